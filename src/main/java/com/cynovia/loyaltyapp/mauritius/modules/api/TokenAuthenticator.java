@@ -1,0 +1,73 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api;
+
+import android.text.TextUtils;
+
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.p;
+import okhttp3.q;
+import okhttp3.r;
+
+import unnamed.ApiAuthenticator;
+import unnamed.Logger4;
+
+/**
+ * Refreshes the access token when a call is rejected as unauthorized and retries that call with the new
+ * token. After three refresh attempts no further refresh is tried.
+ */
+class TokenAuthenticator implements ApiAuthenticator {
+    final FlowSDKApiClient.Builder builder;
+    boolean refreshSucceeded;
+    /**
+     * Incremented only by TokenRefreshCallback and never reset here. The limit therefore covers
+     * every response this authenticator handles, not each request separately.
+     */
+    int retryCount;
+
+    TokenAuthenticator(FlowSDKApiClient.Builder builder) {
+        this.builder = builder;
+        this.refreshSucceeded = false;
+        this.retryCount = 0;
+    }
+
+    @Override
+    public p authenticate(r route, q response) {
+        Logger4.log("Authenticating for response: " + response);
+
+        // Counts 0, 1 and 2 still allow a refresh.
+        if (retryCount > 2) {
+            Logger4.log("Count is " + retryCount + ", and therefore not calling authentication flow");
+            return null;
+        }
+        ShellApplication shellApplication = ShellApplication.getInstance();
+        // Without a refresh token no refresh is attempted.
+        if (shellApplication.getSessionHolder()==null||TextUtils.isEmpty(shellApplication.getSessionHolder().getRefreshToken())){
+            Logger4.log("authenticate: User is not Logged In yet.");
+            return null;
+        }
+        // Blocks the calling thread until the callback counts down. A callback that never runs
+        // blocks it indefinitely.
+        CountDownLatch countDownLatch = new CountDownLatch(1);
+        shellApplication.getAccountManager().refreshAccessToken(shellApplication.getSessionHolder().getRefreshToken(), "", new TokenRefreshCallback(this, countDownLatch));
+        try {
+            countDownLatch.await();
+        } catch (InterruptedException e) {
+            // Restore thread interrupted flag
+            Thread.currentThread().interrupt();
+        }
+        if (refreshSucceeded) {
+            Logger4.log("Authenticator: Going to continue call after refresh token");
+            // Read after await(), so the retried request carries the refreshed token.
+            String accessToken = ShellApplication.getInstance().getStateHolder().getAccessToken();
+            return response.C().h()
+                    .d(ApiConstants.ACCESS_TOKEN, accessToken)
+                    .b();
+        } else {
+            Logger4.log("Authenticator: Going to break this call.");
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.confirmuser;
+
+import unnamed.xv2;
+
+/**
+ * Request body that sends a phone number and ccode together with an otp and status. Every field is
+ * mutable, and null passes through unchanged.
+ */
+public class ConfirmUserRequestBody {
+    @xv2("ccode")
+    private String ccode;
+    @xv2("phone_number")
+    private String phoneNumber;
+    @xv2("otp")
+    private String otp;
+    @xv2("status")
+    private String status;
+
+    /**
+     * Parameter order is ccode, phone number, otp, status. They are all Strings, so a swap
+     * compiles.
+     */
+    public ConfirmUserRequestBody(String ccode, String phoneNumber, String otp, String status) {
+        this.ccode = ccode;
+        this.phoneNumber = phoneNumber;
+        this.otp = otp;
+        this.status = status;
+    }
+
+    public String getCcode() {
+        return ccode;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setCcode(String ccode) {
+        this.ccode = ccode;
+    }
+
+    public void setOtp(String otp) {
+        this.otp = otp;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,368 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.rk0;
+import unnamed.xv2;
+
+/**
+ * One offer entry. Getters return fields as stored, so null stays null. Only getStations() and
+ * getTags() substitute an empty list.
+ */
+public class Result implements Serializable {
+
+    @rk0
+    @xv2("channel")
+    private String channel;
+    @rk0
+    @xv2("code")
+    private String code;
+    @rk0
+    @xv2("description")
+    private String description;
+    @rk0
+    @xv2("ean13")
+    private String ean13;
+    @rk0
+    @xv2("img")
+    private String img;
+    @rk0
+    @xv2("locale")
+    private String locale;
+    @rk0
+    @xv2("media")
+    private Media media;
+    @rk0
+    @xv2("offerGroupCode")
+    private String offerGroupCode;
+    /**
+     * offerGroupId and tileNumber are ints that default to 0 when unset, so 0 cannot be told apart
+     * from a missing value.
+     */
+    @rk0
+    @xv2("offerGroupId")
+    private int offerGroupId;
+    @rk0
+    @xv2("offerId")
+    private String offerId;
+    @rk0
+    @xv2("points")
+    private String points;
+    @rk0
+    @xv2("pushNotification")
+    private String pushNotification;
+    @rk0
+    @xv2("seoTitle")
+    private String seoTitle;
+    /**
+     * Boxed Boolean that may be null. Unboxing it directly in a condition throws
+     * NullPointerException, while Boolean.TRUE.equals(...) treats null as false.
+     */
+    @rk0
+    @xv2("showValidUntil")
+    private Boolean showValidUntil;
+    @rk0
+    @xv2("sku")
+    private String sku;
+    @rk0
+    @xv2("summary")
+    private String summary;
+    @rk0
+    @xv2("terms")
+    private String terms;
+    @rk0
+    @xv2("tileNumber")
+    private int tileNumber;
+    @rk0
+    @xv2("title")
+    private String title;
+    @rk0
+    @xv2("type")
+    private String type;
+    @rk0
+    @xv2("url")
+    private String url;
+    @rk0
+    @xv2("validFrom")
+    private String validFrom;
+    @rk0
+    @xv2("validFromUTC")
+    private String validFromUTC;
+    @rk0
+    @xv2("validUntil")
+    private String validUntil;
+    @rk0
+    @xv2("validUntilUTC")
+    private String validUntilUTC;
+    @rk0
+    @xv2("tags")
+    private List<String> tags = null;
+    @rk0
+    @xv2("files")
+    private List<File> files = null;
+    @rk0
+    @xv2("categories")
+    private List<Category> categories = null;
+    @rk0
+    @xv2("stations")
+    private List<Station> stations = null;
+    @rk0
+    @xv2("excludeStations")
+    private List<Station> excludeStations = null;
+
+    public List<Category> getCategories() {
+        return categories;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getEan13() {
+        return ean13;
+    }
+
+    /**
+     * Unlike getStations(), this may return null.
+     */
+    public List<Station> getExcludeStations() {
+        return excludeStations;
+    }
+
+    public List<File> getFiles() {
+        return files;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public Media getMedia() {
+        return media;
+    }
+
+    public String getOfferGroupCode() {
+        return offerGroupCode;
+    }
+
+    public int getOfferGroupId() {
+        return offerGroupId;
+    }
+
+    public String getOfferId() {
+        return offerId;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getPushNotification() {
+        return pushNotification;
+    }
+
+    public String getSeoTitle() {
+        return seoTitle;
+    }
+
+    public Boolean getShowValidUntil() {
+        return showValidUntil;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    /**
+     * When stations is null, this returns a fresh empty list each call, and anything added to it
+     * is not kept here. Otherwise it returns the stored list itself, so changes to it show up in
+     * this object.
+     */
+    public List<Station> getStations() {
+
+        return stations == null ? new ArrayList<>(0) : stations;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    /**
+     * Same rule as getStations(): a fresh empty list when tags is null, otherwise the stored list
+     * itself.
+     */
+    public List<String> getTags() {
+        return tags == null ? new ArrayList<>(0) : tags;
+    }
+
+    public String getTerms() {
+
+        return terms;
+    }
+
+    public int getTileNumber() {
+        return tileNumber;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getValidFrom() {
+        return validFrom;
+    }
+
+    public String getValidFromUTC() {
+        return validFromUTC;
+    }
+
+    public String getValidUntil() {
+        return validUntil;
+    }
+
+    public String getValidUntilUTC() {
+        return validUntilUTC;
+    }
+
+    public void setCategories(List<Category> categories) {
+        this.categories = categories;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setEan13(String ean13) {
+        this.ean13 = ean13;
+    }
+
+    public void setExcludeStations(List<Station> excludeStations) {
+        this.excludeStations = excludeStations;
+    }
+
+    public void setFiles(List<File> files) {
+        this.files = files;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public void setMedia(Media media) {
+        this.media = media;
+    }
+
+    public void setOfferGroupCode(String offerGroupCode) {
+        this.offerGroupCode = offerGroupCode;
+    }
+
+    public void setOfferGroupId(int offerGroupId) {
+        this.offerGroupId = offerGroupId;
+    }
+
+    public void setOfferId(String offerId) {
+        this.offerId = offerId;
+    }
+
+    public void setPoints(String points) {
+        this.points = points;
+    }
+
+    public void setPushNotification(String pushNotification) {
+        this.pushNotification = pushNotification;
+    }
+
+    public void setSeoTitle(String seoTitle) {
+        this.seoTitle = seoTitle;
+    }
+
+    public void setShowValidUntil(Boolean showValidUntil) {
+        this.showValidUntil = showValidUntil;
+    }
+
+    public void setSku(String sku) {
+        this.sku = sku;
+    }
+
+    public void setStations(List<Station> stations) {
+        this.stations = stations;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+
+    public void setTerms(String terms) {
+        this.terms = terms;
+    }
+
+    public void setTileNumber(int tileNumber) {
+        this.tileNumber = tileNumber;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setValidFrom(String validFrom) {
+        this.validFrom = validFrom;
+    }
+
+    public void setValidFromUTC(String validFromUTC) {
+        this.validFromUTC = validFromUTC;
+    }
+
+    public void setValidUntil(String validUntil) {
+        this.validUntil = validUntil;
+    }
+
+    public void setValidUntilUTC(String validUntilUTC) {
+        this.validUntilUTC = validUntilUTC;
+    }
+}

@@ -1,0 +1,37 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Instantiator;
+import unnamed.SerializedName;
+
+/**
+ * Holds the list of cities.
+ */
+public class Data implements Instantiator.Factory<Data>{
+
+	@SerializedName("cities")
+	private List<CitiesItem> cities;
+
+	/**
+	 * Never returns null. A missing list gives a new empty list, which is not stored back.
+	 */
+	public List<CitiesItem> getCities(){
+		return cities == null ? new ArrayList<>(0) : cities;
+	}
+
+	public void setCities(List<CitiesItem> cities){
+		this.cities = cities;
+	}
+
+
+	/**
+	 * Sets an empty list on this instance and returns it.
+	 */
+	@Override
+	public Data create() {
+		this.cities = new ArrayList<>(0);
+		return this;
+	}
+}

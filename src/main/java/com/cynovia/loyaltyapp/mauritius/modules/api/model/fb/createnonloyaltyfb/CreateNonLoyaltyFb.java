@@ -1,0 +1,40 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.createnonloyaltyfb;
+
+import unnamed.xv2;
+
+/**
+ * Immutable request; every field is final and is set only by the constructor.
+ */
+public class CreateNonLoyaltyFb {
+
+    @xv2("ccode")
+    private final String ccode;
+
+    @xv2("facebookId")
+    private final String facebookId;
+
+    @xv2("phone_number")
+    private final String phoneNumber;
+
+    /**
+     * Argument order is ccode, facebookId, phoneNumber. All three are Strings, so a swapped call
+     * still compiles; LinkDelinkFBRequestBody takes the phone number before the Facebook id.
+     */
+    public CreateNonLoyaltyFb(String ccode, String facebookId, String phoneNumber) {
+        this.ccode = ccode;
+        this.facebookId = facebookId;
+        this.phoneNumber = phoneNumber;
+    }
+
+    public String getCcode() {
+        return ccode;
+    }
+
+    public String getFacebookId() {
+        return facebookId;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+}

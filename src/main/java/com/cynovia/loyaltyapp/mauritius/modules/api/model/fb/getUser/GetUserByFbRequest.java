@@ -1,0 +1,20 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.getUser;
+
+import unnamed.xv2;
+
+/**
+ * Same single-field shape as CheckUserByFbRequest, with the id kept as a String.
+ */
+public class GetUserByFbRequest {
+
+    @xv2("facebookId")
+    private final String facebookId;
+
+    public GetUserByFbRequest(String facebookId) {
+        this.facebookId = facebookId;
+    }
+
+    public String getFacebookId() {
+        return facebookId;
+    }
+}

@@ -1,0 +1,61 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.linking;
+
+import unnamed.xv2;
+
+/**
+ * Unlike the final-field requests, every field here can be changed through setters after
+ * construction.
+ */
+public class LinkDelinkFBRequestBody {
+    @xv2("ccode")
+    private String ccode;
+    @xv2("phone_number")
+    private String phoneNumber;
+    @xv2("facebookId")
+    private String facebookId;
+    @xv2("status")
+    private String status;
+
+    /**
+     * Argument order is ccode, phoneNumber, facebookId, status, which differs from
+     * CreateNonLoyaltyFb. All are Strings, so a swap compiles silently.
+     */
+    public LinkDelinkFBRequestBody(String ccode, String phoneNumber, String facebookId, String status) {
+        this.ccode = ccode;
+        this.facebookId = facebookId;
+        this.phoneNumber = phoneNumber;
+        this.status = status;
+    }
+
+    public String getCcode() {
+        return ccode;
+    }
+
+    public String getFacebookId() {
+        return facebookId;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setCcode(String ccode) {
+        this.ccode = ccode;
+    }
+
+    public void setFacebookId(String facebookId) {
+        this.facebookId = facebookId;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

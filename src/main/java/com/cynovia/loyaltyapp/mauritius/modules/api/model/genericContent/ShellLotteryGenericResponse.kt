@@ -1,0 +1,27 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.genericContent
+
+import unnamed.SerializedName
+import com.cynovia.loyaltyapp.mauritius.model.BaseResponse
+import java.io.Serializable
+
+/**
+ * Same layout as DeleteUserOptionResponse, but data holds ShellLotteryGenericData items.
+ */
+class ShellLotteryGenericResponse : BaseResponse,
+    Serializable {
+    @SerializedName("statusCode")
+    var statusCode: Int = 0
+
+    @SerializedName("data")
+    var data: ArrayList<ShellLotteryGenericData> = ArrayList()
+
+    constructor(
+        title: String,
+        description: String
+    ) : super(title, description)
+
+    /**
+     * Starts with statusCode 0 and an empty data list.
+     */
+    constructor() : super()
+}

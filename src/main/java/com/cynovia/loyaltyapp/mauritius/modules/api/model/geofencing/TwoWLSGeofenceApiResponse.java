@@ -1,0 +1,24 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.geofencing;
+
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
+
+import unnamed.Instantiator;
+import unnamed.xv2;
+
+public class TwoWLSGeofenceApiResponse extends BaseApiResponseBody {
+
+    @xv2("data")
+    private Data data;
+
+    /**
+     * Goes through Instantiator.loadOrCreate with the Data class name instead of returning the
+     * field directly. setData stores the value as given.
+     */
+    public Data getData() {
+        return Instantiator.loadOrCreate(data, Data.class.getName());
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+}

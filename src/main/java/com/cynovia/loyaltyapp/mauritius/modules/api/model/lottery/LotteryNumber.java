@@ -1,0 +1,33 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery;
+
+import unnamed.Expose;
+import unnamed.SerializedName;
+
+/**
+ * One lottery number entry with its creation date. Both are kept as raw strings, and no date
+ * parsing or numeric check happens here.
+ */
+public class LotteryNumber {
+    @Expose
+    @SerializedName("creationDate")
+    private String creationDate;
+    @Expose
+    @SerializedName("lotteryNumber")
+    private String lotteryNumber;
+
+    public String getCreationDate() {
+        return creationDate;
+    }
+
+    public void setCreationDate(String creationDate) {
+        this.creationDate = creationDate;
+    }
+
+    public String getLotteryNumber() {
+        return lotteryNumber;
+    }
+
+    public void setLotteryNumber(String lotteryNumber) {
+        this.lotteryNumber = lotteryNumber;
+    }
+}

@@ -1,0 +1,18 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery;
+
+import unnamed.Expose;
+import unnamed.SerializedName;
+
+/**
+ * There are no setters or constructor arguments, so every instance sends these same two fixed
+ * values.
+ */
+public class LotteryRequest {
+
+    @Expose
+    @SerializedName("countrycode")
+    private String countrycode="MUS";
+    @Expose
+    @SerializedName("context")
+    private String context="APPIBM";
+}

@@ -1,0 +1,37 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.payments;
+
+import unnamed.SerializedName;
+
+/**
+ * All fields are final, so a body cannot change after it is built. amount goes out as a string.
+ */
+public class InitPaymentGetTokenRequestBody {
+    @SerializedName("orderId")
+    private final String orderId;
+    @SerializedName("amount")
+    private final String amount;
+    @SerializedName("email")
+    private final String email;
+
+    /**
+     * Arguments run amount, email, orderId, which is not the field order; all three are strings,
+     * so a mix-up still compiles.
+     */
+    public InitPaymentGetTokenRequestBody(String amount,String email, String orderId) {
+        this.amount = amount;
+        this.email = email;
+        this.orderId = orderId;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+}

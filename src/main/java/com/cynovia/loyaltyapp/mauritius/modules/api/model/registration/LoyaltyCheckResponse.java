@@ -1,0 +1,29 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.registration;
+
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
+
+import lombok.Getter;
+import lombok.Setter;
+import unnamed.Instantiator;
+import unnamed.xv2;
+
+@Getter
+@Setter
+public class LoyaltyCheckResponse extends BaseApiResponseBody implements Instantiator.Factory<LoyaltyCheckResponse> {
+
+    @xv2("data")
+    private Data data;
+
+    @Override
+    public LoyaltyCheckResponse create() {
+        return this;
+    }
+
+    /**
+     * This replaces the Lombok getter for data. Callers get the result of
+     * Instantiator.loadOrCreate rather than the raw field.
+     */
+    public Data getData() {
+        return Instantiator.loadOrCreate(data, Data.class.getName());
+    }
+}

@@ -1,0 +1,71 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
+
+import androidx.annotation.Keep;
+
+import unnamed.xv2;
+
+@Keep
+public class CivilityItem {
+
+    /**
+     * These two fields are typed Object, so any value shape is accepted. Check the runtime type
+     * before casting.
+     */
+    @xv2("civilitySupplement")
+    private Object civilitySupplement;
+
+    @xv2("completeCivility")
+    private Object completeCivility;
+
+    @xv2("idCivility")
+    private String idCivility;
+
+    @xv2("idLanguage")
+    private String idLanguage;
+
+    @xv2("labelCivility")
+    private String labelCivility;
+
+    /**
+     * Returns Object, so callers must not assume a String.
+     */
+    public Object getCivilitySupplement() {
+        return this.civilitySupplement;
+    }
+
+    public Object getCompleteCivility() {
+        return this.completeCivility;
+    }
+
+    public String getIdCivility() {
+        return this.idCivility;
+    }
+
+    public String getIdLanguage() {
+        return this.idLanguage;
+    }
+
+    public String getLabelCivility() {
+        return this.labelCivility;
+    }
+
+    public void setCivilitySupplement(Object civilitySupplement) {
+        this.civilitySupplement = civilitySupplement;
+    }
+
+    public void setCompleteCivility(Object completeCivility) {
+        this.completeCivility = completeCivility;
+    }
+
+    public void setIdCivility(String idCivility) {
+        this.idCivility = idCivility;
+    }
+
+    public void setIdLanguage(String idLanguage) {
+        this.idLanguage = idLanguage;
+    }
+
+    public void setLabelCivility(String labelCivility) {
+        this.labelCivility = labelCivility;
+    }
+}

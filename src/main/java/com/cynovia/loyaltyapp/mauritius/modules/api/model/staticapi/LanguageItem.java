@@ -1,0 +1,32 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
+
+import unnamed.xv2;
+
+/**
+ * The idLanguage field name also appears in CivilityItem and CountryLanguageItem. Both values
+ * start null.
+ */
+public class LanguageItem {
+
+    @xv2("idLanguage")
+    private String idLanguage;
+
+    @xv2("labelLanguage")
+    private String labelLanguage;
+
+    public String getIdLanguage() {
+        return this.idLanguage;
+    }
+
+    public String getLabelLanguage() {
+        return this.labelLanguage;
+    }
+
+    public void setIdLanguage(String idLanguage) {
+        this.idLanguage = idLanguage;
+    }
+
+    public void setLabelLanguage(String labelLanguage) {
+        this.labelLanguage = labelLanguage;
+    }
+}

@@ -1,0 +1,134 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.alongroute;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Instantiator;
+import unnamed.rk0;
+import unnamed.xv2;
+
+/**
+ * One leg of a route; nested objects come through Instantiator and steps is guarded against null.
+ */
+public class Leg implements Instantiator.Factory<Leg> {
+
+    @xv2("distanceTotal")
+    @rk0
+    private DistanceTotal distanceTotal;
+    @xv2("durationTotal")
+    @rk0
+    private DurationTotal durationTotal;
+    @xv2("end_address")
+    @rk0
+    private String endAddress;
+    @xv2("end_location")
+    @rk0
+    private EndLocationLegs endLocationLegs;
+    @xv2("start_address")
+    @rk0
+    private String startAddress;
+    @xv2("start_location")
+    @rk0
+    private StartLocation startLocation;
+    @xv2("steps")
+    @rk0
+    private List<Step> steps = null;
+    /**
+     * trafficSpeedEntry and viaWaypoint have no guard in their getters, so unlike steps they can
+     * come back null.
+     */
+    @xv2("traffic_speed_entry")
+    @rk0
+    private List<String> trafficSpeedEntry = null;
+    @xv2("via_waypoint")
+    @rk0
+    private List<String> viaWaypoint = null;
+
+    public DistanceTotal getDistanceTotal() {
+        return Instantiator.loadOrCreate(distanceTotal, DistanceTotal.class.getName());
+    }
+
+    public DurationTotal getDurationTotal() {
+        return Instantiator.loadOrCreate(durationTotal, DurationTotal.class.getName());
+    }
+
+    public String getEndAddress() {
+        return endAddress;
+    }
+
+    public EndLocationLegs getEndLocationLegs() {
+        return Instantiator.loadOrCreate(endLocationLegs, EndLocationLegs.class.getName());
+    }
+
+    public String getStartAddress() {
+        return startAddress;
+    }
+
+    public StartLocation getStartLocation() {
+        return Instantiator.loadOrCreate(startLocation, StartLocation.class.getName());
+    }
+
+    /**
+     * A null steps list yields a new empty list each call; adding to it does not change this leg.
+     */
+    public List<Step> getSteps() {
+        return steps == null ? new ArrayList<>(0) : steps;
+    }
+
+    /**
+     * Returns the raw field, which may be null.
+     */
+    public List<String> getTrafficSpeedEntry() {
+        return trafficSpeedEntry;
+    }
+
+    public List<String> getViaWaypoint() {
+        return viaWaypoint;
+    }
+
+    public void setDistanceTotal(DistanceTotal distanceTotal) {
+        this.distanceTotal = distanceTotal;
+    }
+
+    public void setDurationTotal(DurationTotal durationTotal) {
+        this.durationTotal = durationTotal;
+    }
+
+    public void setEndAddress(String endAddress) {
+        this.endAddress = endAddress;
+    }
+
+    public void setEndLocationLegs(EndLocationLegs endLocationLegs) {
+        this.endLocationLegs = endLocationLegs;
+    }
+
+    public void setStartAddress(String startAddress) {
+        this.startAddress = startAddress;
+    }
+
+    public void setStartLocation(StartLocation startLocation) {
+        this.startLocation = startLocation;
+    }
+
+    public void setSteps(List<Step> steps) {
+        this.steps = steps;
+    }
+
+    public void setTrafficSpeedEntry(List<String> trafficSpeedEntry) {
+        this.trafficSpeedEntry = trafficSpeedEntry;
+    }
+
+    public void setViaWaypoint(List<String> viaWaypoint) {
+        this.viaWaypoint = viaWaypoint;
+    }
+
+    /**
+     * Only the two address strings become ""; the nested objects and lists stay as they are.
+     */
+    @Override
+    public Leg create() {
+        this.endAddress = "";
+        this.startAddress = "";
+        return this;
+    }
+}

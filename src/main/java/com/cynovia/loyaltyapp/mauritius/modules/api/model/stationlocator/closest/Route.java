@@ -1,0 +1,34 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closest;
+
+import unnamed.Expose;
+import unnamed.SerializedName;
+
+/**
+ * Both fields hold the strings exactly as received. Nothing here decodes them into coordinates.
+ */
+public class Route {
+
+    @SerializedName("detailed_points")
+    @Expose
+    private String detailedPoints;
+    @SerializedName("points")
+    @Expose
+    private String points;
+
+    public String getDetailedPoints() {
+        return detailedPoints;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public void setDetailedPoints(String detailedPoints) {
+        this.detailedPoints = detailedPoints;
+    }
+
+    public void setPoints(String points) {
+        this.points = points;
+    }
+
+}

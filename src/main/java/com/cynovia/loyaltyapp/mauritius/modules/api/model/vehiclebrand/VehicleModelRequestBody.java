@@ -1,0 +1,16 @@
+package com.cynovia.loyaltyapp.mauritius.modules.api.model.vehiclebrand;
+
+import unnamed.SerializedName;
+
+public class VehicleModelRequestBody {
+
+    /**
+     * Sent under the capitalized key "VehicleBrandId"; the id stays a String.
+     */
+    @SerializedName("VehicleBrandId")
+    private String VehicleBrandId;
+
+    public VehicleModelRequestBody(String vehicleBrandId) {
+        VehicleBrandId = vehicleBrandId;
+    }
+}

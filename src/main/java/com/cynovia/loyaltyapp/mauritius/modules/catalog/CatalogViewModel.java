@@ -1,0 +1,198 @@
+package com.cynovia.loyaltyapp.mauritius.modules.catalog;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l;
+import androidx.lifecycle.s;
+
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.Event;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.model.cart.Basket;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogCategoriesResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogTypeResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogTypesEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.CatalogRepository;
+import unnamed.CountryData;
+import unnamed.LiveDataTransforms;
+import unnamed.LiveDataUtils;
+import unnamed.ProfileViewModel;
+import unnamed.kx1;
+
+public class CatalogViewModel extends s
+{
+    private final CatalogRepository catalogRepository;
+    private final kx1<String> selectedCategoryLive;
+    private final LiveData<Resource<CatalogCategoriesResponse>> categoriesLive;
+    private final LiveData<Resource<CatalogResponse>> catalogLive;
+    private final kx1<CatalogTypesEntity> selectedTypeLive;
+    private final ProfileViewModel profileViewModel;
+    private final HashMap<String, String> queryParams;
+    private boolean hasMorePages = false;
+    private int pageNumber = 1;
+
+    public CatalogViewModel(CatalogRepository catalogRepository,
+            ProfileViewModel profileViewModel)
+    {
+        this.catalogRepository = catalogRepository;
+        this.profileViewModel = profileViewModel;
+        initCart();
+        queryParams = new HashMap<>();
+        selectedTypeLive = new kx1<>();
+        selectedCategoryLive = new kx1<>();
+        // Paging starts at page 1 with 10 items per page.
+        queryParams.put("page", String.valueOf(pageNumber));
+        queryParams.put("size","10");
+        HashMap<String,String> map = new HashMap<>();
+        map.put("page","9999");
+        catalogRepository.setPageParams(map);
+
+        categoriesLive = LiveDataTransforms.switchMap(selectedTypeLive,
+                typeEntity -> fetchCategoriesForType(typeEntity));
+        catalogLive = LiveDataTransforms
+                .switchMap(selectedCategoryLive, categoryEntity -> fetchCatalogForCategory(categoryEntity));
+    }
+
+    void initCart() {
+        catalogRepository.initCart();
+    }
+
+    /**
+     * hasMorePages is cleared before the request, so repeated triggers fetch one page at a time.
+     * For example, page 1 becomes 2 and "page" is set to "2".
+     */
+    void loadNextPage() {
+        if (hasMorePages) {
+            hasMorePages = false;
+            pageNumber += 1;
+            queryParams.put("page", String.valueOf(pageNumber));
+            catalogRepository.fetchPage(queryParams,2);
+        }
+    }
+    public LiveData<Resource<CatalogResponse>> getCatalogLive()
+    {
+        return catalogLive;
+    }
+
+    public LiveData<Resource<CatalogCategoriesResponse>> getCategoriesLive()
+    {
+        return categoriesLive;
+    }
+
+    public LiveData<Event<Resource<CountryData>>> getProfileLive()
+    {
+        return profileViewModel.observeProfile();
+    }
+    /**
+     * A type with an empty id yields LiveDataUtils.empty() instead of a request. The type must be
+     * non-null.
+     */
+    private LiveData fetchCategoriesForType(CatalogTypesEntity selectedType) {
+        if (selectedType.getIdTypeCatalog().isEmpty()) {
+            return LiveDataUtils.empty();
+        } else {
+            return fetchCategories(selectedType.getIdTypeCatalog());
+        }
+    }
+    /**
+     * Position of the type with the same id as {@code category} in the list, or 0 when none matches.
+     */
+    int indexOfType(List<CatalogTypesEntity> catalogCategoryList, CatalogTypesEntity category)
+    {
+        for (int i = 0, n = catalogCategoryList.size(); i < n; i++)
+        {
+            CatalogTypesEntity currentCategory = catalogCategoryList.get(i);
+            // Objects.equals lets two null ids match.
+            if (Objects.equals(category.getIdTypeCatalog(), currentCategory.getIdTypeCatalog()))
+            {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    public kx1<CatalogTypesEntity> getLiveSelectedCategory()
+    {
+        return selectedTypeLive;
+    }
+    private LiveData<Resource<CatalogCategoriesResponse>> fetchCategories(String selectedType) {
+        l<Resource<CatalogCategoriesResponse>> liveData = new l<>();
+        liveData.q(catalogRepository.getCategories(selectedType), liveData::m);
+        return liveData;
+    }
+    /**
+     * An empty category id yields LiveDataUtils.empty() instead of a request.
+     */
+    private LiveData fetchCatalogForCategory(String selectedCategory) {
+        if (selectedCategory.isEmpty()) {
+            return LiveDataUtils.empty();
+        } else {
+            return fetchCatalogForType(selectedCategory);
+        }
+    }
+
+    // Category "0" loads every product of the selected type
+    private LiveData<Resource<CatalogResponse>> fetchCatalogForType(String selectedCategory)
+    {
+        l<Resource<CatalogResponse>> liveData = new l<>();
+        // Category "0" uses the id of the type held in selectedTypeLive, so selectType must run
+        // before selectCategory("0"); onCreate and onTypeSelected keep that order.
+        LiveData<Resource<CatalogResponse>> localLiveData =
+                selectedCategory.equalsIgnoreCase("0") ?
+                catalogRepository.getCatalogByType(selectedTypeLive.f().getIdTypeCatalog())
+                : catalogRepository.getCatalogByCategory(selectedCategory);
+
+        liveData.q(localLiveData, liveData::m);
+        return liveData;
+    }
+
+    LiveData<Resource<CatalogTypeResponse>> fetchTypes()
+    {
+        l<Resource<CatalogTypeResponse>> typesLive = new l<>();
+        typesLive.q(catalogRepository.getTypes(), typesLive::m);
+        return typesLive;
+    }
+
+    /**
+     * This sums finalValue over the shared basket and adds extraValue. Entries of 300 and 200 plus
+     * 150 give 650; an empty basket gives extraValue alone.
+     */
+    public double getTotalWithCart(double extraValue){
+        double total = 0;
+        List<Basket> cart = ShellApplication.getInstance().getCountryHolder().getBasketList();
+        for (int i = 0; i < cart.size(); i++) {
+            total=total+cart.get(i).getFinalValue();
+        }
+        return total + extraValue;
+    }
+
+    /**
+     * The first case-insensitive match on catalog id wins; -1 means not in the cart.
+     */
+    public int indexInCart(ArrayList<Basket> cart,String catalogId){
+        for (int i = 0; i < cart.size(); i++) {
+            if(cart.get(i).getCatalogId().equalsIgnoreCase(catalogId)){
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public void selectType(CatalogTypesEntity type)
+    {
+        selectedTypeLive.p(type);
+    }
+
+    public void selectCategory(String catCode)
+    {
+        selectedCategoryLive.p(catCode);
+    }
+
+
+}

@@ -1,0 +1,196 @@
+package com.cynovia.loyaltyapp.mauritius.modules.dob.offers;
+
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.app.sandbox.SandboxLayerController;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.ApiService;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers.OfferProducts;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers.Result;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+import unnamed.ApiParams;
+import unnamed.AppExecutors;
+import unnamed.AppUtils;
+import unnamed.LoyaltyDao;
+import unnamed.UserSession;
+import unnamed.ik;
+import unnamed.kx1;
+import unnamed.qk;
+import unnamed.x72;
+
+/**
+ * Pages offers from the API, keyed by page number starting at 1. Each loaded page is published to
+ * offers and written to offerStore.
+ */
+class OfferProductsDataSource extends x72<Integer, Result> {
+
+    /**
+     * Static, so it is shared by every instance: the initial load sets it, and later-page loads
+     * read it to find the last page.
+     */
+    private static int totalPages;
+    private final kx1<Integer> networkState = new kx1<>();
+    private final kx1<List<Result>> offers = new kx1<>();
+    private final SandboxLayerController sandboxController = SandboxLayerController.getInstance();
+    private final ApiService apiService;
+    private final ShellApplication application;
+    private final LoyaltyDao offerStore;
+    private String locale = "";
+    private final AppExecutors appExecutors;
+
+    public OfferProductsDataSource(ApiService apiService, UserSession config, ShellApplication application,
+                                   LoyaltyDao offerStore, AppExecutors appExecutors) {
+        this.application = application;
+        this.apiService = apiService;
+        this.appExecutors = appExecutors;
+        this.offerStore = offerStore;
+        // Sent as the last argument of every offers request.
+        locale = sandboxController.decryptDobKeyProd();
+        ApiParams.current();
+    }
+
+    /**
+     * Deleting first leaves the store holding only the initial page; later pages are appended in
+     * storeResults.
+     */
+    private void storeOffers(List offers) {
+        offerStore.deleteAll();
+        offerStore.insertAll(offers);
+    }
+
+    private void storeOffersAsync(List<Result> offersList) {
+        appExecutors.getDiskExecutor().execute(() -> storeOffers(offersList));
+    }
+
+    public kx1<Integer> getNetworkState() {
+        return networkState;
+    }
+
+    public kx1<List<Result>> getOffers() {
+        return offers;
+    }
+
+    /**
+     * Loads page params.a. When it equals totalPages, the next key is null and paging ends.
+     * Example: with 3 pages, page 2 gives next key 3 and page 3 gives null.
+     */
+    @Override
+    public void n(x72.f<Integer> params, x72.a<Integer, Result> callback) {
+        // Offline, only the error state is set and the callback is never called.
+        if (!AppUtils.isNetworkConnected()) {
+            networkState.m(OffersViewModel.STATE_ERROR);
+        } else {
+            ik<OfferProducts> products = apiService.getOfferProducts(params.a,
+                    ApiParams.current(),
+                    "Mobile",
+                    locale);
+            networkState.m(OffersViewModel.STATE_LOADING);
+
+            products.enqueue(new qk<OfferProducts>() {
+
+                private void storeResults(List resultList) {
+                    offerStore.insertAll(resultList);
+                }
+
+                @Override
+                public void onResponse(ik<OfferProducts> call, Response<OfferProducts> response) {
+                    // Called on every response and failure before the result is handled.
+                    application.releaseResources();
+                    if (response.isSuccessful()) {
+                        networkState.m(OffersViewModel.STATE_SUCCESS);
+
+                        OfferProducts productsResponse = response.body();
+                        // With a null body, no callback is made and the state stays at success.
+                        if (productsResponse != null) {
+                            List resultList = productsResponse.getResults();
+
+                            // Results are published only for pages within the reported count, but
+                            // they are stored and passed on regardless.
+                            if (productsResponse.getPage() <= productsResponse.getPages()) {
+                                offers.m(resultList);
+                            }
+                            int nextPage = params.a + 1;
+                            appExecutors.getDiskExecutor().execute(() -> storeResults(resultList));
+                            if (totalPages == params.a) {
+                                callback.a(resultList, null);
+                            } else {
+                                callback.a(resultList, nextPage);
+                            }
+                        }
+                    } else {
+                        networkState.m(OffersViewModel.STATE_ERROR);
+                    }
+                }
+
+                @Override
+                public void onFailure(ik<OfferProducts> call, Throwable t) {
+                    application.releaseResources();
+                    networkState.m(OffersViewModel.STATE_ERROR);
+                }
+            });
+        }
+    }
+
+    /**
+     * Left empty: the initial load passes no previous key, so earlier pages are never requested.
+     */
+    @Override
+    public void o(x72.f<Integer> params, x72.a<Integer, Result> callback) {
+
+    }
+
+    /**
+     * The initial load always requests page 1 and replaces the stored offers.
+     */
+    @Override
+    public void p(x72.e<Integer> params, x72.c<Integer, Result> callback) {
+        if (!AppUtils.isNetworkConnected()) {
+            networkState.m(OffersViewModel.STATE_ERROR);
+        } else {
+            ik<OfferProducts> products = apiService.getOfferProducts(1,
+                    ApiParams.current(),
+                    "Mobile",
+                    locale);
+            networkState.m(OffersViewModel.STATE_LOADING);
+
+            products.enqueue(new qk<OfferProducts>() {
+
+                @Override
+                public void onResponse(ik<OfferProducts> call, Response<OfferProducts> response) {
+                    application.releaseResources();
+                    if (response.isSuccessful()) {
+                        networkState.m(OffersViewModel.STATE_SUCCESS);
+                        OfferProducts productsResponse = response.body();
+                        if (productsResponse != null) {
+                            List<Result> resultList = productsResponse.getResults();
+                            offers.m(resultList);
+                            totalPages = productsResponse.getPages();
+                            storeOffersAsync(resultList);
+                            // With a single page there is no next key; otherwise paging continues
+                            // at page 2.
+                            if (totalPages == 1) {
+                                callback.a(resultList, null, null);
+                            } else {
+                                callback.a(resultList, null, 2);
+                            }
+
+
+                        }
+                    } else {
+                        networkState.m(OffersViewModel.STATE_ERROR);
+                    }
+                }
+
+                @Override
+                public void onFailure(ik<OfferProducts> call, Throwable t) {
+                    application.releaseResources();
+                    networkState.m(OffersViewModel.STATE_ERROR);
+                }
+            });
+        }
+
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.cynovia.loyaltyapp.mauritius.modules.dob.offers;
+
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.ApiService;
+
+import unnamed.LoyaltyDao;
+import unnamed.UserSession;
+import unnamed.kx1;
+import unnamed.p50;
+
+/**
+ * Every call to a() builds a new data source and publishes it, so OffersViewModel always reads the
+ * newest source's state and offers.
+ */
+public class OfferProductsDataSourceFactory extends p50.a {
+
+    private final ApiService apiService;
+    private final UserSession config;
+    private final ShellApplication application;
+    private final LoyaltyDao offerStore;
+
+    private final kx1<OfferProductsDataSource> sourceLiveData;
+
+    public OfferProductsDataSourceFactory(ApiService apiService, UserSession config,
+                                          ShellApplication application, LoyaltyDao offerStore) {
+        this.application = application;
+        this.config = config;
+        this.apiService = apiService;
+        this.offerStore = offerStore;
+        sourceLiveData = new kx1<>();
+    }
+
+    @Override
+    public p50 a() {
+        OfferProductsDataSource ds = new OfferProductsDataSource(apiService, config, application,
+                offerStore, application.getScheduler());
+        // Published before returning, so observers see the source before its first load completes.
+        sourceLiveData.m(ds);
+        return ds;
+    }
+
+    public kx1<OfferProductsDataSource> getSourceLiveData() {
+        return sourceLiveData;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.cynovia.loyaltyapp.mauritius.modules.geofencing.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.Logger4;
+
+public class BootCompleteReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only logs the boot broadcast; no geofences are registered again here.
+        Logger4.debug("onReceive: Received Boot completed");
+    }
+}

@@ -1,0 +1,518 @@
+package com.cynovia.loyaltyapp.mauritius.modules.homepage;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
+
+import unnamed.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.model.Event;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.model.Status;
+import com.cynovia.loyaltyapp.mauritius.model.cart.Basket;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogTypeResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.clicktocollect.ClickToCollectResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.ChangeAttributeRequest;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.ChangeAttributeResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.registration.CheckUserByMobileNumber;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.registration.CheckUserMobileNumber;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.user.checkuser.CheckUserResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.checkuserdb.CheckdbUserResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.checkuserdb.ChekdbUserRequest;
+import com.cynovia.loyaltyapp.mauritius.modules.checkuserdb.InsertUserDetailResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.checkuserdb.InsertUserDetailsRequest;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import unnamed.CartRepository;
+import unnamed.CatalogRepository;
+import unnamed.ClickToCollectRepository;
+import unnamed.CountryData;
+import unnamed.ForceUpdateResponse;
+import unnamed.IoScheduler;
+import unnamed.Item;
+import unnamed.LoyaltyStatusRepository;
+import unnamed.LoyaltyTypeMapper;
+import unnamed.Logger4;
+import unnamed.MainScheduler;
+import unnamed.MutableLiveData;
+import unnamed.ProfileRepository;
+import unnamed.PushTokenManager;
+import unnamed.SingleLiveEvent;
+import unnamed.StoreManager;
+import unnamed.UserRepository;
+import unnamed.Validator;
+import unnamed.BasketResult;
+import unnamed.DateFormatUtils;
+
+/**
+ * Home screen state. Most getters forward repository LiveData. Check-user, insert-user and
+ * profile-status results are re-wrapped in fresh Event objects so each one reaches observers once.
+ * setMember must be called before loadProfileStatus and hasRecentItems, because both read the
+ * member field.
+ */
+public class HomeViewModel2 extends ViewModel {
+    LiveData<Resource<CheckUserByMobileNumber>> checkUserByMobileResult = new MutableLiveData<>();
+    private final SingleLiveEvent refreshTrigger = new SingleLiveEvent<>();
+    private final SingleLiveEvent navigationTrigger = new SingleLiveEvent<>();
+    private final MediatorLiveData<Event<Resource<CountryData>>> profileResult = new MediatorLiveData<>();
+    private final SingleLiveEvent<String> customStatus = new SingleLiveEvent<>();
+    MediatorLiveData<Event<Resource<CheckdbUserResponse>>> checkDbUserResult = new MediatorLiveData<>();
+    MediatorLiveData<Event<Resource<InsertUserDetailResponse>>> insertUserDetailResult = new MediatorLiveData<>();
+    private HashMap<String, String> queryParams;
+    private Member member;
+    private final UserRepository userRepository;
+    private final ClickToCollectRepository dataRepository;
+    private final CatalogRepository catalogRepository;
+    private final CartRepository storeRepository;
+    private final ProfileRepository loyaltyRepository;
+    private final LoyaltyStatusRepository profileRepository;
+    private final PushTokenManager deviceRepository;
+    private final Validator validator;
+    private final HashMap<String, String> defaultParams;
+    final MutableLiveData<Event<Resource<CountryData>>> memberResult = new MutableLiveData<>();
+    private StoreManager storeManager;
+    private boolean canLoadMore = true;
+    private int pageNumber = 1;
+
+    public HomeViewModel2(
+            final ClickToCollectRepository dataRepository,
+            final UserRepository userRepository,
+            final CatalogRepository catalogRepository,
+            final CartRepository storeRepository,
+            final ProfileRepository loyaltyRepository,
+            final LoyaltyStatusRepository profileRepository,
+            final PushTokenManager deviceRepository,
+            final Validator validator) {
+        this.userRepository = userRepository;
+        this.dataRepository = dataRepository;
+        this.catalogRepository = catalogRepository;
+        this.storeRepository = storeRepository;
+        this.loyaltyRepository = loyaltyRepository;
+        this.profileRepository = profileRepository;
+        this.deviceRepository = deviceRepository;
+        this.validator = validator;
+        defaultParams = new HashMap<>();
+        // Set on the catalog repository once, at construction, before any fetch. The paged
+        // requests below build their own map instead.
+        defaultParams.put("page", "9999");
+        catalogRepository.setDefaultParams(defaultParams);
+        // getBasketResult exposes this manager's basket LiveData.
+        storeManager = new StoreManager(ShellApplication.getInstance());
+    }
+
+
+    /**
+     * Reads the event only once. Null content means it was already handled, so nothing is posted.
+     * A SUCCESS whose message is exactly "false" (case-sensitive) starts an insert built from
+     * member and from the request's sub and stage, so member must be non-null on that path.
+     */
+    private void handleCheckDbUser(
+            Member member, ChekdbUserRequest checkUserByMobileRequest, Event<Resource<CheckdbUserResponse>> event
+    ) {
+        Resource<CheckdbUserResponse> resource = event.getContentIfNotHandled();
+        if (resource == null) {
+            return;
+        }
+
+        if (resource.status == Status.SUCCESS) {
+            if (resource.data.getMessage().equals("false")) {
+                String memberTypeCode = "";
+                // A missing member type code is sent as "other_customers".
+                if (member.getMemberTypeCode() != null)
+                    memberTypeCode = member.getMemberTypeCode();
+                else
+                    memberTypeCode = "other_customers";
+                // The dial code is sent without its plus sign, so "+230" becomes "230". The
+                // country code comes from the current country settings.
+                InsertUserDetailsRequest insertUserDetailsRequest = new InsertUserDetailsRequest(
+               checkUserByMobileRequest.getSub(), checkUserByMobileRequest.getStage(), member.getMobilenumber(), "+230".replace("+", ""), member.getCustomStatus(),
+                        "IBM", ShellApplication.getInstance().getStateHolder().getCountrySettings().getCountryDetails().getCountry().getCountryCode(), member.getProfessionName(), member.getFirstname(), member.getLastname(), member.getGender(), memberTypeCode, member.getBirthday(),member.getCity()
+
+
+                );
+                insertUserDetails(insertUserDetailsRequest);
+            }
+            // Posted whether or not an insert was started. The insert's outcome arrives separately
+            // on insertUserDetailResult.
+            checkDbUserResult.postValue(new Event<>(resource));
+        } else if (resource.status == Status.LOADING) {
+            checkDbUserResult.postValue(new Event<>(resource));
+        } else if (resource.status == Status.ERROR) {
+            checkDbUserResult.postValue(new Event<>(resource));
+        }
+    }
+
+
+    /**
+     * Null profiles are dropped. setValue needs the main thread, which the
+     * observeOn(MainScheduler) in loadMember provides.
+     */
+    private void postMember(Member member) {
+        if (member != null) {
+            memberResult.setValue(new Event<>(Resource.success(new CountryData(member))));
+        }
+    }
+
+    /**
+     * Same one-shot unwrapping as handleCheckDbUser. Every status is re-posted in a fresh Event.
+     */
+    private void handleInsertUserResult(Event<Resource<InsertUserDetailResponse>> insertUserResponseEvent) {
+        Resource<InsertUserDetailResponse> resource = insertUserResponseEvent.getContentIfNotHandled();
+        if (resource == null) {
+            return;
+        }
+        if (resource.status == Status.SUCCESS) {
+            insertUserDetailResult.postValue(new Event<>(resource));
+        } else if (resource.status == Status.LOADING) {
+            insertUserDetailResult.postValue(new Event<>(resource));
+        } else if (resource.status == Status.ERROR) {
+            insertUserDetailResult.postValue(new Event<>(resource));
+        }
+    }
+
+    /**
+     * SUCCESS and ERROR remove the source, so later emissions are not forwarded; LOADING keeps it
+     * attached. SUCCESS publishes the member's loyalty type on customStatus, not on profileResult.
+     * ERROR reads the title and description from resource.data.
+     */
+    private void handleProfileResult(LiveData<Resource<CheckUserResponse>> profileLiveData, Resource<CheckUserResponse> resource) {
+        if (resource.status == Status.SUCCESS) {
+            customStatus.setValue(LoyaltyTypeMapper.toLoyaltyType(member.getCustomStatus()));
+            profileResult.removeSource(profileLiveData);
+        } else if (resource.status == Status.ERROR) {
+            CheckUserResponse errorData = resource.data;
+            profileResult.postValue(new Event<>(
+                    Resource.error("",
+                            new CountryData(errorData.getTitle(),
+                                    errorData.getDescription())))
+            );
+            profileResult.removeSource(profileLiveData);
+        } else if (resource.status == Status.LOADING) {
+            profileResult.postValue(new Event<>(Resource.loading(null)));
+        }
+    }
+
+    /**
+     * Failures are logged and a null token is ignored. Only a non-null token reaches the device
+     * repository.
+     */
+    private void onFcmTokenReceived(Task<String> task) {
+        if (!task.isSuccessful()) {
+            Logger4.error(task.getException(), "sendPushNotification: getInstanceId failed");
+            return;
+        }
+
+        if (task.getResult() == null) {
+            return;
+        }
+
+        String token = task.getResult();
+        deviceRepository.onDeviceTokenReceived(token);
+    }
+
+
+    /**
+     * The request takes the value first and the group name second.
+     */
+    private ChangeAttributeRequest buildChangeAttributeRequest(String groupName, String value) {
+
+        return new ChangeAttributeRequest(value, groupName);
+    }
+
+    private CountrySettings getCountrySettings() {
+        return ShellApplication.getInstance().getStateHolder().getCountrySettings();
+    }
+
+    /**
+     * Adds amount to the final value of every stored basket. For example, baskets of 100 and 50.5
+     * plus an amount of 20 give 170.5. With no baskets it returns amount.
+     */
+    public double sumBasketAmount(double amount) {
+        double totalAmount = 0;
+        for (Basket basket : ShellApplication.getInstance().getStateHolder().getBaskets()) {
+            totalAmount += basket.getFinalValue();
+        }
+        return totalAmount + amount;
+    }
+
+    /**
+     * Guests get a placeholder member with custom status "guest_user", posted with postValue.
+     * Other users get their profile, loaded on the IO scheduler and delivered on the main one.
+     */
+    public void loadMember() {
+        if (!loyaltyRepository.isGuest()) {
+            loyaltyRepository.getProfileSingle()
+                    .subscribeOn(IoScheduler.get())
+                    .observeOn(MainScheduler.get())
+                    .subscribe(this::postMember);
+        } else {
+            Member member = new Member();
+            member.setEmpty();
+            member.setCustomStatus("guest_user");
+            CountryData countryData = new CountryData(member);
+            memberResult.postValue(new Event<>(Resource.success(countryData)));
+        }
+    }
+
+    public void refreshLoyalty() {
+        loyaltyRepository.refreshProfile();
+    }
+
+    public LiveData<Event<Resource<CheckdbUserResponse>>> getCheckDbUserResult() {
+        return checkDbUserResult;
+    }
+
+
+/**
+ * removeSource before addSource matters when the repository returns a LiveData that is already
+ * attached. MediatorLiveData rejects adding the same source again with a different observer, and
+ * each call creates a new lambda.
+ */
+public void insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest) {
+    LiveData<Event<Resource<InsertUserDetailResponse>>> insertUserDetails = dataRepository.insertUserDetails(insertUserDetailsRequest);
+
+    insertUserDetailResult.removeSource(insertUserDetails);
+    insertUserDetailResult.addSource(insertUserDetails, insertUserDetailResultEvent ->
+            handleInsertUserResult(insertUserDetailResultEvent)
+    );
+}
+
+
+    /**
+     * Matches the catalog id ignoring case and returns the first matching index. Returns -1 when
+     * nothing matches or the list is empty.
+     */
+    public int indexOfBasketItem(ArrayList<Basket> mBasketList, String catalogId) {
+        for (int i = 0; i < mBasketList.size(); i++)
+            if (mBasketList.get(i).getCatalogId().equalsIgnoreCase(catalogId))
+                return i;
+        return -1;
+    }
+
+    public void selectCategory(String key) {
+        catalogRepository.setSelectedCategory(key);
+    }
+
+    /**
+     * Logs each profile field that fails validation; always returns false.
+     */
+    public boolean validateProfile(Member member) {
+        // Each validator returns R.string.empty_string when the field passes, and another string
+        // resource id otherwise.
+        if (validator.validateFirstName(member.getFirstname()) != R.string.empty_string) {
+            Logger4.debug("isIncompleteProfile: firstname");
+        }
+
+        if (validator.validateLastName(member.getLastname()) != R.string.empty_string) {
+            Logger4.debug("isIncompleteProfile: validateLastName");
+        }
+
+        if (validator.validateGender(member.getGender()) != R.string.empty_string) {
+            Logger4.debug("isIncompleteProfile: validateGender");
+        }
+
+        // The birthday is expected as day-month-year, for example "05-03-1990".
+        Date userDob = DateFormatUtils.getInstance()
+                .toDate(member.getBirthday(), "dd-MM-yyyy");
+        if (validator.validateDob(userDob) != R.string.empty_string) {
+            Logger4.debug("isIncompleteProfile: validateDob");
+        }
+        if (validator.validateEmail(member.getEmail()) != R.string.empty_string) {
+            Logger4.debug("isIncompleteProfile: validateEmail");
+        }
+        if (validator.validateCity(member.getCity()) != R.string.empty_string) {
+            Logger4.debug("isIncompleteProfile: validateCity");
+        }
+
+        if (validator.validateProfession(member.getProfessionName()) != R.string.empty_string) {
+            Logger4.debug("isIncompleteProfile: validateProfession");
+        }
+        return false;
+    }
+
+    /**
+     * loadFirstPage must have run first, since it creates queryParams. The flag is cleared before
+     * fetching, so while it stays false, further calls return without making a request.
+     */
+    void loadNextPage() {
+        if (!canLoadMore)
+            return;
+        else
+            canLoadMore = false;
+        // Keeps size 10 from loadFirstPage and advances the page: after page 1, the next request
+        // asks for page 2.
+        pageNumber = pageNumber + 1;
+        queryParams.put("page", String.valueOf(pageNumber));
+        catalogRepository.fetchCatalog(queryParams, 1);
+    }
+
+    public void triggerNavigation() {
+        navigationTrigger.call();
+    }
+
+    public void triggerRefresh() {
+        refreshTrigger.call();
+    }
+
+
+    /**
+     * setMember must have been called first, because the mobile number is read from the member
+     * field.
+     */
+    void loadProfileStatus() {
+        LiveData<Resource<CheckUserResponse>> profileLiveData = profileRepository.getStatusLiveData();
+        // Removing before re-adding avoids MediatorLiveData's duplicate-source error when the
+        // repository returns the same LiveData on each call.
+        profileResult.removeSource(profileLiveData);
+        profileResult.addSource(profileLiveData, event -> handleProfileResult(profileLiveData, event));
+        String mobileNumber = member.getMobilenumber();
+        profileRepository.loadStatus(getCountrySettings().getCountryDetails().getDialCode().replace("+", ""), mobileNumber, "true");
+    }
+
+    /**
+     * Asynchronous: the token arrives later in onFcmTokenReceived. The String overload below
+     * registers a given token directly.
+     */
+    void registerDeviceToken() {
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(this::onFcmTokenReceived);
+    }
+
+
+    public void setMember(Member member) {
+        this.member = member;
+    }
+
+    public void registerDeviceToken(String token) {
+        deviceRepository.registerEndpoint(token);
+    }
+
+    /**
+     * Starts a fresh query map using the current pageNumber (1 on a new instance) and size 10.
+     * loadNextPage reuses and updates this map.
+     */
+    public void loadFirstPage() {
+        queryParams = new HashMap<>();
+        queryParams.put("page", String.valueOf(pageNumber));
+        queryParams.put("size", "10");
+        catalogRepository.fetchCatalog(queryParams, 1);
+    }
+
+    public void changeAttribute(String attributeType, String value) {
+        ChangeAttributeRequest changeAttributeRequest = buildChangeAttributeRequest(attributeType, value);
+        userRepository.updateAttribute(changeAttributeRequest);
+    }
+
+    /**
+     * Returns true when any item has status "0" (ignoring case) and a date strictly after the
+     * member's creation date, both parsed as yyyy-MM-dd. A null or empty list returns false. The
+     * member must be set.
+     */
+    public boolean hasRecentItems(final ArrayList<Item> itemList) {
+        if (itemList != null && itemList.size() > 0)
+            for (Item item : itemList) {
+                Date memberJoiningDate = DateFormatUtils
+                        .getInstance()
+                        .parseDate(member.getCreationDate(), "yyyy-MM-dd");
+                Date transactionDate = DateFormatUtils
+                        .getInstance()
+                        .parseDate(item.getDate(), "yyyy-MM-dd");
+                if (transactionDate.after(memberJoiningDate) &&
+                        item.getStatus() != null && item.getStatus().equalsIgnoreCase("0"))
+                    return true;
+            }
+        return false;
+    }
+
+    public void saveStoreSelection(String storeId) {
+        storeRepository.saveStore(storeId);
+    }
+
+    public void checkUserByMobile(CheckUserMobileNumber checkUserMobileNumber) {
+        userRepository.checkMobile(checkUserMobileNumber);
+    }
+
+
+    /**
+     * Same one-shot handling as insertUserDetails. The member passed here, not the field, feeds
+     * any resulting insert.
+     */
+    public void checkDbUser(ChekdbUserRequest chekdbUserRequest, Member member) {
+
+        LiveData<Event<Resource<CheckdbUserResponse>>> val = dataRepository.checkUserDb(chekdbUserRequest);
+
+        checkDbUserResult.removeSource(val);
+        checkDbUserResult.addSource(val, checkUserByMobileResponseEvent ->
+                handleCheckDbUser(member, chekdbUserRequest, checkUserByMobileResponseEvent)
+        );
+    }
+
+    public LiveData<Resource<CatalogResponse>> getCatalog() {
+        return catalogRepository.getCatalog();
+    }
+
+    public LiveData<Resource<CatalogTypeResponse>> getCatalogTypes() {
+        return catalogRepository.getCatalogTypes();
+    }
+
+    public LiveData<Event<Resource<ChangeAttributeResponse>>> getChangeAttributeResult() {
+        return userRepository.getChangeAttributeLiveData();
+    }
+
+    public LiveData<Resource<CheckUserByMobileNumber>> getCheckUserByMobileResult() {
+        return userRepository.getCheckUserLiveData();
+    }
+
+    public LiveData<Event<Resource<ClickToCollectResponse>>> getClickToCollectResult() {
+        return dataRepository.fetchClickToCollect();
+    }
+
+    public SingleLiveEvent<String> getCustomStatus() {
+        return customStatus;
+    }
+
+    public String getCountryCode() {
+        return getCountrySettings().getCountryDetails().getCountryCode();
+    }
+
+    public SingleLiveEvent getNavigationTrigger() {
+        return navigationTrigger;
+    }
+
+    public MutableLiveData<Boolean> getLoyaltyFlag() {
+        return catalogRepository.getLoadingState();
+    }
+
+    public MutableLiveData<Event<Resource<ForceUpdateResponse>>> getStoreResult() {
+        return storeRepository.getForceUpdate();
+    }
+
+    /**
+     * Loyalty users get the repository's profile. For a null or non-loyalty member, the profile is
+     * refreshed first and its LiveData is returned.
+     */
+    public LiveData<Event<Resource<CountryData>>> getLoyaltyData(Member member) {
+        if (member != null && member.isLoyaltyUser())
+            return loyaltyRepository.getProfile();
+        else {
+            loyaltyRepository.refreshProfile();
+            return loyaltyRepository.getProfileLiveData();
+        }
+    }
+
+    public MutableLiveData<Event<Resource<BasketResult>>> getBasketResult() {
+        return storeManager.getBasketLiveData();
+    }
+
+    public SingleLiveEvent getRefreshTrigger() {
+        return refreshTrigger;
+    }
+}

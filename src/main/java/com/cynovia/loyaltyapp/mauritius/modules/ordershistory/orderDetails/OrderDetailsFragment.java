@@ -1,0 +1,46 @@
+package com.cynovia.loyaltyapp.mauritius.modules.ordershistory.orderDetails;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.orderhistory.Order;
+
+import unnamed.OrderDetailsBinding;
+
+/**
+ * Shows one order through OrderDetailsBinding. The order from getOrder() is bound once for each
+ * inflated view.
+ */
+public class OrderDetailsFragment extends BaseFragment {
+    OrderDetailsBinding binding;
+
+    private Order getOrder() {
+        return null;
+    }
+
+    public static OrderDetailsFragment newInstance() {
+        OrderDetailsFragment fragment = new OrderDetailsFragment();
+        // An empty bundle is set so getArguments() is never null.
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        binding = OrderDetailsBinding.inflate(inflater, container, false);
+        Order order = getOrder();
+        binding.M(this);
+        binding.setOrder(order);
+        return binding.v();
+    }
+}

@@ -1,0 +1,163 @@
+package com.cynovia.loyaltyapp.mauritius.modules.signup.linkuserfb;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.model.Status;
+
+import unnamed.AppUtils;
+import unnamed.AuthRepository;
+import unnamed.ErrorInfo;
+import unnamed.ErrorResponse;
+import unnamed.LinkUserDataSource;
+import unnamed.LiveValue;
+
+/**
+ * Links an account with the entered code, then loads the user's profile. Both steps report through
+ * a single result stream.
+ */
+public class LinkUserFBViewModel extends ViewModel {
+
+    private final AuthRepository repository;
+    private final LinkUserDataSource remoteSource;
+
+    private String loyaltyStatus;
+    private String fbProfileId;
+    private String username;
+    /**
+     * Starts at 0, so a first submit passes the one-second check whenever elapsed time already
+     * exceeds 1000 ms.
+     */
+    private long lastClickTime = 0;
+
+    public LiveValue<String> getOtpDigit1() {
+        return otpDigit1;
+    }
+
+    public LiveValue<String> getOtpDigit2() {
+        return otpDigit2;
+    }
+
+    public LiveValue<String> getOtpDigit3() {
+        return otpDigit3;
+    }
+
+    public LiveValue<String> getOtpDigit4() {
+        return otpDigit4;
+    }
+
+    private LiveValue<String> otpDigit1 = new LiveValue<>();
+    private LiveValue<String> otpDigit2 = new LiveValue<>();
+    private LiveValue<String> otpDigit3 = new LiveValue<>();
+    private LiveValue<String> otpDigit4 = new LiveValue<>();
+
+    public LiveValue<Integer> getMessageId() {
+        return messageId;
+    }
+
+    private LiveValue<Integer> messageId = new LiveValue<>();
+
+    public LinkUserFBViewModel(AuthRepository repository, LinkUserDataSource remoteSource) {
+        this.repository = repository;
+        this.remoteSource = remoteSource;
+        // Starts with an empty message, so no error shows before the first validation.
+        messageId.p(R.string.empty_string);
+    }
+
+    /**
+     * A successful link detaches this source and chains the profile fetch. ERROR is forwarded
+     * unchanged, so its data is whatever the repository supplies.
+     */
+    private void handleLinkResult(LiveData source, Resource result) {
+        if(result.status == Status.SUCCESS) {
+            this.result.removeSource(source);
+            fetchProfile();
+        } else if(result.status == Status.ERROR) {
+            this.result.removeSource(source);
+            this.result.p(result);
+        } else if(result.status == Status.LOADING) {
+            this.result.p(result);
+        }
+    }
+
+    private void handleProfileResult(LiveData source, Resource result) {
+        if(result.status == Status.SUCCESS) {
+            this.result.removeSource(source);
+            // Success carries an empty ErrorInfo only to fit the result's type.
+            this.result.p(Resource.success(new ErrorInfo()));
+        } else if(result.status == Status.ERROR) {
+            this.result.removeSource(source);
+            // Error data must be an ErrorResponse. Its title and description are repacked into the
+            // ErrorInfo the fragment reads.
+            BaseResponse errorResponse = (ErrorResponse) result.data;
+            this.result.p(Resource.error("", new ErrorInfo(errorResponse.getTitle(), errorResponse.getDescription())));
+        } else if(result.status == Status.LOADING) {
+            this.result.p(Resource.loading(null));
+        }
+    }
+
+    private void linkAccount() {
+        // For example, "1", "2", "3", "4" gives "1234". Validation has already ensured none of
+        // them is empty.
+        String otpDigit = otpDigit1.f() + otpDigit2.f() + otpDigit3.f() + otpDigit4.f();
+        final LiveData source = repository.linkUser(otpDigit, loyaltyStatus, fbProfileId);
+        // addSource throws if the same LiveData is already added with another observer. Removing
+        // it first covers a repository that returns the same instance.
+        result.removeSource(source);
+        result.addSource(source, (result) -> handleLinkResult(source, result));
+    }
+
+    private void fetchProfile() {
+        final LiveData source = remoteSource.getProfile(username);
+        result.removeSource(source);
+        result.addSource(source, (result) -> handleProfileResult(source, result));
+    }
+
+    /**
+     * Only emptiness is checked, not length or digit content.
+     */
+    boolean validateInput() {
+        if(TextUtils.isEmpty(otpDigit1.f()) || TextUtils.isEmpty(otpDigit2.f()) || TextUtils.isEmpty(otpDigit3.f()) || TextUtils.isEmpty(otpDigit4.f())) {
+            messageId.p(R.string.error_otp_not_valid);
+            return false;
+        }
+
+        messageId.p(R.string.empty_string);
+
+        return true;
+    }
+
+    public boolean isInputValid() {
+        return validateInput();
+    }
+
+    public void submit() {
+        // Ignore repeated submits within one second
+        if (AppUtils.getElapsedRealtime() - lastClickTime < 1000) {
+            return;
+        }
+        // The timestamp updates even when validation fails, so an invalid submit also blocks the
+        // next second.
+        lastClickTime = AppUtils.getElapsedRealtime();
+        if (isInputValid()) {
+            linkAccount();
+        }
+    }
+
+    private final MediatorLiveData<Resource<ErrorInfo>> result = new MediatorLiveData<>();
+    public LiveData<Resource<ErrorInfo>> getResult() {
+        return result;
+    }
+
+    void initParams(String newStatus, String fbProfileId, String username) {
+        this.loyaltyStatus = newStatus;
+        this.fbProfileId = fbProfileId;
+        this.username = username;
+    }
+}

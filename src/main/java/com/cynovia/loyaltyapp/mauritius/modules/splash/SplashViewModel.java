@@ -1,0 +1,56 @@
+package com.cynovia.loyaltyapp.mauritius.modules.splash;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.cynovia.loyaltyapp.mauritius.model.Event;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+
+import unnamed.SyncRepository;
+import unnamed.EventLiveData;
+import unnamed.ConfigProvider2;
+import unnamed.CartRepository;
+import unnamed.ForceUpdateResponse;
+import unnamed.ErrorResponse;
+
+/**
+ * Thin pass-through over three repositories. It exposes their own LiveData, so every observer
+ * shares the repository state.
+ */
+public class SplashViewModel extends ViewModel {
+    private final CartRepository loginRepository;
+    private final ConfigProvider2 staticDataRepository;
+    private final SyncRepository settingsRepository;
+
+    SplashViewModel(CartRepository loginRepository, ConfigProvider2 staticDataRepository, SyncRepository settingsRepository) {
+        this.loginRepository = loginRepository;
+        this.staticDataRepository = staticDataRepository;
+        this.settingsRepository = settingsRepository;
+    }
+
+    void checkAppVersion(String countryId) {
+        loginRepository.checkAppVersion(countryId);
+    }
+
+    EventLiveData<Event<Resource<ForceUpdateResponse>>> getForceUpdateResult() {
+        return loginRepository.getForceUpdateResult();
+    }
+
+    /**
+     * Carries the refresh-token result from staticDataRepository.
+     */
+    public LiveData<Resource<ErrorResponse>> getStaticDataStatus() {
+        return staticDataRepository.getRefreshTokenResult();
+    }
+
+    /**
+     * Emits whether the static data has been downloaded, as reported by settingsRepository.
+     */
+    public LiveData<Boolean> getStaticDataDownloaded() {
+        return settingsRepository.isStaticDataDownloaded();
+    }
+
+    public void refreshToken(String idTokenHint, String refreshToken) {
+        staticDataRepository.refreshToken(idTokenHint, refreshToken);
+    }
+}

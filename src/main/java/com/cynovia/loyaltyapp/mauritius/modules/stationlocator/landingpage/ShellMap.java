@@ -1,0 +1,372 @@
+package com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.alongroute.AlongRouteGenericResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closest.NearestStation;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.Datum;
+import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.StationLocatorActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BitmapDescriptorFactory;
+import unnamed.CameraUpdate;
+import unnamed.CameraUpdateFactory;
+import unnamed.DisplayUtils;
+import unnamed.GoogleMap;
+import unnamed.LifecycleObserver;
+import unnamed.MapSettingsWrapper;
+import unnamed.Marker;
+import unnamed.MapMarkerOptions;
+import unnamed.PolylineOptions;
+
+/**
+ * Draws station markers, the route and the selected-station marker, and moves the camera. Nothing
+ * is drawn until enable() succeeds and a map has been set.
+ */
+public class ShellMap implements
+        LifecycleObserver,
+        GoogleMap.OnMapClickListener,
+        GoogleMap.OnMarkerClickListener {
+
+    private final Context context;
+    private final Lifecycle lifecycle;
+    private final DisplayUtils mapUtility;
+    private final StationLocatorViewModel mViewModel;
+    private GoogleMap mMap;
+    private LatLng selectedLocation;
+    private Marker selectedMarker;
+    private List<Datum> datumList;
+    private boolean enabled = false;
+    /**
+     * Starts false, meaning the widgets are shown. Only changeTopBarVisibility flips it.
+     */
+    private boolean widgetsHidden = false;
+
+    public ShellMap(final Context context, final Lifecycle lifecycle, final StationLocatorViewModel viewModel) {
+        this.context = context;
+        mapUtility = new DisplayUtils(((ShellApplication) context.getApplicationContext()).getCacheManager());
+        this.lifecycle = lifecycle;
+        mViewModel = viewModel;
+        lifecycle.a(this);
+        if (enabled) {
+            setNearestMarker((Datum) viewModel.getNearestData().f());
+        }
+    }
+
+    private void adjustZoomLevel(List<Marker> allMarkersMap) {
+        if (mMap != null) {
+            float zoom = 15;
+            mMap.i();
+            LatLngBounds.Builder latlonBounds = new LatLngBounds.Builder();
+            for (final Marker markerItem : allMarkersMap) {
+                latlonBounds.include(markerItem.getPosition());
+            }
+
+            final LatLngBounds bounds = latlonBounds.build();
+
+            int width = context.getResources().getDisplayMetrics().widthPixels;
+            int height = context.getResources().getDisplayMetrics().heightPixels;
+            int padding = (int) (width * 0.10); // offset from edges of the map 10% of screen
+
+            CameraUpdate cu = CameraUpdateFactory.c(bounds, width, height, padding);
+            mMap.h(cu);
+
+            if (mMap.f() > 12f) {
+                zoom = 12;
+                mMap.j(zoom);
+            }
+
+            if (allMarkersMap.size() == 1) {
+                zoom = 15;
+                mMap.j(zoom);
+            }
+
+        }
+    }
+
+    /**
+     * Needs a map to be set. A null position does nothing. Zoom 13 is one level closer than
+     * zoomCamera.
+     */
+    private void moveAndAnimateCamera(final LatLng latLng) {
+        if (latLng != null) {
+            final float zoomLevel = 13f;
+            mMap.m(this);
+            mMap.h(CameraUpdateFactory.d(latLng, zoomLevel));
+            mMap.d(CameraUpdateFactory.e(zoomLevel), 2000, null);
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private void prepareMap() {
+        // Location-permission lint is suppressed here, so callers must already hold that
+        // permission.
+        if (enabled && mMap != null) {
+            mMap.k(0f);
+            mMap.l(true);
+            final MapSettingsWrapper uiSettings = mMap.g();
+            uiSettings.c(true);
+            uiSettings.b(false);
+            uiSettings.a(false);
+        }
+    }
+
+    private void removeSelectedMarker() {
+        if (selectedMarker != null) {
+            selectedMarker.remove();
+            selectedMarker = null;
+        }
+    }
+
+    /**
+     * Needs a map to be set. A null position does nothing.
+     */
+    private void zoomCamera(final LatLng latLng) {
+        if (latLng != null) {
+            final float zoomLevel = 12f;
+            mMap.m(this);
+            mMap.h(CameraUpdateFactory.d(latLng, zoomLevel));
+            mMap.d(CameraUpdateFactory.e(zoomLevel), 2000, null);
+        }
+    }
+
+    /**
+     * The context must be a StationLocatorActivity, otherwise the cast throws.
+     */
+    public void changeTopBarVisibility() {
+        if (widgetsHidden) {
+            // Top Bar is hidden
+            ((StationLocatorActivity) context).showWidgets();
+        } else {
+            ((StationLocatorActivity) context).hideWidgets();
+        }
+        // Flipped after the call, so the flag always tells which call the next click makes.
+        widgetsHidden = !widgetsHidden;
+    }
+
+    public void clearAllMarkers() {
+        if (enabled && mMap != null) {
+            mMap.e();
+        }
+    }
+
+    /**
+     * A null response or an empty point list draws nothing. Call only after enable() with a map
+     * set, because the start marker is used without a null check.
+     */
+    public void drawDirectionToStop(final AlongRouteGenericResponse response) {
+        if (response != null) {
+            final List<LatLng> list = response.getLatLngList();
+
+            if (list != null && !list.isEmpty()) {
+                zoomRoute(list);
+                final PolylineOptions polylineOptions = new PolylineOptions();
+                polylineOptions.Z(list);
+                polylineOptions.p1(15);
+                polylineOptions.b0(ContextCompat.getColor(context, R.color.blue_color));
+                polylineOptions.g0(true);
+                mMap.b(polylineOptions);
+
+                // Staring or Initial Marker
+                final Marker marker = setMarkerForAll(mapUtility.i(list.get(0).latitude, list.get(0).longitude), 2131230997);
+                marker.setTitle(String.valueOf(response.getAlongRouteResponse().getDuration()));
+                marker.setTitle(response.getAlongRouteResponse().getDuration() + "");
+
+                // Ending or Final Marker
+                setMarkerForAll(mapUtility.i(list.get(list.size() - 1).latitude, list.get(list.size() - 1).longitude), 0); // If 0 passed Default marker will appear
+
+                if (response.getAlongRouteResponse() != null) {
+                    if (response.getAlongRouteResponse().getList() != null && !response.getAlongRouteResponse().getList().isEmpty()) {
+                        final List<com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.List> subList = response.getAlongRouteResponse().getList();
+                        if (subList != null && !subList.isEmpty()) {
+                            for (final com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.List item : subList) {
+                                final Location category = mapUtility.i(item.getLat(), item.getLon());
+                                // Stops are tagged with the route item rather than a Datum or
+                                // NearestStation, so onMarkerClick ignores them.
+                                setMarkerForAll(category, 2131230992).setTag(item);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Takes effect only once the owner is RESUMED. Earlier calls are no-ops and must be repeated.
+     */
+    public void enable() {
+        if (this.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            enabled = true;
+            prepareMap();
+        }
+    }
+
+    @Override
+    public void onMapClick(LatLng latLng) {
+        if (enabled) {
+            changeTopBarVisibility();
+        }
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        if (enabled && marker.getTag() != null && marker.getTag() instanceof Datum) {
+            selectedLocation = new LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
+            setSelectedMarker();
+            moveAndAnimateCamera(selectedLocation);
+            ((StationLocatorActivity) context).setSelectedContentToBottomSheet((Datum) marker.getTag());
+        } else if (marker.getTag() instanceof NearestStation) {
+            if (datumList != null && !datumList.isEmpty()) {
+                selectedLocation = new LatLng(marker.getPosition().latitude, marker.getPosition().longitude);
+                setSelectedMarker();
+                ((StationLocatorActivity) context).setSelectedContentToBottomSheet(mViewModel.getNearestStationData());
+            }
+        }
+        // Returning false leaves the click unconsumed.
+        return false;
+    }
+
+
+    /**
+     * Only stores the position. No marker changes until setSelectedMarker runs.
+     */
+    public void revertSelectedLocation(final Datum datum) {
+        selectedLocation = new LatLng(datum.getLat(), datum.getLon());
+    }
+
+    public void setGoogleMap(final GoogleMap googleMap) {
+        this.mMap = googleMap;
+    }
+
+    public void setMapClickListener(final GoogleMap.OnMapClickListener listener) {
+        if (mMap != null) {
+            mMap.m(listener);
+        }
+    }
+
+    /**
+     * Returns null when not enabled, when no map is set, or when datum is null. Callers must allow
+     * for null.
+     */
+    public Marker setMarker(final Datum datum, final int imageDrawable) {
+        Marker marker = null;
+        if (enabled && mMap != null && datum != null) {
+            final Location location = mapUtility.i(datum.getLat(), datum.getLon());
+            final MapMarkerOptions markerOptions = new MapMarkerOptions();
+            markerOptions.n1(new LatLng(location.getLatitude(), location.getLongitude()));
+            marker = mMap.a(markerOptions);
+            marker.d(0.5f, 0.5f);
+            mMap.n(this);
+            marker.setIcon(BitmapDescriptorFactory.a(imageDrawable));
+            marker.setTag(datum);
+        }
+        return marker;
+    }
+
+    /**
+     * The location must be non-null. Passing 0 as imageDrawable keeps the default marker icon.
+     */
+    public Marker setMarkerForAll(final Location location, final int imageDrawable) {
+        Marker marker = null;
+        if (enabled && mMap != null) {
+            final MapMarkerOptions markerOptions = new MapMarkerOptions();
+            markerOptions.n1(new LatLng(location.getLatitude(), location.getLongitude()));
+            marker = mMap.a(markerOptions);
+            marker.d(0.5f, 0.5f);
+            mMap.n(this);
+            if (imageDrawable != 0) {
+                marker.setIcon(BitmapDescriptorFactory.a(imageDrawable));
+            }
+        }
+        return marker;
+    }
+
+    /**
+     * A null or empty list clears every marker, including the selection. Otherwise markers are
+     * added on top of existing ones without clearing, and the list is kept for NearestStation
+     * clicks.
+     */
+    public void setMarkerOnAllStations(final List<Datum> listDatum) {
+        if (listDatum == null || listDatum.isEmpty()) {
+            clearAllMarkers();
+        } else {
+            final List<Marker> markerList = new ArrayList<>();
+            datumList = listDatum;
+            for (final Datum location : listDatum) {
+                // Null entries are skipped.
+                if (location != null) {
+                    final Marker marker = setMarker(location, 2131230992);
+                    markerList.add(marker);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only moves the camera, at zoom 12. No marker is added. The location must be non-null.
+     */
+    public void setMarkerOnCurrentLocation(final Location location) {
+        if (enabled && mMap != null) {
+            zoomCamera(new LatLng(location.getLatitude(), location.getLongitude()));
+        }
+    }
+
+    public void setNearestMarker(final Datum datum) {
+        if (enabled && mMap != null && datum != null) {
+            // Replaces any earlier selection, including one set by a marker click.
+            selectedLocation = new LatLng(datum.getLat(), datum.getLon());
+            setSelectedMarker();
+        }
+    }
+
+    /**
+     * selectedLocation must be set first. Returns null when not enabled or when no map is set.
+     */
+    public Marker setSelectedMarker() {
+        Marker marker = null;
+        if (enabled && mMap != null) {
+            final MapMarkerOptions markerOptions = new MapMarkerOptions();
+            markerOptions.n1(selectedLocation);
+            marker = mMap.a(markerOptions);
+            mMap.n(this);
+            marker.setIcon(BitmapDescriptorFactory.a(2131230982));
+            marker.setRotation(1f);
+            // Removing after adding keeps the previous marker visible until its replacement
+            // exists, so only one selected marker remains.
+            removeSelectedMarker();
+            selectedMarker = marker;
+            zoomCamera(selectedLocation);
+        }
+        return marker;
+    }
+
+    /**
+     * Builds bounds covering every route point. A null or empty route leaves the camera unchanged.
+     */
+    public void zoomRoute(List<LatLng> lstLatLngRoute) {
+        if (mMap != null) {
+            if (lstLatLngRoute != null && !lstLatLngRoute.isEmpty()) {
+                LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+                for (LatLng latLngPoint : lstLatLngRoute) {
+                    boundsBuilder.include(latLngPoint);
+                }
+
+                final LatLngBounds latLngBounds = boundsBuilder.build();
+
+                mMap.h(CameraUpdateFactory.b(latLngBounds, 100));
+            }
+        }
+    }
+}

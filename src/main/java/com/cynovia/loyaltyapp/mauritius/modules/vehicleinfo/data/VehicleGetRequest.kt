@@ -1,0 +1,13 @@
+package com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.data
+
+import androidx.annotation.Keep
+import unnamed.SerializedName
+
+/**
+ * sub defaults to an empty string rather than null when omitted.
+ */
+@Keep
+data class VehicleGetRequest(
+    @SerializedName(value = "sub")
+    var sub: String? = ""
+)

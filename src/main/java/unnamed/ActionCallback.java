@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no methods of its own.
+ */
+@FunctionalInterface
+public interface ActionCallback {
+}

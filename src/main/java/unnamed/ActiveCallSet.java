@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Every method locks this instance. The LinkedHashSet keeps insertion order and stores each call
+ * once.
+ */
+public final class ActiveCallSet {
+    private final Set<okhttp3.r> calls = new LinkedHashSet<okhttp3.r>();
+
+    public synchronized void remove(okhttp3.r call) {
+        this.calls.remove(call);
+    }
+
+    public synchronized void add(okhttp3.r call) {
+        this.calls.add(call);
+    }
+
+    public synchronized boolean contains(okhttp3.r call) {
+        return this.calls.contains(call);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface AnalyticsListener2 {
+
+    /**
+     * Called once per event with its category, type, extra values and timestamp.
+     */
+    void onEvent(String category, String type, Bundle bundle, long now);
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BinaryCallback<T1, T2> {
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called with the new value whenever the observed data changes.
+ */
+public interface ChangeObserver<T> {
+
+	void onChanged(T t);
+}

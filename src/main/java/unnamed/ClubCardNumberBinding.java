@@ -1,0 +1,634 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.model.Status;
+
+/**
+ * Binds the view model's form state to two text inputs, the count texts and the save and cancel
+ * buttons. The text inputs also write back into the state.
+ */
+public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements ClickDispatcher.ClickHandler
+{
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final View.OnClickListener firstClickListener;
+    private final View.OnClickListener secondClickListener;
+    // Bits 0x1-0x10 track the view model's live data, 0x20-0x80 the variables, 0x100 a full rebind
+    private long dirtyFlags;
+
+    /**
+     * Views without binding expressions get array slots 11 to 16. These indices must match the
+     * casts in the private constructor.
+     */
+    static
+    {
+        sIncludes = null;
+        (sViewsWithIds = new SparseIntArray()).put(R.id.pageMessage, 11);
+        ClubCardNumberBinding.sViewsWithIds.put(R.id.guidelineLeft16dp, 12);
+        ClubCardNumberBinding.sViewsWithIds.put(R.id.guidelineRight16dp, 13);
+        ClubCardNumberBinding.sViewsWithIds.put(R.id.clubCardNumberLayout, 14);
+        ClubCardNumberBinding.sViewsWithIds.put(R.id.clubCardNumberEditLayout, 15);
+        ClubCardNumberBinding.sViewsWithIds.put(R.id.btn_barcode, 16);
+    }
+
+    /**
+     * Copies user edits of the first input into the state's title. A null view model, state or
+     * title drops the edit.
+     */
+    private TextChangeCallback firstFieldWatcher = new TextChangeCallback()
+    {
+        @Override
+        public void onChange()
+        {
+            final String s = TextBindingAdapter.getTextString(ClubCardNumberBinding.this.firstInput);
+            final ClubCardNumberViewModel mViewModel = ClubCardNumberBinding.this.viewModel;
+            if (mViewModel != null)
+            {
+                final ClubCardFormState state = mViewModel.getState();
+                if (state != null)
+                {
+                    final EditableLiveData<String> title = state.getTitle();
+                    if (title != null)
+                    {
+                        title.update(s);
+                    }
+                }
+            }
+        }
+    };
+    /**
+     * Copies user edits of the second input into the state's subtitle. Any null along the chain
+     * drops the edit.
+     */
+    private TextChangeCallback secondFieldWatcher = new TextChangeCallback()
+    {
+        @Override
+        public void onChange()
+        {
+            final String s = TextBindingAdapter.getTextString(ClubCardNumberBinding.this.secondInput);
+            final ClubCardNumberViewModel mViewModel = ClubCardNumberBinding.this.viewModel;
+            if (mViewModel != null)
+            {
+                final ClubCardFormState state = mViewModel.getState();
+                if (state != null)
+                {
+                    final EditableLiveData<String> subtitle = state.getSubtitle();
+                    if (subtitle != null)
+                    {
+                        subtitle.update(s);
+                    }
+                }
+            }
+        }
+    };
+
+    /**
+     * 17 is the size of the view array; the private constructor reads indices 0 to 16.
+     */
+    public ClubCardNumberBinding(final BindingComponent bindingComponent, final View view)
+    {
+        this(bindingComponent, view,
+                ViewDataBinding.mapBindings(bindingComponent, view, 17, ClubCardNumberBinding.sIncludes,
+                        ClubCardNumberBinding.sViewsWithIds));
+    }
+
+    /**
+     * Field id 0 is the only one handled. Any other id returns false and leaves the flags
+     * untouched.
+     */
+    private boolean onChangeViewModelCardCount(final EditableLiveData<Integer> mutableLiveData, final int n)
+    {
+        if (n == 0)
+        {
+            synchronized (this)
+            {
+                this.dirtyFlags |= 0x8L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x1 rebinds the first input's text.
+     */
+    private boolean onChangeViewModelTitle(final EditableLiveData<String> mutableLiveData, final int n)
+    {
+        if (n == 0)
+        {
+            synchronized (this)
+            {
+                this.dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x2 rebinds the count text.
+     */
+    private boolean onChangeViewModelCount(final EditableLiveData<Integer> mutableLiveData, final int n)
+    {
+        if (n == 0)
+        {
+            synchronized (this)
+            {
+                this.dirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x4 rebinds the count text's visibility.
+     */
+    private boolean onChangeSavingFlag(final EditableLiveData<Boolean> mutableLiveData, final int n)
+    {
+        if (n == 0)
+        {
+            synchronized (this)
+            {
+                this.dirtyFlags |= 0x4L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x10 rebinds the second input's text.
+     */
+    private boolean onChangeViewModelSubtitle(final EditableLiveData<String> mutableLiveData, final int n)
+    {
+        if (n == 0)
+        {
+            synchronized (this)
+            {
+                this.dirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * n is the slot given to updateLiveDataRegistration in executeBindings: 0 title, 1 count, 2
+     * saving, 3 card count, 4 subtitle. The two must stay in step.
+     */
+    @Override
+    protected boolean onFieldChange(final int n, final Object o, final int n2)
+    {
+        switch (n)
+        {
+            default:
+            {
+                return false;
+            }
+            case 4:
+            {
+                return this.onChangeViewModelSubtitle((EditableLiveData<String>) o, n2);
+            }
+            case 3:
+            {
+                return this.onChangeViewModelCardCount((EditableLiveData<Integer>) o, n2);
+            }
+            case 2:
+            {
+                return this.onChangeSavingFlag((EditableLiveData<Boolean>) o, n2);
+            }
+            case 1:
+            {
+                return this.onChangeViewModelCount((EditableLiveData<Integer>) o, n2);
+            }
+            case 0:
+            {
+                return this.onChangeViewModelTitle((EditableLiveData<String>) o, n2);
+            }
+        }
+    }
+
+    /**
+     * Variable ids are 49 resource, 26 saving and 60 view model. Any other id returns false and
+     * sets nothing.
+     */
+    @Override
+    public boolean setVariable(final int i, final Object o)
+    {
+        if (49 == i)
+        {
+            this.setResource((Resource) o);
+        }
+        else if (26 == i)
+        {
+            this.setSaving((Boolean) o);
+        }
+        else
+        {
+            if (60 != i)
+            {
+                return false;
+            }
+            this.setViewModel((ClubCardNumberViewModel) o);
+        }
+        return true;
+    }
+
+    /**
+     * Each setter stores the value, marks its bit under the lock, then notifies and schedules a
+     * rebind. executeBindings reads the field later.
+     */
+    @Override
+    public void setSaving(final Boolean saving)
+    {
+        this.saving = saving;
+        synchronized (this)
+        {
+            this.dirtyFlags |= 0x40L;
+        }
+        this.notifyPropertyChanged(26);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setResource(final Resource resource)
+    {
+        this.resource = resource;
+        synchronized (this)
+        {
+            this.dirtyFlags |= 0x20L;
+        }
+        this.notifyPropertyChanged(49);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(final ClubCardNumberViewModel viewModel)
+    {
+        this.viewModel = viewModel;
+        synchronized (this)
+        {
+            this.dirtyFlags |= 0x80L;
+        }
+        this.notifyPropertyChanged(60);
+        super.requestRebind();
+    }
+
+    /**
+     * The ids come from the ClickDispatchers made in the constructor: 1 is save and 2 is cancel. A
+     * null view model or state ignores the click.
+     */
+    @Override
+    public final void onClick(final int n, final View view)
+    {
+        switch (n)
+        {
+            case 2:
+            {
+                final ClubCardNumberViewModel mViewModel = this.viewModel;
+                if ((mViewModel != null) != false)
+                {
+                    final ClubCardFormState state = mViewModel.getState();
+                    if ((state != null) != false)
+                    {
+                        state.cancel();
+                    }
+                    break;
+                }
+                break;
+            }
+            case 1:
+            {
+                final ClubCardNumberViewModel mViewModel2 = this.viewModel;
+                if ((mViewModel2 != null) != false)
+                {
+                    final ClubCardFormState state2 = mViewModel2.getState();
+                    if ((state2 != null) != false)
+                    {
+                        state2.save();
+                        break;
+                    }
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings()
+    {
+        long dirtyFlags;
+        // Flags are copied and cleared under the lock. Changes that arrive during binding set
+        // fresh bits and cause another pass.
+        synchronized (this)
+        {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final Resource mResource = this.resource;
+        final Boolean mSaving = this.saving;
+        final ClubCardNumberViewModel mViewModel = this.viewModel;
+        // The progress bar shows only while the resource status is LOADING; a null resource counts
+        // as not loading.
+        final boolean b = (dirtyFlags & 0x120L) != 0x0L && Status.LOADING == ((mResource != null) ? mResource.status : null);
+        // 0x140 is the saving variable (0x40) or a full rebind (0x100).
+        final long n = dirtyFlags & 0x140L;
+        boolean b2;
+        String s2;
+        String s3;
+        String string3;
+        if (n != 0x0L)
+        {
+            // A null saving value unboxes to false.
+            b2 = ViewDataBinding.safeUnbox(mSaving);
+            if (n != 0x0L)
+            {
+                if (b2)
+                {
+                    dirtyFlags |= 0x400L;
+                    dirtyFlags |= 0x1000L;
+                    dirtyFlags |= 0x4000L;
+                }
+                else
+                {
+                    dirtyFlags |= 0x200L;
+                    dirtyFlags |= 0x800L;
+                    dirtyFlags |= 0x2000L;
+                }
+            }
+            // These texts depend only on the saving flag. true gives skip, save and
+            // insuranceProviderText; false gives cancelUpdateCard, update and
+            // update_your_loyalty_details.
+            if (!b2)
+            {
+                s2 = this.cancelButton.getResources().getString(R.string.cancelUpdateCard);
+            }
+            else
+            {
+                s2 = this.cancelButton.getResources().getString(R.string.skip);
+            }
+            s3 = this.saveButton.getResources().getString(b2 ? R.string.save : R.string.update);
+            final TextView headerText = this.headerText;
+            int n2;
+            if (b2)
+            {
+                n2 = R.string.insuranceProviderText;
+            }
+            else
+            {
+                n2 = R.string.update_your_loyalty_details;
+            }
+            string3 = headerText.getResources().getString(n2);
+        }
+        else
+        {
+            b2 = false;
+            s2 = null;
+            s3 = null;
+            string3 = null;
+        }
+        String title;
+        int n4;
+        boolean countVisible;
+        int n5;
+        String s4;
+        boolean b3;
+        // 0x19f covers the live-data bits 0x1 to 0x10, the view model 0x80 and a full rebind
+        // 0x100. For example, 0x181 is 0x100 | 0x80 | 0x1.
+        if ((dirtyFlags & 0x19fL) != 0x0L)
+        {
+            final ClubCardFormState state;
+            if (mViewModel != null)
+            {
+                state = mViewModel.getState();
+            }
+            else
+            {
+                state = null;
+            }
+            if ((dirtyFlags & 0x181L) != 0x0L)
+            {
+                LiveData<String> liveData = null;
+                if (state != null)
+                {
+                    liveData = state.getTitle();
+                }
+                // Registering even when liveData is null replaces the observer in slot 0 once the
+                // view model or state changes.
+                this.updateLiveDataRegistration(0, liveData);
+                if (liveData != null)
+                {
+                    title = liveData.getValue();
+                }
+                else
+                {
+                    title = null;
+                }
+            }
+            else
+            {
+                title = null;
+            }
+            if ((dirtyFlags & 0x182L) != 0x0L)
+            {
+                LiveData<Integer> liveData5 = null;
+                if (state != null)
+                {
+                    liveData5 = state.getCount();
+                }
+                this.updateLiveDataRegistration(1, liveData5);
+                n4 = BindingAdapters.unboxInt(liveData5 != null ? liveData5.getValue() : null);
+            }
+            else
+            {
+                n4 = 0;
+            }
+            if ((dirtyFlags & 0x184L) != 0x0L)
+            {
+                LiveData<Boolean> liveData4 = null;
+                if (state != null)
+                {
+                    liveData4 = state.isSaving();
+                }
+                this.updateLiveDataRegistration(2, liveData4);
+                countVisible = ViewDataBinding.safeUnbox(liveData4 != null ? liveData4.getValue() : null);
+            }
+            else
+            {
+                countVisible = false;
+            }
+            if ((dirtyFlags & 0x188L) != 0x0L)
+            {
+                LiveData<Integer> liveData6 = null;
+                if (state != null)
+                {
+                    liveData6 = state.getCardCount();
+                }
+                this.updateLiveDataRegistration(3, liveData6);
+                n5 = BindingAdapters.unboxInt(liveData6 != null ? liveData6.getValue() : null);
+                // The card count holds a string resource id. The text shows only when that id
+                // differs from R.string.empty_string.
+                b3 = n5 != R.string.empty_string;
+            }
+            else
+            {
+                n5 = 0;
+                b3 = false;
+            }
+            if ((dirtyFlags & 0x190L) != 0x0L)
+            {
+                LiveData<String> liveData8 = null;
+                if (state != null)
+                {
+                    liveData8 = state.getSubtitle();
+                }
+                this.updateLiveDataRegistration(4, liveData8);
+                if (liveData8 != null)
+                {
+                    s4 = liveData8.getValue();
+                }
+                else
+                {
+                    s4 = null;
+                }
+            }
+            else
+            {
+                s4 = null;
+            }
+        }
+        else
+        {
+            s4 = null;
+            countVisible = false;
+            n4 = 0;
+            title = null;
+            n5 = 0;
+            b3 = false;
+        }
+        if ((dirtyFlags & 0x140L) != 0x0L)
+        {
+            TextBindingAdapter.setText(this.saveButton, s3);
+            TextBindingAdapter.setText(this.cancelButton, s2);
+            TextBindingAdapter.setText(this.headerText, string3);
+            BindingAdapters.setVisible(this.savingView, b2);
+        }
+        // Listeners, watchers and the hidden view do not depend on any variable, so they are set
+        // only on a full rebind.
+        if ((0x100L & dirtyFlags) != 0x0L)
+        {
+            this.saveButton.setOnClickListener(this.firstClickListener);
+            this.cancelButton.setOnClickListener(this.secondClickListener);
+            TextBindingAdapter.bindTextWatcher(this.firstInput, null, null, null, this.firstFieldWatcher);
+            TextBindingAdapter.bindTextWatcher(this.secondInput, null, null, null, this.secondFieldWatcher);
+            BindingAdapters.setVisible(this.hiddenView, false);
+        }
+        if ((dirtyFlags & 0x181L) != 0x0L)
+        {
+            TextBindingAdapter.setText(this.firstInput, title);
+        }
+        if ((dirtyFlags & 0x190L) != 0x0L)
+        {
+            TextBindingAdapter.setText(this.secondInput, s4);
+        }
+        if ((dirtyFlags & 0x188L) != 0x0L)
+        {
+            // n5 is passed as a string resource id to TextView.setText(int).
+            this.cardCountText.setText(n5);
+            BindingAdapters.setVisible(this.cardCountText, b3);
+        }
+        if ((dirtyFlags & 0x182L) != 0x0L)
+        {
+            // n4 is likewise passed as a string resource id.
+            this.countText.setText(n4);
+        }
+        if ((dirtyFlags & 0x184L) != 0x0L)
+        {
+            // The count text's visibility follows the state's saving live data.
+            BindingAdapters.setVisible(this.countText, countVisible);
+        }
+        if ((dirtyFlags & 0x120L) != 0x0L)
+        {
+            BindingAdapters.setVisible(this.progressBar, b);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings()
+    {
+        synchronized (this)
+        {
+            if (this.dirtyFlags != 0L)
+            {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * 256 is 0x100, the full-rebind bit. Every mask in executeBindings includes it, so all
+     * branches run.
+     */
+    @Override
+    public void invalidateAll()
+    {
+        synchronized (this)
+        {
+            this.dirtyFlags = 256L;
+        }
+        this.requestRebind();
+    }
+
+    private ClubCardNumberBinding(final BindingComponent bindingComponent, final View view, final Object[] array)
+    {
+        // 5 is the number of observable slots, matching field ids 0 to 4.
+        super(bindingComponent, view, 5, (ImageButton) array[16], (Button) array[3],
+                (TextView) array[5], (EditText) array[8],
+                (TextInputLayout) array[15], (RelativeLayout) array[14],
+                (EditText) array[10], (TextInputLayout) array[9],
+                (TextView) array[6], (TextView) array[7],
+                (Guideline) array[12], (Guideline) array[13],
+                (TextView) array[11], (TextView) array[2],
+                (ScrollView) array[0], (ProgressBar) array[4],
+                (TextView) array[1]);
+        this.dirtyFlags = -1L;
+        // Tags are cleared once the views are mapped, so the layout's binding tags are not left on
+        // them.
+        this.saveButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.firstInput.setTag(null);
+        this.secondInput.setTag(null);
+        this.hiddenView.setTag(null);
+        this.cardCountText.setTag(null);
+        this.countText.setTag(null);
+        this.headerText.setTag(null);
+        this.scrollContainer.setTag(null);
+        this.progressBar.setTag(null);
+        this.savingView.setTag(null);
+        this.setRootTag(view);
+        // 1 and 2 are the ids that onClick switches on.
+        this.firstClickListener = new ClickDispatcher(this, 1);
+        this.secondClickListener = new ClickDispatcher(this, 2);
+        // This overwrites the -1 above with 0x100 and requests the first binding pass.
+        this.invalidateAll();
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileArgs;
+import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileViewModel;
+
+/**
+ * Factory that builds CompleteProfileViewModel from the dependencies held here.
+ */
+public class CompleteProfileViewModelFactory extends androidx.lifecycle.u.d {
+
+    private final EditProfileViewModel accountRepository;
+
+    private final Validator validator;
+
+    private final CompleteProfileArgs args;
+
+    private final ProfileViewModel profileRepository;
+
+    private final Analytics analytics;
+
+    private final Dispatcher dispatcher;
+
+    public CompleteProfileViewModelFactory(CompleteProfileArgs args,
+                                                    EditProfileViewModel accountRepository,
+                                                    Validator validator,
+                                                    ProfileViewModel profileRepository,
+                                                    Analytics analytics,
+                                                    Dispatcher dispatcher) {
+        this.args = args;
+        this.accountRepository = accountRepository;
+        this.validator = validator;
+        this.profileRepository = profileRepository;
+        this.analytics = analytics;
+        this.dispatcher = dispatcher;
+    }
+
+    /**
+     * modelClass is ignored. Any other requested class gets a CompleteProfileViewModel through an
+     * unchecked cast, and the mismatch only surfaces where the caller uses it as T.
+     */
+    @Override
+    public <T extends androidx.lifecycle.s> T create(Class<T> modelClass) {
+        // Each call builds a fresh instance that shares the same dependencies.
+        return (T) new CompleteProfileViewModel(args, accountRepository, validator, profileRepository, analytics, dispatcher);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ConfigProvider3 implements Provider<FlagValues> {
+    /**
+     * Every static getter reads through this one instance. Each call asks the wrapped provider for
+     * the current FlagValues and keeps no cached copy.
+     */
+    private static final ConfigProvider3 INSTANCE = new ConfigProvider3();
+
+    private final Provider<FlagValues> provider;
+
+    public ConfigProvider3() {
+        Provider<FlagValues> source = DataProviders.of(new FlagValuesImpl());
+        provider = DataProviders.wrap(source);
+    }
+
+    public static double getDoubleValue() {
+        return INSTANCE.get().getDouble();
+    }
+
+    public static long getLongValue() {
+        return INSTANCE.get().getLong();
+    }
+
+    public static long getSecondLongValue() {
+        return INSTANCE.get().getSecondLong();
+    }
+
+    public static String getStringValue() {
+        return INSTANCE.get().getString();
+    }
+
+    public static boolean getBooleanValue() {
+        return INSTANCE.get().getBoolean();
+    }
+
+
+    @Override
+    public final FlagValues get() {
+        return provider.get();
+    }
+}

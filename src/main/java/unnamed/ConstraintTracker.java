@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public abstract class ConstraintTracker<T> {
+    private static final String TAG = eo1.f("ConstraintTracker");
+    protected final Context appContext;
+    /**
+     * A linked set ignores duplicate listeners and keeps their insertion order.
+     */
+    private final Set<ly<T>> listeners = new LinkedHashSet<>();
+    private final Object lock = new Object();
+    T state;
+    protected final AppExecutors2 taskExecutor;
+
+    public abstract T readInitialState();
+
+    public abstract void startTracking();
+
+    public abstract void stopTracking();
+
+    ConstraintTracker(Context context, AppExecutors2 appExecutors2) {
+        // Keeps the application context, so the tracker never holds a shorter-lived context.
+        this.appContext = context.getApplicationContext();
+        this.taskExecutor = appExecutors2;
+    }
+
+    public void addListener(ly<T> listener) {
+        synchronized (this.lock) {
+            // Adding the same listener twice does nothing; it gets no second callback.
+            if (this.listeners.add(listener)) {
+                // The first listener reads the initial state and starts tracking. A new listener
+                // always receives the current state at once, under the lock.
+                if (this.listeners.size() == 1) {
+                    this.state = readInitialState();
+                    eo1.c().a(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), this.state));
+                    startTracking();
+                }
+                listener.a(this.state);
+            }
+        }
+    }
+
+    public void removeListener(ly<T> listener) {
+        synchronized (this.lock) {
+            // Tracking stops only when the last listener leaves; removing an unknown listener has
+            // no effect.
+            if (this.listeners.remove(listener) && this.listeners.isEmpty()) {
+                stopTracking();
+            }
+        }
+    }
+
+    public void setState(T t) {
+        synchronized (this.lock) {
+            T t2 = this.state;
+            // Skips an identical or equal state. Changes to or from null still notify.
+            if (t2 != t) {
+                if (t2 == null || !t2.equals(t)) {
+                    this.state = t;
+                    // The listener snapshot is taken under the lock, so later adds or removes do
+                    // not affect this delivery.
+                    final List<ly<T>> arrayList = new ArrayList<>(this.listeners);
+                    this.taskExecutor.getBackgroundExecutor().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            for (ly<T> listener : arrayList) {
+                                // This reads the state at run time, which may already be newer
+                                // than the value that triggered it.
+                                listener.a(ConstraintTracker.this.state);
+                            }
+                        }
+                    });
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.l;
+
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.model.Event;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+
+/**
+ * Country settings are read once at construction, so later changes in the country holder are not
+ * seen.
+ */
+public class CountryViewModel {
+  private final l<Event<Resource<CountryData>>> resultData = new l<>();
+  private final UserViewModel repository;
+  private CountrySettings countrySettings;
+
+  public CountryViewModel(UserViewModel repository, ConfigProvider2 configProvider) {
+    this.repository = repository;
+    countrySettings = ShellApplication.getInstance().getCountryHolder().getCountrySettings();
+  }
+
+  public void setRefreshing(boolean refreshing) {
+    // No-op.
+  }
+
+  /**
+   * Exposes the mutable holder only as read-only LiveData.
+   */
+  public LiveData<Event<Resource<CountryData>>> getResultData() {
+    return resultData;
+  }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class DetectionViewModel extends ApplicationViewModel {
+    public enum DetectionState {
+        NOT_STARTED, DETECTING, DETECTED, CONFIRMING, CONFIRMED, SEARCHING, SEARCHED
+    }
+
+    public final kx1<DetectionState> stateLiveData = new kx1<>();
+    public final kx1<Object> confirmEvent = new kx1<>();
+    public final kx1<Object> searchEvent = new kx1<>();
+    public final kx1<BarcodeResult> resultLiveData = new kx1<>();
+
+    private final Set<Integer> detectedIds = new HashSet<>();
+
+    /**
+     * Stays false until start; stop does not clear detectedIds.
+     */
+    private boolean active = false;
+
+    public DetectionViewModel(Application application) {
+        super(application);
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void stop() {
+        active = false;
+    }
+
+    /**
+     * Clears detectedIds so each session starts with no recorded ids.
+     */
+    public void start() {
+        active = true;
+        detectedIds.clear();
+    }
+
+    /**
+     * state must not be null. Every value, whatever it is, is posted unchanged to stateLiveData.
+     */
+    public void setState(DetectionState state) {
+        if (!state.equals(DetectionState.CONFIRMED) && !state.equals(DetectionState.SEARCHING)) {
+            state.equals(DetectionState.SEARCHED);
+        }
+
+        stateLiveData.p(state);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * 字段的java类型及其默认值
+ */
+public enum FieldType2 {
+    INT(0),
+    LONG(0L),
+    FLOAT(0F),
+    DOUBLE(0D),
+    BOOLEAN(false),
+    STRING(""),
+    BYTE_STRING(com.google.android.gms.internal.clearcut.g.o),
+    ENUM(null),
+    MESSAGE(null);
+    /**
+     * This is the default for each constant; ENUM and MESSAGE have none and hold null.
+     */
+    private final Object defaultValue;
+
+    FieldType2(Object defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+}

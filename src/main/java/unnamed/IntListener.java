@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface IntListener {
+    /**
+     * Receives the changed value as a plain int.
+     */
+    void onValueChanged(int value);
+
+}

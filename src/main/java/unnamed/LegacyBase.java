@@ -1,0 +1,6 @@
+package unnamed;
+
+@Deprecated
+public class LegacyBase extends BaseOptions {
+
+}

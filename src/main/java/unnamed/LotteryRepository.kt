@@ -1,0 +1,175 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import com.amplifyframework.core.R as AmplifyR
+import com.cynovia.loyaltyapp.mauritius.R
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication
+import com.cynovia.loyaltyapp.mauritius.model.BaseResponse
+import com.cynovia.loyaltyapp.mauritius.model.Event
+import com.cynovia.loyaltyapp.mauritius.model.Resource
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.genericContent.GenericLotteryContentRequest
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.genericContent.ShellLotteryGenericResponse
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryData
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryHistoryApiResponse
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryHistoryResponse
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryRequest
+import retrofit2.Response
+import java.io.IOException
+
+class LotteryRepository(app: ShellApplication) {
+    private  val application : ShellApplication = app
+    private val apiService = application.mainApiService
+    private val userApiService = application.userApiService
+    private val sessionStore = application.countryHolder
+
+    /**
+     * Writes title and description into responseForUI and returns the same object. IOException
+     * gets the localized network strings. Any other throwable uses its message for both fields,
+     * and the !! throws if that message is null.
+     */
+    private fun fillErrorResponse(context: Context, t: Throwable,
+                                  responseForUI: BaseResponse): BaseResponse {
+        when (t) {
+            is IOException -> {
+                responseForUI.title=context.getString(R.string.network_error_title)
+                responseForUI.description=(context.getString(R.string.network_error_description))
+            }
+            else -> {
+                responseForUI.title=(t.message!!)
+                responseForUI.description=(t.message!!)
+            }
+        }
+        return responseForUI
+    }
+
+    fun getGenericContent(): LiveData<Event<Resource<ShellLotteryGenericResponse>>> {
+        val liveData = kx1<Event<Resource<ShellLotteryGenericResponse>>>()
+        // When offline, an error event with an empty message is delivered at once and no request
+        // is made.
+        if (!AppUtils.isNetworkConnected()) {
+            liveData.m(
+                Event(Resource.error("", ShellLotteryGenericResponse(application.getString(R.string.network_error_title), application.getString(R.string.network_error_description))))
+            )
+        } else {
+            liveData.p(Event(Resource.loading(null)))
+            // If userApiService is null, no call is made and the loading event remains the last
+            // value.
+            val call = userApiService?.getGenericConetentForLottery(
+                GenericLotteryContentRequest(
+                    "E_Lottery"
+                )
+            )
+            call?.enqueue(GenericContentCallback(liveData))
+        }
+        return liveData
+    }
+
+    fun getLotteryHistory(lotteryRequest: LotteryRequest): LiveData<Event<Resource<LotteryHistoryResponse>>> {
+        val liveData = kx1<Event<Resource<LotteryHistoryResponse>>>()
+        if (!AppUtils.isNetworkConnected()) {
+            liveData.m(
+                Event(Resource.error("", LotteryHistoryResponse(application.getString(R.string.network_error_title), application.getString(R.string.network_error_description))))
+            )
+        } else {
+            liveData.p(Event(Resource.loading(null)))
+
+            val call = apiService?.getLotteryHistory(lotteryRequest)
+            call?.enqueue(LotteryHistoryCallback(liveData))
+
+        }
+        return liveData
+    }
+
+    /**
+     * Only a body with statusCode 200 counts as success. HTTP failure, a null body and any other
+     * statusCode all produce the same generic error.
+     */
+    inner class GenericContentCallback(private val liveData: kx1<Event<Resource<ShellLotteryGenericResponse>>>): ApiCallback<ShellLotteryGenericResponse> {
+        override fun onFailure(
+            call: ApiCall<ShellLotteryGenericResponse>,
+            t: Throwable
+        ) {
+            Logger4.d( "API call failed: ${t.message}")
+            liveData.m(
+                Event(
+                    Resource.error(
+                        application.getString(R.string.somethingErrMsg),
+                        ShellLotteryGenericResponse(
+                            application.resources.getString(AmplifyR.string.error),
+                            application.getString(R.string.somethingErrMsg)
+                        )
+                    )
+                )
+            )
+        }
+
+        override fun onResponse(
+            call: ApiCall<ShellLotteryGenericResponse>,
+            response: Response<ShellLotteryGenericResponse>
+        ) {
+            // isSuccessful only covers the HTTP status. The body's own statusCode is checked
+            // separately below.
+            if (response.isSuccessful) {
+                response.body()?.let { shellLotteryData ->
+                    if(shellLotteryData.statusCode == 200){
+                        liveData.m(Event(Resource.success(shellLotteryData)))
+                    }else{
+                        liveData.m(Event(Resource.error(application.getString(R.string.somethingErrMsg), ShellLotteryGenericResponse(
+                            application.resources.getString(AmplifyR.string.error), application.getString(R.string.somethingErrMsg)))))
+                    }
+
+                } ?:liveData.m(Event(Resource.error(application.getString(R.string.somethingErrMsg),
+                    ShellLotteryGenericResponse(
+                        application.resources.getString(AmplifyR.string.error), application.getString(R.string.somethingErrMsg)))))
+            }else{
+                liveData.m(Event(Resource.error(application.getString(R.string.somethingErrMsg), ShellLotteryGenericResponse(
+                    application.resources.getString(AmplifyR.string.error), application.getString(R.string.somethingErrMsg)))))
+            }
+        }
+
+    }
+
+    /**
+     * Receives LotteryHistoryApiResponse and republishes only its data wrapped in
+     * LotteryHistoryResponse.
+     */
+    inner class LotteryHistoryCallback(private val liveData: kx1<Event<Resource<LotteryHistoryResponse>>>): ApiCallback<LotteryHistoryApiResponse> {
+        override fun onFailure(call: ApiCall<LotteryHistoryApiResponse>, t: Throwable) {
+            // The error text comes from fillErrorResponse, so IOException yields the network
+            // message and other throwables yield their own message.
+            val response = fillErrorResponse(application, t, BaseResponse())
+            liveData.p(Event(Resource.error(response.description, null)))
+        }
+
+        override fun onResponse(
+            call: ApiCall<LotteryHistoryApiResponse>,
+            response: Response<LotteryHistoryApiResponse>
+        ) {
+            // A non-2xx response or a null body posts nothing, so observers keep the loading
+            // event.
+            if (response.isSuccessful) {
+                response.body()?.let {authenticateLotteryData ->
+                    if ((authenticateLotteryData.status.equals("success"))) {
+                        val data : LotteryData?= authenticateLotteryData.data
+                        liveData.m(Event(Resource.success(LotteryHistoryResponse(data))))
+                    }else if (authenticateLotteryData.exception != null && ErrorMessageMapper.isIgnored(authenticateLotteryData.exception.sqlcode)) {
+                        // Nothing is posted for these error codes.
+                    }else if ((authenticateLotteryData.exception != null && ErrorMessageMapper.shouldRetry(authenticateLotteryData.exception.sqlcode))) {
+                        // A retry is signalled through the application's retryLiveEvent, not this
+                        // liveData. If that event is null, nothing happens.
+                        val reSubmit = application.retryLiveEvent
+                        reSubmit?.trigger()
+                    }else if ((authenticateLotteryData.exception != null)) {
+                        // The error message and the description both use the string resource
+                        // mapped from the same sqlcode.
+                        liveData.p(Event(Resource.error(application.getString(ErrorMessageMapper.getErrorMessageRes(authenticateLotteryData.exception.sqlcode)),
+                            LotteryHistoryResponse(application.resources.getString(AmplifyR.string.error), application.getString( ErrorMessageMapper.getErrorMessageRes(authenticateLotteryData.exception.sqlcode))))))
+                    }
+                }
+            }
+        }
+
+    }
+
+}

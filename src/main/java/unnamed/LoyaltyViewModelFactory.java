@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.CompleteLoyaltyDetailsUseCase;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.RegisterLoyaltyRequest;
+
+/**
+ * modelClass is ignored, so every request yields a FormViewModel. Asking for another class fails
+ * with a ClassCastException where the result is used.
+ */
+public class LoyaltyViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+
+    private final CompleteLoyaltyDetailsUseCase useCase;
+    private final LoyaltyRepository repository;
+    private final StoreRepository storeRepository;
+    /**
+     * Despite its name, this holds a MemberTypesRepository.
+     */
+    private final MemberTypesRepository locationProvider;
+    private final UserPreferences preferences;
+    private final RegisterLoyaltyRequest request;
+    private final Dispatcher dispatcher;
+
+    public LoyaltyViewModelFactory(CompleteLoyaltyDetailsUseCase useCase,
+                                   LoyaltyRepository repository,
+                                   StoreRepository storeRepository,
+                                   UserPreferences preferences,
+                                   MemberTypesRepository locationProvider,
+                                   RegisterLoyaltyRequest request,
+                                   Dispatcher dispatcher) {
+        this.useCase = useCase;
+        this.repository = repository;
+        this.storeRepository = storeRepository;
+        this.locationProvider = locationProvider;
+        this.preferences = preferences;
+        this.request = request;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        //noinspection unchecked
+        return (T) new FormViewModel(useCase, repository, dispatcher, storeRepository, preferences, locationProvider, request);
+    }
+}

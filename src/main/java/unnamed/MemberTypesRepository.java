@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.membertypes.MemberTypesItem;
+
+import java.util.List;
+
+public class MemberTypesRepository {
+    private final AppExecutors appExecutors;
+    private final LoyaltyDao memberTypesDao;
+
+    public MemberTypesRepository(ShellApplication app) {
+        this.appExecutors = app.getScheduler();
+        this.memberTypesDao = app.getShellDao();
+    }
+
+    /**
+     * Publishes a success only when the database holds at least one member type. A null or empty
+     * list publishes nothing, neither a value nor an error.
+     */
+    private void loadFromDatabase(kx1<Resource<MemberTypesResponse2>> response) {
+        List<MemberTypesItem> memberTypes = this.memberTypesDao.getMemberTypes();
+        if (memberTypes != null && !memberTypes.isEmpty()) {
+            Logger4.log("Got the Stores from the db");
+            response.m(Resource.success(new MemberTypesResponse2(memberTypes)));
+        }
+    }
+
+    public LiveData<Resource<MemberTypesResponse2>> getMemberTypes() {
+        kx1<Resource<MemberTypesResponse2>> response = new kx1<>();
+        // The read runs on the disk executor, and the LiveData is returned without waiting for it.
+        this.appExecutors.getDiskExecutor().execute(() -> this.loadFromDatabase(response));
+        return response;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to TypeAdapter2 for CodedEnum values.
+ */
+final class MetaResultsTagVerifier implements TypeAdapter2<CodedEnum> {
+}

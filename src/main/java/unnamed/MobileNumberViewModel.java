@@ -1,0 +1,330 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import androidx.lifecycle.LiveData;
+
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.ChangeMobileRequest;
+import com.cynovia.loyaltyapp.mauritius.model.Event;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.model.SendEmailResponse;
+import com.cynovia.loyaltyapp.mauritius.model.UpdateMobileNumberRequest;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.ExceptionData;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile.EditProfileApiResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile.EditProfileAt2WLSReqBody;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+/**
+ * Holds the mobile-number form state as kx1 values. Each request method returns a new LiveData per
+ * call, so observers must subscribe to the returned instance.
+ */
+public class MobileNumberViewModel {
+    public kx1<String> formattedMobileNumber = new kx1<>();
+    private InputValidator validator;
+    public kx1<String> countryCode = new kx1<>();
+    public kx1<String> errorMessage = new kx1<>();
+    public kx1<String> mobileNumber = new kx1<>();
+    /**
+     * Counts successful refreshes made by refreshTokenAndRetry. It is never reset here, so the
+     * limit applies for this instance's whole lifetime.
+     */
+    private int refreshAttempts = 0;
+
+    public final TextWatcher mobileNumberWatcher = new TextWatcher() {
+        @Override
+        public void afterTextChanged(Editable editable) {
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence text, int start, int before, int count) {
+            MobileNumberViewModel mobileNumberViewModel = MobileNumberViewModel.this;
+            // Formats from mobileNumber's current value; the changed text passed in is ignored.
+            mobileNumberViewModel.formattedMobileNumber.p(mobileNumberViewModel.formatMobileNumber());
+        }
+    };
+
+    ShellApplication application;
+    Member member;
+
+    /**
+     * isMissing() is true only when the wrapped member is null.
+     */
+    public static class PreparedMember {
+        public final Member member;
+
+        PreparedMember(Member member) {
+            this.member = member;
+        }
+
+        public boolean isMissing() {
+            return this.member == null;
+        }
+    }
+
+    public MobileNumberViewModel(InputValidator validator, ShellApplication shellApplication, Member member) {
+        this.validator = validator;
+        this.application = shellApplication;
+        this.member = member;
+    }
+
+    final UiMessage toErrorMessage(ExceptionData exceptionData) {
+        // The exception's sqlcode selects a string resource, and the same text fills both parts of
+        // the UiMessage.
+        String string = this.application.getApplicationContext().getString(ErrorMessageMapper.getMessageRes(exceptionData.getSqlcode()));
+        return new UiMessage(string, string);
+    }
+
+    final UiMessage genericError() {
+        // The same fallback text is used as both title and body.
+        return new UiMessage(this.application.getApplicationContext().getString(R.string.somethingErrMsg), this.application.getApplicationContext().getString(R.string.somethingErrMsg));
+    }
+
+    // after three successful token refreshes the session is expired instead
+    final void refreshTokenAndRetry() {
+        if (this.refreshAttempts > 2) {
+            ShellApplication.getInstance().getSessionExpireEvent().trigger();
+        } else {
+            this.application.getAccountManager().refreshAccessToken(ShellApplication.getInstance().getStateHolder().f(), "", new SignInCallback() {
+                @Override
+                public void onRefreshFailure() {
+                    AppLogger.log("Refreshing Access token: Failured");
+                    // A failed refresh expires the session at once and does not count as an
+                    // attempt.
+                    ShellApplication.getInstance().getSessionExpireEvent().trigger();
+                }
+
+                @Override
+                public void onSuccess() {
+                    AppLogger.log("Refreshing Access token using Refresh token: Success");
+                    // Counted before retrying, so a retry that comes back here sees the new count.
+                    MobileNumberViewModel.this.refreshAttempts++;
+                    PreparedMember prepareMember = MobileNumberViewModel.this.prepareMember(MobileNumberViewModel.this.member);
+                    if (prepareMember.isMissing()) {
+                        return;
+                    }
+                    // The LiveData returned by this retry is discarded, so its outcome shows only
+                    // through side effects such as setProfileUpdated and the cache refresh.
+                    MobileNumberViewModel.this.updateProfile(prepareMember.member);
+                }
+            });
+        }
+    }
+
+    /**
+     * Posts an error at once when offline. Otherwise it posts loading, then either success with
+     * the response body or the generic error.
+     */
+    public LiveData<Event<Resource<SendEmailResponse>>> changeMobileNumber(ChangeMobileRequest changeMobileRequest) {
+        final kx1 mutableLiveData = new kx1();
+        if (!AppUtils.isNetworkConnected()) {
+            // The offline text comes from the com.amplifyframework.core resources, not the app's
+            // own, and carries no data.
+            mutableLiveData.m(new Event<>(Resource.error(ShellApplication.getInstance().getResources().getString(com.amplifyframework.core.R.string.error), null)));
+        } else {
+            mutableLiveData.p(new Event(Resource.loading(null)));
+            ShellApplication.getInstance().getUserApiService().changeMobileNumber(changeMobileRequest).enqueue(new ApiCallback<SendEmailResponse>() {
+                @Override
+                public void onFailure(ApiCall<SendEmailResponse> apiCall, Throwable throwable) {
+                    // Transport failures and non-2xx responses both yield the same generic text as
+                    // message and data.
+                    mutableLiveData.p(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
+                }
+
+                @Override
+                public void onResponse(ApiCall<SendEmailResponse> apiCall, Response<SendEmailResponse> response) {
+                    if (response.isSuccessful()) {
+                        mutableLiveData.p(new Event(Resource.success(response.body())));
+                    } else {
+                        mutableLiveData.p(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
+                    }
+                }
+            });
+        }
+        return mutableLiveData;
+    }
+
+    /**
+     * Null gives "". Each character is followed by a space. Beyond three characters the first
+     * three are cut, e.g. "12345" becomes "1 2 3 4 5 " and then " 3 4 5 ". Up to three characters,
+     * the trailing space is kept, e.g. "12" gives "1 2 ".
+     */
+    public String formatMobileNumber() {
+        String number = this.mobileNumber.f();
+        StringBuilder sb = new StringBuilder();
+        if (number == null) {
+            return sb.toString();
+        }
+        int i;
+        for (i = 0; i < number.length(); i++) {
+            sb.append(number.charAt(i));
+            sb.append(" ");
+        }
+        if (i > 3) {
+            return sb.substring(3);
+        }
+        return sb.toString();
+    }
+
+    public void setMobileDetails(String countryCodeValue, String mobileNumberValue) {
+        this.mobileNumber.p(mobileNumberValue);
+        this.countryCode.p(countryCodeValue);
+        // Any earlier validation error is cleared whenever new details are set.
+        this.errorMessage.p("");
+    }
+
+    public PreparedMember prepareMember(Member member) {
+        // Changes the member in place and keeps characters 1 to 3 of the country code, e.g. "+123"
+        // becomes "123". A null code or one shorter than four characters throws.
+        member.setCountryCode(member.getCountryCode().substring(1, 4));
+        member.setMobilenumber(member.getMobilenumber());
+        return new PreparedMember(member);
+    }
+
+    /**
+     * Same flow as changeMobileNumber, against the updateMobileNumber endpoint.
+     */
+    public LiveData<Event<Resource<SendEmailResponse>>> updateMobileNumber(UpdateMobileNumberRequest updateMobileNumberRequest) {
+        final kx1 mutableLiveData = new kx1();
+        if (!AppUtils.isNetworkConnected()) {
+            mutableLiveData.m(new Event<>(Resource.error(ShellApplication.getInstance().getResources().getString(com.amplifyframework.core.R.string.error), null)));
+        } else {
+            mutableLiveData.p(new Event(Resource.loading(null)));
+            ShellApplication.getInstance().getUserApiService().updateMobileNumber(updateMobileNumberRequest).enqueue(new ApiCallback<SendEmailResponse>() {
+                @Override
+                public void onFailure(ApiCall<SendEmailResponse> apiCall, Throwable throwable) {
+                    mutableLiveData.p(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
+                }
+
+                @Override
+                public void onResponse(ApiCall<SendEmailResponse> apiCall, Response<SendEmailResponse> response) {
+                    if (response.isSuccessful()) {
+                        mutableLiveData.m(new Event(Resource.success(response.body())));
+                    } else {
+                        mutableLiveData.p(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
+                    }
+                }
+            });
+        }
+        return mutableLiveData;
+    }
+
+    /**
+     * Outcomes are: an offline error, or loading followed by success, a token refresh and retry,
+     * the retry event, a mapped exception or the generic error.
+     */
+    LiveData<Event<Resource<UiMessage>>> updateProfile(Member member) {
+        final kx1 mutableLiveData = new kx1();
+        if (!AppUtils.isNetworkConnected()) {
+            // The error text is the network title; the data carries both title and description.
+            mutableLiveData.m(new Event<>(Resource.error(this.application.getApplicationContext().getString(R.string.network_error_title), new UiMessage(this.application.getApplicationContext().getString(R.string.network_error_title), this.application.getApplicationContext().getString(R.string.network_error_description)))));
+        } else {
+            mutableLiveData.p(new Event(Resource.loading(null)));
+            EditProfileAt2WLSReqBody editProfileAt2WLSReqBody = new EditProfileAt2WLSReqBody(member);
+            ShellApplication.getInstance().getMainApiService().updateProfile(editProfileAt2WLSReqBody).enqueue(new ApiCallback<EditProfileApiResponse>() {
+                @Override
+                public void onFailure(ApiCall<EditProfileApiResponse> apiCall, Throwable throwable) {
+                    // An IOException is treated as a network problem. Any other throwable passes
+                    // its message along with the generic UiMessage.
+                    if (throwable instanceof IOException) {
+                        mutableLiveData.p(new Event(Resource.error("", new UiMessage(MobileNumberViewModel.this.application.getApplicationContext().getString(R.string.network_error_title), MobileNumberViewModel.this.application.getApplicationContext().getString(R.string.network_error_description)))));
+                    } else {
+                        mutableLiveData.m(new Event(Resource.error(throwable.getMessage(), MobileNumberViewModel.this.genericError())));
+                    }
+                }
+
+                @Override
+                public void onResponse(ApiCall<EditProfileApiResponse> apiCall, Response<EditProfileApiResponse> response) {
+                    if (response.isSuccessful()) {
+                        EditProfileApiResponse body = response.body();
+                        // When a body is present, getStatus() must be non-null, and only the exact
+                        // value "success" counts.
+                        if (body != null && body.getStatus().equals("success")) {
+                            // The profile flag and the cache refresh happen only on success; the
+                            // cache refresh runs after the success value is set.
+                            MobileNumberViewModel.this.application.getCountryHolder().setProfileUpdated(true);
+                            mutableLiveData.m(new Event(Resource.success(new UiMessage("Success", body.getMessage()))));
+                            MobileNumberViewModel.this.application.getCacheManager().refresh();
+                            return;
+                        } else if (body != null && body.getException() != null && ErrorMessageMapper.isTokenExpired(body.getException().getSqlcode())) {
+                            // For an expired token this LiveData gets no further value; the retry
+                            // reports elsewhere.
+                            MobileNumberViewModel.this.refreshTokenAndRetry();
+                            return;
+                        } else if (body != null && body.getException() != null && ErrorMessageMapper.requiresRetry(body.getException().getSqlcode())) {
+                            // Fires the app-wide retry event, and the caller gets an error with
+                            // empty texts.
+                            ShellApplication.getInstance().getRetryLiveEvent().trigger();
+                            mutableLiveData.p(new Event(Resource.error("", "")));
+                            return;
+                        } else if (body != null && body.getException() != null) {
+                            mutableLiveData.p(new Event(Resource.error("", MobileNumberViewModel.this.toErrorMessage(body.getException()))));
+                            return;
+                        } else {
+                            // A 2xx response with neither success nor an exception leaves this
+                            // LiveData at loading.
+                            return;
+                        }
+                    }
+                    // Reached only for non-2xx responses.
+                    mutableLiveData.m(new Event(Resource.error("", MobileNumberViewModel.this.genericError())));
+                }
+            });
+        }
+        return mutableLiveData;
+    }
+
+    /**
+     * Nothing is posted until the token refresh answers. ProfileUpdateCallback then sends the
+     * update and reports into this same LiveData.
+     */
+    public LiveData<Event<Resource<UiMessage>>> refreshAndUpdateProfile(Member member) {
+        kx1<Event<Resource<UiMessage>>> mutableLiveData = new kx1<>();
+        this.application.getAccountManager().refreshAccessToken(ShellApplication.getInstance().getStateHolder().f(), "", new ProfileUpdateCallback(this, mutableLiveData, member));
+        return mutableLiveData;
+    }
+
+    /**
+     * Valid means non-empty; a valid code clears errorMessage with the empty_string resource.
+     */
+    public boolean validateCountryCode() {
+        Boolean bool;
+        if (!TextUtils.isEmpty(this.countryCode.f())) {
+            bool = true;
+            this.errorMessage.p(ShellApplication.getInstance().getString(R.string.empty_string));
+        } else {
+            bool = false;
+            this.errorMessage.p(ShellApplication.getInstance().getString(R.string.error_country_code_not_valid));
+        }
+        return bool.booleanValue();
+    }
+
+    /**
+     * The validator maps the number to a message resource, and isValid judges the resolved text.
+     * Valid text is always written to errorMessage, invalid text only when showError is true.
+     * showError is unboxed, so it must be non-null.
+     */
+    public boolean validateMobileNumber(Boolean showError) {
+        String string = ShellApplication.getInstance().getString(this.validator.getMobileNumberError(this.mobileNumber.f()));
+        if (this.validator.isValid(string)) {
+            this.errorMessage.p(string);
+            return true;
+        } else if (showError.booleanValue()) {
+            this.errorMessage.p(string);
+            return false;
+        } else {
+            return false;
+        }
+    }
+}

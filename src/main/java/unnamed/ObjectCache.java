@@ -1,0 +1,28 @@
+package unnamed;
+
+public class ObjectCache {
+    private static final ObjectCache INSTANCE = new ObjectCache();
+    /**
+     * Holds at most 20 compositions.
+     */
+    private final BoundedCache<String, LottieComposition> cache = new BoundedCache(20);
+
+    ObjectCache() {
+    }
+
+    public static ObjectCache getInstance() {
+        return INSTANCE;
+    }
+
+    public LottieComposition get(String cacheKey) {
+        // A null key is never stored, so a lookup with one returns null and a put with one is
+        // ignored.
+        return cacheKey == null ?null :this.cache.get(cacheKey);
+    }
+
+    public void put(String cacheKey, LottieComposition composition) {
+        if(cacheKey != null) {
+            this.cache.put(cacheKey, composition);
+        }
+    }
+}

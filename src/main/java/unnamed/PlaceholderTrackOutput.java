@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so vg2 must leave nothing abstract for it to implement.
+ */
+public final class PlaceholderTrackOutput implements vg2 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+final class ProviderAdapter implements ProviderFactory2 {
+    ProviderAdapter(ProviderHost host) {
+    }
+}

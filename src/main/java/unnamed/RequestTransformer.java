@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface RequestTransformer {
+
+    okhttp3.q transform(okhttp3.p request);
+}

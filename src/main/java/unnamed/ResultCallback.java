@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface ResultCallback extends IInterface {
+    void onResultAvailable(StatusResult result);
+}

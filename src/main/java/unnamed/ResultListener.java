@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the event produced when an operation finishes.
+ */
+public interface ResultListener {
+	void onResult(ResultEvent event);
+}

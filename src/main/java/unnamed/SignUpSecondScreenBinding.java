@@ -1,0 +1,897 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.model.Status;
+import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.SignupViewModel;
+
+import java.util.Date;
+
+/**
+ * Data-binding class for the second sign-up step. It keeps the views in step with a
+ * SignupViewModel and a Resource, and pushes edited text back into the view model. Each pending
+ * change is one bit in dirtyFlags. Bits 0x1 to 0x20000 are the 18 observed view-model fields (bit
+ * = 1 << localFieldId). 0x40000 is resource, 0x80000 is viewModel, and 0x100000 requests a full
+ * rebind.
+ */
+public class SignUpSecondScreenBinding extends SignupSecondStepBinding implements ClickDispatcher.ClickHandler {
+
+    @Nullable
+    private static final ViewDataBinding.i sIncludes = null;
+    /**
+     * Views that have an id but no expression. Each maps to a fixed slot, 33 to 42, in the
+     * bindings array built by the public constructor.
+     */
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(com.amazonaws.services.s3.R.id.scrollView, 33);
+        sViewsWithIds.put(R.id.constraintLayout2, 34);
+        sViewsWithIds.put(R.id.toolbarHeading, 35);
+        sViewsWithIds.put(R.id.thirdPageHeading, 36);
+        sViewsWithIds.put(R.id.genderShadow, 37);
+        sViewsWithIds.put(R.id.dobShadow, 38);
+        sViewsWithIds.put(R.id.glstart, 39);
+        sViewsWithIds.put(R.id.glend, 40);
+        sViewsWithIds.put(R.id.tncCheckBox, 41);
+        sViewsWithIds.put(R.id.tncText, 42);
+    }
+
+    private q81 cityCallback;
+    private q81 emailCallback;
+    private q81 dobCallback;
+    private q81 firstNameCallback;
+    private q81 genderCallback;
+    private q81 lastNameCallback;
+    private q81 otpCallback;
+    private long dirtyFlags;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    // Click listeners dispatching to onClick by id
+    private final View.OnClickListener clickListenerOne;
+    private final View.OnClickListener clickListenerTwo;
+    private final View.OnClickListener clickListenerThree;
+    private final View.OnClickListener clickListenerFour;
+
+    public SignUpSecondScreenBinding(@NonNull f50 bindingComponent, @NonNull View root) {
+        // 43 is the size of the bindings array. It must stay one more than the highest slot used
+        // (42, tncText), or the casts below go out of bounds.
+        this(bindingComponent, root, C(bindingComponent,
+                root, 43, sIncludes, sViewsWithIds));
+    }
+
+    private SignUpSecondScreenBinding(f50 bindingComponent, View root, Object[] bindings) {
+        // 18 matches the number of observed local fields, ids 0 to 17, handled in D. Each
+        // bindings[n] slot must hold the view type it is cast to here.
+        super(bindingComponent, root, 18, (EditText) bindings[22], (TextInputLayout) bindings[21], (ConstraintLayout) bindings[34],
+                (TextView) bindings[28], (TextView) bindings[31], (Button) bindings[27], (TextInputLayout) bindings[18],
+                (View) bindings[38], (TextInputLayout) bindings[4], (TextView) bindings[23], (TextView) bindings[20],
+                (TextView) bindings[6], (TextView) bindings[12], (TextView) bindings[17], (TextView) bindings[15],
+                (TextView) bindings[30], (EditText) bindings[5], (EditText) bindings[11], (EditText) bindings[14],
+                (EditText) bindings[2], (EditText) bindings[8], (EditText) bindings[25], (EditText) bindings[19],
+                (TextInputLayout) bindings[10], (Spinner) bindings[16], (View) bindings[37], (Guideline) bindings[40],
+                (Guideline) bindings[39], (TextInputLayout) bindings[13], (TextView) bindings[3], (TextInputLayout) bindings[1],
+                (TextInputLayout) bindings[7], (TextView) bindings[26], (TextInputLayout) bindings[24],
+                (ProgressBar) bindings[32], (ScrollView) bindings[33], (TextView) bindings[9], (TextView) bindings[36],
+                (AppCompatCheckBox) bindings[41], (LinearLayout) bindings[29], (TextView) bindings[42],
+                (TextView) bindings[35]);
+        // Every text callback below reads the view model at call time. If viewModel or the chosen
+        // LiveData is null, the typed text is dropped without error.
+        cityCallback = new q81() {
+            @Override
+            public void a() {
+                // Pushes the text of cityEditText into viewModel.getPostalCode()
+                String temp = vc3.a(cityEditText);
+                SignupViewModel vm = viewModel;
+                boolean defined = (vm != null);
+                if (defined) {
+                    kx1<String> postalCode = vm.getPostalCode();
+                    // Here `defined` flips meaning: it is true when the getter returned null, so
+                    // the write below runs only for a non-null LiveData.
+                    defined = (postalCode == null);
+                    if (!defined) {
+                        postalCode.p(temp);
+                    }
+                }
+            }
+        };
+        emailCallback = new q81() {
+            @Override
+            public void a() {
+                // Pushes the text of emailEditText into viewModel.getEmail()
+                String temp = vc3.a(emailEditText);
+                SignupViewModel vm = viewModel;
+                boolean defined = (vm != null);
+                if (defined) {
+                    kx1<String> email = vm.getEmail();
+                    defined = (email == null);
+                    if (!defined) {
+                        email.p(temp);
+                    }
+                }
+            }
+        };
+        firstNameCallback = new q81() {
+            @Override
+            public void a() {
+                // Pushes the text of firstNameEditText into viewModel.getFirstName()
+                String temp = vc3.a(firstNameEditText);
+                SignupViewModel vm = viewModel;
+                boolean defined = (vm != null);
+                if (defined) {
+                    kx1<String> firstName = vm.getFirstName();
+                    defined = (firstName == null);
+                    if (!defined) {
+                        firstName.p(temp);
+                    }
+                }
+            }
+        };
+        lastNameCallback = new q81() {
+            @Override
+            public void a() {
+                // Pushes the text of lastNameEditText into viewModel.getLastName()
+                String temp = vc3.a(lastNameEditText);
+                SignupViewModel vm = viewModel;
+                boolean defined = (vm != null);
+                if (defined) {
+                    kx1<String> lastName = vm.getLastName();
+                    defined = (lastName == null);
+                    if (!defined) {
+                        lastName.p(temp);
+                    }
+                }
+            }
+        };
+        genderCallback = new q81() {
+            @Override
+            public void a() {
+                // Pushes the text of genderEditText into viewModel.getOtp()
+                String temp = vc3.a(genderEditText);
+                SignupViewModel vm = viewModel;
+                boolean defined = (vm != null);
+                if (defined) {
+                    kx1<String> otp = vm.getOtp();
+                    defined = (otp == null);
+                    if (!defined) {
+                        otp.p(temp);
+                    }
+                }
+            }
+        };
+        dobCallback = new q81() {
+            @Override
+            public void a() {
+                // Pushes the text of dobEditText into viewModel.getMobileNumber()
+                String temp = vc3.a(dobEditText);
+                SignupViewModel vm = viewModel;
+                boolean defined = (vm != null);
+                if (defined) {
+                    kx1<String> mobileNumber = vm.getMobileNumber();
+                    defined = (mobileNumber == null);
+                    if (!defined) {
+                        mobileNumber.p(temp);
+                    }
+                }
+            }
+        };
+        otpCallback = new q81() {
+            @Override
+            public void a() {
+                // Pushes the text of otpEditText into viewModel.getAddress()
+                String temp = vc3.a(otpEditText);
+                SignupViewModel vm = viewModel;
+                boolean defined = (vm != null);
+                if (defined) {
+                    kx1<String> address = vm.getAddress();
+                    defined = (address == null);
+                    if (!defined) {
+                        address.p(temp);
+                    }
+                }
+            }
+        };
+        // Placeholder value only. z() at the end of the constructor overwrites it with the
+        // full-rebind bit alone.
+        dirtyFlags = -1L;
+        cityEditText.setTag(null);
+        cityInputLayout.setTag(null);
+        cancelButton.setTag(null);
+        homeButton.setTag(null);
+        submitButton.setTag(null);
+        dobInputLayout.setTag(null);
+        emailInputLayout.setTag(null);
+        // These error views keep a string tag; the other bound views have their tags cleared.
+        cityError.setTag("errorCity");
+        dobError.setTag("errorDob");
+        emailError.setTag("errorEmail");
+        firstNameError.setTag("errorFirstName");
+        genderError.setTag("errorGender");
+        lastNameError.setTag("errorLastName");
+        registrationError.setTag("errorLastName");
+        emailEditText.setTag(null);
+        firstNameEditText.setTag(null);
+        lastNameEditText.setTag(null);
+        genderEditText.setTag(null);
+        dobEditText.setTag(null);
+        otpEditText.setTag(null);
+        dobField.setTag(null);
+        firstNameInputLayout.setTag(null);
+        genderInputLayout.setTag(null);
+        lastNameInputLayout.setTag(null);
+        // Slot 0 is the root layout. It is not passed to the superclass, so it is kept in its own
+        // field.
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        otpError.setTag("otpError");
+        dayInputLayout.setTag(null);
+        passwordLayout.setTag(null);
+        otpErrorLabel.setTag("otpError");
+        otpInputLayout.setTag(null);
+        loadingLayout.setTag(null);
+        textView15.setTag("textView15");
+        registrationInputLayout.setTag(null);
+        N(root);
+        // ClickDispatcher ids map to onClick cases: 1 dobField, 2 submit, 3 cancel, 4 home.
+        // Changing an id here without changing the switch sends the click to a different
+        // view-model action.
+        clickListenerOne = new ClickDispatcher(this, 3);
+        clickListenerTwo = new ClickDispatcher(this, 4);
+        clickListenerThree = new ClickDispatcher(this, 1);
+        clickListenerFour = new ClickDispatcher(this, 2);
+        // Runs last so that every view field above is set before the first rebind is scheduled.
+        z();
+    }
+
+    /**
+     * Each onChangeViewModel* method sets the bit 1 << localFieldId for its field. It does this
+     * only when fieldId is 0, and returns whether it took the change. The bit is set under the
+     * same lock that m() uses to read and clear the flags.
+     */
+    private boolean onChangeViewModelEmail(kx1<String> viewModelEmail, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x2, local field 1.
+     */
+    private boolean onChangeViewModelCityIndex(kx1<Integer> viewModelCityIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelIncomeIndex(kx1<Integer> viewModelIncomeIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelMobileNumber(kx1<String> viewModelMobileNumber, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelProvinceIndex(kx1<Integer> viewModelProvinceIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPostalCode(kx1<String> viewModelPostalCode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelGenderIndex(kx1<Integer> viewModelGenderIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelOtp(kx1<String> viewModelOtp, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelAddress(kx1<String> viewModelAddress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x200, local field 9.
+     */
+    private boolean onChangeViewModelYearIndex(kx1<Integer> viewModelYearIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDob(kx1<Date> viewModelDob, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelDayIndex(kx1<Integer> viewModelDayIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelNationalityIndex(kx1<Integer> viewModelNationalityIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCountryIndex(kx1<Integer> viewModelCountryIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x4000, local field 14.
+     */
+    private boolean onChangeViewModelFirstNameError(kx1<Integer> viewModelFirstNameError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelFirstName(kx1<String> viewModelFirstName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelOccupationIndex(kx1<Integer> viewModelOccupationIndex, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x20000, local field 17. This is the highest observed field; bit 0x40000 and up are used
+     * for variables.
+     */
+    private boolean onChangeViewModelLastName(kx1<String> viewModelLastName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean D(
+            int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot passed to Q in m(), 0 to 17 in the same order. The casts are
+        // unchecked, so a slot must always be registered with the LiveData type its case expects.
+        // Unknown slots report no change.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelEmail((kx1<String>) object, fieldId);
+            case 1:
+                return onChangeViewModelCityIndex((kx1<Integer>) object, fieldId);
+            case 2:
+                return onChangeViewModelIncomeIndex((kx1<Integer>) object, fieldId);
+            case 3:
+                return onChangeViewModelMobileNumber((kx1<String>) object, fieldId);
+            case 4:
+                return onChangeViewModelProvinceIndex((kx1<Integer>) object, fieldId);
+            case 5:
+                return onChangeViewModelPostalCode((kx1<String>) object, fieldId);
+            case 6:
+                return onChangeViewModelGenderIndex((kx1<Integer>) object, fieldId);
+            case 7:
+                return onChangeViewModelOtp((kx1<String>) object, fieldId);
+            case 8:
+                return onChangeViewModelAddress((kx1<String>) object, fieldId);
+            case 9:
+                return onChangeViewModelYearIndex((kx1<Integer>) object, fieldId);
+            case 10:
+                return onChangeViewModelDob((kx1<Date>) object, fieldId);
+            case 11:
+                return onChangeViewModelDayIndex((kx1<Integer>) object, fieldId);
+            case 12:
+                return onChangeViewModelNationalityIndex((kx1<Integer>) object, fieldId);
+            case 13:
+                return onChangeViewModelCountryIndex((kx1<Integer>) object, fieldId);
+            case 14:
+                return onChangeViewModelFirstNameError((kx1<Integer>) object, fieldId);
+            case 15:
+                return onChangeViewModelFirstName((kx1<String>) object, fieldId);
+            case 16:
+                return onChangeViewModelOccupationIndex((kx1<Integer>) object, fieldId);
+            case 17:
+                return onChangeViewModelLastName((kx1<String>) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean O(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setResource((Resource) variable);
+        } else if (60 == variableId) {
+            setViewModel((SignupViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setResource(@Nullable Resource Resource) {
+        // The field is assigned before the bit is set, so a pass that sees bit 0x40000 also sees
+        // the new value. Null is allowed; m() then treats the status as not loading.
+        this.resource = Resource;
+        synchronized (this) {
+            dirtyFlags |= 0x40000L;
+        }
+        // Uses the same variable id 49 that O accepts.
+        e(49);
+        super.H();
+    }
+
+    @Override
+    public void setViewModel(@Nullable SignupViewModel ViewModel) {
+        // Bit 0x80000 is part of every view-model mask in m(), so a new or null view model
+        // refreshes every observed field and re-registers slots 0 to 17.
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x80000L;
+        }
+        e(60);
+        super.H();
+    }
+
+    @Override
+    public final void onClick(int id, View v) {
+        boolean defined;
+        switch (id) {
+            case 1:
+                // viewModel not null
+                SignupViewModel vm1 = viewModel;
+                defined = (vm1 != null);
+                if (defined) {
+                    vm1.selectDate();
+                }
+                return;
+            case 2:
+                // viewModel not null
+                SignupViewModel vm2 = viewModel;
+                defined = (vm2 != null);
+                if (defined) {
+                    vm2.onSubmitClicked();
+                }
+                return;
+            case 3:
+                // viewModel not null
+                SignupViewModel vm3 = viewModel;
+                defined = (vm3 != null);
+                if (defined) {
+                    vm3.triggerCancel();
+                }
+                return;
+            case 4:
+                // viewModel not null
+                SignupViewModel vm4 = viewModel;
+                defined = (vm4 != null);
+                if (defined) {
+                    vm4.triggerHomeEvent();
+                }
+        }
+    }
+
+    @Override
+    protected void m() {
+        long dirtyFlags;
+        // The bits are copied and cleared under the lock. A change that lands during this pass
+        // sets a fresh bit and is handled in the next pass, not lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Field uses
+        Resource resource = this.resource;
+        SignupViewModel viewModel = this.viewModel;
+
+        // The progress bar follows the loading state of the resource
+        boolean resourceChanged = (dirtyFlags & 0x140000L) != 0;
+        boolean loading = resourceChanged
+                && (resource != null ? resource.status : null) == Status.LOADING;
+
+        String viewModelEmailString = null;
+        String viewModelMobileNumberString = null;
+        String viewModelPostalCodeString = null;
+        String viewModelOtpGet = null;
+        String viewModelAddressGet = null;
+        Date viewModelDobGet = null;
+        String viewModelFirstNameGet = null;
+        String viewModelLastNameString = null;
+        int viewModelCityIndexResId = 0;
+        boolean viewModelCityIndexVisibleField = false;
+        int viewModelIncomeIndexResId = 0;
+        boolean viewModelIncomeIndexVisibleField = false;
+        int viewModelProvinceIndexResId = 0;
+        boolean viewModelProvinceIndexVisibleField = false;
+        int viewModelGenderIndexResId = 0;
+        boolean viewModelGenderIndexVisibleField = false;
+        int viewModelYearIndexResId = 0;
+        boolean viewModelYearIndexVisibleField = false;
+        int viewModelDayIndexResId = 0;
+        boolean viewModelDayIndexVisibleField = false;
+        int viewModelNationalityIndexResId = 0;
+        boolean viewModelNationalityIndexVisibleField = false;
+        int viewModelCountryIndexResId = 0;
+        boolean viewModelCountryIndexVisibleField = false;
+        int viewModelFirstNameErrorResId = 0;
+        boolean viewModelFirstNameErrorVisibleField = false;
+        int viewModelOccupationIndexResId = 0;
+        boolean viewModelOccupationIndexVisibleField = false;
+
+        // 0x1bffff = 0x100000 + 0x80000 + 0x3ffff: the full-rebind bit, the view-model bit and all
+        // 18 field bits, without the resource bit. A change to resource alone skips every
+        // view-model read below.
+        if ((dirtyFlags & 0x1bffffL) != 0) {
+            // Each block runs on a full rebind, a view-model change, or its own field bit. For
+            // example, 0x180001 is 0x100000 + 0x80000 + 0x1 for email.
+            if ((dirtyFlags & 0x180001L) != 0) {
+                LiveData<String> viewModelEmail = (viewModel != null ? viewModel.getEmail() : null);
+                // Called even when the LiveData is null, so slot 0 follows the current view model.
+                Q(0, viewModelEmail);
+                if (viewModelEmail != null) {
+                    viewModelEmailString = viewModelEmail.f();
+                }
+            }
+            if ((dirtyFlags & 0x180002L) != 0) {
+                LiveData<Integer> viewModelCityIndex = (viewModel != null ? viewModel.getCityIndex() : null);
+                Q(1, viewModelCityIndex);
+                // The error field holds a string resource id. The error is shown only when that id
+                // is not R.string.empty_string.
+                viewModelCityIndexResId = BindingAdapters.intValue(
+                        viewModelCityIndex != null ? viewModelCityIndex.f() : null);
+                viewModelCityIndexVisibleField = (viewModelCityIndexResId != R.string.empty_string);
+            }
+            if ((dirtyFlags & 0x180004L) != 0) {
+                LiveData<Integer> viewModelIncomeIndex = (viewModel != null ? viewModel.getIncomeIndex() : null);
+                Q(2, viewModelIncomeIndex);
+                viewModelIncomeIndexResId = BindingAdapters.intValue(
+                        viewModelIncomeIndex != null ? viewModelIncomeIndex.f() : null);
+                viewModelIncomeIndexVisibleField = (viewModelIncomeIndexResId != R.string.empty_string);
+            }
+            if ((dirtyFlags & 0x180008L) != 0) {
+                LiveData<String> viewModelMobileNumber = (viewModel != null ? viewModel.getMobileNumber() : null);
+                Q(3, viewModelMobileNumber);
+                if (viewModelMobileNumber != null) {
+                    viewModelMobileNumberString = viewModelMobileNumber.f();
+                }
+            }
+            if ((dirtyFlags & 0x180010L) != 0) {
+                LiveData<Integer> viewModelProvinceIndex = (viewModel != null ? viewModel.getProvinceIndex() : null);
+                Q(4, viewModelProvinceIndex);
+                viewModelProvinceIndexResId = BindingAdapters.intValue(
+                        viewModelProvinceIndex != null ? viewModelProvinceIndex.f() : null);
+                viewModelProvinceIndexVisibleField = (viewModelProvinceIndexResId != R.string.empty_string);
+            }
+            if ((dirtyFlags & 0x180020L) != 0) {
+                LiveData<String> viewModelPostalCode = (viewModel != null ? viewModel.getPostalCode() : null);
+                Q(5, viewModelPostalCode);
+                if (viewModelPostalCode != null) {
+                    viewModelPostalCodeString = viewModelPostalCode.f();
+                }
+            }
+            if ((dirtyFlags & 0x180040L) != 0) {
+                LiveData<Integer> viewModelGenderIndex = (viewModel != null ? viewModel.getGenderIndex() : null);
+                Q(6, viewModelGenderIndex);
+                viewModelGenderIndexResId = BindingAdapters.intValue(
+                        viewModelGenderIndex != null ? viewModelGenderIndex.f() : null);
+                viewModelGenderIndexVisibleField = (viewModelGenderIndexResId != R.string.empty_string);
+            }
+            if ((dirtyFlags & 0x180080L) != 0) {
+                LiveData<String> viewModelOtp = (viewModel != null ? viewModel.getOtp() : null);
+                Q(7, viewModelOtp);
+                if (viewModelOtp != null) {
+                    viewModelOtpGet = viewModelOtp.f();
+                }
+            }
+            if ((dirtyFlags & 0x180100L) != 0) {
+                LiveData<String> viewModelAddress = (viewModel != null ? viewModel.getAddress() : null);
+                Q(8, viewModelAddress);
+                if (viewModelAddress != null) {
+                    viewModelAddressGet = viewModelAddress.f();
+                }
+            }
+            if ((dirtyFlags & 0x180200L) != 0) {
+                LiveData<Integer> viewModelYearIndex = (viewModel != null ? viewModel.getYearIndex() : null);
+                Q(9, viewModelYearIndex);
+                viewModelYearIndexResId = BindingAdapters.intValue(
+                        viewModelYearIndex != null ? viewModelYearIndex.f() : null);
+                viewModelYearIndexVisibleField = (viewModelYearIndexResId != R.string.empty_string);
+            }
+            if ((dirtyFlags & 0x180400L) != 0) {
+                LiveData<Date> viewModelDob = (viewModel != null ? viewModel.getDob() : null);
+                Q(10, viewModelDob);
+                if (viewModelDob != null) {
+                    viewModelDobGet = viewModelDob.f();
+                }
+            }
+            if ((dirtyFlags & 0x180800L) != 0) {
+                LiveData<Integer> viewModelDayIndex = (viewModel != null ? viewModel.getDayIndex() : null);
+                Q(11, viewModelDayIndex);
+                viewModelDayIndexResId = BindingAdapters.intValue(
+                        viewModelDayIndex != null ? viewModelDayIndex.f() : null);
+                viewModelDayIndexVisibleField = (viewModelDayIndexResId != R.string.empty_string);
+            }
+            if ((dirtyFlags & 0x181000L) != 0) {
+                LiveData<Integer> viewModelNationalityIndex = (viewModel != null ? viewModel.getNationalityIndex() : null);
+                Q(12, viewModelNationalityIndex);
+                viewModelNationalityIndexResId = BindingAdapters.intValue(
+                        viewModelNationalityIndex != null ? viewModelNationalityIndex.f() : null);
+                viewModelNationalityIndexVisibleField = (viewModelNationalityIndexResId != R.string.empty_string);
+            }
+            if ((dirtyFlags & 0x182000L) != 0) {
+                LiveData<Integer> viewModelCountryIndex = (viewModel != null ? viewModel.getCountryIndex() : null);
+                Q(13, viewModelCountryIndex);
+                viewModelCountryIndexResId = BindingAdapters.intValue(
+                        viewModelCountryIndex != null ? viewModelCountryIndex.f() : null);
+                viewModelCountryIndexVisibleField = (viewModelCountryIndexResId != R.string.empty_string);
+            }
+            if ((dirtyFlags & 0x184000L) != 0) {
+                LiveData<Integer> viewModelFirstNameError = (viewModel != null ? viewModel.getFirstNameError() : null);
+                Q(14, viewModelFirstNameError);
+                viewModelFirstNameErrorResId = BindingAdapters.intValue(
+                        viewModelFirstNameError != null ? viewModelFirstNameError.f() : null);
+                viewModelFirstNameErrorVisibleField = (viewModelFirstNameErrorResId != R.string.empty_string);
+            }
+            if ((dirtyFlags & 0x188000L) != 0) {
+                LiveData<String> viewModelFirstName = (viewModel != null ? viewModel.getFirstName() : null);
+                Q(15, viewModelFirstName);
+                if (viewModelFirstName != null) {
+                    viewModelFirstNameGet = viewModelFirstName.f();
+                }
+            }
+            if ((dirtyFlags & 0x190000L) != 0) {
+                LiveData<Integer> viewModelOccupationIndex = (viewModel != null ? viewModel.getOccupationIndex() : null);
+                Q(16, viewModelOccupationIndex);
+                viewModelOccupationIndexResId = BindingAdapters.intValue(
+                        viewModelOccupationIndex != null ? viewModelOccupationIndex.f() : null);
+                viewModelOccupationIndexVisibleField = (viewModelOccupationIndexResId != R.string.empty_string);
+            }
+            if ((dirtyFlags & 0x1a0000L) != 0) {
+                LiveData<String> viewModelLastName = (viewModel != null ? viewModel.getLastName() : null);
+                Q(17, viewModelLastName);
+                if (viewModelLastName != null) {
+                    viewModelLastNameString = viewModelLastName.f();
+                }
+            }
+        }
+        // Each update block repeats the mask of the read block that computed its values. If a
+        // block runs, its locals were filled in this pass and are not the null or 0 defaults.
+        if ((dirtyFlags & 0x180020L) != 0) {
+            vc3.c(this.cityEditText, viewModelPostalCodeString);
+        }
+        // Only z() sets this bit, and m() clears it. Text watchers, click listeners and the toggle
+        // description are therefore installed once per full rebind, not on every field change.
+        if ((dirtyFlags & 0x100000L) != 0) {
+            // Only on a full rebind: text watchers, click listeners and the password toggle description
+            vc3.d(this.cityEditText, null, null, null, cityCallback);
+            this.cancelButton.setOnClickListener(clickListenerOne);
+            this.homeButton.setOnClickListener(clickListenerTwo);
+            this.submitButton.setOnClickListener(clickListenerFour);
+            vc3.d(this.emailEditText, null, null, null, emailCallback);
+            vc3.d(this.firstNameEditText, null, null, null, firstNameCallback);
+            vc3.d(this.lastNameEditText, null, null, null, lastNameCallback);
+            vc3.d(this.genderEditText, null, null, null, genderCallback);
+            vc3.d(this.dobEditText, null, null, null, dobCallback);
+            vc3.d(this.otpEditText, null, null, null, otpCallback);
+            this.dobField.setOnClickListener(clickListenerThree);
+            TextInputLayout passwordLayout = this.passwordLayout;
+            String passwordLayoutResources = passwordLayout.getResources().getString(R.string.passwordToggleTextTalkBack);
+            BindingAdapters.setPasswordToggleDescription(passwordLayout, passwordLayoutResources);
+        }
+        if ((dirtyFlags & 0x180004L) != 0) {
+            BindingAdapters.setErrorState(this.cityInputLayout, viewModelIncomeIndexVisibleField);
+            this.cityError.setText(viewModelIncomeIndexResId);
+            BindingAdapters.setVisible(this.cityError, viewModelIncomeIndexVisibleField);
+        }
+        if ((dirtyFlags & 0x180010L) != 0) {
+            BindingAdapters.setErrorState(this.dobInputLayout, viewModelProvinceIndexVisibleField);
+            this.dobError.setText(viewModelProvinceIndexResId);
+            BindingAdapters.setVisible(this.dobError, viewModelProvinceIndexVisibleField);
+        }
+        if ((dirtyFlags & 0x180002L) != 0) {
+            BindingAdapters.setErrorState(this.emailInputLayout, viewModelCityIndexVisibleField);
+            this.emailError.setText(viewModelCityIndexResId);
+            BindingAdapters.setVisible(this.emailError, viewModelCityIndexVisibleField);
+        }
+        if ((dirtyFlags & 0x184000L) != 0) {
+            this.firstNameError.setText(viewModelFirstNameErrorResId);
+            BindingAdapters.setVisible(this.firstNameError, viewModelFirstNameErrorVisibleField);
+            BindingAdapters.setErrorState(this.firstNameInputLayout, viewModelFirstNameErrorVisibleField);
+        }
+        if ((dirtyFlags & 0x182000L) != 0) {
+            this.genderError.setText(viewModelCountryIndexResId);
+            BindingAdapters.setVisible(this.genderError, viewModelCountryIndexVisibleField);
+            BindingAdapters.setErrorState(this.genderInputLayout, viewModelCountryIndexVisibleField);
+        }
+        if ((dirtyFlags & 0x181000L) != 0) {
+            this.lastNameError.setText(viewModelNationalityIndexResId);
+            BindingAdapters.setVisible(this.lastNameError, viewModelNationalityIndexVisibleField);
+            BindingAdapters.setErrorState(this.lastNameInputLayout, viewModelNationalityIndexVisibleField);
+        }
+        if ((dirtyFlags & 0x190000L) != 0) {
+            // This view gets the error-state call as well as text and visibility, and so does its
+            // input layout.
+            BindingAdapters.setErrorState(this.registrationError, viewModelOccupationIndexVisibleField);
+            this.registrationError.setText(viewModelOccupationIndexResId);
+            BindingAdapters.setVisible(this.registrationError, viewModelOccupationIndexVisibleField);
+            BindingAdapters.setErrorState(this.registrationInputLayout, viewModelOccupationIndexVisibleField);
+        }
+        if ((dirtyFlags & 0x180001L) != 0) {
+            vc3.c(this.emailEditText, viewModelEmailString);
+        }
+        if ((dirtyFlags & 0x188000L) != 0) {
+            vc3.c(this.firstNameEditText, viewModelFirstNameGet);
+        }
+        if ((dirtyFlags & 0x1a0000L) != 0) {
+            vc3.c(this.lastNameEditText, viewModelLastNameString);
+        }
+        if ((dirtyFlags & 0x180080L) != 0) {
+            vc3.c(this.genderEditText, viewModelOtpGet);
+        }
+        if ((dirtyFlags & 0x180008L) != 0) {
+            vc3.c(this.dobEditText, viewModelMobileNumberString);
+        }
+        if ((dirtyFlags & 0x180100L) != 0) {
+            vc3.c(this.otpEditText, viewModelAddressGet);
+        }
+        if ((dirtyFlags & 0x180400L) != 0) {
+            // The Date can be null when viewModel or its dob LiveData is null.
+            BindingAdapters.setDate(this.dobField, viewModelDobGet);
+        }
+        if ((dirtyFlags & 0x180800L) != 0) {
+            this.otpError.setText(viewModelDayIndexResId);
+            BindingAdapters.setVisible(this.otpError, viewModelDayIndexVisibleField);
+            BindingAdapters.setErrorState(this.dayInputLayout, viewModelDayIndexVisibleField);
+        }
+        if ((dirtyFlags & 0x180200L) != 0) {
+            BindingAdapters.setErrorState(this.passwordLayout, viewModelYearIndexVisibleField);
+            this.textView15.setText(viewModelYearIndexResId);
+            BindingAdapters.setVisible(this.textView15, viewModelYearIndexVisibleField);
+        }
+        if ((dirtyFlags & 0x180040L) != 0) {
+            this.otpErrorLabel.setText(viewModelGenderIndexResId);
+            BindingAdapters.setVisible(this.otpErrorLabel, viewModelGenderIndexVisibleField);
+            BindingAdapters.setErrorState(this.otpInputLayout, viewModelGenderIndexVisibleField);
+        }
+        // Skipped when only view-model bits changed, so the loading layout keeps its last
+        // visibility until resource changes or a full rebind runs.
+        if (resourceChanged) {
+            BindingAdapters.setVisible(this.loadingLayout, loading);
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void z() {
+        synchronized (this) {
+            // Assigns rather than ORs. Pending bits are dropped, which is fine because every mask
+            // in m() includes 0x100000, so a full rebind refreshes everything.
+            dirtyFlags = 0x100000L;
+        }
+        H();
+    }
+}

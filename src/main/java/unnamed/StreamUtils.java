@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+public final class StreamUtils {
+  private static final OutputStream NULL_OUTPUT_STREAM =
+      new NullOutputStream();
+
+  // The limit argument is ignored; a fixed bound is always used.
+  public static InputStream limitStream(InputStream in, long limit) {
+    return new LimitedInputStream(in, 1048577L);
+  }
+
+  private static final int BUFFER_SIZE = 0x2000;
+
+  private static final int MAX_ARRAY_LEN = Integer.MAX_VALUE - 8;
+
+  private static final int TO_BYTE_ARRAY_DEQUE_SIZE = 20;
+
+  /**
+   * Copies buffers in queue order until totalLen bytes are taken. The last buffer may be only
+   * partly used.
+   */
+  private static byte[] combineBuffers(Queue<byte[]> bufs, int totalLen) {
+    byte[] result = new byte[totalLen];
+    int copyLen;
+    for (int remaining = totalLen; remaining > 0; remaining -= copyLen) {
+      byte[] buf = bufs.remove();
+      copyLen = Math.min(remaining, buf.length);
+      System.arraycopy(buf, 0, result, totalLen - remaining, copyLen);
+    }
+    return result;
+  }
+
+  public static byte[] toByteArray(InputStream in) throws IOException {
+    Checks.checkNotNull(in);
+    Queue<byte[]> bufs = new ArrayDeque<>(TO_BYTE_ARRAY_DEQUE_SIZE);
+    int bufSize = BUFFER_SIZE;
+    int totalLen = 0;
+    // Buffer sizes run 8192, 16384, 32768 and so on, each capped by the room left below
+    // MAX_ARRAY_LEN.
+    while (totalLen < MAX_ARRAY_LEN) {
+      int length = Math.min(bufSize, MAX_ARRAY_LEN - totalLen);
+      byte[] buf = new byte[length];
+      bufs.add(buf);
+      int offset = 0;
+      while (offset < length) {
+        int read = in.read(buf, offset, length - offset);
+        if (read == -1) {
+          return combineBuffers(bufs, totalLen);
+        }
+        offset += read;
+        totalLen += read;
+      }
+      // Each following buffer is twice as large.
+      bufSize = MathUtils.multiply(bufSize, 2);
+    }
+    // The array is full, and one more byte means the input cannot fit.
+    if (in.read() != -1) {
+      throw new OutOfMemoryError("input is too large to fit in a byte array");
+    }
+    return combineBuffers(bufs, MAX_ARRAY_LEN);
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Callbacks for subscription, failure and completion. No value signal is declared here.
+ */
+public interface Subscriber2 {
+    void onSubscribe(Disposable disposable);
+
+    void onError(Throwable throwable);
+
+    void onComplete();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SuccessListener {
+    /**
+     * Takes no arguments, so a success carries no result data.
+     */
+    void onSuccess();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a timestamp as a long; implementations choose the unit.
+ */
+public interface TimestampProvider {
+    long getTimestamp();
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Holds one fixed value. toString delegates to it, so a null value prints "null".
+ */
+class ValueHolder2<T>: ValueProvider<T>, Serializable {
+    constructor(v: T) {
+        value = v
+    }
+
+    override val value: T
+
+    override fun toString(): String {
+        return value.toString()
+    }
+}

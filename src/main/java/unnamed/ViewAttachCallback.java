@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Both callbacks are no-ops, for places where a listener must be supplied.
+ */
+public class ViewAttachCallback implements ViewAttachListener
+{
+
+    @Override
+    public void onViewDetached(View view)
+    {
+    }
+
+    @Override
+    public void onViewAttached(View view)
+    {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStore;
+
+/**
+ * Supplies the ViewModelStore that holds this owner's view models.
+ */
+public interface ViewModelStoreOwner {
+
+    ViewModelStore getViewModelStore();
+}
