@@ -1,19 +1,26 @@
 package com.cynovia.loyaltyapp.mauritius.modules.staticdata;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import androidx.annotation.Keep;
 
 import java.util.Objects;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
+@Entity(tableName = "services_types")
 @Keep
 public class ServicesEntity {
 
-    @JsonName("code")
+    @SerializedName("code")
+    @PrimaryKey
+    @NonNull
     private final String code;
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
-    @JsonName("idFamilyProducts")
+    @SerializedName("idFamilyProducts")
     private String idFamilyProducts;
 
     public ServicesEntity(String code, String name, String idFamilyProducts) {

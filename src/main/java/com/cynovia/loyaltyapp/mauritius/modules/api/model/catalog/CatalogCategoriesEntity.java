@@ -1,11 +1,18 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.PrimaryKey;
+
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
+@Entity(tableName = "catalog_categories_entity", foreignKeys = @ForeignKey(entity = CatalogTypesEntity.class,
+        parentColumns = "idTypeCatalog", childColumns = "idTypeCatalog"))
 @Keep
 public class CatalogCategoriesEntity {
 
@@ -25,6 +32,8 @@ public class CatalogCategoriesEntity {
     private String idCreatorCategoryCatalog;
 
     @SerializedName("idCategoryCatalog")
+    @PrimaryKey
+    @NonNull
     private String idCategoryCatalog;
 
     /**

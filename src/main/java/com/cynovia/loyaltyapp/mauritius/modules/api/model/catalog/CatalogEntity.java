@@ -1,13 +1,20 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.PrimaryKey;
+
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+@Entity(tableName = "catalog_entity", foreignKeys = @ForeignKey(entity = CatalogCategoriesEntity.class,
+        parentColumns = "idCategoryCatalog", childColumns = "idCategoryCatalog"))
 @Keep
 public class CatalogEntity implements Serializable {
 
@@ -33,6 +40,8 @@ public class CatalogEntity implements Serializable {
     private String finalValue;
 
     @SerializedName("idCatalog")
+    @PrimaryKey
+    @NonNull
     private String idCatalog;
 
     @SerializedName("idCategoryCatalog")

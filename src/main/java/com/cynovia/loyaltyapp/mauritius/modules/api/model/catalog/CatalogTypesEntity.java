@@ -1,19 +1,26 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+@Entity(tableName = "catalog_types_entity")
 @Keep
 public class CatalogTypesEntity implements Parcelable {
 
     @SerializedName("idTypeCatalog")
+    @PrimaryKey
+    @NonNull
     private String idTypeCatalog;
 
     @SerializedName("labelType")

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One offer entry. Getters return fields as stored, so null stays null. Only getStations() and
@@ -13,103 +13,103 @@ import unnamed.xv2;
  */
 public class Result implements Serializable {
 
-    @rk0
-    @xv2("channel")
+    @Expose
+    @SerializedName("channel")
     private String channel;
-    @rk0
-    @xv2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @rk0
-    @xv2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @rk0
-    @xv2("ean13")
+    @Expose
+    @SerializedName("ean13")
     private String ean13;
-    @rk0
-    @xv2("img")
+    @Expose
+    @SerializedName("img")
     private String img;
-    @rk0
-    @xv2("locale")
+    @Expose
+    @SerializedName("locale")
     private String locale;
-    @rk0
-    @xv2("media")
+    @Expose
+    @SerializedName("media")
     private Media media;
-    @rk0
-    @xv2("offerGroupCode")
+    @Expose
+    @SerializedName("offerGroupCode")
     private String offerGroupCode;
     /**
      * offerGroupId and tileNumber are ints that default to 0 when unset, so 0 cannot be told apart
      * from a missing value.
      */
-    @rk0
-    @xv2("offerGroupId")
+    @Expose
+    @SerializedName("offerGroupId")
     private int offerGroupId;
-    @rk0
-    @xv2("offerId")
+    @Expose
+    @SerializedName("offerId")
     private String offerId;
-    @rk0
-    @xv2("points")
+    @Expose
+    @SerializedName("points")
     private String points;
-    @rk0
-    @xv2("pushNotification")
+    @Expose
+    @SerializedName("pushNotification")
     private String pushNotification;
-    @rk0
-    @xv2("seoTitle")
+    @Expose
+    @SerializedName("seoTitle")
     private String seoTitle;
     /**
      * Boxed Boolean that may be null. Unboxing it directly in a condition throws
      * NullPointerException, while Boolean.TRUE.equals(...) treats null as false.
      */
-    @rk0
-    @xv2("showValidUntil")
+    @Expose
+    @SerializedName("showValidUntil")
     private Boolean showValidUntil;
-    @rk0
-    @xv2("sku")
+    @Expose
+    @SerializedName("sku")
     private String sku;
-    @rk0
-    @xv2("summary")
+    @Expose
+    @SerializedName("summary")
     private String summary;
-    @rk0
-    @xv2("terms")
+    @Expose
+    @SerializedName("terms")
     private String terms;
-    @rk0
-    @xv2("tileNumber")
+    @Expose
+    @SerializedName("tileNumber")
     private int tileNumber;
-    @rk0
-    @xv2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @rk0
-    @xv2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @rk0
-    @xv2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @rk0
-    @xv2("validFrom")
+    @Expose
+    @SerializedName("validFrom")
     private String validFrom;
-    @rk0
-    @xv2("validFromUTC")
+    @Expose
+    @SerializedName("validFromUTC")
     private String validFromUTC;
-    @rk0
-    @xv2("validUntil")
+    @Expose
+    @SerializedName("validUntil")
     private String validUntil;
-    @rk0
-    @xv2("validUntilUTC")
+    @Expose
+    @SerializedName("validUntilUTC")
     private String validUntilUTC;
-    @rk0
-    @xv2("tags")
+    @Expose
+    @SerializedName("tags")
     private List<String> tags = null;
-    @rk0
-    @xv2("files")
+    @Expose
+    @SerializedName("files")
     private List<File> files = null;
-    @rk0
-    @xv2("categories")
+    @Expose
+    @SerializedName("categories")
     private List<Category> categories = null;
-    @rk0
-    @xv2("stations")
+    @Expose
+    @SerializedName("stations")
     private List<Station> stations = null;
-    @rk0
-    @xv2("excludeStations")
+    @Expose
+    @SerializedName("excludeStations")
     private List<Station> excludeStations = null;
 
     public List<Category> getCategories() {

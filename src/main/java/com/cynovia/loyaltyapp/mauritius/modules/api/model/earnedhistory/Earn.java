@@ -1,18 +1,24 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.earnedhistory;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import androidx.annotation.Keep;
 
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
+@Entity(tableName = "earn")
 @Keep
 public class Earn implements Instantiator.Factory<Earn> {
 
     @Expose
+    @PrimaryKey
     long earnId;
     @Expose
     @SerializedName("amount")
@@ -22,6 +28,7 @@ public class Earn implements Instantiator.Factory<Earn> {
     private String campaignName;
     @Expose
     @SerializedName("createdate")
+    @NonNull
     private String createDate;
     @Expose
     @SerializedName("pointsearned")

@@ -1,13 +1,20 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
+@Entity(tableName = "search_place")
 @Keep
 public class SearchPlace implements Parcelable {
 
+    @PrimaryKey
+    @NonNull
     private String query;
 
     private double lat;

@@ -1,5 +1,9 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.membertypes;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
@@ -7,8 +11,9 @@ import androidx.annotation.Keep;
 import java.util.Objects;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
+@Entity(tableName = "member_types")
 @Keep
 public class MemberTypesItem implements Instantiator.Factory<MemberTypesItem>{
 
@@ -79,6 +84,8 @@ public class MemberTypesItem implements Instantiator.Factory<MemberTypesItem>{
      }
 
      @SerializedName("idMemberType")
+     @PrimaryKey
+     @NonNull
      private String idMemberType;
 
      @SerializedName("labelMemberType")

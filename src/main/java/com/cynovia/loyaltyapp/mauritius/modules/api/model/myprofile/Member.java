@@ -3,6 +3,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile;
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -11,10 +13,11 @@ import com.cynovia.loyaltyapp.mauritius.model.MobileNumberValidator;
 import java.util.List;
 
 import unnamed.CardNumberChecker;
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
+@Entity(tableName = "member_profile")
 @Keep
 public class Member implements Instantiator.Factory<Member> {
     /**
@@ -62,6 +65,7 @@ public class Member implements Instantiator.Factory<Member> {
     @Expose
     @SerializedName("sub")
     private String sub = "";
+    @PrimaryKey(autoGenerate = true)
     public long id;
     @Expose
     @SerializedName("login")

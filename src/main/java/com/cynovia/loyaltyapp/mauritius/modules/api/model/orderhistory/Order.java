@@ -1,15 +1,20 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.orderhistory;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import androidx.annotation.Keep;
 
 import unnamed.Instantiator;
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One order line in the history. Most string getters turn null into "", but getCity, getCreatedAt
  * and getDisplayDate return the field as held.
  */
+@Entity(tableName = "orders")
 @Keep
 public class Order implements Instantiator.Factory<Order> {
     @Expose
@@ -34,6 +39,8 @@ public class Order implements Instantiator.Factory<Order> {
     private String lastname;
     @Expose
     @SerializedName("order_number")
+    @PrimaryKey
+    @NonNull
     private String orderNumber;
     @Expose
     @SerializedName("picture")

@@ -1,16 +1,20 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.orderhistory;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import androidx.annotation.Keep;
 
 import unnamed.Instantiator;
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names differ from their keys: currentPage reads "fromStartElement", itemCount
  * "getMaxElements", pageCount "subSetCount" and pageSize "count". All are strings, so parse them
  * before doing arithmetic.
  */
+@Entity(tableName = "orders_history_pagination")
 @Keep
 public class Pagination implements Instantiator.Factory<Pagination> {
     @Expose
@@ -19,6 +23,7 @@ public class Pagination implements Instantiator.Factory<Pagination> {
     /**
      * Public, with no serialization annotations, unlike every other field here.
      */
+    @PrimaryKey(autoGenerate = true)
     public long id;
     @Expose
     @SerializedName("getMaxElements")

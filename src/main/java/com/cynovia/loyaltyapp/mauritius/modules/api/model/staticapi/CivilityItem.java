@@ -1,9 +1,15 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import androidx.annotation.Keep;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
+@Entity(tableName = "civility_item")
 @Keep
 public class CivilityItem {
 
@@ -11,19 +17,23 @@ public class CivilityItem {
      * These two fields are typed Object, so any value shape is accepted. Check the runtime type
      * before casting.
      */
-    @xv2("civilitySupplement")
+    @SerializedName("civilitySupplement")
+    @Ignore
     private Object civilitySupplement;
 
-    @xv2("completeCivility")
+    @SerializedName("completeCivility")
+    @Ignore
     private Object completeCivility;
 
-    @xv2("idCivility")
+    @SerializedName("idCivility")
+    @PrimaryKey
+    @NonNull
     private String idCivility;
 
-    @xv2("idLanguage")
+    @SerializedName("idLanguage")
     private String idLanguage;
 
-    @xv2("labelCivility")
+    @SerializedName("labelCivility")
     private String labelCivility;
 
     /**

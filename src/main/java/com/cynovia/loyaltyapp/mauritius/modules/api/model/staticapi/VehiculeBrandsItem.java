@@ -1,18 +1,25 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
+@Entity(tableName = "vehicule_brands_item")
 @Keep
 public class VehiculeBrandsItem {
 
-    @xv2("idVehiculeBrands")
+    @SerializedName("idVehiculeBrands")
+    @PrimaryKey
+    @NonNull
     private String idVehiculeBrands;
 
-    @xv2("labelVehiculeBrands")
+    @SerializedName("labelVehiculeBrands")
     private String labelVehiculeBrands;
 
 

@@ -1,5 +1,9 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.store;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
@@ -8,12 +12,13 @@ import java.util.Objects;
 
 import unnamed.AppUtils;
 import unnamed.Instantiator;
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One store entry. Coordinates arrive as text and are parsed on demand.
  */
+@Entity(tableName = "store")
 @Keep
 public class Store implements Instantiator.Factory<Store> {
     @Expose
@@ -33,6 +38,7 @@ public class Store implements Instantiator.Factory<Store> {
     private String longitude;
     @Expose
     @SerializedName("store")
+    @NonNull
     private String store;
     @Expose
     @SerializedName("phonenumber")
@@ -42,6 +48,7 @@ public class Store implements Instantiator.Factory<Store> {
     private String storename;
     @SerializedName("site")
     private String site;
+    @PrimaryKey(autoGenerate = true)
     private int id;
 
     public Store() {
