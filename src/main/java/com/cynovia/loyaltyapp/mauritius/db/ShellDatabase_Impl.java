@@ -9,12 +9,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.DBUtil;
+import androidx.room.util.DBUtil;
 import unnamed.LoyaltyDao;
 import unnamed.LoyaltyDao_Impl;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 
 /**
  * Implementation of the abstract database class. It creates, drops and validates the 23 tables
@@ -668,6 +668,48 @@ public final class ShellDatabase_Impl extends ShellDatabase {
     // The helper opens the file on the first connection request, not here. The delegate callbacks
     // above run at that point.
     return _helper;
+  }
+
+  // Empties every table in one transaction. Foreign keys are checked at commit, so the order of
+  // the deletes does not matter.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `cities`");
+      _db.execSQL("DELETE FROM `search_place`");
+      _db.execSQL("DELETE FROM `offers`");
+      _db.execSQL("DELETE FROM `products`");
+      _db.execSQL("DELETE FROM `categories`");
+      _db.execSQL("DELETE FROM `orders_history_pagination`");
+      _db.execSQL("DELETE FROM `orders`");
+      _db.execSQL("DELETE FROM `CatalogSupplierOrder`");
+      _db.execSQL("DELETE FROM `earn`");
+      _db.execSQL("DELETE FROM `member_types`");
+      _db.execSQL("DELETE FROM `professions`");
+      _db.execSQL("DELETE FROM `member_profile`");
+      _db.execSQL("DELETE FROM `geofence_stations`");
+      _db.execSQL("DELETE FROM `geofence_offers`");
+      _db.execSQL("DELETE FROM `offers_shown_registry`");
+      _db.execSQL("DELETE FROM `catalog_categories_entity`");
+      _db.execSQL("DELETE FROM `catalog_entity`");
+      _db.execSQL("DELETE FROM `catalog_types_entity`");
+      _db.execSQL("DELETE FROM `civility_item`");
+      _db.execSQL("DELETE FROM `vehicule_brands_item`");
+      _db.execSQL("DELETE FROM `fuel_item`");
+      _db.execSQL("DELETE FROM `store`");
+      _db.execSQL("DELETE FROM `services_types`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   // Returns one DAO per database instance, created on first use. The unlocked read is the fast
