@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The mapper that {@link DataBindingUtil} creates by name; the data-binding compiler generates it and
+ * databinding-runtime does not ship it. It merges the app's own mapper.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    // The app's mapper, by name: MergedDataBinderMapper loads it on first use when it is built.
+    addMapper("com.cynovia.loyaltyapp.mauritius.DataBinderMapperImpl");
+  }
+}
