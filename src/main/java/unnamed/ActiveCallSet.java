@@ -8,17 +8,17 @@ import java.util.Set;
  * once.
  */
 public final class ActiveCallSet {
-    private final Set<okhttp3.r> calls = new LinkedHashSet<okhttp3.r>();
+    private final Set<okhttp3.Route> calls = new LinkedHashSet<okhttp3.Route>();
 
-    public synchronized void remove(okhttp3.r call) {
+    public synchronized void remove(okhttp3.Route call) {
         this.calls.remove(call);
     }
 
-    public synchronized void add(okhttp3.r call) {
+    public synchronized void add(okhttp3.Route call) {
         this.calls.add(call);
     }
 
-    public synchronized boolean contains(okhttp3.r call) {
+    public synchronized boolean contains(okhttp3.Route call) {
         return this.calls.contains(call);
     }
 }

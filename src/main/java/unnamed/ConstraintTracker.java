@@ -2,18 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 public abstract class ConstraintTracker<T> {
-    private static final String TAG = eo1.f("ConstraintTracker");
+    private static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
     protected final Context appContext;
     /**
      * A linked set ignores duplicate listeners and keeps their insertion order.
      */
-    private final Set<ly<T>> listeners = new LinkedHashSet<>();
+    private final Set<ConstraintListener<T>> listeners = new LinkedHashSet<>();
     private final Object lock = new Object();
     T state;
     protected final AppExecutors2 taskExecutor;
@@ -30,7 +33,7 @@ public abstract class ConstraintTracker<T> {
         this.taskExecutor = appExecutors2;
     }
 
-    public void addListener(ly<T> listener) {
+    public void addListener(ConstraintListener<T> listener) {
         synchronized (this.lock) {
             // Adding the same listener twice does nothing; it gets no second callback.
             if (this.listeners.add(listener)) {
@@ -38,15 +41,15 @@ public abstract class ConstraintTracker<T> {
                 // always receives the current state at once, under the lock.
                 if (this.listeners.size() == 1) {
                     this.state = readInitialState();
-                    eo1.c().a(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), this.state));
+                    Logger.get().debug(TAG, String.format("%s: initial state = %s", getClass().getSimpleName(), this.state));
                     startTracking();
                 }
-                listener.a(this.state);
+                listener.onConstraintChanged(this.state);
             }
         }
     }
 
-    public void removeListener(ly<T> listener) {
+    public void removeListener(ConstraintListener<T> listener) {
         synchronized (this.lock) {
             // Tracking stops only when the last listener leaves; removing an unknown listener has
             // no effect.
@@ -65,14 +68,14 @@ public abstract class ConstraintTracker<T> {
                     this.state = t;
                     // The listener snapshot is taken under the lock, so later adds or removes do
                     // not affect this delivery.
-                    final List<ly<T>> arrayList = new ArrayList<>(this.listeners);
+                    final List<ConstraintListener<T>> arrayList = new ArrayList<>(this.listeners);
                     this.taskExecutor.getBackgroundExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
-                            for (ly<T> listener : arrayList) {
+                            for (ConstraintListener<T> listener : arrayList) {
                                 // This reads the state at run time, which may already be newer
                                 // than the value that triggered it.
-                                listener.a(ConstraintTracker.this.state);
+                                listener.onConstraintChanged(ConstraintTracker.this.state);
                             }
                         }
                     });

@@ -6,6 +6,8 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 public final class ExpandableViewHelper
 {
 
@@ -16,7 +18,7 @@ public final class ExpandableViewHelper
     /**
      * The argument must also be a View, or the cast throws ClassCastException.
      */
-    public ExpandableViewHelper(final ExpandableView expandable)
+    public ExpandableViewHelper(final ExpandableWidget expandable)
     {
         expanded = false;
         expandedComponentIdHint = 0;
@@ -31,7 +33,7 @@ public final class ExpandableViewHelper
         final ViewParent parent = view.getParent();
         if (parent instanceof CoordinatorLayout)
         {
-            ((CoordinatorLayout) parent).h(view);
+            ((CoordinatorLayout) parent).dispatchDependentViewsChanged(view);
         }
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.work.Data;
+import androidx.work.Logger;
 
 import java.util.List;
 
 public abstract class InputMerger {
 
-    private static final String TAG = WorkLogger.tag("InputMerger");
+    private static final String TAG = Logger.tagWithPrefix("InputMerger");
 
     /**
      * Instantiates the merger class with the given name, or returns null if that fails.
@@ -18,7 +19,7 @@ public abstract class InputMerger {
             Class<?> clazz = Class.forName(className);
             return (InputMerger) clazz.newInstance();
         } catch (Exception e) {
-            WorkLogger.get().error(TAG, "Trouble instantiating + " + className, e);
+            Logger.get().error(TAG, "Trouble instantiating + " + className, e);
         }
         return null;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.e;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Notified when menuItem in mMenu collapses or expands.
  */
 public interface MenuActionCallback {
-    public void onMenuCollapse(e mMenu, MenuItem menuItem);
-    public void onMenuExpand(e mMenu, MenuItem menuItem);
+    public void onMenuCollapse(MenuBuilder mMenu, MenuItem menuItem);
+    public void onMenuExpand(MenuBuilder mMenu, MenuItem menuItem);
 }

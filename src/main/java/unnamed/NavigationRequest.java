@@ -9,7 +9,7 @@ import android.os.Bundle;
 public final class NavigationRequest {
 
 	private final int destinationId;
-	private androidx.navigation.n destination;
+	private androidx.navigation.NavOptions destination;
 	private Bundle arguments;
 
 	public NavigationRequest(int destinationId) {
@@ -24,7 +24,7 @@ public final class NavigationRequest {
 		return destinationId;
 	}
 
-	public androidx.navigation.n getDestination() {
+	public androidx.navigation.NavOptions getDestination() {
 		return destination;
 	}
 
@@ -32,15 +32,15 @@ public final class NavigationRequest {
 		this.arguments = arguments;
 	}
 
-	public void setDestination(androidx.navigation.n destination) {
+	public void setDestination(androidx.navigation.NavOptions destination) {
 		this.destination = destination;
 	}
 
-	public NavigationRequest(int destinationId, androidx.navigation.n destination) {
+	public NavigationRequest(int destinationId, androidx.navigation.NavOptions destination) {
 		this(destinationId, destination, null);
 	}
 
-	public NavigationRequest(int destinationId, androidx.navigation.n destination, Bundle arguments) {
+	public NavigationRequest(int destinationId, androidx.navigation.NavOptions destination, Bundle arguments) {
 		this.destinationId = destinationId;
 		this.destination = destination;
 		this.arguments = arguments;

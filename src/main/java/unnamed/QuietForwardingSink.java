@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Sink;
+
 class QuietForwardingSink extends ForwardingSink {
   private boolean failed;
 
@@ -9,7 +12,7 @@ class QuietForwardingSink extends ForwardingSink {
     super(delegate);
   }
 
-  @Override public void write(Buffer source, long byteCount) {
+  @Override public void write(Buffer source, long byteCount) throws IOException {
     // After the first IO error, writes are dropped, but the bytes are still skipped so the source
     // is consumed.
     if (failed) {

@@ -30,8 +30,8 @@ public final class RequestLines {
     }
 
     public static String requestPath(HttpUrl url) {
-        String path = url.h();
-        String query = url.j();
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
         // A '?' is added only when the query is non-null.
         return query != null?path + '?' + query:path;
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 public interface RequestTransformer {
 
-    okhttp3.q transform(okhttp3.p request);
+    okhttp3.Response transform(okhttp3.Request request);
 }

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.transition.R;
+
 public class SceneState {
     private ViewGroup container;
     private Runnable exitAction;
 
     public static SceneState getCurrentScene(ViewGroup viewGroup) {
-        return (SceneState) viewGroup.getTag(ViewTags.currentScene);
+        return (SceneState) viewGroup.getTag(R.id.transition_current_scene);
     }
 
     static void setCurrentScene(ViewGroup viewGroup, SceneState sceneState) {
-        viewGroup.setTag(ViewTags.currentScene, sceneState);
+        viewGroup.setTag(R.id.transition_current_scene, sceneState);
     }
 
     public void exit() {

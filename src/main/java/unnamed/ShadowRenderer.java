@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowRenderer {
     /**
      * These arrays are static and rewritten on every draw, so draws from different instances must
@@ -108,9 +110,9 @@ public class ShadowRenderer {
     public void setShadowColor(int i) {
         // Start, mid and end colours come from the shadow colour with 68, 20 and 0; the fill uses
         // the start colour.
-        this.startColor = st.f(i, 68);
-        this.midColor = st.f(i, 20);
-        this.endColor = st.f(i, 0);
+        this.startColor = ColorUtils.setAlphaComponent(i, 68);
+        this.midColor = ColorUtils.setAlphaComponent(i, 20);
+        this.endColor = ColorUtils.setAlphaComponent(i, 0);
         this.fillPaint.setColor(this.startColor);
     }
 

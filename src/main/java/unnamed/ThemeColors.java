@@ -5,6 +5,10 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
+
 public class ThemeColors {
 
     /**
@@ -13,7 +17,7 @@ public class ThemeColors {
      */
     public static int getAttrColor(
             Context context, int attr, int defaultColor) {
-        TypedValue value = ThemeAttributes.resolve(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         // Returns the raw data of the resolved value, which for a color attribute is the packed
         // color.
         return value != null ? value.data : defaultColor;
@@ -21,12 +25,12 @@ public class ThemeColors {
 
     public static int getAttrColorByName(Context context, int attr,
                                          String name) {
-        return ThemeAttributes.resolveOrThrow(context, attr, name);
+        return MaterialAttributes.resolveOrThrow(context, attr, name);
 
     }
 
     public static int getViewAttrColor(View view, int attr) {
-        return ThemeAttributes.resolveOrThrowForView(view, attr);
+        return MaterialAttributes.resolveOrThrow(view, attr);
     }
 
     public static int getViewAttrColorOrDefault(

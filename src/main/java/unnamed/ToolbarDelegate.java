@@ -3,12 +3,12 @@ package unnamed;
 import android.view.Menu;
 import android.view.Window;
 
-import androidx.appcompat.view.menu.j;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 public interface ToolbarDelegate {
     void collapseActionView();
 
-    void initMenu(Menu menu, j.a callback);
+    void initMenu(Menu menu, MenuPresenter.Callback callback);
 
     boolean canShowOverflowMenu();
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.work.ContentUriTriggers;
+import androidx.work.NetworkType;
+
 /**
  * Set of work conditions. equals and hashCode read mutable fields, so an instance changed by a
  * setter after it is used as a hash key is lost from that map.
@@ -19,7 +22,7 @@ public final class WorkConstraints {
    private boolean requiresCharging;
     private boolean requiresDeviceIdle;
 
-     private NetworkRequirement requiredNetworkType = NetworkRequirement.NOT_REQUIRED;
+     private NetworkType requiredNetworkType = NetworkType.NOT_REQUIRED;
     /**
      * Both delays default to -1, in this class and in Builder alike.
      */
@@ -34,7 +37,7 @@ public final class WorkConstraints {
     public static final class Builder {
           boolean requiresBatteryNotLow=false;
           boolean requiresCharging=false;
-           NetworkRequirement requiredNetworkType = NetworkRequirement.NOT_REQUIRED;
+           NetworkType requiredNetworkType = NetworkType.NOT_REQUIRED;
           boolean requiresDeviceIdle=  false;
           boolean requiresStorageNotLow=false;
         long triggerContentUpdateDelayMillis=-1L;
@@ -46,7 +49,7 @@ public final class WorkConstraints {
         }
 
 
-        public Builder setRequiredNetworkType(NetworkRequirement requiredNetworkType) {
+        public Builder setRequiredNetworkType(NetworkType requiredNetworkType) {
             this.requiredNetworkType=requiredNetworkType;
             return this;
         }
@@ -56,7 +59,7 @@ public final class WorkConstraints {
         return contentUriTriggers;
     }
 
-    public NetworkRequirement getRequiredNetworkType() {
+    public NetworkType getRequiredNetworkType() {
         return requiredNetworkType;
     }
 
@@ -102,7 +105,7 @@ public final class WorkConstraints {
 
     public boolean hasContentUriTriggers() {
         // True only when at least one trigger has been added.
-        return contentUriTriggers.triggerCount() > 0;
+        return contentUriTriggers.size() > 0;
     }
 
     @Override
@@ -176,7 +179,7 @@ public final class WorkConstraints {
         this.contentUriTriggers = contentUriTriggers;
     }
 
-    public void setRequiredNetworkType(NetworkRequirement requiredNetworkType) {
+    public void setRequiredNetworkType(NetworkType requiredNetworkType) {
         this.requiredNetworkType = requiredNetworkType;
     }
 
