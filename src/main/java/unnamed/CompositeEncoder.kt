@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Writes the elements of one structure; index selects the element described by descriptor.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
 public class CoroutineElement : AbstractCoroutineContextElement(Key) {
     @JvmField
     public var enabled: Boolean = false

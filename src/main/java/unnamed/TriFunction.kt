@@ -8,7 +8,7 @@ package unnamed
  * @param P3 The type of the third parameter.
  * @param R The type of the return value.
  */
-fun interface TriFunction<P1, P2, P3, out R> : xw0<R> {
+fun interface TriFunction<P1, P2, P3, out R> : kotlin.Function<R> {
     /**
      * Being a fun interface, it accepts a three-argument lambda and is called as f(a, b, c).
      */

@@ -2,8 +2,8 @@ package unnamed
 
 internal object VersionProvider {
     @JvmStatic
-    fun getVersion(): Version {
+    fun getVersion(): KotlinVersion {
         // Always the same fixed version, 1.7.10, on every call.
-        return Version(1, 7, 10)
+        return KotlinVersion(1, 7, 10)
     }
 }
