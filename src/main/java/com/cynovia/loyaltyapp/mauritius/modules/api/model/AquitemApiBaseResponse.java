@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body that may carry a server error block under the "exception" key.

@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.appupdate;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ForceAppUpdateRequest {
 

@@ -1,8 +1,8 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.clicktocollect;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ClickToCollectStationsRequest implements Instantiator.Factory<ClickToCollectStationsRequest> {
 

@@ -2,9 +2,9 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.clicktocollect;
 
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ClickToCollectStationsResponse extends BaseResponse implements Instantiator.Factory<ClickToCollectStationsResponse> {
     @SerializedName("statusCode")

@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ChangeAttributeResponse {
 

@@ -2,8 +2,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetail
 
 import android.text.TextUtils;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * countrycode and context start with fixed values and keep them unless a setter changes them.

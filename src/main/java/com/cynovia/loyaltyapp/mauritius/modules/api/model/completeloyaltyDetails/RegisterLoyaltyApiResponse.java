@@ -3,11 +3,11 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetail
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.AquitemApiBaseResponse;
 
 import unnamed.Instantiator;
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 public class RegisterLoyaltyApiResponse extends AquitemApiBaseResponse {
 
-    @xv2("data")
+    @SerializedName("data")
     private Data data;
 
     /**

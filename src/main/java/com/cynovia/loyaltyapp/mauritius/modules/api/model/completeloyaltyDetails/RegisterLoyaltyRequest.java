@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for loyalty registration. Fields with a default start as "" or a fixed code. Those
@@ -13,7 +13,7 @@ import unnamed.xv2;
  */
 public class RegisterLoyaltyRequest implements Serializable {
 
-    @xv2("countrycode")
+    @SerializedName("countrycode")
     private String countrycode = "MUS";
 
     public String getCountrycode() {
@@ -24,65 +24,65 @@ public class RegisterLoyaltyRequest implements Serializable {
         this.countrycode = countrycode;
     }
 
-    @xv2("context")
+    @SerializedName("context")
     private String context = "APPIBM";
 
-    @xv2("phonenumber")
+    @SerializedName("phonenumber")
     private String phoneNumber = "";
 
 
-    @xv2("codecard")
+    @SerializedName("codecard")
     private String codeCard = "";
 
-    @xv2("idtypecustomer")
+    @SerializedName("idtypecustomer")
     private String idtypecustomer;
 
-    @xv2("password")
+    @SerializedName("password")
     private String password = "";
 
 
-    @xv2("gender")
+    @SerializedName("gender")
     private String gender = "";
 
-    @xv2("firstname")
+    @SerializedName("firstname")
     private String firstname="";
 
-    @xv2("lastname")
+    @SerializedName("lastname")
     private String lastname="";
 
-    @xv2("phonecode")
+    @SerializedName("phonecode")
     private String phonecode= "";
 
-    @xv2("email")
+    @SerializedName("email")
     private String email="";
 
-    @xv2("city")
+    @SerializedName("city")
     private String city="";
 
-    @xv2("street")
+    @SerializedName("street")
     private String street="";
 
-    @xv2("zipcode")
+    @SerializedName("zipcode")
     private String zipcode="";
 
 
 
-    @xv2("additionaladress1")
+    @SerializedName("additionaladress1")
     private String additionaladress1 = "";
 
-    @xv2("additionaladress2")
+    @SerializedName("additionaladress2")
     private String additionaladress2 = "";
 
-    @xv2("countrycodecustomer")
+    @SerializedName("countrycodecustomer")
     private String countrycodecustomer = "MUS";
 
-    @xv2("birthday")
+    @SerializedName("birthday")
     private String birthday = "";
 
-    @xv2("site")
+    @SerializedName("site")
     private String site = "";
 
-    @xv2("store")
+    @SerializedName("store")
     private String store;
 
     /**
@@ -92,27 +92,27 @@ public class RegisterLoyaltyRequest implements Serializable {
     public RegisterLoyaltyRequest() {
     }
 
-    @xv2("idVehiculeBrand")
+    @SerializedName("idVehiculeBrand")
     private String idVehiculeBrand;
 
 
-    @xv2("idFuelTypes")
+    @SerializedName("idFuelTypes")
     private String idFuelTypes;
 
 
-    @xv2("optinEmailPartner")
+    @SerializedName("optinEmailPartner")
     private String optinEmailPartner;
 
 
-    @xv2("optinEmailInternal")
+    @SerializedName("optinEmailInternal")
     private String prefEmailInternal;
 
 
-    @xv2("optinSmsPartner")
+    @SerializedName("optinSmsPartner")
     private String optinSmsPartner;
 
 
-    @xv2("optinSmsinternal")
+    @SerializedName("optinSmsinternal")
     private String prefSMSInternal;
     /**
      * Reached only through Builder.create. Null or empty text inputs become "", except tagNo,

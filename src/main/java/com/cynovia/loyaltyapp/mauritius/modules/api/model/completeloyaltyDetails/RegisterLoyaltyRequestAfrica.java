@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetail
 
 import android.text.TextUtils;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for loyalty registration. The constructor is private, so Builder is the only way to
@@ -10,35 +10,35 @@ import unnamed.xv2;
  */
 public class RegisterLoyaltyRequestAfrica {
 
-    @xv2("firstname")
+    @SerializedName("firstname")
     private final String firstname;
-    @xv2("gender")
+    @SerializedName("gender")
     private final String gender;
-    @xv2("city")
+    @SerializedName("city")
 
     private final String city;
-    @xv2("membertype")
+    @SerializedName("membertype")
 
     private final String membertype;
-    @xv2("lastname")
+    @SerializedName("lastname")
     private final String lastname;
 
-    @xv2("birthday")
+    @SerializedName("birthday")
     private final String birthday;
 
-    @xv2("mobileNumber")
+    @SerializedName("mobileNumber")
     private String phoneNumberWithCode;
-    @xv2("email")
+    @SerializedName("email")
     private final String email;
-    @xv2("username")
+    @SerializedName("username")
     private final String username;
-    @xv2("card_number")
+    @SerializedName("card_number")
     private final String cardNumber;
-    @xv2("tag_number")
+    @SerializedName("tag_number")
     private final String tagNumber;
-    @xv2("insurance")
+    @SerializedName("insurance")
     private final String insurance;
-    @xv2("address")
+    @SerializedName("address")
     private final String address;
 
 

@@ -1,15 +1,15 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails;
 
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single service type id, which stays null until set.
  */
 public class ServicesType {
 
-    @rk0
-    @xv2("idServicesTypes")
+    @Expose
+    @SerializedName("idServicesTypes")
     private String idServicesTypes;
 
     public String getIdServicesTypes() {

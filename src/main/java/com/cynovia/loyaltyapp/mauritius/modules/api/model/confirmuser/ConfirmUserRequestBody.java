@@ -1,19 +1,19 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.confirmuser;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that sends a phone number and ccode together with an otp and status. Every field is
  * mutable, and null passes through unchanged.
  */
 public class ConfirmUserRequestBody {
-    @xv2("ccode")
+    @SerializedName("ccode")
     private String ccode;
-    @xv2("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
-    @xv2("otp")
+    @SerializedName("otp")
     private String otp;
-    @xv2("status")
+    @SerializedName("status")
     private String status;
 
     /**

@@ -1,13 +1,13 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.deleteaccount;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteAccountRequestBody {
-    @xv2("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
-    @xv2("ccode")
+    @SerializedName("ccode")
     private String ccode;
-    @xv2("reason")
+    @SerializedName("reason")
     private String reason;
 
     /**

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One offer item in a page. create() fills this same instance with defaults, so the object acts as
@@ -14,38 +14,38 @@ import unnamed.xv2;
  */
 public class DOBResponse implements Instantiator.Factory<DOBResponse>, Serializable {
 
-    @rk0
-    @xv2("active")
+    @Expose
+    @SerializedName("active")
     private String active;
-    @rk0
-    @xv2("availability")
+    @Expose
+    @SerializedName("availability")
     private String availability;
-    @rk0
-    @xv2("channel")
+    @Expose
+    @SerializedName("channel")
     private String channel;
-    @rk0
-    @xv2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @rk0
-    @xv2("expiryDate")
+    @Expose
+    @SerializedName("expiryDate")
     private String expiryDate;
-    @rk0
-    @xv2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @rk0
-    @xv2("images")
+    @Expose
+    @SerializedName("images")
     private List<OfferImage> images = null;
-    @rk0
-    @xv2("stations")
+    @Expose
+    @SerializedName("stations")
     private List<Station> stations = null;
-    @rk0
-    @xv2("summary")
+    @Expose
+    @SerializedName("summary")
     private String summary;
-    @rk0
-    @xv2("termsAndConditions")
+    @Expose
+    @SerializedName("termsAndConditions")
     private String termsAndConditions;
-    @rk0
-    @xv2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     private String validFrom = "";

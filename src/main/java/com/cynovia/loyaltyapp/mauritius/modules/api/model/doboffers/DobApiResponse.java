@@ -4,28 +4,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of DOBResponse items together with its paging counters.
  */
 public class DobApiResponse implements Instantiator.Factory<DobApiResponse> {
 
-    @rk0
-    @xv2("currentPage")
+    @Expose
+    @SerializedName("currentPage")
     private int currentPage;
-    @rk0
-    @xv2("pageCount")
+    @Expose
+    @SerializedName("pageCount")
     private int pageCount;
-    @rk0
-    @xv2("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     private int pageSize;
-    @rk0
-    @xv2("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     private int totalCount;
-    @rk0
-    @xv2("items")
+    @Expose
+    @SerializedName("items")
     private List<DOBResponse> items = null;
 
     public int getCurrentPage() {

@@ -2,19 +2,19 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers;
 
 import java.io.Serializable;
 
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs an image with a video. Either one stays null when it is not set.
  */
 public class Media implements Serializable {
 
-    @rk0
-    @xv2("img")
+    @Expose
+    @SerializedName("img")
     private Img img;
-    @rk0
-    @xv2("video")
+    @Expose
+    @SerializedName("video")
     private Video video;
 
     public Img getImg() {

@@ -2,36 +2,36 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers;
 
 import java.util.List;
 
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of offer results. page, pages and total read as 0 when unset. categories and results
  * stay null until set, so callers must check them before iterating.
  */
 public class OfferProducts {
-    @rk0
-    @xv2("page")
+    @Expose
+    @SerializedName("page")
     private int page;
 
-    @rk0
-    @xv2("pages")
+    @Expose
+    @SerializedName("pages")
     private int pages;
 
-    @rk0
-    @xv2("total")
+    @Expose
+    @SerializedName("total")
     private int total;
 
-    @rk0
-    @xv2("version")
+    @Expose
+    @SerializedName("version")
     private String version;
 
-    @rk0
-    @xv2("categories")
+    @Expose
+    @SerializedName("categories")
     private List<Object> categories = null;
 
-    @rk0
-    @xv2("results")
+    @Expose
+    @SerializedName("results")
     private List<Result> results = null;
 
     public List<Object> getCategories() {

@@ -2,22 +2,22 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers;
 
 import java.io.Serializable;
 
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video details held by Media. All three fields are plain strings and stay null until set.
  */
 public class Video implements Serializable {
 
-    @rk0
-    @xv2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @rk0
-    @xv2("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     private String thumbnail;
-    @rk0
-    @xv2("transcript")
+    @Expose
+    @SerializedName("transcript")
     private String transcript;
 
     public String getId() {

@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.earnedhistory;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for the earn history call; its payload sits under the "data" key.

@@ -3,8 +3,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.earnedhistory;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging data for the earn history list. Every field is an Integer or a String, so any of them may

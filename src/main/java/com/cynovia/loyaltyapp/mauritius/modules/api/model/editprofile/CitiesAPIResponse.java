@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for the city list. "data" maps to this package's Data, which holds cities.

@@ -2,8 +2,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile;
 
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Edit-profile request body built from a Member. membertype has no serialization annotations,

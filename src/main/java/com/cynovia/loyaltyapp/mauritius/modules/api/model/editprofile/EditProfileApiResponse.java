@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.AquitemApiBaseResponse;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends AquitemApiBaseResponse, not BaseApiResponseBody like the other responses here. "data"

@@ -5,8 +5,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.ServicesType
 
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile update body built from a Member. countrycode and context go out with fixed values on

@@ -1,8 +1,8 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status, code and message around this package's Data, which holds cities.

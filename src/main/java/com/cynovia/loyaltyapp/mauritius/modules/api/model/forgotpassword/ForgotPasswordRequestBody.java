@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.forgotpassword;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 public class ForgotPasswordRequestBody {
 
@@ -8,14 +8,14 @@ public class ForgotPasswordRequestBody {
      * The field names countryCode and mobileNumber differ from the ccode and phone_number
      * annotations on them.
      */
-    @xv2("ccode")
+    @SerializedName("ccode")
     private final String countryCode;
 
-    @xv2("phone_number")
+    @SerializedName("phone_number")
     private final String mobileNumber;
 
     /**
-     * Unlike countryCode and mobileNumber, otp and password carry no xv2 annotation.
+     * Unlike countryCode and mobileNumber, otp and password carry no SerializedName annotation.
      */
     private final String otp;
 

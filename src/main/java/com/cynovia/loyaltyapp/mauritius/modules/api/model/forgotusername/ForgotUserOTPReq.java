@@ -1,24 +1,24 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.forgotusername;
 
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Mutable request. Every field carries both xv2 and rk0, and dob stays a String with no format
+ * Mutable request. Every field carries both SerializedName and Expose, and dob stays a String with no format
  * check.
  */
 public class ForgotUserOTPReq {
 
-    @xv2("dob")
-    @rk0
+    @SerializedName("dob")
+    @Expose
     private String dob;
 
-    @xv2("ccode")
-    @rk0
+    @SerializedName("ccode")
+    @Expose
     private String ccode;
 
-    @xv2("phone_number")
-    @rk0
+    @SerializedName("phone_number")
+    @Expose
     private String phoneNumber;
 
     /**

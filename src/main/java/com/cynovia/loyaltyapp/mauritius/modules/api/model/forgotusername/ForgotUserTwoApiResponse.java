@@ -3,20 +3,20 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.forgotusername;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable response. statusCode is a primitive int, so it reads 0 rather than null when never set.
  */
 public class ForgotUserTwoApiResponse extends BaseApiResponseBody implements Instantiator.Factory<ForgotUserTwoApiResponse>{
 
-    @xv2("username")
-    @rk0
+    @SerializedName("username")
+    @Expose
     private String username;
 
-    @xv2("statusCode")
-    @rk0
+    @SerializedName("statusCode")
+    @Expose
     private int statusCode;
 
     public int getStatusCode() {

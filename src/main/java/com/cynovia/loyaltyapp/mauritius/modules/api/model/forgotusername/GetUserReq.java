@@ -1,23 +1,23 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.forgotusername;
 
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as ForgotUserOTPReq, with otp in place of dob.
  */
 public class GetUserReq {
 
-    @xv2("otp")
-    @rk0
+    @SerializedName("otp")
+    @Expose
     private String otp;
 
-    @xv2("ccode")
-    @rk0
+    @SerializedName("ccode")
+    @Expose
     private String ccode;
 
-    @xv2("phone_number")
-    @rk0
+    @SerializedName("phone_number")
+    @Expose
     private String phoneNumber;
 
     /**

@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.genericContent
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * country defaults to "Mauritius" only when omitted; an explicit null is kept.

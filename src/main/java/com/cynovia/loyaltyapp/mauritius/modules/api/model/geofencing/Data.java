@@ -3,14 +3,14 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.geofencing;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 public class Data {
 
-    @xv2("notifications")
+    @SerializedName("notifications")
     private List<NotificationsItem> notifications;
 
-    @xv2("pagination")
+    @SerializedName("pagination")
     private Pagination pagination;
 
     /**

@@ -2,26 +2,26 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.geofencing;
 
 import java.util.List;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Start and expiry dates stay raw Strings with no parsing or range check.
  */
 public class NotificationsItem {
 
-    @xv2("expiry_date")
+    @SerializedName("expiry_date")
     private String expiryDate;
 
-    @xv2("message")
+    @SerializedName("message")
     private String message;
 
-    @xv2("name")
+    @SerializedName("name")
     private String name;
 
-    @xv2("start_date")
+    @SerializedName("start_date")
     private String startDate;
 
-    @xv2("stations")
+    @SerializedName("stations")
     private List<StationsItem> stations;
 
     public String getExpiryDate() {

@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.geofencing;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All counts are primitive ints, so absent values read as 0 rather than null. pageVar is the only
@@ -8,19 +8,19 @@ import unnamed.xv2;
  */
 public class Pagination {
 
-    @xv2("currentPage")
+    @SerializedName("currentPage")
     private int currentPage;
 
-    @xv2("itemCount")
+    @SerializedName("itemCount")
     private int itemCount;
 
-    @xv2("pageCount")
+    @SerializedName("pageCount")
     private int pageCount;
 
-    @xv2("pageSize")
+    @SerializedName("pageSize")
     private int pageSize;
 
-    @xv2("pageVar")
+    @SerializedName("pageVar")
     private String pageVar;
 
     public int getCurrentPage() {

@@ -3,11 +3,11 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.geofencing;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
 import unnamed.Instantiator;
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 public class TwoWLSGeofenceApiResponse extends BaseApiResponseBody {
 
-    @xv2("data")
+    @SerializedName("data")
     private Data data;
 
     /**

@@ -1,13 +1,13 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.geofencing;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable request holding only the city, stored as given with no check.
  */
 public class TwoWLSGeofenceRequest {
 
-    @xv2("city")
+    @SerializedName("city")
     private final String city;
 
     public TwoWLSGeofenceRequest(String city) {

@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.login;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginApiResponse extends BaseApiResponseBody  implements Instantiator.Factory<LoginApiResponse> {
     public void setData(Data data) {

@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery;
 
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.AquitemApiBaseResponse;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LotteryHistoryApiResponse extends AquitemApiBaseResponse {
     @SerializedName("data")

@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One lottery number entry with its creation date. Both are kept as raw strings, and no date

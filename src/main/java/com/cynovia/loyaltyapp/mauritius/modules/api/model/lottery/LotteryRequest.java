@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There are no setters or constructor arguments, so every instance sends these same two fixed

@@ -3,8 +3,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Period entry with getters only, so its values come from deserialization. The dates are plain

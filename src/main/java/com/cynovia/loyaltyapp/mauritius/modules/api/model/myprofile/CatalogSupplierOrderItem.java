@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CatalogSupplierOrderItem {
     @SerializedName("idCatalog")

@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Customer profile as received from the API. Each SerializedName value is matched against the

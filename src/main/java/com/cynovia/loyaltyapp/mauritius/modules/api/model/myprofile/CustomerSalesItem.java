@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sale. The amount, points, POS number and pump number are all Strings, so parse them before

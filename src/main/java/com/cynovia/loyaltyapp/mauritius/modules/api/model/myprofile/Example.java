@@ -1,8 +1,8 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Example implements Instantiator.Factory<Example> {
     @Override

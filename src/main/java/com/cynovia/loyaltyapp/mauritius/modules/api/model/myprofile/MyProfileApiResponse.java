@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.AquitemApiBaseResponse;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile response whose payload sits under the "data" key.

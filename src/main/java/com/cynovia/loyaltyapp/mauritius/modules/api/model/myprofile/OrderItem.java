@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One order. Date and hour are kept as separate unparsed strings. All fields start null until set,

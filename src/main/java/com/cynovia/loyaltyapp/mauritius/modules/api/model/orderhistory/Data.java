@@ -1,8 +1,8 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.orderhistory;
 
 import unnamed.Instantiator;
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Data implements Instantiator.Factory<Data> {
     @Expose

@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.orderhistory;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderHistoryApiResponse extends BaseApiResponseBody implements Instantiator.Factory<OrderHistoryApiResponse> {
     @SerializedName("data")

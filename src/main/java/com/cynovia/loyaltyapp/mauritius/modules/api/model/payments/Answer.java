@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.payments;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Answer {
     @SerializedName("_type")

@@ -4,31 +4,31 @@ import java.util.ArrayList;
 
 import lombok.Getter;
 import lombok.Setter;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Setter
 public class PlaceOrderRequest {
-    @rk0
-    @xv2("catalog")
+    @Expose
+    @SerializedName("catalog")
     private ArrayList<RequestCatalog> catalog;
-    @rk0
-    @xv2("codecard")
+    @Expose
+    @SerializedName("codecard")
     private String codeCard;
-    @rk0
-    @xv2("context")
+    @Expose
+    @SerializedName("context")
     private String context;
-    @rk0
-    @xv2("countrycode")
+    @Expose
+    @SerializedName("countrycode")
     private String countryCode;
-    @rk0
-    @xv2("site")
+    @Expose
+    @SerializedName("site")
     private String site;
-    @rk0
-    @xv2("store")
+    @Expose
+    @SerializedName("store")
     private String store;
-    @rk0
-    @xv2("vendorcode")
+    @Expose
+    @SerializedName("vendorcode")
     private String vendorCode;
 }

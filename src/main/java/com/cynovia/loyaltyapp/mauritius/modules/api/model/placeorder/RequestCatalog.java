@@ -3,18 +3,18 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.placeorder;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.experimental.Accessors;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Accessors(prefix = "")
 @Setter
 public class RequestCatalog {
-    @rk0
-    @xv2("idcatalog")
+    @Expose
+    @SerializedName("idcatalog")
     private String idcatalog;
-    @rk0
-    @xv2("catalogquantity")
+    @Expose
+    @SerializedName("catalogquantity")
     private String catalogQuantity;
 
     /**

@@ -5,14 +5,14 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 import lombok.Setter;
 import lombok.experimental.Accessors;
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Accessors(prefix = "")
 @Setter
 public class ProfessionAPIResponse extends BaseApiResponseBody {
-    @rk0
-    @xv2("data")
+    @Expose
+    @SerializedName("data")
     private Data data;
 
     /**

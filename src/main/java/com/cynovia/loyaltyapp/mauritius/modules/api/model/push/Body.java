@@ -3,15 +3,15 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.push;
 import lombok.Getter;
 import lombok.Setter;
 import unnamed.Instantiator;
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Setter
 public class Body implements Instantiator.Factory<Body> {
 
-    @xv2("EndpointArn")
+    @SerializedName("EndpointArn")
     private String endpointArn;
-    @xv2("ResponseMetadata")
+    @SerializedName("ResponseMetadata")
     private ResponseMetadata responseMetadata;
 
     @Override

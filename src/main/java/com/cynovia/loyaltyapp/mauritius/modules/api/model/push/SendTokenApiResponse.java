@@ -3,14 +3,14 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.push;
 import lombok.Getter;
 import lombok.Setter;
 import unnamed.Instantiator;
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Setter
 public class SendTokenApiResponse implements Instantiator.Factory<SendTokenApiResponse> {
-    @xv2("body")
+    @SerializedName("body")
     private Body body;
-    @xv2("statusCode")
+    @SerializedName("statusCode")
     private int statusCode;
 
     @Override

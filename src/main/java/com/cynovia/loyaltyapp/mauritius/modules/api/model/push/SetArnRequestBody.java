@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.push;
 
 import lombok.Getter;
 import lombok.experimental.Accessors;
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Accessors(prefix = "")
@@ -11,9 +11,9 @@ public class SetArnRequestBody {
     /**
      * Both fields are final and fixed at construction. arn is tagged with the key "pushnarn".
      */
-    @xv2("pushnarn")
+    @SerializedName("pushnarn")
     private final String arn;
-    @xv2("sub")
+    @SerializedName("sub")
     private final String sub;
 
     public SetArnRequestBody(final String arn, final String sub) {

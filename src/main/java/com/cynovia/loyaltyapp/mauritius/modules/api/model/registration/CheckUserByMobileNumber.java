@@ -5,15 +5,15 @@ import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.Setter;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Setter
 @NoArgsConstructor
 public class CheckUserByMobileNumber extends BaseResponse {
-    @rk0
-    @xv2("data")
+    @Expose
+    @SerializedName("data")
     private DataStatus data;
 
     /**

@@ -5,13 +5,13 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 import lombok.Getter;
 import lombok.Setter;
 import unnamed.Instantiator;
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Setter
 public class LoyaltyCheckResponse extends BaseApiResponseBody implements Instantiator.Factory<LoyaltyCheckResponse> {
 
-    @xv2("data")
+    @SerializedName("data")
     private Data data;
 
     @Override

@@ -3,11 +3,11 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.registration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 public class MobileNumber implements Parcelable {
 
-    @xv2("mobile_number")
+    @SerializedName("mobile_number")
     private String mobileNumberGlobal;
 
     public MobileNumber(String mobileNumberGlobal) {

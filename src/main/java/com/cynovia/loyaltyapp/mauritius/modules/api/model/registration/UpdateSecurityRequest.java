@@ -3,13 +3,13 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.registration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateSecurityRequest implements Parcelable{
 
-    @rk0
-    @xv2("mobileNumber")
+    @Expose
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
     public UpdateSecurityRequest(String mobileNumber) {

@@ -1,13 +1,13 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.securitycode;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable once built; the number is stored as given, without checks.
  */
 public class SecurityCodeRequestBody {
 
-    @xv2("mobileNumber")
+    @SerializedName("mobileNumber")
     private final String mobileNumber;
 
     public SecurityCodeRequestBody(String mobileNumber) {

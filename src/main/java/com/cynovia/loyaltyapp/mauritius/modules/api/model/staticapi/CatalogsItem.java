@@ -1,91 +1,91 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, numbers and dates included, is held as text and stays null until a setter runs.
  */
 public class CatalogsItem {
 
-    @xv2("creationDate")
+    @SerializedName("creationDate")
     private String creationDate;
 
-    @xv2("description")
+    @SerializedName("description")
     private String description;
 
-    @xv2("estimatedDelivery")
+    @SerializedName("estimatedDelivery")
     private String estimatedDelivery;
 
     /**
      * faceValue and finalValue are separate strings, and nothing here keeps them consistent.
      */
-    @xv2("faceValue")
+    @SerializedName("faceValue")
     private String faceValue;
 
-    @xv2("finalValue")
+    @SerializedName("finalValue")
     private String finalValue;
 
-    @xv2("idCatalog")
+    @SerializedName("idCatalog")
     private String idCatalog;
 
     /**
      * Uses the same idCategoryCatalog field name as CategoriesCatalogItem.
      */
-    @xv2("idCategoryCatalog")
+    @SerializedName("idCategoryCatalog")
     private String idCategoryCatalog;
 
-    @xv2("idsupplier")
+    @SerializedName("idsupplier")
     private String idsupplier;
 
-    @xv2("image")
+    @SerializedName("image")
     private String image;
 
-    @xv2("labelCatalog")
+    @SerializedName("labelCatalog")
     private String labelCatalog;
 
-    @xv2("labelSupplier")
+    @SerializedName("labelSupplier")
     private String labelSupplier;
 
     /**
      * Points, quantities and rank arrive as strings, so parse them before arithmetic or sorting.
      * As text, "10" orders before "2".
      */
-    @xv2("numberOfPoints")
+    @SerializedName("numberOfPoints")
     private String numberOfPoints;
 
-    @xv2("promotionalView")
+    @SerializedName("promotionalView")
     private String promotionalView;
 
     /**
      * The lower-case publicationstatus here differs from the idPublicationStatus field of
      * PublicationStatusGroupItem.
      */
-    @xv2("publicationstatus")
+    @SerializedName("publicationstatus")
     private String publicationstatus;
 
-    @xv2("quantityAlert")
+    @SerializedName("quantityAlert")
     private String quantityAlert;
 
-    @xv2("quantityCatalog")
+    @SerializedName("quantityCatalog")
     private String quantityCatalog;
 
-    @xv2("rank")
+    @SerializedName("rank")
     private String rank;
 
-    @xv2("reduction")
+    @SerializedName("reduction")
     private String reduction;
 
-    @xv2("reductionPoints")
+    @SerializedName("reductionPoints")
     private String reductionPoints;
 
     /**
      * The three dates are plain strings with no parsing here, so their format is whatever the
      * caller sets.
      */
-    @xv2("suppressionDate")
+    @SerializedName("suppressionDate")
     private String suppressionDate;
 
-    @xv2("updateDate")
+    @SerializedName("updateDate")
     private String updateDate;
 
     /**

@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All six fields are strings that start as null. Rank is text too, so numeric order needs parsing
@@ -8,25 +8,25 @@ import unnamed.xv2;
  */
 public class CategoriesCatalogItem {
 
-    @xv2("description")
+    @SerializedName("description")
     private String description;
 
     /**
      * Uses the same idCategoryCatalog field name as CatalogsItem.
      */
-    @xv2("idCategoryCatalog")
+    @SerializedName("idCategoryCatalog")
     private String idCategoryCatalog;
 
-    @xv2("idCreatorCategoryCatalog")
+    @SerializedName("idCreatorCategoryCatalog")
     private String idCreatorCategoryCatalog;
 
-    @xv2("idTypeCatalog")
+    @SerializedName("idTypeCatalog")
     private String idTypeCatalog;
 
-    @xv2("labelCategoryCatalog")
+    @SerializedName("labelCategoryCatalog")
     private String labelCategoryCatalog;
 
-    @xv2("rank")
+    @SerializedName("rank")
     private String rank;
 
     /**

@@ -1,16 +1,16 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two string ids only. Both are null until set, and nothing checks them.
  */
 public class CountryLanguageItem {
 
-    @xv2("idCountry")
+    @SerializedName("idCountry")
     private String idCountry;
 
-    @xv2("idLanguage")
+    @SerializedName("idLanguage")
     private String idLanguage;
 
     public String getIdCountry() {

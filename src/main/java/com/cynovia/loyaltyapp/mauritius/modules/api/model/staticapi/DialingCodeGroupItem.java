@@ -1,16 +1,16 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both codes are kept as text, so leading zeros or a plus sign survive unchanged.
  */
 public class DialingCodeGroupItem {
 
-    @xv2("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @xv2("dialingCode")
+    @SerializedName("dialingCode")
     private String dialingCode;
 
     public String getCountryCode() {

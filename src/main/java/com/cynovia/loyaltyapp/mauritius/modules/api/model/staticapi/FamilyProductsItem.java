@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its idFamilyProducts field name also appears in ProductsItem and SubFamilyProductsItem. Values
@@ -8,10 +8,10 @@ import unnamed.xv2;
  */
 public class FamilyProductsItem {
 
-    @xv2("idFamilyProducts")
+    @SerializedName("idFamilyProducts")
     private String idFamilyProducts;
 
-    @xv2("labelFamilyProducts")
+    @SerializedName("labelFamilyProducts")
     private String labelFamilyProducts;
 
     public String getIdFamilyProducts() {

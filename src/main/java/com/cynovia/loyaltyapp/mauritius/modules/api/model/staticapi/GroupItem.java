@@ -1,16 +1,16 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A plain id and label pair. Both strings start as null and are never validated.
  */
 public class GroupItem {
 
-    @xv2("idGroup")
+    @SerializedName("idGroup")
     private String idGroup;
 
-    @xv2("labelGroup")
+    @SerializedName("labelGroup")
     private String labelGroup;
 
     public String getIdGroup() {

@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The idLanguage field name also appears in CivilityItem and CountryLanguageItem. Both values
@@ -8,10 +8,10 @@ import unnamed.xv2;
  */
 public class LanguageItem {
 
-    @xv2("idLanguage")
+    @SerializedName("idLanguage")
     private String idLanguage;
 
-    @xv2("labelLanguage")
+    @SerializedName("labelLanguage")
     private String labelLanguage;
 
     public String getIdLanguage() {

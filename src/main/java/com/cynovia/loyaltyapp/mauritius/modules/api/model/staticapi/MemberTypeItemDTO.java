@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a member type id and label as strings. Both start null, and the setters accept any value,
@@ -8,10 +8,10 @@ import unnamed.xv2;
  */
 public class MemberTypeItemDTO {
 
-    @xv2("idMemberType")
+    @SerializedName("idMemberType")
     private String idMemberType;
 
-    @xv2("labelMemberType")
+    @SerializedName("labelMemberType")
     private String labelMemberType;
 
     public String getIdMemberType() {

@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * rankOrderStatus is a string, so sort by its parsed number: as text, "10" sorts before "9".
@@ -10,13 +10,13 @@ public class OrderStatusGroupItem {
     /**
      * All three values start null and are stored without checks.
      */
-    @xv2("idOrderStatus")
+    @SerializedName("idOrderStatus")
     private String idOrderStatus;
 
-    @xv2("labelOrderStatus")
+    @SerializedName("labelOrderStatus")
     private String labelOrderStatus;
 
-    @xv2("rankOrderStatus")
+    @SerializedName("rankOrderStatus")
     private String rankOrderStatus;
 
     public String getIdOrderStatus() {

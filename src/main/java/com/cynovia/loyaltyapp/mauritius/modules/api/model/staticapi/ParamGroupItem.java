@@ -1,16 +1,16 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two string ids with no label field, unlike most items here. Both remain null until set.
  */
 public class ParamGroupItem {
 
-    @xv2("idParamEnergy")
+    @SerializedName("idParamEnergy")
     private String idParamEnergy;
 
-    @xv2("idParamServices")
+    @SerializedName("idParamServices")
     private String idParamServices;
 
     public String getIdParamEnergy() {

@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares the idFamilyProducts field name with FamilyProductsItem. Nothing here checks that a
@@ -11,22 +11,22 @@ public class ProductsItem {
     /**
      * codeProduct is separate from idProduct. Both are plain strings, null until set.
      */
-    @xv2("codeProduct")
+    @SerializedName("codeProduct")
     private String codeProduct;
 
-    @xv2("idFamilyProducts")
+    @SerializedName("idFamilyProducts")
     private String idFamilyProducts;
 
-    @xv2("idProduct")
+    @SerializedName("idProduct")
     private String idProduct;
 
     /**
      * Capital S here, whereas SubFamilyProductsItem spells its field idsubFamilyProducts.
      */
-    @xv2("idSubFamilyProducts")
+    @SerializedName("idSubFamilyProducts")
     private String idSubFamilyProducts;
 
-    @xv2("labelProduct")
+    @SerializedName("labelProduct")
     private String labelProduct;
 
     public String getCodeProduct() {

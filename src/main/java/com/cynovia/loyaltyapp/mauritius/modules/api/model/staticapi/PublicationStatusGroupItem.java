@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An id and label string pair, both starting null. CatalogsItem holds its own lower-case
@@ -8,10 +8,10 @@ import unnamed.xv2;
  */
 public class PublicationStatusGroupItem {
 
-    @xv2("idPublicationStatus")
+    @SerializedName("idPublicationStatus")
     private String idPublicationStatus;
 
-    @xv2("labelPublicationStatus")
+    @SerializedName("labelPublicationStatus")
     private String labelPublicationStatus;
 
     public String getIdPublicationStatus() {

@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
 import java.util.List;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every collection here is null, not empty, until set, so callers must check before iterating.
@@ -13,74 +13,74 @@ public class Result {
      * Catalog entries refer to categories through idCategoryCatalog strings, and nothing here
      * checks those links.
      */
-    @xv2("catalogs")
+    @SerializedName("catalogs")
     private List<CatalogsItem> catalogs;
 
-    @xv2("categoriesCatalog")
+    @SerializedName("categoriesCatalog")
     private List<CategoriesCatalogItem> categoriesCatalog;
 
-    @xv2("civility")
+    @SerializedName("civility")
     private List<CivilityItem> civility;
 
     /**
      * countryCode is the only single value; every other field is a list.
      */
-    @xv2("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @xv2("countryLanguage")
+    @SerializedName("countryLanguage")
     private List<CountryLanguageItem> countryLanguage;
 
-    @xv2("dialingCodeGroup")
+    @SerializedName("dialingCodeGroup")
     private List<DialingCodeGroupItem> dialingCodeGroup;
 
-    @xv2("familyProducts")
+    @SerializedName("familyProducts")
     private List<FamilyProductsItem> familyProducts;
 
-    @xv2("gasStationGroup")
+    @SerializedName("gasStationGroup")
     private List<GasStationGroupItem> gasStationGroup;
 
-    @xv2("group")
+    @SerializedName("group")
     private List<GroupItem> group;
 
-    @xv2("language")
+    @SerializedName("language")
     private List<LanguageItem> language;
 
     /**
      * Elements are MemberTypeItemDTO, the only element type here with a DTO suffix.
      */
-    @xv2("memberType")
+    @SerializedName("memberType")
     private List<MemberTypeItemDTO> memberType;
 
-    @xv2("orderStatusGroup")
+    @SerializedName("orderStatusGroup")
     private List<OrderStatusGroupItem> orderStatusGroup;
 
-    @xv2("paramGroup")
+    @SerializedName("paramGroup")
     private List<ParamGroupItem> paramGroup;
 
     /**
      * Lists may contain duplicate or null entries, and this class neither checks nor removes them.
      */
-    @xv2("products")
+    @SerializedName("products")
     private List<ProductsItem> products;
 
-    @xv2("publicationStatusGroup")
+    @SerializedName("publicationStatusGroup")
     private List<PublicationStatusGroupItem> publicationStatusGroup;
 
     /**
      * Item classes spell ids inconsistently, for example idSubFamilyProducts in ProductsItem
      * versus idsubFamilyProducts in SubFamilyProductsItem.
      */
-    @xv2("subFamilyProducts")
+    @SerializedName("subFamilyProducts")
     private List<SubFamilyProductsItem> subFamilyProducts;
 
-    @xv2("typesCatalog")
+    @SerializedName("typesCatalog")
     private List<TypesCatalogItem> typesCatalog;
 
-    @xv2("users")
+    @SerializedName("users")
     private List<UsersItem> users;
 
-    @xv2("vehiculeBrands")
+    @SerializedName("vehiculeBrands")
     private List<VehiculeBrandsItem> vehiculeBrands;
 
     /**

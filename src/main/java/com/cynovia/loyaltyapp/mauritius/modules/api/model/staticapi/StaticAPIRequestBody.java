@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable, and both values are stored as given, with no null or format checks. Note the
@@ -8,10 +8,10 @@ import unnamed.xv2;
  */
 public class StaticAPIRequestBody {
 
-    @xv2("countrycode")
+    @SerializedName("countrycode")
     private final String countrycode;
 
-    @xv2("context")
+    @SerializedName("context")
     private final String context;
 
     public StaticAPIRequestBody(String countrycode, String context) {

@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Note the lower-case "sub" in idsubFamilyProducts and labelsubFamilyProducts, including their
@@ -11,13 +11,13 @@ public class SubFamilyProductsItem {
     /**
      * Shares the idFamilyProducts field name with FamilyProductsItem, and all values start null.
      */
-    @xv2("idFamilyProducts")
+    @SerializedName("idFamilyProducts")
     private String idFamilyProducts;
 
-    @xv2("idsubFamilyProducts")
+    @SerializedName("idsubFamilyProducts")
     private String idsubFamilyProducts;
 
-    @xv2("labelsubFamilyProducts")
+    @SerializedName("labelsubFamilyProducts")
     private String labelsubFamilyProducts;
 
     public String getIdFamilyProducts() {

@@ -4,26 +4,26 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.GasStation;
 
 import java.util.List;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one catalog type entry; every getter returns the stored field as is, so each
  * may be null when the payload omits that key.
  */
 public class TypesCatalogItem{
-	@xv2("gasStationGroup")
+	@SerializedName("gasStationGroup")
 	private List<GasStation> gasStationGroup;
 
-	@xv2("idTypeCatalog")
+	@SerializedName("idTypeCatalog")
 	private String idTypeCatalog;
 
-	@xv2("labelType")
+	@SerializedName("labelType")
 	private String labelType;
 
-	@xv2("reqValidation")
+	@SerializedName("reqValidation")
 	private String reqValidation;
 
-	@xv2("withdrawal")
+	@SerializedName("withdrawal")
 	private String withdrawal;
 
 	/**

@@ -2,39 +2,39 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi;
 
 import java.util.List;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one user entry; getters return the stored fields unchanged, so any of them may
  * be null if the payload omits the key.
  */
 public class UsersItem {
-	@xv2("codePax")
+	@SerializedName("codePax")
 	private String codePax;
 
-	@xv2("email")
+	@SerializedName("email")
 	private String email;
 
-	@xv2("firstname")
+	@SerializedName("firstname")
 	private String firstname;
 
 	/**
 	 * Unlike TypesCatalogItem, this station group list holds GasStationGroupItem rather than
 	 * GasStation.
 	 */
-	@xv2("gasStationGroup")
+	@SerializedName("gasStationGroup")
 	private List<GasStationGroupItem> gasStationGroup;
 
-	@xv2("group")
+	@SerializedName("group")
 	private List<GroupItem> group;
 
-	@xv2("idUser")
+	@SerializedName("idUser")
 	private String idUser;
 
-	@xv2("lastname")
+	@SerializedName("lastname")
 	private String lastname;
 
-	@xv2("phoneNumber")
+	@SerializedName("phoneNumber")
 	private String phoneNumber;
 
 	public String getCodePax(){

@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator
 
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.Datum
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper whose station entries sit under the serialized key "data".

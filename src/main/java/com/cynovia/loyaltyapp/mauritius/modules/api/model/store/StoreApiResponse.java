@@ -3,8 +3,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.store;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
 import unnamed.Instantiator;
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body whose payload sits under the "data" key.

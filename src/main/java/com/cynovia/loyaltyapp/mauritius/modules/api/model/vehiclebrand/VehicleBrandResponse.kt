@@ -5,7 +5,7 @@ import com.cynovia.loyaltyapp.mauritius.model.BaseResponse
 import java.util.ArrayList
 
 import unnamed.Instantiator
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class VehicleBrandResponse : BaseResponse, Instantiator.Factory<VehicleBrandResponse> {
     /**

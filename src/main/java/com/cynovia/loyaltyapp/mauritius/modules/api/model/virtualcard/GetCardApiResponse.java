@@ -2,9 +2,9 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.virtualcard;
 
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.AquitemApiBaseResponse;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCardApiResponse extends AquitemApiBaseResponse {
     @Expose

@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.vocsurvey;
 
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Survey invitation fields under capitalised keys. The creation and expiry values are plain

@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.category;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Returns this same instance rather than a new one, and sets no defaults, so data stays null until

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Data implements Instantiator.Factory<Data> {
     @SerializedName("pagination")

@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.category;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All int fields stay 0 unless they are set or read from the response, so a pageCount or

@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.product;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Pagination implements Instantiator.Factory<Pagination> {
 

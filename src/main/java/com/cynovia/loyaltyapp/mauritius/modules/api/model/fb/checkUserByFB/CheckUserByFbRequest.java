@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.checkUserByFB;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable request holding only the Facebook id. The id is a String here, unlike the long used by
@@ -8,7 +8,7 @@ import unnamed.xv2;
  */
 public class CheckUserByFbRequest {
 
-    @xv2("facebookId")
+    @SerializedName("facebookId")
     private final String facebookId;
 
     public CheckUserByFbRequest(String facebookId) {

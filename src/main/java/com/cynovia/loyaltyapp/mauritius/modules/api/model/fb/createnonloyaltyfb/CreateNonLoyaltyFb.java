@@ -1,19 +1,19 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.createnonloyaltyfb;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable request; every field is final and is set only by the constructor.
  */
 public class CreateNonLoyaltyFb {
 
-    @xv2("ccode")
+    @SerializedName("ccode")
     private final String ccode;
 
-    @xv2("facebookId")
+    @SerializedName("facebookId")
     private final String facebookId;
 
-    @xv2("phone_number")
+    @SerializedName("phone_number")
     private final String phoneNumber;
 
     /**

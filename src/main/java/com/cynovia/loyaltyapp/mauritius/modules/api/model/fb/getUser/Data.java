@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.getUser;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder of user fields. Every value, including birthdate and status, stays a raw String
@@ -9,37 +9,37 @@ import unnamed.xv2;
  */
 public class Data{
 
-	@xv2("phone_number")
+	@SerializedName("phone_number")
 	private String phoneNumber;
 
-	@xv2("facebookId")
+	@SerializedName("facebookId")
 	private String facebookId;
 
-	@xv2("preferred_username")
+	@SerializedName("preferred_username")
 	private String preferredUsername;
 
-	@xv2("gender")
+	@SerializedName("gender")
 	private String gender;
 
-	@xv2("sub")
+	@SerializedName("sub")
 	private String sub;
 
-	@xv2("city")
+	@SerializedName("city")
 	private String city;
 
-	@xv2("birthdate")
+	@SerializedName("birthdate")
 	private String birthdate;
 
-	@xv2("status")
+	@SerializedName("status")
 	private String status;
 
-	@xv2("userid")
+	@SerializedName("userid")
 	private String userid;
 
-	@xv2("email")
+	@SerializedName("email")
 	private String email;
 
-	@xv2("lastname")
+	@SerializedName("lastname")
 	private String lastname;
 
 	public String getBirthdate(){

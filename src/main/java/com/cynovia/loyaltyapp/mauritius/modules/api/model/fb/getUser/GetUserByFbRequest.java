@@ -1,13 +1,13 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.getUser;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same single-field shape as CheckUserByFbRequest, with the id kept as a String.
  */
 public class GetUserByFbRequest {
 
-    @xv2("facebookId")
+    @SerializedName("facebookId")
     private final String facebookId;
 
     public GetUserByFbRequest(String facebookId) {

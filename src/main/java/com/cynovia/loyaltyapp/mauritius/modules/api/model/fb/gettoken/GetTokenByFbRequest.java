@@ -1,6 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.gettoken;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The id is a primitive long, while the other Facebook requests carry it as a String. Callers must
@@ -8,7 +8,7 @@ import unnamed.xv2;
  */
 public class GetTokenByFbRequest {
 
-    @xv2("facebookId")
+    @SerializedName("facebookId")
     private final long facebookId;
 
     public GetTokenByFbRequest(long facebookId) {

@@ -1,19 +1,19 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.linking;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the final-field requests, every field here can be changed through setters after
  * construction.
  */
 public class LinkDelinkFBRequestBody {
-    @xv2("ccode")
+    @SerializedName("ccode")
     private String ccode;
-    @xv2("phone_number")
+    @SerializedName("phone_number")
     private String phoneNumber;
-    @xv2("facebookId")
+    @SerializedName("facebookId")
     private String facebookId;
-    @xv2("status")
+    @SerializedName("status")
     private String status;
 
     /**

@@ -1,16 +1,16 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.validateemail;
 
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidateEmailRequestBody {
 
-    @xv2("email")
+    @SerializedName("email")
     private final String email;
 
-    @xv2("phone_number")
+    @SerializedName("phone_number")
     private final String phoneNumber;
 
-    @xv2("ccode")
+    @SerializedName("ccode")
     private final String ccode;
 
     /**

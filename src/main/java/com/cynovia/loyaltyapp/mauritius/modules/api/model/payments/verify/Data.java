@@ -3,44 +3,44 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.payments.verify;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.experimental.Accessors;
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 @Accessors(prefix = "")
 @Getter @Setter
 public class Data {
 
-    @xv2("CreationDate")
+    @SerializedName("CreationDate")
     private String creationDate = "";
-    @xv2("DetailedErrorMessage")
+    @SerializedName("DetailedErrorMessage")
     private String detailedErrorMessage = "";
-    @xv2("email")
+    @SerializedName("email")
     private String email = "";
-    @xv2("ErrorCode")
+    @SerializedName("ErrorCode")
     private String errorCode = "";
-    @xv2("OrderCycle")
+    @SerializedName("OrderCycle")
     private String orderCycle = "";
-    @xv2("OrderEffectiveAmount")
+    @SerializedName("OrderEffectiveAmount")
     private int orderEffectiveAmount;
-    @xv2("OrderId")
+    @SerializedName("OrderId")
     private String orderId = "";
-    @xv2("OrderStatus")
+    @SerializedName("OrderStatus")
     private String orderStatus = "";
-    @xv2("OrderTotalAmount")
+    @SerializedName("OrderTotalAmount")
     private  int orderTotalAmount;
-    @xv2("paymentMethodType")
+    @SerializedName("paymentMethodType")
     private String paymentMethodType = "";
-    @xv2("PreTaxAmount")
+    @SerializedName("PreTaxAmount")
     private  int preTaxAmount;
-    @xv2("ServerDate")
+    @SerializedName("ServerDate")
     private String serverDate = "";
-    @xv2("ShopId")
+    @SerializedName("ShopId")
     private String shopId = "";
-    @xv2("TaxAmount")
+    @SerializedName("TaxAmount")
     private  int taxAmount;
-    @xv2("TaxRate")
+    @SerializedName("TaxRate")
     private  int taxRate;
-    @xv2("TrasactionId")
+    @SerializedName("TrasactionId")
     private String trasactionId = "";
-    @xv2("uuid")
+    @SerializedName("uuid")
     private String uuid = "";
 }

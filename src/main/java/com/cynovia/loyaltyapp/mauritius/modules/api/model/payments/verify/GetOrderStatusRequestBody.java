@@ -2,13 +2,13 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.payments.verify;
 
 import lombok.Getter;
 import lombok.experimental.Accessors;
-import unnamed.xv2;
+import com.google.gson.annotations.SerializedName;
 
 @Getter
 @Accessors(prefix = "")
 public class GetOrderStatusRequestBody {
 
-    @xv2("orderId")
+    @SerializedName("orderId")
     private final String orderId;
 
     public GetOrderStatusRequestBody(final String orderId) {

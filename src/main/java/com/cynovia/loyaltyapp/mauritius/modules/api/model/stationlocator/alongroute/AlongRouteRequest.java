@@ -1,8 +1,8 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.alongroute;
 
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the along-route lookup; all seven values are set together through the
@@ -10,26 +10,26 @@ import unnamed.xv2;
  */
 public class AlongRouteRequest implements Instantiator.Factory<AlongRouteRequest> {
 
-    @rk0
-    @xv2("client_id")
+    @Expose
+    @SerializedName("client_id")
     private String clientId;
-    @rk0
-    @xv2("key")
+    @Expose
+    @SerializedName("key")
     private String key;
-    @rk0
-    @xv2("flat")
+    @Expose
+    @SerializedName("flat")
     private double flat;
-    @rk0
-    @xv2("flon")
+    @Expose
+    @SerializedName("flon")
     private double flon;
-    @rk0
-    @xv2("tlat")
+    @Expose
+    @SerializedName("tlat")
     private double tlat;
-    @rk0
-    @xv2("tlon")
+    @Expose
+    @SerializedName("tlon")
     private double tlon;
-    @rk0
-    @xv2("radius")
+    @Expose
+    @SerializedName("radius")
     private int radius;
 
     public AlongRouteRequest(String clientId, String key, double flat, double flon, double tlat, double tlon, int radius) {

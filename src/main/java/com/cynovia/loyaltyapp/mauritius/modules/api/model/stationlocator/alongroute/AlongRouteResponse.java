@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Along-route result holding the route, the matched entries and the status; numeric fields stay 0
@@ -13,21 +13,21 @@ import unnamed.xv2;
  */
 public class AlongRouteResponse implements Instantiator.Factory<AlongRouteResponse> {
 
-    @xv2("route")
-    @rk0
+    @SerializedName("route")
+    @Expose
     private Route route;
-    @xv2("duration")
-    @rk0
+    @SerializedName("duration")
+    @Expose
     private float duration;
-    @xv2("response_status")
-    @rk0
+    @SerializedName("response_status")
+    @Expose
     private int responseStatus;
     /**
      * This List is the closestn model class, not java.util.List; it is named in full because of
      * the clash.
      */
-    @xv2("list")
-    @rk0
+    @SerializedName("list")
+    @Expose
     private List<com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.List> list = null;
 
     /**

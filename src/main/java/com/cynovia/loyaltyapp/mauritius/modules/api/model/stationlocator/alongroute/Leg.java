@@ -4,44 +4,44 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One leg of a route; nested objects come through Instantiator and steps is guarded against null.
  */
 public class Leg implements Instantiator.Factory<Leg> {
 
-    @xv2("distanceTotal")
-    @rk0
+    @SerializedName("distanceTotal")
+    @Expose
     private DistanceTotal distanceTotal;
-    @xv2("durationTotal")
-    @rk0
+    @SerializedName("durationTotal")
+    @Expose
     private DurationTotal durationTotal;
-    @xv2("end_address")
-    @rk0
+    @SerializedName("end_address")
+    @Expose
     private String endAddress;
-    @xv2("end_location")
-    @rk0
+    @SerializedName("end_location")
+    @Expose
     private EndLocationLegs endLocationLegs;
-    @xv2("start_address")
-    @rk0
+    @SerializedName("start_address")
+    @Expose
     private String startAddress;
-    @xv2("start_location")
-    @rk0
+    @SerializedName("start_location")
+    @Expose
     private StartLocation startLocation;
-    @xv2("steps")
-    @rk0
+    @SerializedName("steps")
+    @Expose
     private List<Step> steps = null;
     /**
      * trafficSpeedEntry and viaWaypoint have no guard in their getters, so unlike steps they can
      * come back null.
      */
-    @xv2("traffic_speed_entry")
-    @rk0
+    @SerializedName("traffic_speed_entry")
+    @Expose
     private List<String> trafficSpeedEntry = null;
-    @xv2("via_waypoint")
-    @rk0
+    @SerializedName("via_waypoint")
+    @Expose
     private List<String> viaWaypoint = null;
 
     public DistanceTotal getDistanceTotal() {

@@ -1,30 +1,30 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.alongroute;
 
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Address parts for a location; every field is a String, postal and country codes included.
  */
 public class Loc implements Instantiator.Factory<Loc> {
-    @xv2("street")
-    @rk0
+    @SerializedName("street")
+    @Expose
     private String street;
-    @xv2("pc")
-    @rk0
+    @SerializedName("pc")
+    @Expose
     private String pc;
-    @xv2("city")
-    @rk0
+    @SerializedName("city")
+    @Expose
     private String city;
-    @xv2("region")
-    @rk0
+    @SerializedName("region")
+    @Expose
     private String region;
-    @xv2("country")
-    @rk0
+    @SerializedName("country")
+    @Expose
     private String country;
-    @xv2("ccode")
-    @rk0
+    @SerializedName("ccode")
+    @Expose
     private String ccode;
 
     /**

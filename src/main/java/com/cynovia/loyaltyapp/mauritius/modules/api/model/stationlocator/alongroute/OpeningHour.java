@@ -1,8 +1,8 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.alongroute;
 
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Opening and closing each have a From and To bound split into hours and minutes, plus a day
@@ -12,35 +12,35 @@ public class OpeningHour implements Instantiator.Factory<OpeningHour> {
     /**
      * Time parts are stored as text; any caller doing arithmetic must parse them and cope with "".
      */
-    @xv2("Opening_From_Hours")
-    @rk0
+    @SerializedName("Opening_From_Hours")
+    @Expose
     private String openingFromHours;
-    @xv2("Opening_From_Minutes")
-    @rk0
+    @SerializedName("Opening_From_Minutes")
+    @Expose
     private String openingFromMinutes;
-    @xv2("Opening_To_Hours")
-    @rk0
+    @SerializedName("Opening_To_Hours")
+    @Expose
     private String openingToHours;
-    @xv2("Opening_To_Minutes")
-    @rk0
+    @SerializedName("Opening_To_Minutes")
+    @Expose
     private String openingToMinutes;
-    @xv2("Closing_From_Hours")
-    @rk0
+    @SerializedName("Closing_From_Hours")
+    @Expose
     private String closingFromHours;
-    @xv2("Closing_From_Minutes")
-    @rk0
+    @SerializedName("Closing_From_Minutes")
+    @Expose
     private String closingFromMinutes;
-    @xv2("Closing_To_Hours")
-    @rk0
+    @SerializedName("Closing_To_Hours")
+    @Expose
     private String closingToHours;
-    @xv2("Closing_To_Minutes")
-    @rk0
+    @SerializedName("Closing_To_Minutes")
+    @Expose
     private String closingToMinutes;
-    @xv2("From_Day")
-    @rk0
+    @SerializedName("From_Day")
+    @Expose
     private String fromDay;
-    @xv2("To_Day")
-    @rk0
+    @SerializedName("To_Day")
+    @Expose
     private String toDay;
 
     public String getClosingFromHours() {

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Whole route: distance and time as ints, defaulting to 0 when absent, point strings and the list
@@ -13,20 +13,20 @@ import unnamed.xv2;
  */
 public class Route implements Instantiator.Factory<Route> {
 
-    @xv2("distance")
-    @rk0
+    @SerializedName("distance")
+    @Expose
     private int distance;
-    @xv2("time")
-    @rk0
+    @SerializedName("time")
+    @Expose
     private int time;
-    @xv2("points")
-    @rk0
+    @SerializedName("points")
+    @Expose
     private String points;
-    @xv2("detailed_points")
-    @rk0
+    @SerializedName("detailed_points")
+    @Expose
     private String detailedPoints;
-    @xv2("legs")
-    @rk0
+    @SerializedName("legs")
+    @Expose
     private List<Leg> legs = null;
 
     public String getDetailedPoints() {

@@ -1,8 +1,8 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.alongroute;
 
 import unnamed.Instantiator;
-import unnamed.rk0;
-import unnamed.xv2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One step of a leg; nested objects are read through Instantiator, and strings are returned as
@@ -10,29 +10,29 @@ import unnamed.xv2;
  */
 public class Step implements Instantiator.Factory<Step> {
 
-    @xv2("start_location")
-    @rk0
+    @SerializedName("start_location")
+    @Expose
     private StartLocation_ startLocation;
-    @xv2("end_location")
-    @rk0
+    @SerializedName("end_location")
+    @Expose
     private EndLocationSteps endLocation;
-    @xv2("travel_mode")
-    @rk0
+    @SerializedName("travel_mode")
+    @Expose
     private String travelMode;
-    @xv2("polyline")
-    @rk0
+    @SerializedName("polyline")
+    @Expose
     private Polyline polyline;
-    @xv2("duration")
-    @rk0
+    @SerializedName("duration")
+    @Expose
     private DurationSteps duration;
-    @xv2("html_instructions")
-    @rk0
+    @SerializedName("html_instructions")
+    @Expose
     private String htmlInstructions;
-    @xv2("distance")
-    @rk0
+    @SerializedName("distance")
+    @Expose
     private DistanceSteps distance;
-    @xv2("maneuver")
-    @rk0
+    @SerializedName("maneuver")
+    @Expose
     private String maneuver;
 
     /**

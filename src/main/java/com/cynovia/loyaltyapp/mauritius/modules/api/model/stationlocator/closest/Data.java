@@ -5,8 +5,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closest
 
 import java.util.List;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is bound to the JSON key in its SerializedName annotation. Renaming a Java field is

@@ -3,9 +3,9 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closes
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the same station fields as List except mp_preauth. Its list getters keep the empty

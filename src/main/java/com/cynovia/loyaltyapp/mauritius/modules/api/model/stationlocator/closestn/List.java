@@ -3,9 +3,9 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closes
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class name hides java.util.List inside this package, which is why the list-typed members

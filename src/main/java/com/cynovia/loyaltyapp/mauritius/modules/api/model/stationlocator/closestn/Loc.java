@@ -2,9 +2,9 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closes
 
 import java.io.Serializable;
 
-import unnamed.Expose;
+import com.google.gson.annotations.Expose;
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared address model used by Data, Datum and List.

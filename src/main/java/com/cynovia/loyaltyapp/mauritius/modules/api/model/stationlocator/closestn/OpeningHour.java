@@ -3,8 +3,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closes
 import java.io.Serializable;
 
 import unnamed.Instantiator;
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One opening-hours entry for a station, with days, opening times and closing times each split

@@ -2,8 +2,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.user.checkuser;
 
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
-import unnamed.Expose;
-import unnamed.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends the base response body with the user lookup fields.

@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.user.checkuserin2wls;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CheckUserIn2WLSAPIResponse extends BaseApiResponseBody implements Instantiator.Factory<CheckUserIn2WLSAPIResponse> {
 

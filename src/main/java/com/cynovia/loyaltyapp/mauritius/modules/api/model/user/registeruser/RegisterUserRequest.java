@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.user.registeruser;
 
 import android.text.TextUtils;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration payload. Most fields are final and set only through Builder; type, ccode,

@@ -5,7 +5,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody;
 import java.util.ArrayList;
 
 import unnamed.Instantiator;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response whose "data" array holds the lube entries. It acts as its own factory.
