@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 import java.util.Scanner;
+import timber.log.Timber;
 
 public class AppUtils {
   /**
@@ -93,7 +94,7 @@ public class AppUtils {
         Date newDate = dateFormat.parse(dateOfBirth);
         formattedDate = df.format(newDate);
       } catch (ParseException e) {
-        Logger.log("convertDateToDdMmYyyy: " + e.getLocalizedMessage());
+        Timber.d("convertDateToDdMmYyyy: " + e.getLocalizedMessage());
       }
     }
 
@@ -111,7 +112,7 @@ public class AppUtils {
         formattedDate = df.format(date);
       }
     } catch (Exception e) {
-      Logger.log("convertDateToDdMmYyyy: " + e.getLocalizedMessage());
+      Timber.d("convertDateToDdMmYyyy: " + e.getLocalizedMessage());
     }
 
     return formattedDate;
@@ -209,14 +210,14 @@ public class AppUtils {
         dateString = dateString.toUpperCase()
           .replace(String.valueOf(dateString.charAt(dateString.length() - 1)), "");
       } catch (Exception e) {
-        Logger.logException(e);
+        logException(e);
       }
     }
     return dateString;
   }
 
   public static void logException(Exception e) {
-    Logger.log(Log.getStackTraceString(e));
+    Timber.d(Log.getStackTraceString(e));
   }
 
   /**

@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 public class EditProfileViewModel {
 
@@ -206,13 +207,13 @@ public class EditProfileViewModel {
             tokenRefresher.signInWithCallback(accessToken, "", new SignInCallback() {
                 @Override
                 public void onFailure() {
-                    Logger4.log("Refreshing Access token: Failured");
+                    Timber.d("Refreshing Access token: Failured");
                     ShellApplication.getInstance().getSessionExpireEvent().trigger();
                 }
 
                 @Override
                 public void onSuccess() {
-                    Logger4.log("Refreshing Access token using Refresh token: Success");
+                    Timber.d("Refreshing Access token using Refresh token: Success");
                     retryCount++;
                     submitMember(member);
                 }

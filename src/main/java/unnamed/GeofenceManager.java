@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import timber.log.Timber;
 
 /**
  * Registers geofences for stations that have offers. Once registration succeeds, it stores the
@@ -81,8 +82,8 @@ public class GeofenceManager implements CompletionListener<Void>
     private void storeGeofences(HashMap geofences) {
         //do saving in the background
         for (Map.Entry<GeofenceStation, List<GeofenceMessage>> next : (Set<Map.Entry<GeofenceStation, List<GeofenceMessage>>>) geofences.entrySet()) {
-            Logger4.debug("run: " + next.getKey());
-            Logger4.debug("run: " + next.getValue());
+            Timber.d("run: " + next.getKey());
+            Timber.d("run: " + next.getValue());
             this.mRepository.insertStation(next.getKey());
             this.mRepository.insertMessages(next.getValue());
         }
@@ -112,17 +113,17 @@ public class GeofenceManager implements CompletionListener<Void>
             // Stations with an empty id or no messages get no geofence. They stay in the map that
             // is saved after a successful registration.
             if (station.hasEmptyId()) {
-                Logger4.debug("populateGeofenceList: Station Id empty " + station);
-                Logger4.debug("populateGeofenceList: offers at this stations" + entry.getValue());
+                Timber.d("populateGeofenceList: Station Id empty " + station);
+                Timber.d("populateGeofenceList: offers at this stations" + entry.getValue());
                 continue;
             }
 
             List<GeofenceMessage> messageList = entry.getValue();
-            Logger4.debug("populateGeofenceList: offers size " + messageList.size());
+            Timber.d("populateGeofenceList: offers size " + messageList.size());
 
             if (messageList.isEmpty()) {
 
-                Logger4.error("populateGeofenceList: No offers in this station, therefore skipping");
+                Timber.e("populateGeofenceList: No offers in this station, therefore skipping");
                 continue;
             }
 
@@ -149,14 +150,14 @@ public class GeofenceManager implements CompletionListener<Void>
         this.mGeofences = geofences;
 
         if (geofences == null || geofences.isEmpty()) {
-            Logger4.error("onHandleIntent: Received Geofence data is empty or null");
+            Timber.e("onHandleIntent: Received Geofence data is empty or null");
             return;
         }
 
-        Logger4.debug("onHandleIntent: Recived DS is \n");
+        Timber.d("onHandleIntent: Recived DS is \n");
         populateGeofenceList(this.mGeofences);
         registerGeofences();
-        Logger4.debug("onHandleIntent: Setting geofencing done");
+        Timber.d("onHandleIntent: Setting geofencing done");
     }
 
     @Override
@@ -171,7 +172,7 @@ public class GeofenceManager implements CompletionListener<Void>
         } else {
             //in case updating has failed, let them know
             String errorMessage = GeofenceErrors.getErrorString(mContext, task.n());
-            Logger4.error(errorMessage);
+            Timber.e(errorMessage);
             if (this.mListener != null) {
                 this.mListener.onError(errorMessage);
             }

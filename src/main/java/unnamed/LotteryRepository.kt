@@ -16,6 +16,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryHistory
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryRequest
 import retrofit2.Response
 import java.io.IOException
+import timber.log.Timber
 
 class LotteryRepository(app: ShellApplication) {
     private  val application : ShellApplication = app
@@ -90,7 +91,7 @@ class LotteryRepository(app: ShellApplication) {
             call: ApiCall<ShellLotteryGenericResponse>,
             t: Throwable
         ) {
-            Logger4.d( "API call failed: ${t.message}")
+            Timber.d( "API call failed: ${t.message}")
             liveData.m(
                 Event(
                     Resource.error(

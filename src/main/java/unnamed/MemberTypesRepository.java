@@ -7,6 +7,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.membertypes.MemberTypesItem;
 
 import java.util.List;
+import timber.log.Timber;
 
 public class MemberTypesRepository {
     private final AppExecutors appExecutors;
@@ -24,7 +25,7 @@ public class MemberTypesRepository {
     private void loadFromDatabase(kx1<Resource<MemberTypesResponse2>> response) {
         List<MemberTypesItem> memberTypes = this.memberTypesDao.getMemberTypes();
         if (memberTypes != null && !memberTypes.isEmpty()) {
-            Logger4.log("Got the Stores from the db");
+            Timber.d("Got the Stores from the db");
             response.m(Resource.success(new MemberTypesResponse2(memberTypes)));
         }
     }

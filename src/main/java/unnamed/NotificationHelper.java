@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 public class NotificationHelper {
 
 
@@ -28,10 +30,10 @@ public class NotificationHelper {
     public boolean shouldShowNotification(GeofenceStation station, GeofenceMessage message) {
         OfferShownRecord notificationShownRegistry = repository.findOfferShown(station.getId(), message.getId());
         if(notificationShownRegistry != null){
-            Logger4.log("shouldShowNofication: Offershownregistry "+notificationShownRegistry);
+            Timber.d("shouldShowNofication: Offershownregistry "+notificationShownRegistry);
             long now = System.currentTimeMillis();
             long duration = now - notificationShownRegistry.getShownAt();
-            Logger4.log("shouldShowNofication: readable format "+formatDuration(duration/1000) +" , and in ms "+duration);
+            Timber.d("shouldShowNofication: readable format "+formatDuration(duration/1000) +" , and in ms "+duration);
             // A shownAt in the future gives a negative duration, so the notification is
             // suppressed.
             if(duration < (24*60*60*1000)){  // number of milliseconds between notifications is 24 hours

@@ -15,6 +15,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.payments.InitPaymentGe
 import java.io.IOException;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 public class PaymentTokenRepository {
     private final UserApiService userApiService;
@@ -67,7 +68,7 @@ public class PaymentTokenRepository {
 
 
         if (validationError) {
-            Logger.d("execute: %s", validationMessage);
+            Timber.d("execute: %s", validationMessage);
             liveData.postData(Resource.error("",createGenericError()));
             return liveData;
         }

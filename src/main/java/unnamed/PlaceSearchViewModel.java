@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import timber.log.Timber;
 
 public class PlaceSearchViewModel {
 
@@ -53,7 +54,7 @@ public class PlaceSearchViewModel {
             // A query that neither extends nor shortens the previous one starts a new session.
             boolean isNewToken = false;
             if (!charSequence.toString().contains(lastQuery) && !lastQuery.toString().contains(charSequence)) {
-                Logger4.log("isNewToken " + true);
+                Timber.d("isNewToken " + true);
                 isNewToken = true;
             }
 
@@ -84,7 +85,7 @@ public class PlaceSearchViewModel {
         errorLiveData.p(exception.getLocalizedMessage());
         if (exception instanceof ApiException) {
             ApiException apiException = (ApiException) exception;
-            Logger4.log("Place not found: " + apiException.getMessage());
+            Timber.d("Place not found: " + apiException.getMessage());
         }
         predictionsLiveData.p(new ArrayList<>(0));
     }
@@ -105,7 +106,7 @@ public class PlaceSearchViewModel {
         errorLiveData.p(e.getLocalizedMessage());
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            Logger4.log("Place not found: " + e.getMessage());
+            Timber.d("Place not found: " + e.getMessage());
         }
     }
 

@@ -21,6 +21,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.MyProfileApi
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.MyProfileRequest;
 
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Loads the signed-in member from Cognito and, for loyalty members, also from the loyalty API. It
@@ -91,7 +92,7 @@ public class ProfileViewModel {
                 SharedPrefsHelper.putBooleanPref("pref_user_logged_out", false, application);
                 fetchProfile();
             } else if (status == Status.ERROR) {
-                Logger4.log("posting event on session expired singleliveevent");
+                Timber.d("posting event on session expired singleliveevent");
                 application.getSessionExpireEvent().trigger();
             }
         }
@@ -165,7 +166,7 @@ public class ProfileViewModel {
 
         if (attributes.containsKey("custom:profession")) {
             member.setProfessionCode((attributes.get("custom:profession")));
-            Logger4.tag("bvc").log("onSuccess: Member from Cognito %s", member.toString());
+            Timber.tag("bvc").d("onSuccess: Member from Cognito %s", member.toString());
         }
         // Overwrites any preferred_username set above, so the session user name always wins.
         member.setUserName(session.getUserName());
@@ -298,7 +299,7 @@ public class ProfileViewModel {
      * Stores the member in the database and in the preferences
      */
     private void saveProfile(Member member) {
-        Logger4.log("saveToDb: " + member);
+        Timber.d("saveToDb: " + member);
         // This timestamp feeds the 30-second staleness check in onDbProfileChanged.
         member.setCreatedAt(System.currentTimeMillis());
 
@@ -344,13 +345,13 @@ public class ProfileViewModel {
         profileRepository.signInWithCallback(session.getUserName(), "", new SignInCallback() {
             @Override
             public void onFailure() {
-                Logger4.log("Refreshing Access token: Failured");
+                Timber.d("Refreshing Access token: Failured");
                 application.getSessionExpireEvent().trigger();
             }
 
             @Override
             public void onSuccess() {
-                Logger4.log("Refreshing Access token using Refresh token: Success");
+                Timber.d("Refreshing Access token using Refresh token: Success");
                 refreshAttempts++;
                 fetchProfile();
             }
@@ -454,7 +455,7 @@ public class ProfileViewModel {
      * @param member
      */
     private void onDbProfileChanged(Member member) {
-        Logger4.log("onChanged: From Db " + member);
+        Timber.d("onChanged: From Db " + member);
         // With no row yet, the profile is loaded from remote.
         if (member == null) {
             fetchProfile();
@@ -469,8 +470,8 @@ public class ProfileViewModel {
         if (timeDiff > refreshInterval) {
             long timeDifSeconds = timeDiff / 1000;
             long timeDiffMinutes = timeDifSeconds / 60;
-            Logger4.log("Time Difference is ==> " + timeDifSeconds + "Seconds OR ==>" + timeDiffMinutes + " Minutes");
-            Logger4.log("Returning profile from DB \n" + member);
+            Timber.d("Time Difference is ==> " + timeDifSeconds + "Seconds OR ==>" + timeDiffMinutes + " Minutes");
+            Timber.d("Returning profile from DB \n" + member);
             fetchProfile();
         }
         profileLiveData.p(new Event<>(Resource.success(new CountryData(member))));
@@ -493,7 +494,7 @@ public class ProfileViewModel {
                     fetchProfile();
                 }
             } else if (status == Status.ERROR) {
-                Logger4.log("posting event on session expired singleliveevent");
+                Timber.d("posting event on session expired singleliveevent");
                 application.getSessionExpireEvent().trigger();
             }
         }

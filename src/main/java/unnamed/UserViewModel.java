@@ -69,6 +69,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.checkuserdb.InsertUserDetailsReq
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * View model for account flows. It covers Cognito sign-in and password change, user lookups,
@@ -172,13 +173,13 @@ public class UserViewModel extends BaseViewModel {
                         // posted and saved. For example, local [] against server [A, B] posts [A,
                         // B]. An empty server list equals the local one, and nothing is posted.
                         if (!memberTypesFromDb.equals(memberTypesList)) {
-                            Logger4.log("Saving member types to db and posting the same");
+                            Timber.d("Saving member types to db and posting the same");
                             result.m(Resource.success(new MemberTypesResponse(memberTypesList)));
                             // The result is posted first and the database insert is queued on the
                             // disk executor afterwards, so observers do not wait for the write.
                             executors.getDiskExecutor().execute(() -> saveMemberTypes(memberTypesList));
                         } else {
-                            Logger4.log("onResponse: both member types are same, so doing nothing");
+                            Timber.d("onResponse: both member types are same, so doing nothing");
                         }
                     } else if (memberTypesResponse != null) {
                         result.m(Resource.error("", new MemberTypesResponse(memberTypesResponse.getMessage(), memberTypesResponse.getMessage())));
@@ -243,7 +244,7 @@ public class UserViewModel extends BaseViewModel {
                 fetchMemberTypes(result, memberTypesFromDb);
             }
         } else {
-            Logger4.log("Got the member types from the db");
+            Timber.d("Got the member types from the db");
             memberTypesFromDb.addAll(tempList);
             result.m(Resource.success(new MemberTypesResponse(tempList)));
         }
@@ -323,7 +324,7 @@ public class UserViewModel extends BaseViewModel {
             final GenericHandler genericHandler = new GenericHandler() {
                 @Override
                 public void onSuccess() {
-                    Logger4.log("Password Changed Success");
+                    Timber.d("Password Changed Success");
                     passwordChangeLive.m(new Event<>(Resource.success(new StringPairResponse("Success", context.getString(R.string.password_updated_successfully)))));
                     // Analytics is logged after success has been posted.
                     accountManager.logChangePassword();
@@ -984,7 +985,7 @@ public class UserViewModel extends BaseViewModel {
      * is never saved. The logged-in preference is then set and the login is logged.
      */
     public void saveSession(String accessToken, String username, String password) {
-        Logger4.log("saveToken: saving session");
+        Timber.d("saveToken: saving session");
         userPool.setCurrentUser(accessToken);
         preferences.setAppVersion(accessToken);
         tokenStore.saveAccessToken(accessToken);
@@ -1028,7 +1029,7 @@ public class UserViewModel extends BaseViewModel {
 
                 @Override
                 public void getAuthenticationDetails(AuthenticationContinuation authContinuation, String userId) {
-                    Logger4.log("signIn: method needs authentication details");
+                    Timber.d("signIn: method needs authentication details");
                     if (!TextUtils.isEmpty(password)) {
                         // No validation data is passed, hence the null third argument.
                         AuthenticationDetails details = new AuthenticationDetails(userId, password, null);
@@ -1047,7 +1048,7 @@ public class UserViewModel extends BaseViewModel {
 
                 @Override
                 public void onSuccess(CognitoUserSession userSession, CognitoDevice newDevice) {
-                    Logger4.log("signIn: method completes with success");
+                    Timber.d("signIn: method completes with success");
                     String token = userSession.getAccessToken().getJWTToken();
                     // The session is saved before isLoggedIn is set and before success is posted.
                     saveSession(token, username, password);
@@ -1061,7 +1062,7 @@ public class UserViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(Exception e) {
-                    Logger4.log("Login with Cognito Failed at Sign In method " + e);
+                    Timber.d("Login with Cognito Failed at Sign In method " + e);
                     // Only IOException is shown as a network problem. Every other failure is
                     // reported as ERROR_USER_NOT_FOUND with the login error text.
                     if (e instanceof IOException) {
@@ -1073,7 +1074,7 @@ public class UserViewModel extends BaseViewModel {
             };
 
             cognitoUser = userPool.getUser(username);
-            Logger4.log("signIn: method starts here");
+            Timber.d("signIn: method starts here");
             cognitoUser.getSessionInBackground(authenticationHandler);
         }
         return result;
@@ -1085,7 +1086,7 @@ public class UserViewModel extends BaseViewModel {
      */
     public void signInWithCallback(final String username, final String password,
                                    final SignInCallback callback) {
-        Logger4.log("signIn: Username is " + username);
+        Timber.d("signIn: Username is " + username);
         AuthenticationHandler authenticationHandler = new AuthenticationHandler() {
             @Override
             public void authenticationChallenge(ChallengeContinuation continuation) {
@@ -1104,7 +1105,7 @@ public class UserViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(CognitoUserSession userSession, CognitoDevice newDevice) {
-                Logger4.log("signIn: method completes with success");
+                Timber.d("signIn: method completes with success");
                 String token = userSession.getAccessToken().getJWTToken();
                 saveSession(token, username, password);
                 isLoggedIn = true;
@@ -1113,17 +1114,17 @@ public class UserViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Exception e) {
-                Logger4.log("Login with Cognito Failed at signInWithCallBack method " + e);
+                Timber.d("Login with Cognito Failed at signInWithCallBack method " + e);
                 callback.onFailure();
             }
         };
         // An empty username fails at once without contacting Cognito.
         if (TextUtils.isEmpty(username)) {
-            Logger4.log("signInWithCallBack: User is not signIn");
+            Timber.d("signInWithCallBack: User is not signIn");
             callback.onFailure();
         } else {
             cognitoUser = userPool.getUser(username);
-            Logger4.log("signIn: method starts here");
+            Timber.d("signIn: method starts here");
             cognitoUser.getSessionInBackground(authenticationHandler);
         }
     }

@@ -31,7 +31,6 @@ import unnamed.DexInstaller;
 import unnamed.LiveValue;
 import unnamed.LoginDataHelper;
 import unnamed.LoginDataMapper;
-import unnamed.Logger4;
 import unnamed.LoyaltyDao;
 import unnamed.OfferDetailsRepository;
 import unnamed.ProfileEditViewModel;
@@ -42,6 +41,7 @@ import unnamed.StationRepository;
 import unnamed.TokenStore;
 import unnamed.UserSession;
 import unnamed.UserViewModel;
+import timber.log.Timber;
 
 /**
  * Application singleton owning lazily built API clients, repositories and view models. It also
@@ -332,7 +332,7 @@ public class ShellApplication extends BaseApplication implements
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
     ConfigurationHelper.update(this);
-    Logger4.debug("onConfigurationChanged: ");
+    Timber.d("onConfigurationChanged: ");
   }
 
   @Override
@@ -341,7 +341,7 @@ public class ShellApplication extends BaseApplication implements
     // Order matters: stateHolder must exist before initCountryHolder, and shellDao and scheduler
     // before any getter that reads them.
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
-    Logger4.plant(new CrashlyticsLogTree());
+    Timber.plant(new CrashlyticsLogTree());
     registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
     SharedPrefsHelper.migrateSharedPreferences(this);
     instance = this;

@@ -32,13 +32,13 @@ import unnamed.ConfirmDialogListener;
 import unnamed.CountrySelectionUseCase;
 import unnamed.DialogCallback;
 import unnamed.GenerateVirtualCardUseCase;
-import unnamed.Logger4;
 import unnamed.LogoutUseCase;
 import unnamed.MemberMapper;
 import unnamed.ProgressTracker;
 import unnamed.RetryEventUseCase;
 import unnamed.ScreenNameResolver;
 import unnamed.SessionExpireUseCase;
+import timber.log.Timber;
 
 /**
  * Base screen that wires logout, session-expiry and retry events, and hides the keyboard when a
@@ -285,7 +285,7 @@ public class ShellBaseActivity extends BaseActivity {
                     // The new number is set on the member before mapping, so the register request
                     // carries it.
                     member.setCardNumber(virtualCardId);
-                    Logger4.debug("bvc Virtual card got is: " + member.getCardNumber());
+                    Timber.d("bvc Virtual card got is: " + member.getCardNumber());
                     displayVirtualCardDialog(virtualCardId, status, MemberMapper.toRegisterLoyaltyRequest(member), isFromLocation);
 
                 } else if (resource.status == Status.ERROR) {

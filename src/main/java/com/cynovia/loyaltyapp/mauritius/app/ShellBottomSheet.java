@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DisplayUtils;
-import unnamed.Logger4;
 import unnamed.StationRowListener;
 import unnamed.StationSheetListener;
+import timber.log.Timber;
 
 /**
  * Base callback for a station-list bottom sheet. Subclasses supply enable and delayTransition.
@@ -90,19 +90,19 @@ public abstract class ShellBottomSheet extends BottomSheetBehavior.BottomSheetCa
   public void onStateChanged(View bottomSheet, int newState) {
     switch (newState) {
       case BottomSheetBehavior.STATE_DRAGGING:
-        Logger4.debug("STATE_DRAGGING ");
+        Timber.d("STATE_DRAGGING ");
         break;
       case BottomSheetBehavior.STATE_SETTLING:
-        Logger4.debug("STATE_SETTLING ");
+        Timber.d("STATE_SETTLING ");
         break;
       case BottomSheetBehavior.STATE_EXPANDED:
-        Logger4.debug("STATE_EXPANDED ");
+        Timber.d("STATE_EXPANDED ");
         break;
       case BottomSheetBehavior.STATE_COLLAPSED:
-        Logger4.debug("STATE_COLLAPSED ");
+        Timber.d("STATE_COLLAPSED ");
         break;
       case BottomSheetBehavior.STATE_HIDDEN:
-        Logger4.debug("STATE_HIDDEN ");
+        Timber.d("STATE_HIDDEN ");
         break;
     }
   }

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
+import timber.log.Timber;
 
-import unnamed.Logger4;
 
 /**
  * Paging can be switched off at runtime with setPagingEnabled. It is on by default, so the pager
@@ -43,7 +43,7 @@ public class ShellViewPager extends ViewPager {
             float diff=event.getX()-mX;
             // Only logs a move of over 150 pixels either way and does not change the return value.
             if(Math.abs(diff)>150){
-                Logger4.log("LEft to right swipe");
+                Timber.d("LEft to right swipe");
             }
         }
 

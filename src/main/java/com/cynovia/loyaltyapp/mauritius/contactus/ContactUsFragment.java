@@ -33,8 +33,8 @@ import unnamed.AppUtils;
 import unnamed.ContactUsViewModelFactory;
 import unnamed.ContactUsViewState;
 import unnamed.FragmentContactUsBinding;
-import unnamed.Logger4;
 import unnamed.SpinnerItemAdapter;
+import timber.log.Timber;
 
 public class ContactUsFragment extends BaseFragment {
 
@@ -212,7 +212,7 @@ public class ContactUsFragment extends BaseFragment {
         intent.setData(Uri.parse("tel:" + viewModel.formatPhone(phone)));
         startActivity(intent);
       } catch (android.content.ActivityNotFoundException e) {
-        Logger4.log("ActivityNotFoundException:");
+        Timber.d("ActivityNotFoundException:");
       }
     }
 
@@ -224,7 +224,7 @@ public class ContactUsFragment extends BaseFragment {
         intent.setData(Uri.parse("tel:" + viewModel.formatPhone(phone)));
         startActivity(intent);
       } catch (android.content.ActivityNotFoundException e) {
-        Logger4.log("ActivityNotFoundException:");
+        Timber.d("ActivityNotFoundException:");
       }
     }
   }

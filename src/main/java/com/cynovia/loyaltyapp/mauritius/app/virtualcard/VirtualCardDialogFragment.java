@@ -53,7 +53,6 @@ import unnamed.BarcodeGenerator;
 import unnamed.BaseFragmentBinding;
 import unnamed.FlowLauncher;
 import unnamed.IntentParcelable;
-import unnamed.Logger4;
 import unnamed.LoyaltyRegistrationViewModel;
 import unnamed.LoyaltyRegistrationViewModelFactory;
 import unnamed.MainApiClient;
@@ -63,6 +62,7 @@ import unnamed.ProfileViewModel;
 import unnamed.SessionStore;
 import unnamed.rb3;
 import unnamed.xe;
+import timber.log.Timber;
 
 /**
  * Dialog that shows the virtual card number as two images. For a missing member or a non-loyalty
@@ -448,58 +448,58 @@ public class VirtualCardDialogFragment extends DialogFragment {
         int density = displayMetrics.densityDpi;
         switch (density) {
             case DisplayMetrics.DENSITY_MEDIUM:
-                Logger4.debug("DENSITY_MEDIUM");
+                Timber.d("DENSITY_MEDIUM");
                 return 40;
             case DisplayMetrics.DENSITY_HIGH:
-                Logger4.debug("DENSITY_HIGH");
+                Timber.d("DENSITY_HIGH");
                 return 40;
             case DisplayMetrics.DENSITY_LOW:
-                Logger4.debug("DENSITY_LOW");
+                Timber.d("DENSITY_LOW");
                 return 40;
             case DisplayMetrics.DENSITY_XHIGH:
-                Logger4.debug("DENSITY_XHIGH");
+                Timber.d("DENSITY_XHIGH");
                 return 80;
             case DisplayMetrics.DENSITY_280:
-                Logger4.debug("DENSITY_280");
+                Timber.d("DENSITY_280");
                 return 60;
             case DisplayMetrics.DENSITY_260:
-                Logger4.debug("DENSITY_260");
+                Timber.d("DENSITY_260");
                 return 40;
             case DisplayMetrics.DENSITY_300:
-                Logger4.debug("DENSITY_300");
+                Timber.d("DENSITY_300");
                 return 60;
             case DisplayMetrics.DENSITY_340:
-                Logger4.debug("DENSITY_340");
+                Timber.d("DENSITY_340");
                 return 80;
             case DisplayMetrics.DENSITY_360:
-                Logger4.debug("DENSITY_360");
+                Timber.d("DENSITY_360");
                 return 80;
             case DisplayMetrics.DENSITY_400:
-                Logger4.debug("DENSITY_400");
+                Timber.d("DENSITY_400");
                 return 100;
             case DisplayMetrics.DENSITY_420:
-                Logger4.debug("DENSITY_420");
+                Timber.d("DENSITY_420");
                 return 100;
             case DisplayMetrics.DENSITY_440:
-                Logger4.debug("DENSITY_440");
+                Timber.d("DENSITY_440");
                 return 100;
             case DisplayMetrics.DENSITY_XXHIGH:
-                Logger4.debug("DENSITY_XXHIGH");
+                Timber.d("DENSITY_XXHIGH");
                 return 120;
             case DisplayMetrics.DENSITY_560:
-                Logger4.debug("DENSITY_560");
+                Timber.d("DENSITY_560");
                 return 130;
             case DisplayMetrics.DENSITY_XXXHIGH:
-                Logger4.debug("DENSITY_XXXHIGH");
+                Timber.d("DENSITY_XXXHIGH");
                 return 130;
             default:
 
                 if (density > 640) {
-                    Logger4.debug("DENSITY GREATER THAN 640");
+                    Timber.d("DENSITY GREATER THAN 640");
                     return 130;
                 }
                 if (density < 640) {
-                    Logger4.debug("DENSITY LESS THAN 640");
+                    Timber.d("DENSITY LESS THAN 640");
                     return 130;
                 }
 
@@ -606,7 +606,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
             leftIconBitmap = AppUtils.bitMatrixToBitmap(encoder.encode(vCardNumber, xe.EAN_13, 300, 100));
             binding.leftIcon.setImageBitmap(leftIconBitmap);
         } catch (Exception e) {
-            Logger4.error(e.toString());
+            Timber.e(e.toString());
         }
 
         Bitmap rightIconBitmap = null;
@@ -615,7 +615,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
             rightIconBitmap = AppUtils.bitMatrixToBitmap(encoder.encode(vCardNumber, xe.QR_CODE, 1000, 1000));
             binding.rightIcon.setImageBitmap(rightIconBitmap);
         } catch (WriterException e) {
-            Logger4.error(e.toString());
+            Timber.e(e.toString());
         }
 
         // Show the phone number in the hint, in red when the country code is known too.

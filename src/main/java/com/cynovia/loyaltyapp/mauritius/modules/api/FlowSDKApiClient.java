@@ -28,11 +28,11 @@ import unnamed.ApiAuthenticator;
 import unnamed.BasicAuth;
 import unnamed.CognitoHelper;
 import unnamed.JsonConverterFactory;
-import unnamed.Logger4;
 import unnamed.LoggingInterceptor;
 import unnamed.SandboxTokens;
 import unnamed.SingleLiveEvent;
 import unnamed.UserSession;
+import timber.log.Timber;
 
 /**
  * Holds the ApiService and the two SingleLiveEvent instances. It is only constructed through
@@ -120,7 +120,7 @@ public class FlowSDKApiClient {
         }
 
         private LoggingInterceptor getLoggingInterceptor() {
-            LoggingInterceptor logging = new LoggingInterceptor(message -> Logger4.tag("shellApiResponse").log(message));
+            LoggingInterceptor logging = new LoggingInterceptor(message -> Timber.tag("shellApiResponse").d(message));
             logging.setLevel(LoggingInterceptor.Level.BODY);
             return logging;
         }

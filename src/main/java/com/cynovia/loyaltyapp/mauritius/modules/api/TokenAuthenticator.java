@@ -11,7 +11,7 @@ import okhttp3.q;
 import okhttp3.r;
 
 import unnamed.ApiAuthenticator;
-import unnamed.Logger4;
+import timber.log.Timber;
 
 /**
  * Refreshes the access token when a call is rejected as unauthorized and retries that call with the new
@@ -34,17 +34,17 @@ class TokenAuthenticator implements ApiAuthenticator {
 
     @Override
     public p authenticate(r route, q response) {
-        Logger4.log("Authenticating for response: " + response);
+        Timber.d("Authenticating for response: " + response);
 
         // Counts 0, 1 and 2 still allow a refresh.
         if (retryCount > 2) {
-            Logger4.log("Count is " + retryCount + ", and therefore not calling authentication flow");
+            Timber.d("Count is " + retryCount + ", and therefore not calling authentication flow");
             return null;
         }
         ShellApplication shellApplication = ShellApplication.getInstance();
         // Without a refresh token no refresh is attempted.
         if (shellApplication.getSessionHolder()==null||TextUtils.isEmpty(shellApplication.getSessionHolder().getRefreshToken())){
-            Logger4.log("authenticate: User is not Logged In yet.");
+            Timber.d("authenticate: User is not Logged In yet.");
             return null;
         }
         // Blocks the calling thread until the callback counts down. A callback that never runs
@@ -58,14 +58,14 @@ class TokenAuthenticator implements ApiAuthenticator {
             Thread.currentThread().interrupt();
         }
         if (refreshSucceeded) {
-            Logger4.log("Authenticator: Going to continue call after refresh token");
+            Timber.d("Authenticator: Going to continue call after refresh token");
             // Read after await(), so the retried request carries the refreshed token.
             String accessToken = ShellApplication.getInstance().getStateHolder().getAccessToken();
             return response.C().h()
                     .d(ApiConstants.ACCESS_TOKEN, accessToken)
                     .b();
         } else {
-            Logger4.log("Authenticator: Going to break this call.");
+            Timber.d("Authenticator: Going to break this call.");
             return null;
         }
     }

@@ -2,8 +2,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api;
 
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.Logger4;
 import unnamed.SignInCallback;
+import timber.log.Timber;
 
 /**
  * Stores the refresh outcome on the authenticator, then releases the latch. The fields are written
@@ -21,7 +21,7 @@ class TokenRefreshCallback implements SignInCallback {
 
     @Override
     public void onSuccess() {
-        Logger4.log("Refreshing Access token using Refresh token: Success");
+        Timber.d("Refreshing Access token using Refresh token: Success");
         authenticator.retryCount++;
         authenticator.refreshSucceeded = true;
         latch.countDown();
@@ -29,7 +29,7 @@ class TokenRefreshCallback implements SignInCallback {
 
     @Override
     public void onFailure() {
-        Logger4.log("Refreshing Access token: Failured");
+        Timber.d("Refreshing Access token: Failured");
         authenticator.retryCount++;
         authenticator.refreshSucceeded = false;
         // The session-expiry event fires before the waiting request is released.

@@ -22,11 +22,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import unnamed.CameraFrameProcessor;
-import unnamed.Logger4;
 import unnamed.DetectionViewModel;
 import unnamed.ObjectUtils;
 import unnamed.BarcodeField;
 import unnamed.BarcodeResult;
+import timber.log.Timber;
 
 /**
  * Camera scanning screen that returns the first delivered barcode's raw value to the caller and
@@ -77,7 +77,7 @@ public class LiveBarcodeScanningActivity extends ShellBaseActivity implements Vi
                 viewModel.start();
                 cameraPreview.start(cameraSource);
             } catch (IOException e) {
-                Logger4.error(e, "Failed to start camera preview!");
+                Timber.e(e, "Failed to start camera preview!");
                 // Release and drop the camera so no later start is attempted on it.
                 cameraSource.release();
                 cameraSource = null;
@@ -100,7 +100,7 @@ public class LiveBarcodeScanningActivity extends ShellBaseActivity implements Vi
             return;
         }
         workflowState = nextState;
-        Logger4.debug("Current workflow state: " + workflowState.name());
+        Timber.d("Current workflow state: " + workflowState.name());
 
         // Captured before the switch so the entry animation plays only when the chip goes from
         // gone to visible.

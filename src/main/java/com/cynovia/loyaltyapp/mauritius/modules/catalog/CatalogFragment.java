@@ -46,12 +46,12 @@ import unnamed.CatalogRepository;
 import unnamed.CatalogViewModelFactory;
 import unnamed.CountBadgeDrawable;
 import unnamed.CountryData;
-import unnamed.Logger4;
 import unnamed.MenuBadgeUtils;
 import unnamed.OnLoadMoreListener;
 import unnamed.ProfileViewModel;
 import unnamed.SpacingItemDecoration;
 import unnamed.SubCategoryAdapter;
+import timber.log.Timber;
 
 public class CatalogFragment extends BaseFragment
 {
@@ -413,7 +413,7 @@ public class CatalogFragment extends BaseFragment
         Resource<CountryData> countryResponseResource = profileEvent
                 .getContentIfNotHandled();
 
-        Logger4.log("Received Event " + profileEvent + "\n and myProfileResponseResource "
+        Timber.d("Received Event " + profileEvent + "\n and myProfileResponseResource "
                 + countryResponseResource);
 
         if (countryResponseResource == null)
@@ -421,7 +421,7 @@ public class CatalogFragment extends BaseFragment
             return;
         }
 
-        Logger4.log("Resource status is %s", countryResponseResource.status);
+        Timber.d("Resource status is %s", countryResponseResource.status);
         if (countryResponseResource.status == Status.SUCCESS)
         {
             CountryData countryData = countryResponseResource.data;

@@ -47,11 +47,11 @@ import unnamed.CountryData;
 import unnamed.Dispatcher;
 import unnamed.FbProfile;
 import unnamed.GenderUtils;
-import unnamed.Logger;
 import unnamed.NothingSelectedSpinnerAdapter;
 import unnamed.ProfileRepository;
 import unnamed.ValidationRules;
 import unnamed.Validator;
+import timber.log.Timber;
 
 /**
  * Profile completion form. The gender, city and profession spinners are built only after the
@@ -230,7 +230,7 @@ public class CompleteProfileFragment extends BaseFragment implements DatePickerD
    */
   private void handleProfileEvent(Event event) {
     final Resource< CountryData > resource = (Resource) event.getContentIfNotHandled();
-    Logger.log("Received Event " + event + " and myProfileResponseResource " + resource);
+    Timber.d("Received Event " + event + " and myProfileResponseResource " + resource);
     // resource may be null here. In that case only bindResource runs.
     binding.bindResource(resource);
 
@@ -401,7 +401,7 @@ public class CompleteProfileFragment extends BaseFragment implements DatePickerD
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
           String gender = (String) parent.getItemAtPosition(position);
-          Logger.log("onItemSelected: gender" + gender);
+          Timber.d("onItemSelected: gender" + gender);
 
           viewModel.getFormState().getMobileNumber().setValue(gender);
           viewModel.getFormState().getMobileError().setValue(R.string.empty_string);

@@ -25,11 +25,11 @@ import unnamed.DateFormatUtils;
 import unnamed.Dispatcher;
 import unnamed.GenderUtils;
 import unnamed.LoginResponse;
-import unnamed.Logger;
 import unnamed.ProfileRepository;
 import unnamed.SingleLiveEvent;
 import unnamed.UiMessage;
 import unnamed.Validator;
+import timber.log.Timber;
 
 /**
  * Keeps the loaded member (savedMember) and an edited copy. Saving sends only the fields that
@@ -145,7 +145,7 @@ public class CompleteProfileViewModel extends ViewModel {
    */
   private void handleProfileResponse(Event event) {
     final Resource< CountryData > resource = (Resource) event.getContentIfNotHandled();
-    Logger.log("Received Event " + event + " and myProfileResponseResource " + resource);
+    Timber.d("Received Event " + event + " and myProfileResponseResource " + resource);
 
     if (resource != null) {
 

@@ -90,12 +90,12 @@ import unnamed.c42;
 import unnamed.fx1;
 import unnamed.gk0;
 import unnamed.j02;
-import unnamed.md3;
 import unnamed.n92;
 import unnamed.ox3;
 import unnamed.py;
 import unnamed.vu1;
 import unnamed.xe;
+import timber.log.Timber;
 
 public class HomeFragment extends BaseFragment implements PermissionChecker.PermissionDeniedListener {
     ShellApplication app;
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
         binding.setResource(resource);
         if (resource != null && resource.status == Status.SUCCESS) {
             catalogTypes = ((CatalogTypeResponse) resource.data).getCatalogTypeList();
-            md3.a("Ctegory list: " + catalogTypes.size());
+            Timber.d("Ctegory list: " + catalogTypes.size());
             if (!catalogTypes.isEmpty()) {
                 setupCategoryList();
             }
@@ -458,11 +458,11 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
     private void handleMyProfileEvent(Event<Resource<CountryData>> event) {
         final Resource<CountryData> myProfileResponseResource = event.getContentIfNotHandled();
-        md3.a("Received Event " + event + "\n and myProfileResponseResource " + myProfileResponseResource);
+        Timber.d("Received Event " + event + "\n and myProfileResponseResource " + myProfileResponseResource);
         updateLoadingState(myProfileResponseResource);
         if (myProfileResponseResource == null) return;
 
-        md3.a("Resource status is %s", myProfileResponseResource.status);
+        Timber.d("Resource status is %s", myProfileResponseResource.status);
         if (myProfileResponseResource.status == Status.SUCCESS && myProfileResponseResource.data != null && myProfileResponseResource.data.getMember() != null) {
             member = myProfileResponseResource.data.getMember();
             SharedPrefsHelper.putStringPref("pref_key_card", member.getCardNumber());
@@ -525,14 +525,14 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
     private void handleProfileRefresh(Event<Resource<CountryData>> event) {
         final Resource<CountryData> myProfileResponseResource = event.getContentIfNotHandled();
-        md3.a("Received Event " + event + "\n and myProfileResponseResource " + myProfileResponseResource);
+        Timber.d("Received Event " + event + "\n and myProfileResponseResource " + myProfileResponseResource);
         updateLoadingState(myProfileResponseResource);
         if (myProfileResponseResource == null) return;
-        md3.a("Resource status is %s", myProfileResponseResource.status);
+        Timber.d("Resource status is %s", myProfileResponseResource.status);
         if (myProfileResponseResource.status == Status.SUCCESS && myProfileResponseResource.data != null && myProfileResponseResource.data.getMember() != null) {
             member = myProfileResponseResource.data.getMember();
             SharedPrefsHelper.putStringPref("pref_key_card", member.getCardNumber());
-            md3.a("getUserProfile: %s", member.toString());
+            Timber.d("getUserProfile: %s", member.toString());
             ((HomeActivity)getActivity()).setupDrawer(member.getCustomStatus(),lotteryEnabled);
             homeViewModel.setMember(member);
             bindMember(member);
@@ -661,7 +661,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
         if (timeInMinutes == 0) {
             timeInMinutes = 15;
         }
-        md3.a("onCreate: timeInMinutes" + timeInMinutes);
+        Timber.d("onCreate: timeInMinutes" + timeInMinutes);
         py constraints = new py.a()
                 .b(j02.CONNECTED)
                 .a();
@@ -689,7 +689,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     private ServiceConnection locationServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            md3.a("HomeFragment onServiceConnected");
+            Timber.d("HomeFragment onServiceConnected");
             LocationRequestForegroundService.LocationBinder binder = (LocationRequestForegroundService.LocationBinder) service;
             locationService = binder.getService();
             locationService.subscribeToLocationUpdates();
@@ -697,7 +697,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            md3.a("HomeFragment onServiceDisconnected");
+            Timber.d("HomeFragment onServiceDisconnected");
             locationService = null;
         }
     };
@@ -757,13 +757,13 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             Bitmap bitmap1 = AppUtils.bitMatrixToBitmap(barcodeWriter.b(cardNumber, xe.EAN_13, 300, 100));
             binding.cardImage.setImageBitmap(bitmap1);
         } catch (Exception e) {
-            md3.h(e.toString());
+            Timber.e(e.toString());
         }
         try {
             Bitmap bitmap = AppUtils.bitMatrixToBitmap(barcodeWriter.b(cardNumber, xe.QR_CODE, 1000, 1000));
             binding.avatarImage.setImageBitmap(bitmap);
         } catch (WriterException e) {
-            md3.h(e.toString());
+            Timber.e(e.toString());
         }
     }
 

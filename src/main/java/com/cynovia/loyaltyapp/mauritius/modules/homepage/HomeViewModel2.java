@@ -40,7 +40,6 @@ import unnamed.IoScheduler;
 import unnamed.Item;
 import unnamed.LoyaltyStatusRepository;
 import unnamed.LoyaltyTypeMapper;
-import unnamed.Logger4;
 import unnamed.MainScheduler;
 import unnamed.MutableLiveData;
 import unnamed.ProfileRepository;
@@ -51,6 +50,7 @@ import unnamed.UserRepository;
 import unnamed.Validator;
 import unnamed.BasketResult;
 import unnamed.DateFormatUtils;
+import timber.log.Timber;
 
 /**
  * Home screen state. Most getters forward repository LiveData. Check-user, insert-user and
@@ -206,7 +206,7 @@ public class HomeViewModel2 extends ViewModel {
      */
     private void onFcmTokenReceived(Task<String> task) {
         if (!task.isSuccessful()) {
-            Logger4.error(task.getException(), "sendPushNotification: getInstanceId failed");
+            Timber.e(task.getException(), "sendPushNotification: getInstanceId failed");
             return;
         }
 
@@ -308,32 +308,32 @@ public void insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest)
         // Each validator returns R.string.empty_string when the field passes, and another string
         // resource id otherwise.
         if (validator.validateFirstName(member.getFirstname()) != R.string.empty_string) {
-            Logger4.debug("isIncompleteProfile: firstname");
+            Timber.d("isIncompleteProfile: firstname");
         }
 
         if (validator.validateLastName(member.getLastname()) != R.string.empty_string) {
-            Logger4.debug("isIncompleteProfile: validateLastName");
+            Timber.d("isIncompleteProfile: validateLastName");
         }
 
         if (validator.validateGender(member.getGender()) != R.string.empty_string) {
-            Logger4.debug("isIncompleteProfile: validateGender");
+            Timber.d("isIncompleteProfile: validateGender");
         }
 
         // The birthday is expected as day-month-year, for example "05-03-1990".
         Date userDob = DateFormatUtils.getInstance()
                 .toDate(member.getBirthday(), "dd-MM-yyyy");
         if (validator.validateDob(userDob) != R.string.empty_string) {
-            Logger4.debug("isIncompleteProfile: validateDob");
+            Timber.d("isIncompleteProfile: validateDob");
         }
         if (validator.validateEmail(member.getEmail()) != R.string.empty_string) {
-            Logger4.debug("isIncompleteProfile: validateEmail");
+            Timber.d("isIncompleteProfile: validateEmail");
         }
         if (validator.validateCity(member.getCity()) != R.string.empty_string) {
-            Logger4.debug("isIncompleteProfile: validateCity");
+            Timber.d("isIncompleteProfile: validateCity");
         }
 
         if (validator.validateProfession(member.getProfessionName()) != R.string.empty_string) {
-            Logger4.debug("isIncompleteProfile: validateProfession");
+            Timber.d("isIncompleteProfile: validateProfession");
         }
         return false;
     }

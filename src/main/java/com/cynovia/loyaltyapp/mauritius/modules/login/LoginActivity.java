@@ -24,8 +24,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 
 import java.util.List;
 import java.util.Objects;
+import timber.log.Timber;
 
-import unnamed.Logger4;
 
 /**
  * Hosts the login fragment plus the forgot-username, forgot-password and resend-code screens, all
@@ -162,10 +162,10 @@ public class LoginActivity extends ShellBaseActivity {
             List<Fragment> fragList = getSupportFragmentManager().getFragments();
             for (Fragment fragment : fragList) {
                 fragment.onActivityResult(requestCode, resultCode, data);
-                Logger4.log("ON RESULT CALLED");
+                Timber.d("ON RESULT CALLED");
             }
         }catch (Exception ex){
-            Logger4.log(ex.toString());
+            Timber.d(ex.toString());
         }
 
     }

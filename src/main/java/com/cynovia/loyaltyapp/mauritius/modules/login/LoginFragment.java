@@ -37,9 +37,9 @@ import unnamed.ErrorResponse;
 import unnamed.LinkUserDataSource;
 import unnamed.LoginFragmentBinding;
 import unnamed.LoginViewModelFactory;
-import unnamed.Logger4;
 import unnamed.LoginValidationRules;
 import unnamed.SharedPrefsHelper;
+import timber.log.Timber;
 
 /**
  * Login screen. It reaches its host through LoginActivity casts, so it must only be placed in that
@@ -293,7 +293,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
 
     @Override
     public void onBiometricAuthenticationError(int code, String message) {
-        Logger4.error("onBiometricAuthenticationError get called " + message);
+        Timber.e("onBiometricAuthenticationError get called " + message);
     }
 
     public void openContactUsScreen() {

@@ -19,13 +19,13 @@ import unnamed.AuthRepository;
 import unnamed.CacheRepository;
 import unnamed.ErrorResponse;
 import unnamed.LinkUserDataSource;
-import unnamed.Logger4;
 import unnamed.SharedPrefsHelper;
 import unnamed.Session;
 import unnamed.SingleLiveEvent;
 import unnamed.TokenStore;
 import unnamed.UserSession;
 import unnamed.h01;
+import timber.log.Timber;
 
 public class LoginViewModel extends ViewModel {
 
@@ -133,8 +133,8 @@ public class LoginViewModel extends ViewModel {
       return;
     }
     lastSignInTime = AppUtils.getElapsedRealtime();
-    Logger4.e("signIn username: " + preferences.getUsername());
-    Logger4.e("signIn isBiometricEnabled: " + isBiometricEnabled);
+    Timber.e("signIn username: " + preferences.getUsername());
+    Timber.e("signIn isBiometricEnabled: " + isBiometricEnabled);
     // The biometric path logs in with the stored credentials and skips form validation.
     if (isBiometricEnabled) {
       authRepository.login(preferences.getUsername(), preferences.getPassword());

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import unnamed.AnalyticsLogger;
 import unnamed.BarcodeField;
 import unnamed.FragmentTransactions;
-import unnamed.Logger4;
 import unnamed.PermissionHelper;
+import timber.log.Timber;
 
 /**
  * Hosts the profile screens in a single container. It runs camera and NFC card scans and forwards
@@ -225,7 +225,7 @@ public class MyProfileActivity extends ShellBaseActivity {
             } catch (Exception ex) {
                 // Any failure, such as a bad cast or a null view model, is logged and back
                 // proceeds without a prompt, so the user is never stuck on the screen.
-                Logger4.log("Exception in MyProfile Activity " + ex.toString());
+                Timber.d("Exception in MyProfile Activity " + ex.toString());
                 getSupportFragmentManager().U0();
             }
         } else if (getSupportFragmentManager().g0(UpdateLoyaltyCardFragment.class.getSimpleName()) != null && getSupportFragmentManager().g0(UpdateLoyaltyCardFragment.class.getSimpleName()).isAdded()) {

@@ -41,12 +41,12 @@ import unnamed.CountryData;
 import unnamed.ConfirmDialogListener;
 import unnamed.FragmentMyProfileBinding;
 import unnamed.FragmentTransactions;
-import unnamed.Logger4;
 import unnamed.AppUtils;
 import unnamed.MemberMapper;
 import unnamed.MyProfileViewModel;
 import unnamed.ProfileRepository;
 import unnamed.ShellViewModelFactory;
+import timber.log.Timber;
 
 public class MyProfileFragment extends BaseFragment {
     /**
@@ -84,7 +84,7 @@ public class MyProfileFragment extends BaseFragment {
         // status checks below.
         final Resource<CountryData<Member>> myProfileResponseResource = event.getContentIfNotHandled();
 
-        Logger4.log("Received Event " + event + " and myProfileResponseResource " + myProfileResponseResource);
+        Timber.d("Received Event " + event + " and myProfileResponseResource " + myProfileResponseResource);
 
         binding.setResource(myProfileResponseResource);
         if (myProfileResponseResource != null) {

@@ -26,10 +26,10 @@ import com.cynovia.loyaltyapp.mauritius.modules.voc.FeedbackActivity;
 import java.util.Date;
 
 import unnamed.IdGenerator;
-import unnamed.Logger;
 import unnamed.PushTokenManager;
 import unnamed.UserSession;
 import unnamed.p12;
+import timber.log.Timber;
 
 /**
  * Receives FCM data messages and token refreshes. Every notification it posts goes on the single
@@ -48,9 +48,9 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 	public void onMessageReceived(@NonNull RemoteMessage remoteMessage)
 	{
 		if (remoteMessage.getData().size() > 0) {
-			Logger.log("onMessageReceived: %s", remoteMessage.getData());
+			Timber.d("onMessageReceived: %s", remoteMessage.getData());
 			String message = remoteMessage.getData().get("default").toString();
-			Logger.log("onMessageReceivedmessage: %s", message);
+			Timber.d("onMessageReceivedmessage: %s", message);
 			if(message.contains("Attribute Update done")) {
 				Intent notification = new Intent().setAction("notification_broadcast_message");
 				VivoFirebaseMessagingService.this.sendBroadcast(notification);
@@ -60,7 +60,7 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 						// For "VOC url:abc" the split gives ["VOC ", "abc"], so the survey url is
 						// the text after the first "url:".
 						String[] strArr = message.split("url:");
-						Logger.log("onMessageReceivedurl: %s", strArr[1]);
+						Timber.d("onMessageReceivedurl: %s", strArr[1]);
 						showVocNotification(strArr[1]);
 					}
 				} else {
@@ -77,7 +77,7 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 	 */
 	private void showVocNotification(String url) {
 		int notificationId = IdGenerator.nextId();
-		Logger.log("notificationId: %s", notificationId);
+		Timber.d("notificationId: %s", notificationId);
 
 		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		// Channels exist only from API 26. A channel's importance is fixed when it is first
@@ -175,7 +175,7 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 	@Override
 	public void onNewToken(String token)
 	{
-		Logger.log("Refreshed token: %s", token);
+		Timber.d("Refreshed token: %s", token);
 		sendTokenToServer(token);
 	}
 
@@ -202,7 +202,7 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 				}
 		} catch (Exception e)
 		{
-			Logger.error(e, "sendRegistrationToServer: Unable to send new token to server");
+			Timber.e(e, "sendRegistrationToServer: Unable to send new token to server");
 		}
 	}
 

@@ -9,8 +9,8 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
 import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile.SearchPlace;
+import timber.log.Timber;
 
-import unnamed.Logger;
 
 /**
  * Hosts SearchStationFragment and hands a chosen place back to the caller with result code 2067.
@@ -59,7 +59,7 @@ public class SearchStationActivity extends  ShellBaseActivity {
             setResult(2067, intent);
             finish();
         } catch (final Exception ex){
-            Logger.log(ex.toString());
+            Timber.d(ex.toString());
         }
     }
 }

@@ -11,8 +11,8 @@ import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
 import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.settings.markeingconsent.MarketingConsentFragment;
+import timber.log.Timber;
 
-import unnamed.Logger;
 
 /**
  * Hosts the settings screens in R.id.fragmentContainer. Each screen is added under a fixed tag, so
@@ -41,7 +41,7 @@ public class SettingsActivity extends ShellBaseActivity {
     // Every listed fragment receives every result, whichever one started the request.
     for (Fragment fragment : getSupportFragmentManager().r0()) {
       fragment.onActivityResult(reqCode, resultCode, data);
-      Logger.log("ON RESULT CALLED");
+      Timber.d("ON RESULT CALLED");
     }
   }
 

@@ -35,7 +35,6 @@ import unnamed.FacebookRepository;
 import unnamed.FadeTransition;
 import unnamed.LoginDataHelper;
 import unnamed.LogoutUseCase;
-import unnamed.Logger;
 import unnamed.NetworkUtils;
 import unnamed.ProfileRepository;
 import unnamed.SessionRepository;
@@ -43,6 +42,7 @@ import unnamed.SharedPrefsHelper;
 import unnamed.SettingsFragmentBinding;
 import unnamed.SettingsViewModelFactory;
 import unnamed.TransitionHelper;
+import timber.log.Timber;
 
 /**
  * Settings screen. Profile results drive the SMS switch and the loyalty section, and prompts and
@@ -144,7 +144,7 @@ public class SettingsFragment extends BaseFragment {
       return;
     }
     CountryData data = (CountryData) resource.data;
-    Logger.log("observeMyProfile: resource status is " + resource.status);
+    Timber.d("observeMyProfile: resource status is " + resource.status);
     if (resource.status == Status.SUCCESS) {
       if (data != null && data.getMember() != null) {
         Member member = data.getMember();

@@ -23,7 +23,6 @@ import unnamed.CountryData;
 import unnamed.CountrySelectionUseCase;
 import unnamed.FacebookRepository;
 import unnamed.LogoutUseCase;
-import unnamed.Logger;
 import unnamed.LoyaltyTypeMapper;
 import unnamed.ObservableValue;
 import unnamed.ProfileRepository;
@@ -31,6 +30,7 @@ import unnamed.SessionRepository;
 import unnamed.SingleLiveEvent;
 import unnamed.UiMessage;
 import unnamed.UserSession;
+import timber.log.Timber;
 
 /**
  * Settings logic. Profile load, member update, logout and Facebook delink all report through the
@@ -98,13 +98,13 @@ public class SettingsViewModel extends s {
    * triggers the Facebook delink instead of being published.
    */
   private void handleProfileUpdate(Event event) {
-    Logger.log("onChanged: ");
+    Timber.d("onChanged: ");
     Resource resource = (Resource) event.getContentIfNotHandled();
     if (resource == null) {
       return;
     }
 
-    Logger.log("observeMyProfile: resource status is " + resource.status);
+    Timber.d("observeMyProfile: resource status is " + resource.status);
     boolean shouldNotify = true;
     if (resource.status == Status.SUCCESS) {
       CountryData data = (CountryData) resource.data;
@@ -244,7 +244,7 @@ public class SettingsViewModel extends s {
       final Switch switchView = (Switch) view;
       if (AppUtils.isNetworkConnected()) {
         boolean userToggled = switchView.isChecked();
-        Logger.log("onFbConnectChange: flag " + userToggled);
+        Timber.d("onFbConnectChange: flag " + userToggled);
         if (member == null) {
           errorMessage.p("Profile is not loaded yet");
           return;
@@ -275,12 +275,12 @@ public class SettingsViewModel extends s {
   };
 
   public void setResetPending(boolean resetPending) {
-    Logger.log("observeMyProfile: Resetting the flag to " + resetPending);
+    Timber.d("observeMyProfile: Resetting the flag to " + resetPending);
     this.resetPending = resetPending;
   }
 
   public void setMember(Member member) {
-    Logger.log("setMember: " + member);
+    Timber.d("setMember: " + member);
     this.member = member;
   }
 

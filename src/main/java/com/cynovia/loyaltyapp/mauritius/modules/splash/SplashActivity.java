@@ -34,12 +34,12 @@ import java.util.Locale;
 
 import unnamed.AppUtils;
 import unnamed.SharedPrefsHelper;
-import unnamed.Logger4;
 import unnamed.ConfigProvider2;
 import unnamed.CartRepository;
 import unnamed.ForceUpdateResponse;
 import unnamed.NavigationHelper;
 import unnamed.LocaleContextWrapper;
+import timber.log.Timber;
 
 /**
  * Splash screen that waits for four conditions before navigating: the minimum display timer, the
@@ -126,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
     private void init() {
         shellApplication = (ShellApplication) getApplication();
         if (shellApplication.getCountryHolder().getCountrySelection() == null) {
-            Logger4.log("User has not selected country and language!");
+            Timber.d("User has not selected country and language!");
             isCountrySelected = false;
         }
         if (isCountrySelected) {
@@ -183,7 +183,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void onTimerFinished() {
         isTimerFinished = true;
-        Logger4.log("callHandler: Timer Finished");
+        Timber.d("callHandler: Timer Finished");
         // Connectivity is checked again when the timer fires, so going offline during the splash
         // still switches to the session-expire path.
         if (!AppUtils.isNetworkConnected()) {
@@ -202,7 +202,7 @@ public class SplashActivity extends AppCompatActivity {
             nextAction = ACTION_FORCE_UPDATE_DIALOG;
             isForceUpdateCheckDone = true;
             isRefreshTokenCheckDone = true;
-            Logger4.log("checkForceUpdate: Check Force Update Done");
+            Timber.d("checkForceUpdate: Check Force Update Done");
             tryNavigate();
         } else {
             isForceUpdateCheckDone = true;
@@ -216,7 +216,7 @@ public class SplashActivity extends AppCompatActivity {
             } else {
                 isRefreshTokenCheckDone = true;
                 nextAction = ACTION_LOGIN_SCREEN;
-                Logger4.log("checkForceUpdate: User not loggedIn");
+                Timber.d("checkForceUpdate: User not loggedIn");
                 tryNavigate();
             }
         }
@@ -244,7 +244,7 @@ public class SplashActivity extends AppCompatActivity {
             nextAction = ACTION_LOGIN_AGAIN_SESSION_EXPIRE;
             isRefreshTokenCheckDone = true;
         }
-        Logger4.log("refreshToken: ");
+        Timber.d("refreshToken: ");
         tryNavigate();
     }
 
@@ -347,12 +347,12 @@ public class SplashActivity extends AppCompatActivity {
      * onResume after that repeats navigation.
      */
     private void tryNavigate() {
-        Logger4.log("isForceUpdateCheckDone " + isForceUpdateCheckDone);
-        Logger4.log("isRefreshTokenCheckDone " + isRefreshTokenCheckDone);
-        Logger4.log("isTimerFinished " + isTimerFinished);
-        Logger4.log("isStaticDataDownloaded " + isStaticDataDownloaded);
-        Logger4.log("nextAction " + actionName(nextAction));
-        Logger4.log("----------------------------------------- ");
+        Timber.d("isForceUpdateCheckDone " + isForceUpdateCheckDone);
+        Timber.d("isRefreshTokenCheckDone " + isRefreshTokenCheckDone);
+        Timber.d("isTimerFinished " + isTimerFinished);
+        Timber.d("isStaticDataDownloaded " + isStaticDataDownloaded);
+        Timber.d("nextAction " + actionName(nextAction));
+        Timber.d("----------------------------------------- ");
 
         // The offline path ignores the check flags and needs only the timer and init.
         if (!AppUtils.isNetworkConnected() && isTimerFinished && isInitialized) {
@@ -419,7 +419,7 @@ public class SplashActivity extends AppCompatActivity {
             isForceUpdateCheckDone = true;
             isTimerFinished = true;
             nextAction = ACTION_LOGIN_SCREEN;
-            Logger4.log("onCreate: Exception occurred");
+            Timber.d("onCreate: Exception occurred");
             tryNavigate();
         }
     }
@@ -448,7 +448,7 @@ public class SplashActivity extends AppCompatActivity {
 
         isResumed = true;
 
-        Logger4.log("onResume:");
+        Timber.d("onResume:");
 
         tryNavigate();
     }

@@ -51,9 +51,9 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppUtils;
 import unnamed.DisplayUtils;
 import unnamed.LandingBindingBase;
-import unnamed.Logger4;
 import unnamed.ProgressTracker;
 import unnamed.StationRepository;
+import timber.log.Timber;
 
 public class StationLocatorActivity extends LocationActivity implements ShellBottomSheet.NavigationClickCallback {
     private static final int FILTERS_REQUEST_CODE = 1991;
@@ -266,7 +266,7 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
                     }
                 } catch (Exception e) {
                     isLocationSearched = false;
-                    Logger4.log(e.toString());
+                    Timber.d(e.toString());
                 }
                 break;
             case 2068:
@@ -292,7 +292,7 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
 
                     if (filterSelectedItems != null) {
                         for (HashMap.Entry<String, List<Integer>> filter : filterSelectedItems.entrySet()) {
-                            Logger4.log(filter.getKey() + " => " + filter.getValue());
+                            Timber.d(filter.getKey() + " => " + filter.getValue());
                             if (!TextUtils.isEmpty(filter.getKey())) {
                                 // Amenities and car services both write into the amenities field.
                                 // Keys are matched case-insensitively against localised strings.

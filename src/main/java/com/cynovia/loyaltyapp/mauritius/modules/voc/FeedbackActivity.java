@@ -16,8 +16,8 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity;
 import com.cynovia.loyaltyapp.mauritius.model.FeedbackUrlKeeper;
 import com.cynovia.loyaltyapp.mauritius.modules.loyalty.WebViewFragment;
+import timber.log.Timber;
 
-import unnamed.Logger;
 
 public class FeedbackActivity extends ShellBaseActivity {
     /**
@@ -67,7 +67,7 @@ public class FeedbackActivity extends ShellBaseActivity {
         if (getIntent() != null && getIntent().hasExtra("voc_survey_url")) {
             surveyUrl = getIntent().getStringExtra("voc_survey_url");
 
-            Logger.log("url: %s", surveyUrl);
+            Timber.d("url: %s", surveyUrl);
             int vocNotificationId = getIntent().getIntExtra("voc_notification_id", -1);
             // A missing extra defaults to -1, so only positive ids cancel a notification.
             if (vocNotificationId > 0) {

@@ -21,13 +21,13 @@ import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.OtpSmsReceiv
 
 import unnamed.AccessibilityUtils;
 import unnamed.AnalyticsLogger;
-import unnamed.Logger;
 import unnamed.ResendCodeBinding;
 import unnamed.ResendCodeRepository;
 import unnamed.ResendCodeResponse;
 import unnamed.SmsHelper;
 import unnamed.Task;
 import unnamed.ValidationHelper;
+import timber.log.Timber;
 
 /**
  * Forgot-password screen with a code field and a new-password field. It casts getActivity() to
@@ -184,7 +184,7 @@ public class ResendCodeFragment extends BaseFragment {
             public void onFailure(String error) {
                 if (error == null)
                     return;
-                Logger.e("receiveOTP: " + error);
+                Timber.e("receiveOTP: " + error);
             }
         });
     }

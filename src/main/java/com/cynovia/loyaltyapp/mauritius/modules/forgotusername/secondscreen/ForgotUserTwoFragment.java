@@ -33,13 +33,13 @@ import unnamed.ForgotUserTwoBinding;
 import unnamed.ForgotUserViewModel;
 import unnamed.LoginDataSource;
 import unnamed.LoginResponse;
-import unnamed.Logger4;
 import unnamed.ObservableViewModelFactory;
 import unnamed.Observer;
 import unnamed.OnSuccessListener;
 import unnamed.SharedPrefsHelper;
 import unnamed.SmsRetriever;
 import unnamed.Task;
+import timber.log.Timber;
 
 /**
  * Second step of the forgot-username flow, also used to confirm account deletion with a four-digit
@@ -308,14 +308,14 @@ public class ForgotUserTwoFragment extends BaseFragment {
                         binding.otpDigitFour.setText(String.valueOf(otpMessage.charAt(3)));
                     }
                 } catch (Exception exception) {
-                    Logger4.error("receiveOTP: " + exception.getMessage());
+                    Timber.e("receiveOTP: " + exception.getMessage());
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 if (error != null)
-                    Logger4.warn("receiveOTP: " + error);
+                    Timber.w("receiveOTP: " + error);
             }
         });
     }

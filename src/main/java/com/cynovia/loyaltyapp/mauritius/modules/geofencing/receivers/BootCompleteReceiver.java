@@ -3,14 +3,14 @@ package com.cynovia.loyaltyapp.mauritius.modules.geofencing.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import timber.log.Timber;
 
-import unnamed.Logger4;
 
 public class BootCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only logs the boot broadcast; no geofences are registered again here.
-        Logger4.debug("onReceive: Received Boot completed");
+        Timber.d("onReceive: Received Boot completed");
     }
 }

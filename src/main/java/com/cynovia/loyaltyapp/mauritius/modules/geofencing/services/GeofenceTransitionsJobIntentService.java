@@ -29,11 +29,11 @@ import unnamed.GeofenceStation;
 import unnamed.GeofencingEvent;
 import unnamed.IdGenerator;
 import unnamed.JobIntentService;
-import unnamed.Logger4;
 import unnamed.LoyaltyDao;
 import unnamed.NotificationCompat;
 import unnamed.NotificationHelper;
 import unnamed.OfferShownRecord;
+import timber.log.Timber;
 
 /**
  * Turns geofence enter and exit events into local notifications for stations that have messages,
@@ -71,9 +71,9 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
                 || (geofenceTransition == 2)) {
             List<Geofence> triggeredGeofences = geofencingEvent.getTriggeringGeofences();
 
-            Logger4.debug("onHandleWork: geofence triggered " + triggeredGeofences);
+            Timber.d("onHandleWork: geofence triggered " + triggeredGeofences);
 
-            Logger4.debug("onHandleWork: Geofence Trigged count" + triggeredGeofences.size());
+            Timber.d("onHandleWork: Geofence Trigged count" + triggeredGeofences.size());
             for (Map.Entry<GeofenceStation, List<GeofenceMessage>> group
                     : groupTransitionsByFence(geofenceTransition, triggeredGeofences).entrySet()) {
                 // NotificationHelper judges each message of a station separately. Each message it
@@ -81,7 +81,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
                 // time.
                 for (GeofenceMessage message : group.getValue()) {
                     boolean shouldShow = showDecider.shouldShow(group.getKey(), message);
-                    Logger4.debug("onHandleWork: shouldShow is " + shouldShow);
+                    Timber.d("onHandleWork: shouldShow is " + shouldShow);
                     if (shouldShow){
                         showNotification(message);
 
@@ -92,7 +92,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
             }
         } else {
             // Any other transition value is logged and skipped.
-            Logger4.error("Geofence transition error: invalid transition type %1$d", geofenceTransition);
+            Timber.e("Geofence transition error: invalid transition type %1$d", geofenceTransition);
         }
     }
 

@@ -20,8 +20,8 @@ import unnamed.GeofenceDataSource;
 import unnamed.GeofenceManager;
 import unnamed.GeofenceMessage;
 import unnamed.GeofenceStation;
-import unnamed.Logger4;
 import unnamed.LoyaltyDao;
+import timber.log.Timber;
 
 /**
  * Background job that loads stations with their messages and registers them as geofences if
@@ -44,11 +44,11 @@ public class PrepareGeofenceWorker extends Worker implements GeofenceManager.Geo
 
     private void addGeofences(@NonNull HashMap<GeofenceStation, List<GeofenceMessage>> geofenceList) {
         if (!hasLocationPermission()) {
-            Logger4.debug("addGeofences: No Locations Permissions");
+            Timber.d("addGeofences: No Locations Permissions");
             return;
         }
 
-        Logger4.debug("addGeofences: Permissions are there");
+        Timber.d("addGeofences: Permissions are there");
 
         this.geofenceManager.addGeofences(geofenceList);
     }
@@ -78,12 +78,12 @@ public class PrepareGeofenceWorker extends Worker implements GeofenceManager.Geo
 
     @Override
     public void onError(String message) {
-        Logger4.debug(" Geofence onFailure: " + message);
+        Timber.d(" Geofence onFailure: " + message);
     }
 
     @Override
     public void onSuccess() {
-        Logger4.debug("onSuccess: Geofence added successfully");
+        Timber.d("onSuccess: Geofence added successfully");
     }
 
     @NonNull

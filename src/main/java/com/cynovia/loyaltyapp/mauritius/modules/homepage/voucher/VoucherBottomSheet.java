@@ -23,10 +23,10 @@ import java.util.List;
 
 import unnamed.DisplayUtils;
 import unnamed.FragmentVoucherDetailsBinding;
-import unnamed.Logger;
 import unnamed.SheetLifecycleObserver;
 import unnamed.SheetListener;
 import unnamed.StoreAdapter;
+import timber.log.Timber;
 
 /**
  * Sheet callback for the store list in the voucher details layout. The list is filled only after
@@ -119,22 +119,22 @@ public class  VoucherBottomSheet extends BottomSheetBehavior.BottomSheetCallback
         // unlogged.
         switch (newState) {
             case BottomSheetBehavior.STATE_HIDDEN:
-                Logger.log("STATE_HIDDEN ");
+                Timber.d("STATE_HIDDEN ");
                 break;
             case BottomSheetBehavior.STATE_EXPANDED:
-                Logger.log("STATE_EXPANDED ");
+                Timber.d("STATE_EXPANDED ");
 
                 break;
             case BottomSheetBehavior.STATE_COLLAPSED:
-                Logger.log("STATE_COLLAPSED ");
+                Timber.d("STATE_COLLAPSED ");
 
                 break;
             case BottomSheetBehavior.STATE_DRAGGING:
-                Logger.log("STATE_DRAGGING ");
+                Timber.d("STATE_DRAGGING ");
 
                 break;
             case BottomSheetBehavior.STATE_SETTLING:
-                Logger.log("STATE_SETTLING ");
+                Timber.d("STATE_SETTLING ");
 
                 break;
         }

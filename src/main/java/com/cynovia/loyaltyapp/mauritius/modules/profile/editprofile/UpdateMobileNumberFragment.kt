@@ -27,11 +27,11 @@ import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.OtpSmsReceiv
 import unnamed.BaseBinding
 import unnamed.ChangeMobileViewModel
 import unnamed.ChangeMobileViewModelFactory
-import unnamed.Logger4
 import unnamed.MobileNumberValidator
 import unnamed.MobileNumberViewModel
 import unnamed.SmsRetrieverHelper
 import unnamed.UpdateMobileNumberFragmentBinding
+import timber.log.Timber
 
 class UpdateMobileNumberFragment : BaseFragment() {
 
@@ -376,7 +376,7 @@ class UpdateMobileNumberFragment : BaseFragment() {
                 }
 
                 override fun onFailure(errorMessage: String?) {
-                    Logger4.e("receiveOTP: $errorMessage")
+                    Timber.e("receiveOTP: $errorMessage")
                 }
             })
         }

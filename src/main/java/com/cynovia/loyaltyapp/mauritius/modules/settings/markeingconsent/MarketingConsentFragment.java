@@ -24,8 +24,8 @@ import unnamed.ConsentViewModelFactory;
 import unnamed.CountryData;
 import unnamed.EditProfileViewModel;
 import unnamed.FragmentMarketingConsentBinding;
-import unnamed.Logger4;
 import unnamed.ProfileViewModel;
+import timber.log.Timber;
 
 /**
  * Screen for the four marketing-consent switches. Each change the user makes is sent to the view
@@ -184,7 +184,7 @@ public class MarketingConsentFragment extends BaseFragment {
                 return;
             }
             CountryData profile = resource.data;
-            Logger4.log("observeMyProfile: resource status is " + resource.status);
+            Timber.d("observeMyProfile: resource status is " + resource.status);
 
             if (resource.status == Status.SUCCESS) {
                 if (profile != null && profile.getMember() != null) {

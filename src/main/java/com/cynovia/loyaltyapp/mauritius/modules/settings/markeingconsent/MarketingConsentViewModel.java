@@ -17,10 +17,10 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import unnamed.AppUtils;
 import unnamed.CountryData;
 import unnamed.EditProfileViewModel;
-import unnamed.Logger4;
 import unnamed.ProfileViewModel;
 import unnamed.SingleLiveEvent;
 import unnamed.UiMessage;
+import timber.log.Timber;
 
 /**
  * Sends one consent preference at a time. Load, loading and error results are all merged into one
@@ -203,7 +203,7 @@ public class MarketingConsentViewModel extends ViewModel {
      * member.
      */
     public void setMember(Member member) {
-        Logger4.log("setMember: " + member);
+        Timber.d("setMember: " + member);
         this.member = member;
     }
 }

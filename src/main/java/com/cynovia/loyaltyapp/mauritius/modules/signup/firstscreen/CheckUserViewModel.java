@@ -19,11 +19,11 @@ import unnamed.CreateFbUserResponse;
 import unnamed.FacebookUser;
 import unnamed.FbUserRepository;
 import unnamed.LoyaltyTypeMapper;
-import unnamed.Logger4;
 import unnamed.NonLoyaltyUserRepository;
 import unnamed.NonLoyaltyUserResponse;
 import unnamed.PasswordResetRequest;
 import unnamed.SingleLiveEvent;
+import timber.log.Timber;
 
 /**
  * Drives the sign-up check. The same check-user call runs first as a plain check ("false") and
@@ -228,7 +228,7 @@ public class CheckUserViewModel extends s {
     private void onCreateNonLoyaltyResult(l mergedLiveData, Resource<NonLoyaltyUserResponse> apiResponse) {
         if (apiResponse == null) return;
         if (apiResponse.status == null) return;
-        Logger4.log(app.getString(R.string.onChange), apiResponse.status);
+        Timber.d(app.getString(R.string.onChange), apiResponse.status);
 
         logApiState();
         switch (apiResponse.status){
@@ -250,7 +250,7 @@ public class CheckUserViewModel extends s {
      * expects apiResponse.data to be non-null.
      */
     private void onCreateNonLoyaltyFbResult(LiveData liveData, Resource<CreateFbUserResponse> apiResponse) {
-        Logger4.log(app.getString(R.string.onChange, apiResponse.status));
+        Timber.d(app.getString(R.string.onChange, apiResponse.status));
         logApiState();
         if (apiResponse.status == null) return;
         switch (apiResponse.status) {
@@ -393,7 +393,7 @@ public class CheckUserViewModel extends s {
             stateStr = "STATE_CREATE_NON_LOYALTY_FB_USER";
         }
 
-        Logger4.log("printState: apiState : "+stateStr +", errorType : " + errorType);
+        Timber.d("printState: apiState : "+stateStr +", errorType : " + errorType);
     }
 
 }

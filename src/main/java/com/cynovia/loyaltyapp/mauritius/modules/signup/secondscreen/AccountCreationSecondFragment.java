@@ -54,7 +54,6 @@ import unnamed.FacebookProfile;
 import unnamed.FieldValidator;
 import unnamed.InputValidator;
 import unnamed.LinkUserDataSource;
-import unnamed.Logger4;
 import unnamed.NothingSelectedSpinnerAdapter;
 import unnamed.OccupationDataSource;
 import unnamed.PushTokenManager;
@@ -65,6 +64,7 @@ import unnamed.SignupViewModelFactory;
 import unnamed.UserRepository;
 import unnamed.rb3;
 import unnamed.x13;
+import timber.log.Timber;
 
 /**
  * Second sign-up step. It is built from an optional FacebookProfile. All form state lives in
@@ -99,7 +99,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
             @Override
             public void onFailure(String responseMsg) {
                 if (responseMsg != null) {
-                    Logger4.e("receiveOTP: " + responseMsg);
+                    Timber.e("receiveOTP: " + responseMsg);
                 }
             }
         });
@@ -249,7 +249,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String gender = (String) parent.getItemAtPosition(position);
-                Logger4.a("onItemSelected: gender" + gender);
+                Timber.d("onItemSelected: gender" + gender);
                 viewModel.getGender().p(gender);
                 viewModel.getCountryIndex().p(R.string.empty_string);
             }

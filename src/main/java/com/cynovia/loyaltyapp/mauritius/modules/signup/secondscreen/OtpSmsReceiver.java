@@ -9,8 +9,8 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import timber.log.Timber;
 
-import unnamed.Logger4;
 
 /**
  * Receives SMS Retriever broadcasts and hands the code to the single static listener. With no
@@ -61,7 +61,7 @@ public class OtpSmsReceiver extends BroadcastReceiver {
                             }
                         }
                     } catch (Exception e) {
-                        Logger4.d("OTPSmsErceiver: " + e.getMessage());
+                        Timber.d("OTPSmsErceiver: " + e.getMessage());
                     }
                     if (null != listener) {
                         listener.onSuccess(fiveDigitPin);

@@ -38,7 +38,6 @@ import unnamed.GenderMapper;
 import unnamed.LinkUserDataSource;
 import unnamed.LoginResponse;
 import unnamed.LoyaltyTypeMapper;
-import unnamed.Logger4;
 import unnamed.MemberMapper;
 import unnamed.PushTokenManager;
 import unnamed.SessionStore;
@@ -50,6 +49,7 @@ import unnamed.UserProfile;
 import unnamed.UserRepository;
 import unnamed.Validator;
 import unnamed.ValueLiveData;
+import timber.log.Timber;
 
 /**
  * Holds the signup form state and runs both signup flows. A non-null userProfile selects the
@@ -524,7 +524,7 @@ public class SignupViewModel extends ViewModel {
 
     private void handleFbRegister(LiveData<Resource<RegisterUserResponse>> fbRegisterRequest,
                                   Resource<RegisterUserResponse> resource) {
-        Logger4.debug("onChanged: Register using fb %s", resource.status);
+        Timber.d("onChanged: Register using fb %s", resource.status);
         if (resource.status == Status.SUCCESS) {
             registerResult.removeSource(fbRegisterRequest);
 
@@ -582,7 +582,7 @@ public class SignupViewModel extends ViewModel {
     }
 
     private void onUsernameSignupResult(Event<Resource<RegisterUserResponse>> registrationResponse) {
-        Logger4.debug("onChanged: Signup using username/password");
+        Timber.d("onChanged: Signup using username/password");
         // The Event wrapper gives its content only once. A repeated delivery of the same event
         // returns null and is dropped.
         if (registrationResponse == null) return;
@@ -625,7 +625,7 @@ public class SignupViewModel extends ViewModel {
     private void onPushTokenResult(Task task) {
         // A failed token request is only logged. No token is saved and nothing is retried.
         if (!task.isSuccessful()) {
-            Logger4.error(task.getException(), "sendPushNotification: getInstanceId failed");
+            Timber.e(task.getException(), "sendPushNotification: getInstanceId failed");
             return;
         }
         // A null result is skipped, so the previously saved token stays in place.

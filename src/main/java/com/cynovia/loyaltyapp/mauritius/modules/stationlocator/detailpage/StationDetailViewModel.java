@@ -13,10 +13,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.Logger;
 import unnamed.SingleLiveEvent;
 import unnamed.StationRepository;
 import unnamed.kx1;
+import timber.log.Timber;
 
 /**
  * Holds the station picked on the map in two forms: the raw Datum and a SelectedStationData built
@@ -113,7 +113,7 @@ public class StationDetailViewModel extends ViewModel {
             Date openingTime24Hrs = date24Format.parse(time);
             openingTime = new SimpleDateFormat("h:mm a").format(openingTime24Hrs);
         } catch (ParseException e) {
-            Logger.debug(e.toString());
+            Timber.d(e.toString());
         }
         return openingTime;
     }
@@ -139,7 +139,7 @@ public class StationDetailViewModel extends ViewModel {
                 return true;
         } catch (ParseException e) {
             // A time that cannot be parsed counts as "not closed".
-            Logger.error(e, "isStationClosed: ");
+            Timber.e(e, "isStationClosed: ");
             return false;
         }
         return false;
@@ -166,7 +166,7 @@ public class StationDetailViewModel extends ViewModel {
             }
         } catch (ParseException e) {
             // A time that cannot be parsed counts as "not open".
-            Logger.error(e, "isStationOpen: ");
+            Timber.e(e, "isStationOpen: ");
             return false;
         }
         return false;
@@ -187,7 +187,7 @@ public class StationDetailViewModel extends ViewModel {
     }
 
     public void setSelectedStationData(Datum data, FacilityCodeMapper facilityCodeMapper) {
-        Logger.debug("setSelectedStationData: " + data);
+        Timber.d("setSelectedStationData: " + data);
         // The raw Datum is published before the derived data, so observers of selectedStationData
         // see it first.
         selectedStationData.m(data);

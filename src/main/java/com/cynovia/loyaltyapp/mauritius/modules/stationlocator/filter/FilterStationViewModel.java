@@ -16,12 +16,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger;
 import unnamed.SharedPrefsHelper;
 import unnamed.SingleLiveEvent;
 import unnamed.h01;
 import unnamed.kx1;
 import unnamed.si3;
+import timber.log.Timber;
 
 /**
  * Holds the station-filter selection as a map from category title to selected facility codes, and
@@ -111,7 +111,7 @@ public class FilterStationViewModel extends ViewModel {
 
     public void addSubCategory(SubCategoryItem item) {
 
-        Logger.log("addSubCategory: " + item.getDescription() + "  " + item.getCode());
+        Timber.d("addSubCategory: " + item.getDescription() + "  " + item.getCode());
         add(liveSelectedCategory.f().getDescription(), item.getCode());
     }
 
@@ -229,7 +229,7 @@ public class FilterStationViewModel extends ViewModel {
     }
 
     public void removeSubCategory(SubCategoryItem item) {
-        Logger.log("removeSubCategory: " + item.getDescription() + "  " + item.getCode());
+        Timber.d("removeSubCategory: " + item.getDescription() + "  " + item.getCode());
         remove(liveSelectedCategory.f().getDescription(), item.getCode());
     }
 

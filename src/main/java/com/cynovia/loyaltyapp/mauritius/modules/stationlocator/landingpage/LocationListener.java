@@ -10,9 +10,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.LocationClient2;
 import unnamed.LocationServices;
 import unnamed.LifecycleObserver;
-import unnamed.Logger4;
 import unnamed.LocationSuccessListener;
 import unnamed.MutableLiveData;
+import timber.log.Timber;
 
 /**
  * Fetches the last known location on create and publishes it through a LiveData. The value may be
@@ -56,7 +56,7 @@ public class LocationListener implements LocationSuccessListener<Location>, Life
             try {
                 locationClient.getLastLocation().g(this);
             } catch (SecurityException securityException) {
-                Logger4.a(securityException.toString());
+                Timber.d(securityException.toString());
             }
         }
     }
@@ -71,7 +71,7 @@ public class LocationListener implements LocationSuccessListener<Location>, Life
         // Null is published too, so observers must handle a missing fix.
         currentLocation.m(location);
         if (location != null) {
-            Logger4.a("Current location received Lat: " + location.getLatitude() + " Long: " + location.getLongitude());
+            Timber.d("Current location received Lat: " + location.getLatitude() + " Long: " + location.getLongitude());
         }
     }
 }

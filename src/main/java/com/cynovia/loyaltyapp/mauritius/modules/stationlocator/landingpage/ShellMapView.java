@@ -14,8 +14,8 @@ import unnamed.DisplayUtils;
 import unnamed.GoogleMap;
 import unnamed.LifecycleObserver;
 import unnamed.LifecycleProvider;
-import unnamed.Logger4;
 import unnamed.OnMapReadyCallback;
+import timber.log.Timber;
 
 /**
  * Drives a MapView through the owner's lifecycle and hands the ready map to the marker helper.
@@ -64,7 +64,7 @@ public class ShellMapView implements LifecycleObserver, OnMapReadyCallback {
             try {
                 mViewModal.callClosestNAPI(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), fuelFilter, carServiceFilter);
             } catch (Exception exception) {
-                Logger4.a(exception.toString());
+                Timber.d(exception.toString());
             }
         }
     }

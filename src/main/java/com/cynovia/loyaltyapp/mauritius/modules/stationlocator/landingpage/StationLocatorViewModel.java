@@ -29,11 +29,11 @@ import java.util.Map;
 import unnamed.ChangeObserver;
 import unnamed.EmptyLiveData;
 import unnamed.LiveDataTransforms;
-import unnamed.Logger4;
 import unnamed.MutableLiveValue;
 import unnamed.SharedPrefsHelper;
 import unnamed.SingleLiveEvent;
 import unnamed.StationRepository;
+import timber.log.Timber;
 
 /**
  * Holds the station locator state. It requests ClosestN (nearby stations, sorted nearest first),
@@ -334,7 +334,7 @@ public class StationLocatorViewModel extends s {
             listDatum.m(datumListFromRepo);
             datumListFromRepo = listDatum.f();
             for (Datum datumFromRepo : new ArrayList<>(datumListFromRepo)) {
-                Logger4.log("Station Name: " + (datumFromRepo.getName()) + " Fuel: " +
+                Timber.d("Station Name: " + (datumFromRepo.getName()) + " Fuel: " +
                         "" + (datumFromRepo.getFuel()));
             }
         }

@@ -58,7 +58,6 @@ import unnamed.AppUtils
 import unnamed.DateFormatUtils
 import unnamed.ClickPresenter
 import unnamed.LubricantTypeAdapter
-import unnamed.Logger4
 import unnamed.IntListener
 import unnamed.VehicleApiRepository
 import unnamed.VehicleFormBinding
@@ -71,6 +70,7 @@ import unnamed.VehicleBrandRepository
 import unnamed.VehicleRepository
 import unnamed.EditVehicleInfoFragmentArgs
 import unnamed.VehicleInfoDirections
+import timber.log.Timber
 
 class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, AddOthersListener,
     VehicleImageBottomSheetDialogFragment.VehicleImageDialogListener {
@@ -345,7 +345,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
                     // The upload name comes from the temp file, not from the picked gallery file.
                     imageFileName = buildImageFileName(tempFileName!!)
                 } catch (ex: IOException) {
-                    Logger4.log(
+                    Timber.d(
                         "TAG",
                         "Error occurred while creating the file"
                     )
@@ -359,7 +359,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
                 output.close()
                 input.close()
             } catch (e: Exception) {
-                Logger4.log("TAG", "onActivityResult: $e")
+                Timber.d("TAG", "onActivityResult: $e")
             }
             viewModel?.uploadImage(tempFile!!, imageFileName)
         } else {

@@ -16,11 +16,11 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import unnamed.AnalyticsLogger;
 import unnamed.AppUtils;
 import unnamed.ErrorMessageMapper;
-import unnamed.Logger4;
 import unnamed.SignInCallback;
 import unnamed.UserViewModel;
 import unnamed.ef3;
 import unnamed.kx1;
+import timber.log.Timber;
 
 /**
  * Drives loyalty conversion as a small state machine: mark the member as initiated, register,
@@ -272,12 +272,12 @@ public class CompleteLoyaltyDetailsUseCase {
     public void init(String loyaltyStatus, RegisterLoyaltyRequest registerLoyaltyRequest) {
         this.initialLoyaltyStatus = loyaltyStatus;
         this.registerRequestBody = registerLoyaltyRequest;
-        Logger4.log("init: initialloyaltystatus " + loyaltyStatus);
-        Logger4.log("init: request body" + registerLoyaltyRequest);
+        Timber.d("init: initialloyaltystatus " + loyaltyStatus);
+        Timber.d("init: request body" + registerLoyaltyRequest);
     }
 
     private void printState() {
-        Logger4.log("current_state " + getCURRENT_STATE() + " current_loyalty_status " + currentLoyaltyStatus);
+        Timber.d("current_state " + getCURRENT_STATE() + " current_loyalty_status " + currentLoyaltyStatus);
     }
 
     private void resetStateToStateInitiating() {
@@ -355,14 +355,14 @@ public class CompleteLoyaltyDetailsUseCase {
             userRepo.signInWithCallback(app.getStateHolder().getAccessToken(), "", new SignInCallback() {
                 @Override
                 public void onSuccess() {
-                    Logger4.log("Refreshing Access token using Refresh token: Success");
+                    Timber.d("Refreshing Access token using Refresh token: Success");
                     apiCallCount++;
                     callRegisterLoyaltyAPI();
                 }
 
                 @Override
                 public void onFailure() {
-                    Logger4.log("Refreshing Access token: Failured");
+                    Timber.d("Refreshing Access token: Failured");
                     app.getSessionExpireEvent().fire();
                 }
             });

@@ -23,9 +23,9 @@ import unnamed.LocalBroadcastManager
 import unnamed.LocationCallback
 import unnamed.LocationClient2
 import unnamed.LocationServices
-import unnamed.Logger4
 import unnamed.NotificationCompat
 import unnamed.Task
+import timber.log.Timber
 
 /**
  * Delivers high-accuracy location updates as local broadcasts. While a client is bound it runs as
@@ -49,7 +49,7 @@ class LocationRequestForegroundService : Service() {
     private var isNotificationShown: Boolean = false
 
     override fun onCreate() {
-        Logger4.debug("$logTag onCreate()")
+        Timber.d("$logTag onCreate()")
 
         notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -88,7 +88,7 @@ class LocationRequestForegroundService : Service() {
     }
 
     override fun onDestroy() {
-        Logger4.debug("$logTag service onDestroy()")
+        Timber.d("$logTag service onDestroy()")
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -116,7 +116,7 @@ class LocationRequestForegroundService : Service() {
         // due to a configuration change, we do nothing. Otherwise, we make this service a
         // foreground service.
         if (!isChangingConfiguration) {
-            Logger4.debug("$logTag Start foreground service")
+            Timber.d("$logTag Start foreground service")
             startForeground(NOTIFICATION_ID, generateNotification())
             isForeground = true
         }
@@ -144,12 +144,12 @@ class LocationRequestForegroundService : Service() {
                 locationCallback, Looper.getMainLooper()
             )
         } catch (ex: SecurityException) {
-            Logger4.error("$logTag : " + ex.localizedMessage)
+            Timber.e("$logTag : " + ex.localizedMessage)
         }
     }
 
     fun unsubscribeToLocationUpdates() {
-        Logger4.debug("$logTag unsubscribeToLocationUpdates()")
+        Timber.d("$logTag unsubscribeToLocationUpdates()")
         try {
             val removeTask = fusedLocationClient.removeLocationUpdates(locationCallback)
             // stopSelf runs only after removal succeeds. On failure the service keeps running.
@@ -157,16 +157,16 @@ class LocationRequestForegroundService : Service() {
                 onRemoveUpdatesComplete(it)
             }
         } catch (ex: SecurityException) {
-            Logger4.error("$logTag Lost location permissions. Couldn't remove updates. $ex")
+            Timber.e("$logTag Lost location permissions. Couldn't remove updates. $ex")
         }
     }
 
     private fun onRemoveUpdatesComplete(task: Task<Void>) {
         if (task.isSuccessful) {
-            Logger4.debug("$logTag Location Callback removed.")
+            Timber.d("$logTag Location Callback removed.")
             stopSelf()
         } else {
-            Logger4.debug("$logTag Failed to remove Location Callback.")
+            Timber.d("$logTag Failed to remove Location Callback.")
         }
     }
 
@@ -177,7 +177,7 @@ class LocationRequestForegroundService : Service() {
     private fun generateNotification(): Notification {
 
         isNotificationShown = true
-        Logger4.debug(" $logTag  generateNotification ")
+        Timber.d(" $logTag  generateNotification ")
         val mainNotificationText = getString(R.string.app_name)
 
         // Channels exist only from Android O. Creating one again with the same id only updates its

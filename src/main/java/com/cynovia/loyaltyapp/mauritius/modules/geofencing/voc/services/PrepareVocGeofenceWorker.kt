@@ -14,8 +14,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.perm.PermissionChecker
 import unnamed.GeofenceClient
 import unnamed.GeofenceStation
 import unnamed.LoyaltyDao
-import unnamed.Logger4
 import unnamed.VocGeofenceBuilder
+import timber.log.Timber
 
 /**
  * Registers VOC geofences for the current member state and receives the registration result
@@ -31,18 +31,18 @@ class PrepareVocGeofenceWorker(
     private val geofenceClient: GeofenceClient = GeofenceClient(context.applicationContext as ShellApplication, this)
 
     override fun doWork(): Result {
-        Logger4.debug("  doWork: Starting")
+        Timber.d("  doWork: Starting")
         // A stored member is treated as logged in, and that flag is passed to the builder.
         val isLogin = dao.member != null
         val geofences = geofenceBuilder.buildGeofences(isLogin)
 
         // The stored flag is only logged. Geofences are added again whether or not it is set.
         if (wasGeofencesAdded()) {
-            Logger4.debug(" VOC geofencesAdded")
+            Timber.d(" VOC geofencesAdded")
         }
 
         addGeofences(geofences)
-        Logger4.debug("  doWork: Ending")
+        Timber.d("  doWork: Ending")
         // Success is returned no matter what happened to the geofences, so the work is never
         // retried on a failed registration.
         return Result.success()
@@ -51,11 +51,11 @@ class PrepareVocGeofenceWorker(
     private fun addGeofences(geofences: ArrayList<GeofenceStation>) {
         // without location permissions no geofences can be added
         if (!hasLocationPermissions()) {
-            Logger4.debug("  addGeofences: No Locations Permissions")
+            Timber.d("  addGeofences: No Locations Permissions")
             return
         }
 
-        Logger4.debug("  addGeofences: Permissions are there")
+        Timber.d("  addGeofences: Permissions are there")
         geofenceClient.addGeofences(geofences)
     }
 
@@ -81,11 +81,11 @@ class PrepareVocGeofenceWorker(
         )
 
     override fun onSuccess() {
-        Logger4.debug("  onSuccess: Geofence added successfully")
+        Timber.d("  onSuccess: Geofence added successfully")
     }
 
     override fun onFailure(message: String?) {
-        Logger4.debug("  PrepareVocGeofenceWorker onFailure: $message")
+        Timber.d("  PrepareVocGeofenceWorker onFailure: $message")
     }
 
 }

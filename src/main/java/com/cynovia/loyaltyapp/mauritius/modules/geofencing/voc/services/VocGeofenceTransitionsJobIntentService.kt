@@ -15,9 +15,9 @@ import unnamed.GeofenceStatusCodes
 import unnamed.GeofencingEvent
 import unnamed.JobIntentService
 import unnamed.LoyaltyDao
-import unnamed.Logger4
 import unnamed.SharedPrefsHelper
 import unnamed.VocRequestClient
+import timber.log.Timber
 
 /**
  * Handles geofence events passed on by VocGeofenceBroadcastReceiver. It records entry times, and
@@ -40,7 +40,7 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
         val geofencingEvent: GeofencingEvent = GeofencingEvent.fromIntent(intent)
         // Error events carry no transition data and are dropped.
         if (geofencingEvent.hasError()) {
-            Logger4.debug("VOC_GeofenceTransition onHandleWork: " + GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode))
+            Timber.d("VOC_GeofenceTransition onHandleWork: " + GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode))
             return
         }
 
@@ -48,7 +48,7 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
         // unregistering the geofences.
         val isGeofenceFeatureEnabled = SharedPrefsHelper.getBoolean("PREF_GEOFENCE_ENABLED", applicationContext)
         if (!isGeofenceFeatureEnabled) {
-            Logger4.debug("VOC_GeofenceTransition onHandleWork: Geofence is disabled!")
+            Timber.d("VOC_GeofenceTransition onHandleWork: Geofence is disabled!")
             return
         }
 
@@ -58,13 +58,13 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
 
         val geofenceTransition = geofencingEvent.geofenceTransition
 
-        Logger4.debug("VOC_GeofenceTransition onHandleWork: geofenceTransition : $geofenceTransition")
+        Timber.d("VOC_GeofenceTransition onHandleWork: geofenceTransition : $geofenceTransition")
 
         // 1 = enter, 2 = exit
         if (geofenceTransition != 1 &&
             geofenceTransition != 2
         ) {
-            Logger4.error(
+            Timber.e(
                 "VOC_GeofenceTransition Geofence transition error: invalid transition type %1\$d",
                 geofenceTransition
             )
@@ -82,12 +82,12 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
 
         when (transition) {
             1 -> {
-                Logger4.debug("VOC_GeofenceTransition onHandleWork: GEOFENCE_TRANSITION_ENTER dateTime:$dateTime")
+                Timber.d("VOC_GeofenceTransition onHandleWork: GEOFENCE_TRANSITION_ENTER dateTime:$dateTime")
                 recordEntries(geofenceStations, dateTime)
             }
 
             2 -> {
-                Logger4.debug("VOC_GeofenceTransition onHandleWork: GEOFENCE_TRANSITION_EXIT dateTime:$dateTime")
+                Timber.d("VOC_GeofenceTransition onHandleWork: GEOFENCE_TRANSITION_EXIT dateTime:$dateTime")
                 recordExits(geofenceStations, dateTime)
             }
         }
