@@ -92,7 +92,7 @@ public class CognitoHelper {
         // An empty id while logged in raises the session-expired event. The lookup still runs
         // afterwards with that id.
         if (TextUtils.isEmpty(userId) && AppUtils.isUserLoggedIn()) {
-            ShellApplication.getInstance().getSessionExpireEvent().trigger();
+            ShellApplication.getInstance().getSessionExpireEvent().call();
         }
         return userPool.getUser(userId);
     }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.util.Log;
 
+import timber.log.Timber;
+
 /**
  * A tree that sets {@code priority, tag, message} as custom keys and records any
  * {@code t} logged at error priority as a non-fatal in Crashlytics
  */
-public class CrashlyticsLogTree extends LogTree {
+public class CrashlyticsLogTree extends Timber.Tree {
 
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {

@@ -167,7 +167,7 @@ public class EditProfileViewModel {
                         } else if (resp != null && resp.getException() != null &&
                                 ErrorMessageMapper.isSessionInvalid(
                                         resp.getException().getSqlcode())) {
-                            ShellApplication.getInstance().getRetryLiveEvent().trigger();
+                            ShellApplication.getInstance().getRetryLiveEvent().call();
                             result.setValue(new Event<>(Resource.error("", "")));
                         } else if (resp != null && resp.getException() != null) {
                             result.setValue(new Event<>(
@@ -200,7 +200,7 @@ public class EditProfileViewModel {
 
     private void refreshTokenAndRetry() {
         if (retryCount > 2) {
-            ShellApplication.getInstance().getSessionExpireEvent().trigger();
+            ShellApplication.getInstance().getSessionExpireEvent().call();
             //Handle session expiration
         } else {
             String accessToken = ShellApplication.getInstance().getStateHolder().getToken();
@@ -208,7 +208,7 @@ public class EditProfileViewModel {
                 @Override
                 public void onFailure() {
                     Timber.d("Refreshing Access token: Failured");
-                    ShellApplication.getInstance().getSessionExpireEvent().trigger();
+                    ShellApplication.getInstance().getSessionExpireEvent().call();
                 }
 
                 @Override

@@ -94,7 +94,7 @@ public class MobileNumberViewModel {
     // after three successful token refreshes the session is expired instead
     final void refreshTokenAndRetry() {
         if (this.refreshAttempts > 2) {
-            ShellApplication.getInstance().getSessionExpireEvent().trigger();
+            ShellApplication.getInstance().getSessionExpireEvent().call();
         } else {
             this.application.getAccountManager().refreshAccessToken(ShellApplication.getInstance().getStateHolder().f(), "", new SignInCallback() {
                 @Override
@@ -102,7 +102,7 @@ public class MobileNumberViewModel {
                     AppLogger.log("Refreshing Access token: Failured");
                     // A failed refresh expires the session at once and does not count as an
                     // attempt.
-                    ShellApplication.getInstance().getSessionExpireEvent().trigger();
+                    ShellApplication.getInstance().getSessionExpireEvent().call();
                 }
 
                 @Override
@@ -265,7 +265,7 @@ public class MobileNumberViewModel {
                         } else if (body != null && body.getException() != null && ErrorMessageMapper.requiresRetry(body.getException().getSqlcode())) {
                             // Fires the app-wide retry event, and the caller gets an error with
                             // empty texts.
-                            ShellApplication.getInstance().getRetryLiveEvent().trigger();
+                            ShellApplication.getInstance().getRetryLiveEvent().call();
                             mutableLiveData.p(new Event(Resource.error("", "")));
                             return;
                         } else if (body != null && body.getException() != null) {

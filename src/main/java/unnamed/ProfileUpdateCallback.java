@@ -27,7 +27,7 @@ class ProfileUpdateCallback implements SignInCallback {
         AppLogger.log("Refreshing Access token: Failured");
         // The error is set before the session-expire event fires, so observers see it first.
         this.liveData.m(new Event(Resource.error("", this.viewModel.genericError())));
-        ShellApplication.getInstance().getSessionExpireEvent().trigger();
+        ShellApplication.getInstance().getSessionExpireEvent().call();
     }
 
     @Override

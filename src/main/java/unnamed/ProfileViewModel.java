@@ -93,7 +93,7 @@ public class ProfileViewModel {
                 fetchProfile();
             } else if (status == Status.ERROR) {
                 Timber.d("posting event on session expired singleliveevent");
-                application.getSessionExpireEvent().trigger();
+                application.getSessionExpireEvent().call();
             }
         }
     }
@@ -253,7 +253,7 @@ public class ProfileViewModel {
                                     }
 
                                     if (body != null && body.getException() != null && ErrorCodes.requiresRetry(body.getException().getSqlcode())) {
-                                        application.getRetryLiveEvent().trigger();
+                                        application.getRetryLiveEvent().call();
                                         // Posted with an empty title and message alongside the
                                         // retry event.
                                         profileLiveData.m(new Event<>(Resource.error("", new CountryData("", ""))));
@@ -337,7 +337,7 @@ public class ProfileViewModel {
     private void refreshAccessToken() {
         // Because refreshAttempts starts at 1, the call after two successful refreshes stops here.
         if (refreshAttempts > 2) {
-            application.getSessionExpireEvent().trigger();
+            application.getSessionExpireEvent().call();
             return;
         }
         // Signs in with the stored user name and an empty password. A failure ends the session at
@@ -346,7 +346,7 @@ public class ProfileViewModel {
             @Override
             public void onFailure() {
                 Timber.d("Refreshing Access token: Failured");
-                application.getSessionExpireEvent().trigger();
+                application.getSessionExpireEvent().call();
             }
 
             @Override
@@ -487,7 +487,7 @@ public class ProfileViewModel {
                 // This is reached only after Cognito failed, so a second success means the refetch
                 // failed again, and the session is ended rather than retried.
                 if (sessionRefreshed) {
-                    application.getSessionExpireEvent().trigger();
+                    application.getSessionExpireEvent().call();
                     postGenericError();
                 } else {
                     sessionRefreshed = true;
@@ -495,7 +495,7 @@ public class ProfileViewModel {
                 }
             } else if (status == Status.ERROR) {
                 Timber.d("posting event on session expired singleliveevent");
-                application.getSessionExpireEvent().trigger();
+                application.getSessionExpireEvent().call();
             }
         }
     }

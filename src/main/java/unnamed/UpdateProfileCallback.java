@@ -38,7 +38,7 @@ class UpdateProfileCallback implements ApiCallback<EditProfileApiResponse> {
                             // exception, sets no value.
                             return;
                         }
-                        ShellApplication.getInstance().getRetryLiveEvent().trigger();
+                        ShellApplication.getInstance().getRetryLiveEvent().call();
                         this.profileCallback.liveData.p(new Event<>(Resource.error("", "")));
                         return;
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cynovia.loyaltyapp.mauritius.model.CountryConfig;
 import com.cynovia.loyaltyapp.mauritius.model.CountryLanguageChangeLifecycle;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.ProductCategory;
@@ -36,6 +37,9 @@ public class UserSession {
     // to track language or locale change
     private CountryLanguageChangeLifecycle lifecycle = new CountryLanguageChangeLifecycle();
 
+    // the chosen country as LiveData, kept in step with countrySettings
+    private final CountryConfig country = new CountryConfig();
+
     /**
      * Final and handed out directly by getCartBaskets. Callers share this live list, and clearCart
      * empties it in place.
@@ -49,7 +53,7 @@ public class UserSession {
      * Only appVersion is seeded here. Every other field keeps its default until its setter runs.
      */
     public UserSession(TokenStore tokenStore) {
-        this.appVersion = tokenStore.getAppVersion();
+        this.appVersion = tokenStore.getAccessToken();
     }
 
     public void setAppVersion(String appVersion) {
@@ -112,6 +116,10 @@ public class UserSession {
 
     public CountrySettings getCountrySettings() {
         return countrySettings;
+    }
+
+    public CountryConfig getCountry() {
+        return country;
     }
 
     public String getAppVersion() {
@@ -191,5 +199,6 @@ public class UserSession {
 
     public void setCountrySettings(CountrySettings countrySettings) {
         this.countrySettings = countrySettings;
+        this.country.setCountryDetails(countrySettings != null ? countrySettings.getCountryDetails() : null);
     }
 }

@@ -9,6 +9,9 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.multidex.MultiDex;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cynovia.loyaltyapp.mauritius.db.ShellDatabase;
 import com.cynovia.loyaltyapp.mauritius.model.CountryDetails;
@@ -21,23 +24,21 @@ import java.lang.ref.WeakReference;
 
 import unnamed.AnalyticsLogger;
 import unnamed.AppExecutors;
+import unnamed.AppUtils;
 import unnamed.AuthManager;
-import unnamed.BaseApplication;
 import unnamed.CognitoHelper;
 import unnamed.ConfigManager;
 import unnamed.ConfigurationHelper;
 import unnamed.CrashlyticsLogTree;
-import unnamed.DexInstaller;
-import unnamed.LiveValue;
 import unnamed.LoginDataHelper;
 import unnamed.LoginDataMapper;
 import unnamed.LoyaltyDao;
-import unnamed.OfferDetailsRepository;
 import unnamed.ProfileEditViewModel;
 import unnamed.ReminderScheduler;
 import unnamed.SharedPrefsHelper;
 import unnamed.SingleLiveEvent;
 import unnamed.StationRepository;
+import unnamed.SyncRepository;
 import unnamed.TokenStore;
 import unnamed.UserSession;
 import unnamed.UserViewModel;
@@ -47,7 +48,7 @@ import timber.log.Timber;
  * Application singleton owning lazily built API clients, repositories and view models. It also
  * counts live activities and posts network state.
  */
-public class ShellApplication extends BaseApplication implements
+public class ShellApplication extends Application implements
         NetworkReceiver.NetworkStateListener {
   private int activityCount = 0;
 
@@ -65,7 +66,7 @@ public class ShellApplication extends BaseApplication implements
   private ApiService loyaltyApiService;
   private ProfileEditViewModel offersManager;
   private UserViewModel accountManager;
-  private LiveValue<Event<Boolean>> networkStatus;
+  private MutableLiveData<Event<Boolean>> networkStatus;
 
   private static ShellApplication instance;
   private LoyaltyDao shellDao;
@@ -77,7 +78,7 @@ public class ShellApplication extends BaseApplication implements
   private TokenStore stateHolder;
   private ConfigManager configManager;
 
-  private OfferDetailsRepository offerDetailsRepo;
+  private SyncRepository offerDetailsRepo;
 
   /**
    * Create a country storage holder.
@@ -85,6 +86,7 @@ public class ShellApplication extends BaseApplication implements
   private void initCountryHolder() {
     // Reads stateHolder, so onCreate must create the token store before calling this.
     countryHolder = new UserSession(stateHolder);
+    countryHolder.setCountrySettings(AppUtils.loadCountrySettings(this));
   }
 
   public static ShellApplication getInstance() {
@@ -174,19 +176,19 @@ public class ShellApplication extends BaseApplication implements
   public void onConnected() {
     // networkStatus is created in onCreate before the receiver is registered, so it is set by the
     // time this runs.
-    networkStatus.post(new Event<>(true));
+    networkStatus.postValue(new Event<>(true));
   }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached and before onCreate.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
   public void onDisconnected() {
-    networkStatus.post(new Event<>(false));
+    networkStatus.postValue(new Event<>(false));
   }
 
   public ApiService getOffersApiService() {
@@ -350,7 +352,7 @@ public class ShellApplication extends BaseApplication implements
     shellDao = ShellDatabase.getInstance(this).getUserDao();
     scheduler = new AppExecutors();
     new ReminderScheduler(this).schedule();
-    networkStatus = new LiveValue<>();
+    networkStatus = new MutableLiveData<>();
     NetworkReceiver networkReceiver = new NetworkReceiver();
     networkReceiver.addListener(this);
     IntentFilter networkIntentFilter = new IntentFilter();
@@ -392,7 +394,7 @@ public class ShellApplication extends BaseApplication implements
     return countryHolder;
   }
 
-  public LiveValue<Event<Boolean>> getNetworkStatus() {
+  public MutableLiveData<Event<Boolean>> getNetworkStatus() {
     return networkStatus;
   }
 
@@ -408,9 +410,9 @@ public class ShellApplication extends BaseApplication implements
     return retryLiveEvent;
   }
 
-  public OfferDetailsRepository getOfferDetailsRepo() {
+  public SyncRepository getOfferDetailsRepo() {
     if (offerDetailsRepo == null) {
-      offerDetailsRepo = new OfferDetailsRepository(getMainApiService(), this, getShellDao());
+      offerDetailsRepo = new SyncRepository(getMainApiService(), this, getShellDao());
     }
     return offerDetailsRepo;
   }

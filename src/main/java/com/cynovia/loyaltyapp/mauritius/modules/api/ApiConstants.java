@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.api;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.l;
+import okhttp3.HttpUrl;
 
 /**
  * Header names, endpoint strings and path rules shared by the request interceptor and the Retrofit
@@ -163,15 +163,15 @@ public class ApiConstants {
     }
 
     /**
-     * True only when url.m() equals the same value taken from the fixed base, ignoring case, and
-     * the element at index 1 of url.i() is in the cognito list. Element 0 is never compared. The
+     * True only when url.host() equals the same value taken from the fixed base, ignoring case, and
+     * the element at index 1 of url.pathSegments() is in the cognito list. Element 0 is never compared. The
      * base is parsed again on every call.
      */
-    public static boolean containsPath(l url) {
-        l base = l.r("https://api.gateway.example/prod/");
+    public static boolean containsPath(HttpUrl url) {
+        HttpUrl base = HttpUrl.get("https://api.gateway.example/prod/");
         boolean containsPath = false;
-        if (url.m().equalsIgnoreCase(base.m())) {
-            List<String> listPath = url.i();
+        if (url.host().equalsIgnoreCase(base.host())) {
+            List<String> listPath = url.pathSegments();
             // With fewer than two elements this returns false instead of throwing
             // IndexOutOfBoundsException from get(1).
             if (listPath.size() > 1) {

@@ -8,6 +8,7 @@ import com.cynovia.loyaltyapp.mauritius.app.sandbox.SandboxLayerController;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.ApiService;
 import com.cynovia.loyaltyapp.mauritius.modules.api.remote.NetworkResponseAdapterFactory;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -16,19 +17,19 @@ import java.util.concurrent.TimeUnit;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import okhttp3.k;
-import okhttp3.m;
-import okhttp3.n;
-import okhttp3.p;
-import okhttp3.q;
+import okhttp3.Authenticator;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.o;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.ApiAuthenticator;
 import unnamed.BasicAuth;
 import unnamed.CognitoHelper;
-import unnamed.JsonConverterFactory;
-import unnamed.LoggingInterceptor;
 import unnamed.SandboxTokens;
 import unnamed.SingleLiveEvent;
 import unnamed.UserSession;
@@ -114,230 +115,230 @@ public class FlowSDKApiClient {
         private SingleLiveEvent retryLiveEvent;
         private ApiService apiService;
 
-        private ApiAuthenticator getAuthenticator() {
+        private Authenticator getAuthenticator() {
             // Each authenticator holds this Builder and has its own retry count.
             return new TokenAuthenticator(Builder.this);
         }
 
-        private LoggingInterceptor getLoggingInterceptor() {
-            LoggingInterceptor logging = new LoggingInterceptor(message -> Timber.tag("shellApiResponse").d(message));
-            logging.setLevel(LoggingInterceptor.Level.BODY);
+        private HttpLoggingInterceptor getLoggingInterceptor() {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> Timber.tag("shellApiResponse").d(message));
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             return logging;
         }
 
-        private n getOkhttp3Client() {
-            return new n.b()
-                    .g(true)
-                    .h(true)
-                    .j(true)
-                    .e(null)
-                    .a(getRequestInterceptor())
-                    .a(getLoggingInterceptor())
-                    .f((long) ApiConstants.RETROFIT_CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .k((long) ApiConstants.RETROFIT_CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .b(chain -> chain.c(chain.request().h()
-                            .a("Connection", "close")
-                            .b()))
-                    .c(getAuthenticator())
-                    .i((long) ApiConstants.RETROFIT_CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .d();
+        private OkHttpClient getOkhttp3Client() {
+            return new OkHttpClient.Builder()
+                    .followRedirects(true)
+                    .followSslRedirects(true)
+                    .retryOnConnectionFailure(true)
+                    .cache(null)
+                    .addInterceptor(getRequestInterceptor())
+                    .addInterceptor(getLoggingInterceptor())
+                    .connectTimeout((long) ApiConstants.RETROFIT_CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout((long) ApiConstants.RETROFIT_CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .addNetworkInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .addHeader("Connection", "close")
+                            .build()))
+                    .authenticator(getAuthenticator())
+                    .readTimeout((long) ApiConstants.RETROFIT_CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .build();
         }
 
         /**
          * An interceptor that adds the headers each endpoint needs (api key, access token, language, survey
          * credentials or basic authentication) before the request is sent.
          *
-         * @return {@link m}
+         * @return {@link Interceptor}
          */
-        private m getRequestInterceptor() {
-            return new m() {
+        private Interceptor getRequestInterceptor() {
+            return new Interceptor() {
                 @Override
-                public q a(m.a chain) {
-                    p request = chain.request();
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request request = chain.request();
                     // Branches are tried top to bottom and the first match wins. A value that fits
                     // several rules gets only the earliest branch's headers, and containsPath is
                     // consulted only after every earlier test fails. contains matches anywhere in
                     // the value. For example, "stores" matches any value containing it, and
                     // "RelayPoints" already matches values containing "RelayPointsCities".
-                    if (request.j().h().equalsIgnoreCase(ApiConstants.ENDPOINT_LOGIN)
-                            || request.j().h().equalsIgnoreCase(ApiConstants.ENDPOINT_FORGOT_PD)
-                            || request.j().h().equalsIgnoreCase(ApiConstants.ENDPOINT_RESEND_SECURITY_CODE)
-                            || request.j().h().equalsIgnoreCase(ApiConstants.ENDPOINT_CITIES_PROFILE)
-                            || request.j().h().contains(ApiConstants.PROFESSIONS)
-                            || request.j().h().equalsIgnoreCase(ApiConstants.ENDPOINT_CATALOG_CATEGORIES)
-                            || request.j().h().contains("createaccount2")
-                            || request.j().h().contains("checkUserByPhoneNumber")
-                            || request.j().h().contains("/apiMobile/insurances")
-                            || request.j().h().contains("createaccount1")
-                            || request.j().h().contains(ApiConstants.ENDPOINT_VIVO_COGNITO_CHECKUSER)
-                            || request.j().h().contains(ApiConstants.ENDPOINT_VIVO_COGNITO_GET_MEMBERTYPES)
-                            || request.j().h().contains(ApiConstants.ENDPOINT_VIVO_COGNITO_UPDATE_ACCOUNT)
-                            || request.j().h().contains("stores")
-                            || request.j().h().contains("RelayPointsCities")
-                            || request.j().h().contains("RelayPoints")
-                            || request.j().h().contains("vivocustomercheck.php")
-                            || request.j().h().contains(ApiConstants.STORES)
-                            || request.j().h().contains(ApiConstants.GENERATE_VIRTUAL_CARD)
-                            || request.j().h().contains(ApiConstants.ENDPOINT_STATIC_API)
-                            || request.j().h().contains("/apiMobile/geofencing")
-                            || request.j().h().equalsIgnoreCase("/apiMobile/checkmobilenumber")) {
+                    if (request.url().encodedPath().equalsIgnoreCase(ApiConstants.ENDPOINT_LOGIN)
+                            || request.url().encodedPath().equalsIgnoreCase(ApiConstants.ENDPOINT_FORGOT_PD)
+                            || request.url().encodedPath().equalsIgnoreCase(ApiConstants.ENDPOINT_RESEND_SECURITY_CODE)
+                            || request.url().encodedPath().equalsIgnoreCase(ApiConstants.ENDPOINT_CITIES_PROFILE)
+                            || request.url().encodedPath().contains(ApiConstants.PROFESSIONS)
+                            || request.url().encodedPath().equalsIgnoreCase(ApiConstants.ENDPOINT_CATALOG_CATEGORIES)
+                            || request.url().encodedPath().contains("createaccount2")
+                            || request.url().encodedPath().contains("checkUserByPhoneNumber")
+                            || request.url().encodedPath().contains("/apiMobile/insurances")
+                            || request.url().encodedPath().contains("createaccount1")
+                            || request.url().encodedPath().contains(ApiConstants.ENDPOINT_VIVO_COGNITO_CHECKUSER)
+                            || request.url().encodedPath().contains(ApiConstants.ENDPOINT_VIVO_COGNITO_GET_MEMBERTYPES)
+                            || request.url().encodedPath().contains(ApiConstants.ENDPOINT_VIVO_COGNITO_UPDATE_ACCOUNT)
+                            || request.url().encodedPath().contains("stores")
+                            || request.url().encodedPath().contains("RelayPointsCities")
+                            || request.url().encodedPath().contains("RelayPoints")
+                            || request.url().encodedPath().contains("vivocustomercheck.php")
+                            || request.url().encodedPath().contains(ApiConstants.STORES)
+                            || request.url().encodedPath().contains(ApiConstants.GENERATE_VIRTUAL_CARD)
+                            || request.url().encodedPath().contains(ApiConstants.ENDPOINT_STATIC_API)
+                            || request.url().encodedPath().contains("/apiMobile/geofencing")
+                            || request.url().encodedPath().equalsIgnoreCase("/apiMobile/checkmobilenumber")) {
                         // No access token here. The api key is SandboxTokens.getSecondToken() and
                         // the language falls back to "en".
-                        k headers = request.e().f()
-                                .a(ApiConstants.X_API_KEY, SandboxTokens.getSecondToken())
-                                .a(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
-                                .e();
-                        p requestNew = request.h()
-                                .e(headers)
-                                .b();
-                        return chain.c(requestNew);
-                    } else if (request.j().h().equalsIgnoreCase(ApiConstants.PLACE_ORDER)) {
+                        Headers headers = request.headers().newBuilder()
+                                .add(ApiConstants.X_API_KEY, SandboxTokens.getSecondToken())
+                                .add(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
+                                .build();
+                        Request requestNew = request.newBuilder()
+                                .headers(headers)
+                                .build();
+                        return chain.proceed(requestNew);
+                    } else if (request.url().encodedPath().equalsIgnoreCase(ApiConstants.PLACE_ORDER)) {
                         String accessToken = ShellApplication.getInstance().getStateHolder().getAccessToken();
-                        k headers = request.e().f()
-                                .a(ApiConstants.ACCESS_TOKEN, accessToken)
-                                .e();
-                        p requestNew = request.h()
-                                .e(headers)
-                                .b();
-                        return chain.c(requestNew);
-                    } else if (request.j().h().contains(ApiConstants.REGISTER)
-                            || request.j().h().equalsIgnoreCase(ApiConstants.ENDPOINT_MY_PROFILE)
-                            || request.j().h().equalsIgnoreCase(ApiConstants.ENDPOINT_UPDATE_PROFILE)
-                            || request.j().h().equalsIgnoreCase(ApiConstants.ENDPOINT_CHANGE_CARD)
-                            || request.j().h().contains(ApiConstants.ENDPOINT_ORDERS_HISTORY)) {
+                        Headers headers = request.headers().newBuilder()
+                                .add(ApiConstants.ACCESS_TOKEN, accessToken)
+                                .build();
+                        Request requestNew = request.newBuilder()
+                                .headers(headers)
+                                .build();
+                        return chain.proceed(requestNew);
+                    } else if (request.url().encodedPath().contains(ApiConstants.REGISTER)
+                            || request.url().encodedPath().equalsIgnoreCase(ApiConstants.ENDPOINT_MY_PROFILE)
+                            || request.url().encodedPath().equalsIgnoreCase(ApiConstants.ENDPOINT_UPDATE_PROFILE)
+                            || request.url().encodedPath().equalsIgnoreCase(ApiConstants.ENDPOINT_CHANGE_CARD)
+                            || request.url().encodedPath().contains(ApiConstants.ENDPOINT_ORDERS_HISTORY)) {
                         String accessToken = ShellApplication.getInstance().getStateHolder().getAccessToken();
-                        k headers = request.e().f()
-                                .a(ApiConstants.ACCESS_TOKEN, accessToken)
-                                .e();
-                        p requestNew = request.h()
-                                .e(headers)
-                                .b();
-                        return chain.c(requestNew);
-                    } else if (request.j().h().equalsIgnoreCase(ApiConstants.ENDPOINT_AWS_SEND_TOKEN_DEV) || request.j().h().equalsIgnoreCase(ApiConstants.ENDPOINT_AWS_SEND_TOKEN_PROD)
-                            || request.j().h().contains(ApiConstants.SEND_EMAIL)
-                            || request.j().h().contains(ApiConstants.CHANGE_MOBILE_NUMBER)
-                            || request.j().h().contains(ApiConstants.UPDATE_MOBILE_NUMBER)) {
+                        Headers headers = request.headers().newBuilder()
+                                .add(ApiConstants.ACCESS_TOKEN, accessToken)
+                                .build();
+                        Request requestNew = request.newBuilder()
+                                .headers(headers)
+                                .build();
+                        return chain.proceed(requestNew);
+                    } else if (request.url().encodedPath().equalsIgnoreCase(ApiConstants.ENDPOINT_AWS_SEND_TOKEN_DEV) || request.url().encodedPath().equalsIgnoreCase(ApiConstants.ENDPOINT_AWS_SEND_TOKEN_PROD)
+                            || request.url().encodedPath().contains(ApiConstants.SEND_EMAIL)
+                            || request.url().encodedPath().contains(ApiConstants.CHANGE_MOBILE_NUMBER)
+                            || request.url().encodedPath().contains(ApiConstants.UPDATE_MOBILE_NUMBER)) {
                         // If the sandbox layer cannot be obtained, the request goes out unchanged,
                         // with no key and no language. Otherwise the key is
                         // CognitoHelper.getCountryCode(), not a SandboxTokens value.
                         SandboxLayerController controller = getSandboxLayer();
                         if (controller == null) {
-                            return chain.c(request);
+                            return chain.proceed(request);
                         } else {
-                            p requestNew = request.h()
-                                    .d(ApiConstants.X_API_KEY, CognitoHelper.getCountryCode())
-                                    .d(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
-                                    .f(request.g(), request.a())
-                                    .b();
-                            return chain.c(requestNew);
+                            Request requestNew = request.newBuilder()
+                                    .header(ApiConstants.X_API_KEY, CognitoHelper.getCountryCode())
+                                    .header(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
+                                    .method(request.method(), request.body())
+                                    .build();
+                            return chain.proceed(requestNew);
                         }
-                    } else if (request.j().h().contains(ApiConstants.ENDPOINT_SURVEY_INVITATION)) {
+                    } else if (request.url().encodedPath().contains(ApiConstants.ENDPOINT_SURVEY_INVITATION)) {
                         // The identifier is the fixed SHELL_SURVEY_INVITE value. The secret is
                         // read through decryptSurveyKey() on every request.
-                        p requestSurvey = request.h()
-                                .d(ApiConstants.CONSUMER_IDENTIFIER, ApiConstants.SHELL_SURVEY_INVITE)
-                                .d(ApiConstants.CONSUMER_SECRET_KEY, getSandboxLayer().decryptSurveyKey())
-                                .b();
-                        return chain.c(requestSurvey);
-                    } else if (request.j().h().contains(ApiConstants.FILTER_OFFERS)) {
+                        Request requestSurvey = request.newBuilder()
+                                .header(ApiConstants.CONSUMER_IDENTIFIER, ApiConstants.SHELL_SURVEY_INVITE)
+                                .header(ApiConstants.CONSUMER_SECRET_KEY, getSandboxLayer().decryptSurveyKey())
+                                .build();
+                        return chain.proceed(requestSurvey);
+                    } else if (request.url().encodedPath().contains(ApiConstants.FILTER_OFFERS)) {
                         // Without the sandbox layer, or with either credential empty, the request
                         // is forwarded with no Authorization and no language header.
                         if (getSandboxLayer() == null)
-                            return chain.c(request);
+                            return chain.proceed(request);
                         String userName = getSandboxLayer().decryptXxxyy();
                         String password = getSandboxLayer().decryptTyqi12345();
                         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)) {
-                            return chain.c(request);
+                            return chain.proceed(request);
                         }
                         String basicAuthHeader = BasicAuth.basicAuthHeader(userName, password);
-                        k headers = request.e()
-                                .f()
-                                .a(ApiConstants.AUTHORIZATION, basicAuthHeader)
-                                .a(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
-                                .e();
-                        p requestNew = request.h()
-                                .e(headers)
-                                .b();
+                        Headers headers = request.headers()
+                                .newBuilder()
+                                .add(ApiConstants.AUTHORIZATION, basicAuthHeader)
+                                .add(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
+                                .build();
+                        Request requestNew = request.newBuilder()
+                                .headers(headers)
+                                .build();
 
-                        return chain.c(requestNew);
-                    } else if (request.j().h().contains(ApiConstants.ENDPOINT_CLOSESTN)
-                            || request.j().h().contains(ApiConstants.ENDPOINT_CLOSEST)
-                            || request.j().h().contains(ApiConstants.ENDPOINT_ALONG_ROUTE)
-                            || request.j().h().contains(ApiConstants.ENDPOINT_STATIONS)) {
+                        return chain.proceed(requestNew);
+                    } else if (request.url().encodedPath().contains(ApiConstants.ENDPOINT_CLOSESTN)
+                            || request.url().encodedPath().contains(ApiConstants.ENDPOINT_CLOSEST)
+                            || request.url().encodedPath().contains(ApiConstants.ENDPOINT_ALONG_ROUTE)
+                            || request.url().encodedPath().contains(ApiConstants.ENDPOINT_STATIONS)) {
                         // For station endpoints this class adds no header.
-                        k headers = request.e();
-                        p requestNew = request.h()
-                                .e(headers)
-                                .b();
-                        return chain.c(requestNew);
-                    } else if (request.j().h().contains(ApiConstants.ENDPOINT_SURVEY_INVITATION)) {
-                        p requestSurvey = request.h()
-                                .d(ApiConstants.CONSUMER_IDENTIFIER, ApiConstants.SHELL_SURVEY_INVITE)
-                                .d(ApiConstants.CONSUMER_SECRET_KEY, SandboxTokens.getFirstToken())
-                                .b();
-                        return chain.c(requestSurvey);
-                    } else if (ApiConstants.containsPath(request.j())) {
+                        Headers headers = request.headers();
+                        Request requestNew = request.newBuilder()
+                                .headers(headers)
+                                .build();
+                        return chain.proceed(requestNew);
+                    } else if (request.url().encodedPath().contains(ApiConstants.ENDPOINT_SURVEY_INVITATION)) {
+                        Request requestSurvey = request.newBuilder()
+                                .header(ApiConstants.CONSUMER_IDENTIFIER, ApiConstants.SHELL_SURVEY_INVITE)
+                                .header(ApiConstants.CONSUMER_SECRET_KEY, SandboxTokens.getFirstToken())
+                                .build();
+                        return chain.proceed(requestSurvey);
+                    } else if (ApiConstants.containsPath(request.url())) {
                         // Cognito-listed paths get the country code as api key plus the language.
                         // They reach this branch only when no earlier rule matched.
-                        p requestCognito = request.h()
-                                .d(ApiConstants.X_API_KEY, CognitoHelper.getCountryCode())
-                                .d(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
-                                .b();
-                        return chain.c(requestCognito);
-                    } else if (request.j().h().contains(ApiConstants.ENDPOINT_DELETE_2WLS_ACCOUNT)) {
+                        Request requestCognito = request.newBuilder()
+                                .header(ApiConstants.X_API_KEY, CognitoHelper.getCountryCode())
+                                .header(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
+                                .build();
+                        return chain.proceed(requestCognito);
+                    } else if (request.url().encodedPath().contains(ApiConstants.ENDPOINT_DELETE_2WLS_ACCOUNT)) {
                         String accessToken = ShellApplication.getInstance().getStateHolder().getAccessToken();
                         // Account deletion is the one branch that sends the access token, the
                         // second sandbox token and the language together.
-                        p requestCognito = request.h()
-                                .d(ApiConstants.ACCESS_TOKEN, accessToken)
-                                .d(ApiConstants.X_API_KEY, SandboxTokens.getSecondToken())
-                                .d(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
-                                .b();
-                        return chain.c(requestCognito);
-                    }else if (request.j().h().contains(ApiConstants.ENDPOINT_GAMIFICATION_REWARDS)) {
+                        Request requestCognito = request.newBuilder()
+                                .header(ApiConstants.ACCESS_TOKEN, accessToken)
+                                .header(ApiConstants.X_API_KEY, SandboxTokens.getSecondToken())
+                                .header(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
+                                .build();
+                        return chain.proceed(requestCognito);
+                    }else if (request.url().encodedPath().contains(ApiConstants.ENDPOINT_GAMIFICATION_REWARDS)) {
                         ShellApplication.getInstance().getStateHolder().getAccessToken();
                         // Gamification calls send no access token header, and they send the fixed
                         // context "APPIBM".
-                        p requestCognito = request.h()
-                                .d(ApiConstants.X_API_KEY, SandboxTokens.getSecondToken())
-                                .d(ApiConstants.CONTEXT, "APPIBM")
-                                .d(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
-                                .b();
-                        return chain.c(requestCognito);
+                        Request requestCognito = request.newBuilder()
+                                .header(ApiConstants.X_API_KEY, SandboxTokens.getSecondToken())
+                                .header(ApiConstants.CONTEXT, "APPIBM")
+                                .header(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
+                                .build();
+                        return chain.proceed(requestCognito);
                     }else {
                         // Fallback: token and language are added only when the token is non-empty.
                         // With no token the request is forwarded untouched.
                         String accessToken = ShellApplication.getInstance().getStateHolder().getAccessToken();
                         if (!TextUtils.isEmpty(accessToken)) {
-                            p requestNew = request.h()
-                                    .d(ApiConstants.ACCESS_TOKEN, accessToken)
-                                    .d(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
-                                    .f(request.g(), request.a())
-                                    .b();
-                            return chain.c(requestNew);
+                            Request requestNew = request.newBuilder()
+                                    .header(ApiConstants.ACCESS_TOKEN, accessToken)
+                                    .header(ApiConstants.ACCEPT_LANGUAGE, Builder.this.getSelectedLanguageCode())
+                                    .method(request.method(), request.body())
+                                    .build();
+                            return chain.proceed(requestNew);
                         } else {
-                            return chain.c(request);
+                            return chain.proceed(request);
                         }
                     }
                 }
             };
         }
 
-        private o getRetrofit(String baseUrl, n okHttpClient) {
-            return new o.b().c(baseUrl).g(okHttpClient)
-                    .b(JsonConverterFactory.create())
-                    .a(new NetworkResponseAdapterFactory())
-                    .e();
+        private Retrofit getRetrofit(String baseUrl, OkHttpClient okHttpClient) {
+            return new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(new NetworkResponseAdapterFactory())
+                    .build();
         }
 
         public FlowSDKApiClient create() {
-            n okHttpClient = getOkhttp3Client();
+            OkHttpClient okHttpClient = getOkhttp3Client();
             // The events are assigned after the client exists. That works because
             // TokenRefreshCallback reads builder.liveSessionExpireEvent when a refresh fails, not
             // when it is built. Calling create() again replaces the Builder's events, so
             // authenticators of earlier clients then fire the newest event.
             apiService = getRetrofit(baseUrl, okHttpClient)
-                    .b(ApiService.class);
+                    .create(ApiService.class);
             liveSessionExpireEvent = new SingleLiveEvent<>();
             retryLiveEvent = new SingleLiveEvent<>();
             return new FlowSDKApiClient(this);
@@ -348,9 +349,9 @@ public class FlowSDKApiClient {
          * the Builder last received from create().
          */
         public UserApiService createUserApiService() {
-            n okHttpClient = getOkhttp3Client();
+            OkHttpClient okHttpClient = getOkhttp3Client();
             return getRetrofit(baseUrl, okHttpClient)
-                    .b(UserApiService.class);
+                    .create(UserApiService.class);
         }
 
         public String getSelectedLanguageCode() {
@@ -372,7 +373,7 @@ public class FlowSDKApiClient {
             // A null session or null country settings leave the previous code in place. When
             // country settings exist, the rest of the chain must be non-null.
             if (userSession != null && userSession.getCountrySettings() != null) {
-                this.languageCode = userSession.getCountrySettings().getLanguageSettings().getSelectedLanguage().getCode();
+                this.languageCode = userSession.getCountrySettings().getCountryDetails().getSelectedLanguage().getCode();
             }
             return this;
         }

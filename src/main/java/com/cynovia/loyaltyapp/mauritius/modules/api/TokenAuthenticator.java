@@ -6,18 +6,17 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 
 import java.util.concurrent.CountDownLatch;
 
-import okhttp3.p;
-import okhttp3.q;
-import okhttp3.r;
-
-import unnamed.ApiAuthenticator;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 import timber.log.Timber;
 
 /**
  * Refreshes the access token when a call is rejected as unauthorized and retries that call with the new
  * token. After three refresh attempts no further refresh is tried.
  */
-class TokenAuthenticator implements ApiAuthenticator {
+class TokenAuthenticator implements Authenticator {
     final FlowSDKApiClient.Builder builder;
     boolean refreshSucceeded;
     /**
@@ -33,7 +32,7 @@ class TokenAuthenticator implements ApiAuthenticator {
     }
 
     @Override
-    public p authenticate(r route, q response) {
+    public Request authenticate(Route route, Response response) {
         Timber.d("Authenticating for response: " + response);
 
         // Counts 0, 1 and 2 still allow a refresh.
@@ -42,15 +41,16 @@ class TokenAuthenticator implements ApiAuthenticator {
             return null;
         }
         ShellApplication shellApplication = ShellApplication.getInstance();
-        // Without a refresh token no refresh is attempted.
-        if (shellApplication.getSessionHolder()==null||TextUtils.isEmpty(shellApplication.getSessionHolder().getRefreshToken())){
+        // Without a signed-in username no refresh is attempted. Cognito refreshes the session of that
+        // user with the refresh token it keeps.
+        if (shellApplication.getStateHolder()==null||TextUtils.isEmpty(shellApplication.getStateHolder().getUsername())){
             Timber.d("authenticate: User is not Logged In yet.");
             return null;
         }
         // Blocks the calling thread until the callback counts down. A callback that never runs
         // blocks it indefinitely.
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        shellApplication.getAccountManager().refreshAccessToken(shellApplication.getSessionHolder().getRefreshToken(), "", new TokenRefreshCallback(this, countDownLatch));
+        shellApplication.getAccountManager().signInWithCallback(shellApplication.getStateHolder().getUsername(), "", new TokenRefreshCallback(this, countDownLatch));
         try {
             countDownLatch.await();
         } catch (InterruptedException e) {
@@ -61,9 +61,9 @@ class TokenAuthenticator implements ApiAuthenticator {
             Timber.d("Authenticator: Going to continue call after refresh token");
             // Read after await(), so the retried request carries the refreshed token.
             String accessToken = ShellApplication.getInstance().getStateHolder().getAccessToken();
-            return response.C().h()
-                    .d(ApiConstants.ACCESS_TOKEN, accessToken)
-                    .b();
+            return response.request().newBuilder()
+                    .header(ApiConstants.ACCESS_TOKEN, accessToken)
+                    .build();
         } else {
             Timber.d("Authenticator: Going to break this call.");
             return null;

@@ -70,244 +70,244 @@ import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.data.VehicleInsertRe
 
 import java.util.HashMap;
 
-import unnamed.ParameterTag;
-import unnamed.ApiEndpoint;
-import unnamed.ApiCall;
-import unnamed.MethodLabel;
-import unnamed.PathParam;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import unnamed.VirtualCardResponse;
 
 public interface UserApiService {
-    @ApiEndpoint("checkuser/{country}/v1")
-    ApiCall<CheckUserAPIResponse> checkUser(@PathParam("country") String country, @ParameterTag CheckUserRequest userRequest);
+    @POST("checkuser/{country}/v1")
+    Call<CheckUserAPIResponse> checkUser(@Path("country") String country, @Body CheckUserRequest userRequest);
 
-    @ApiEndpoint("createnonloyaltyuserbyfb/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> createNonLoyaltyFb(@PathParam("country") String country, @ParameterTag CreateNonLoyaltyFb body);
+    @POST("createnonloyaltyuserbyfb/{country}/v1")
+    Call<BaseCognitoApiResponseBody> createNonLoyaltyFb(@Path("country") String country, @Body CreateNonLoyaltyFb body);
 
     /**
      * registerUser and nonloyaltyregister send the same RegisterUserRequest. Only the path chooses
      * between loyalty and non-loyalty registration.
      */
-    @ApiEndpoint("register/{country}/v1")
-    ApiCall<AuthenticationAPIResponse> registerUser(@PathParam("country") String country, @ParameterTag RegisterUserRequest registerUserRequest);
+    @POST("register/{country}/v1")
+    Call<AuthenticationAPIResponse> registerUser(@Path("country") String country, @Body RegisterUserRequest registerUserRequest);
 
-    @ApiEndpoint("nonloyaltyregister/{country}/v1")
-    ApiCall<AuthenticationAPIResponse> nonloyaltyregister(@PathParam("country") String country, @ParameterTag RegisterUserRequest registerUserRequest);
+    @POST("nonloyaltyregister/{country}/v1")
+    Call<AuthenticationAPIResponse> nonloyaltyregister(@Path("country") String country, @Body RegisterUserRequest registerUserRequest);
 
-    @ApiEndpoint("regusterfb/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> registerFbUser(@PathParam("country") String country, @ParameterTag RegisterFbRequest body);
+    @POST("regusterfb/{country}/v1")
+    Call<BaseCognitoApiResponseBody> registerFbUser(@Path("country") String country, @Body RegisterFbRequest body);
 
-    @ApiEndpoint("confirmuser/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> confirmUser(@PathParam("country") String country, @ParameterTag ConfirmUserRequestBody body);
+    @POST("confirmuser/{country}/v1")
+    Call<BaseCognitoApiResponseBody> confirmUser(@Path("country") String country, @Body ConfirmUserRequestBody body);
 
     /**
      * The method name does not match the path. sendOtp posts to forgotpassword, not to a send-OTP
      * path.
      */
-    @ApiEndpoint("forgotpassword/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> sendOtp(@PathParam("country") String country, @ParameterTag SendOTPRequestBody body);
+    @POST("forgotpassword/{country}/v1")
+    Call<BaseCognitoApiResponseBody> sendOtp(@Path("country") String country, @Body SendOTPRequestBody body);
 
     /**
      * passwordRecovery posts to setpassword and returns only the base Cognito body, with no extra
      * fields.
      */
-    @ApiEndpoint("setpassword/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> passwordRecovery(@PathParam("country") String country, @ParameterTag ForgotPasswordRequestBody body);
+    @POST("setpassword/{country}/v1")
+    Call<BaseCognitoApiResponseBody> passwordRecovery(@Path("country") String country, @Body ForgotPasswordRequestBody body);
 
     /**
      * checkUserByFb reuses CheckUserAPIResponse, the same reply type as checkUser.
      */
-    @ApiEndpoint("checkuserbyfb/{country}/v1")
-    ApiCall<CheckUserAPIResponse> checkUserByFb(@PathParam("country") String country, @ParameterTag CheckUserByFbRequest body);
+    @POST("checkuserbyfb/{country}/v1")
+    Call<CheckUserAPIResponse> checkUserByFb(@Path("country") String country, @Body CheckUserByFbRequest body);
 
-    @ApiEndpoint("nonloyaltycreateuser/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> createNonLoyaltyUser(@PathParam("country") String country, @ParameterTag CreateNonLoyaltyUserRequestBody body);
+    @POST("nonloyaltycreateuser/{country}/v1")
+    Call<BaseCognitoApiResponseBody> createNonLoyaltyUser(@Path("country") String country, @Body CreateNonLoyaltyUserRequestBody body);
 
     /**
      * getTokenByFb returns AuthenticationAPIResponse, the same type that registerUser and
      * nonloyaltyregister return.
      */
-    @ApiEndpoint("gettokenbyfb/{country}/v1")
-    ApiCall<AuthenticationAPIResponse> getTokenByFb(@PathParam("country") String country, @ParameterTag GetTokenByFbRequest body);
+    @POST("gettokenbyfb/{country}/v1")
+    Call<AuthenticationAPIResponse> getTokenByFb(@Path("country") String country, @Body GetTokenByFbRequest body);
 
     /**
      * forgotUserGetUsername posts to getusername and is the counterpart of forgotUserSendOTP
      * above.
      */
-    @ApiEndpoint("getusername/{country}/v1")
-    ApiCall<ForgotUserTwoApiResponse> forgotUserGetUsername(@PathParam("country") String country, @ParameterTag GetUserReq req);
+    @POST("getusername/{country}/v1")
+    Call<ForgotUserTwoApiResponse> forgotUserGetUsername(@Path("country") String country, @Body GetUserReq req);
 
     /**
      * Linking and delinking both send LinkDelinkFBRequestBody. Only the path decides which
      * operation runs, so the two paths must not be swapped.
      */
-    @ApiEndpoint("linkfb/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> linkFB(@PathParam("country") String country, @ParameterTag LinkDelinkFBRequestBody body);
+    @POST("linkfb/{country}/v1")
+    Call<BaseCognitoApiResponseBody> linkFB(@Path("country") String country, @Body LinkDelinkFBRequestBody body);
 
-    @ApiEndpoint("getuserbyfb/{country}/v1")
-    ApiCall<GetUserByFbApiResponse> getUserByFb(@PathParam("country") String country, @ParameterTag GetUserByFbRequest body);
+    @POST("getuserbyfb/{country}/v1")
+    Call<GetUserByFbApiResponse> getUserByFb(@Path("country") String country, @Body GetUserByFbRequest body);
 
-    @ApiEndpoint("delinkfb/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> delinkFB(@PathParam("country") String country, @ParameterTag LinkDelinkFBRequestBody body);
+    @POST("delinkfb/{country}/v1")
+    Call<BaseCognitoApiResponseBody> delinkFB(@Path("country") String country, @Body LinkDelinkFBRequestBody body);
 
     /**
      * This is the OTP step of username recovery. It returns ForgotUserOneApiResponse, while the
      * getusername call uses ForgotUserTwoApiResponse.
      */
-    @ApiEndpoint("forgotusername/{country}/v1")
-    ApiCall<ForgotUserOneApiResponse> forgotUserSendOTP(@PathParam("country") String country, @ParameterTag ForgotUserOTPReq body);
+    @POST("forgotusername/{country}/v1")
+    Call<ForgotUserOneApiResponse> forgotUserSendOTP(@Path("country") String country, @Body ForgotUserOTPReq body);
 
-    @ApiEndpoint("linkuserfb/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> linkUserFb(@PathParam("country") String country, @ParameterTag LinkUserFbRequestBody body);
+    @POST("linkuserfb/{country}/v1")
+    Call<BaseCognitoApiResponseBody> linkUserFb(@Path("country") String country, @Body LinkUserFbRequestBody body);
 
     /**
      * validateEmailWithServer posts to checkemail and returns only the base Cognito body.
      */
-    @ApiEndpoint("checkemail/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> validateEmailWithServer(@PathParam("country") String country, @ParameterTag ValidateEmailRequestBody body);
+    @POST("checkemail/{country}/v1")
+    Call<BaseCognitoApiResponseBody> validateEmailWithServer(@Path("country") String country, @Body ValidateEmailRequestBody body);
 
-    @ApiEndpoint("fpudeleteuser/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> deleteForgotPasswordUsernameStatusRecord(@PathParam("country") String country, @ParameterTag ForgotPasswordUsernameDeletionRequest body);
+    @POST("fpudeleteuser/{country}/v1")
+    Call<BaseCognitoApiResponseBody> deleteForgotPasswordUsernameStatusRecord(@Path("country") String country, @Body ForgotPasswordUsernameDeletionRequest body);
 
-    @ApiEndpoint("changeattributes/{country}/v2")
-    ApiCall<BaseCognitoApiResponseBody> changeUserAttributes(@PathParam("country")String country, @ParameterTag EditProfReqBody body);
+    @POST("changeattributes/{country}/v2")
+    Call<BaseCognitoApiResponseBody> changeUserAttributes(@Path("country")String country, @Body EditProfReqBody body);
 
-    @ApiEndpoint("getpaymenttoken/{country}/v1")
-    ApiCall<InitPaymentGetTokenApiResponse> initPaymentGetToken(@PathParam("country") String country, @ParameterTag InitPaymentGetTokenRequestBody body);
+    @POST("getpaymenttoken/{country}/v1")
+    Call<InitPaymentGetTokenApiResponse> initPaymentGetToken(@Path("country") String country, @Body InitPaymentGetTokenRequestBody body);
 
     /**
      * verifyPayment posts to getorderstatus. It is meant to follow initPaymentGetToken and reads
      * the order state as GetOrderStatusAPIResponse.
      */
-    @ApiEndpoint("getorderstatus/{country}/v1")
-    ApiCall<GetOrderStatusAPIResponse> verifyPayment(@PathParam("country") String country, @ParameterTag GetOrderStatusRequestBody body);
+    @POST("getorderstatus/{country}/v1")
+    Call<GetOrderStatusAPIResponse> verifyPayment(@Path("country") String country, @Body GetOrderStatusRequestBody body);
 
     /**
      * This call and several below carry the JSON Content-Type label; the calls above without it
      * carry no such label.
      */
-    @ApiEndpoint("createplatformendpoint/{country}/v1")
-    @MethodLabel("Content-Type: application/json")
-    ApiCall<SendTokenApiResponse> sendPushTokenToServer(@PathParam("country") String country, @ParameterTag SendTokenRequestBody body);
+    @POST("createplatformendpoint/{country}/v1")
+    @Headers("Content-Type: application/json")
+    Call<SendTokenApiResponse> sendPushTokenToServer(@Path("country") String country, @Body SendTokenRequestBody body);
 
-    @ApiEndpoint("setcognitouser/{country}/v1")
-    ApiCall<BaseCognitoApiResponseBody> linkCognito(@PathParam("country") String country, @ParameterTag LinkCognitoRequest body);
+    @POST("setcognitouser/{country}/v1")
+    Call<BaseCognitoApiResponseBody> linkCognito(@Path("country") String country, @Body LinkCognitoRequest body);
 
     /**
      * getLubricantByBrandModel and getLubesList share LubesRequestBody and LubesApiResponse. Only
      * the path tells the two lookups apart.
      */
-    @ApiEndpoint("lubricantbybrandmodel/mauritius/v1")
-    ApiCall<LubesApiResponse> getLubricantByBrandModel(@ParameterTag LubesRequestBody body);
+    @POST("lubricantbybrandmodel/mauritius/v1")
+    Call<LubesApiResponse> getLubricantByBrandModel(@Body LubesRequestBody body);
 
-    @ApiEndpoint("getlubricants/mauritius/v1")
-    ApiCall<LubesApiResponse> getLubesList(@ParameterTag LubesRequestBody body);
+    @POST("getlubricants/mauritius/v1")
+    Call<LubesApiResponse> getLubesList(@Body LubesRequestBody body);
 
-    @ApiEndpoint("vehiclemodel/mauritius/v1")
-    ApiCall<VehicleModelApiResponse> getVehicleModelList(@ParameterTag VehicleModelRequestBody body);
+    @POST("vehiclemodel/mauritius/v1")
+    Call<VehicleModelApiResponse> getVehicleModelList(@Body VehicleModelRequestBody body);
 
     /**
      * This shares the changeattributes/{country}/v2 path with changeUserAttributes. It sends a
      * plain String-to-String map instead of EditProfReqBody and reads the reply as
      * ChangeAttributeResponse. If the path or version changes, both methods must change together.
      */
-    @ApiEndpoint("changeattributes/{country}/v2")
-    ApiCall<ChangeAttributeResponse> changeAttribute(@PathParam("country") String country, @ParameterTag HashMap<String, String> objectMap);
+    @POST("changeattributes/{country}/v2")
+    Call<ChangeAttributeResponse> changeAttribute(@Path("country") String country, @Body HashMap<String, String> objectMap);
 
-    @ApiEndpoint("setVirtualCard/morocco/v1")
-    ApiCall<VirtualCardResponse> setVirtualCard(@ParameterTag SetVirtualCardRequest body);
+    @POST("setVirtualCard/morocco/v1")
+    Call<VirtualCardResponse> setVirtualCard(@Body SetVirtualCardRequest body);
 
-    @ApiEndpoint("sendemail/mauritius/v1")
-    ApiCall<SendEmailResponse> sendEmail(@ParameterTag SendEmailRequest userRequest);
+    @POST("sendemail/mauritius/v1")
+    Call<SendEmailResponse> sendEmail(@Body SendEmailRequest userRequest);
 
     /**
      * Both mobile-number calls reuse SendEmailResponse as their reply type, so a change to that
      * class affects sendEmail and these two calls.
      */
-    @ApiEndpoint("changemobilenumber/mauritius/v1")
-    ApiCall<SendEmailResponse> changeMobileNumber(@ParameterTag ChangeMobileRequest request);
+    @POST("changemobilenumber/mauritius/v1")
+    Call<SendEmailResponse> changeMobileNumber(@Body ChangeMobileRequest request);
 
-    @ApiEndpoint("updatemobilenumber/mauritius/v1")
-    ApiCall<SendEmailResponse> updateMobileNumber(@ParameterTag UpdateMobileNumberRequest request);
+    @POST("updatemobilenumber/mauritius/v1")
+    Call<SendEmailResponse> updateMobileNumber(@Body UpdateMobileNumberRequest request);
 
-    @MethodLabel("Content-Type: application/json")
-    @ApiEndpoint("checkdbuser/mauritius/v1")
-    ApiCall<CheckdbUserResponse> checkdbuser(@ParameterTag ChekdbUserRequest checkdbUserRequest);
+    @Headers("Content-Type: application/json")
+    @POST("checkdbuser/mauritius/v1")
+    Call<CheckdbUserResponse> checkdbuser(@Body ChekdbUserRequest checkdbUserRequest);
 
-    @MethodLabel("Content-Type: application/json")
-    @ApiEndpoint("checkotp/mauritius/v1")
-    ApiCall<ValidateOtpResponse> validateOtp(@ParameterTag ValidateOtpRequest request);
+    @Headers("Content-Type: application/json")
+    @POST("checkotp/mauritius/v1")
+    Call<ValidateOtpResponse> validateOtp(@Body ValidateOtpRequest request);
 
     /**
      * This call takes no argument and sends no request object.
      */
-    @MethodLabel("Content-Type: application/json")
-    @ApiEndpoint("vehiclebrand/mauritius/v1")
-    ApiCall<VehicleBrandResponse> getVehicleBrand();
+    @Headers("Content-Type: application/json")
+    @POST("vehiclebrand/mauritius/v1")
+    Call<VehicleBrandResponse> getVehicleBrand();
 
-    @MethodLabel("Content-Type: application/json")
-    @ApiEndpoint("insertuserdetails/mauritius/v1")
-    ApiCall<InsertUserDetailResponse> insertUserDetailinDb(@ParameterTag InsertUserDetailsRequest request);
+    @Headers("Content-Type: application/json")
+    @POST("insertuserdetails/mauritius/v1")
+    Call<InsertUserDetailResponse> insertUserDetailinDb(@Body InsertUserDetailsRequest request);
 
-    @ApiEndpoint("getvehicle/mauritius/v1")
-    @MethodLabel("Content-Type: application/json")
-    ApiCall<VehicleListResponse> getVehicleList(@ParameterTag VehicleGetRequest requst);
+    @POST("getvehicle/mauritius/v1")
+    @Headers("Content-Type: application/json")
+    Call<VehicleListResponse> getVehicleList(@Body VehicleGetRequest requst);
 
     /**
      * Insert and update both send VehicleInsertRequest and receive VehicleInsertResponse. Only the
      * path separates a new vehicle from an edited one.
      */
-    @ApiEndpoint("insertvehicleinfo/mauritius/v1")
-    ApiCall<VehicleInsertResponse> addVehicleInfo(@ParameterTag VehicleInsertRequest request);
+    @POST("insertvehicleinfo/mauritius/v1")
+    Call<VehicleInsertResponse> addVehicleInfo(@Body VehicleInsertRequest request);
 
 
-    @ApiEndpoint("updatevehicle/mauritius/v1")
-    @MethodLabel("Content-Type: application/json")
-    ApiCall<VehicleInsertResponse> updateVehicleInfo(@ParameterTag VehicleInsertRequest request);
+    @POST("updatevehicle/mauritius/v1")
+    @Headers("Content-Type: application/json")
+    Call<VehicleInsertResponse> updateVehicleInfo(@Body VehicleInsertRequest request);
 
     /**
      * Deletion uses its own request type, VehicleDeleteRequest, but reuses VehicleInsertResponse
      * for the reply.
      */
-    @ApiEndpoint("deletevehicleinfo/mauritius/v1")
-    @MethodLabel("Content-Type: application/json")
-    ApiCall<VehicleInsertResponse> deleteVehicleInfo(@ParameterTag VehicleDeleteRequest request);
+    @POST("deletevehicleinfo/mauritius/v1")
+    @Headers("Content-Type: application/json")
+    Call<VehicleInsertResponse> deleteVehicleInfo(@Body VehicleDeleteRequest request);
 
     /**
      * getgenericcontent v1 is read as DeleteUserOptionResponse. The v2 path of the same name uses
      * different request and response types, so the version segment cannot be changed on its own.
      */
-    @MethodLabel("Content-Type: application/json")
-    @ApiEndpoint("getgenericcontent/mauritius/v1")
-    ApiCall<DeleteUserOptionResponse> getDeletUserReason(@ParameterTag GenericContentRequest request);
+    @Headers("Content-Type: application/json")
+    @POST("getgenericcontent/mauritius/v1")
+    Call<DeleteUserOptionResponse> getDeletUserReason(@Body GenericContentRequest request);
 
-    @ApiEndpoint("deluser/mauritius/v1")
-    @MethodLabel("Content-Type: application/json")
-    ApiCall<DeleteAccountResponse> deleteAccount(@ParameterTag DeleteAccountRequestBody request);
+    @POST("deluser/mauritius/v1")
+    @Headers("Content-Type: application/json")
+    Call<DeleteAccountResponse> deleteAccount(@Body DeleteAccountRequestBody request);
 
-    @ApiEndpoint("updatepusharn/mauritius")
-    @MethodLabel("Content-Type: application/json")
-    ApiCall<BaseApiResponseBody> setArn(@ParameterTag SetArnRequestBody request);
+    @POST("updatepusharn/mauritius")
+    @Headers("Content-Type: application/json")
+    Call<BaseApiResponseBody> setArn(@Body SetArnRequestBody request);
 
     /**
      * Version 2 of getgenericcontent takes GenericLotteryContentRequest and returns
      * ShellLotteryGenericResponse.
      */
-    @ApiEndpoint("getgenericcontent/mauritius/v2")
-    @MethodLabel("Content-Type: application/json")
-    ApiCall<ShellLotteryGenericResponse> getGenericConetentForLottery(@ParameterTag GenericLotteryContentRequest request);
+    @POST("getgenericcontent/mauritius/v2")
+    @Headers("Content-Type: application/json")
+    Call<ShellLotteryGenericResponse> getGenericConetentForLottery(@Body GenericLotteryContentRequest request);
 
-    @ApiEndpoint("clicktoconnect/mauritius/v1")
-    @MethodLabel("Content-Type: application/json")
-    ApiCall<ClickToCollectResponse> getClickToCollectAvailability(@ParameterTag ClickToCollectRequest request);
+    @POST("clicktoconnect/mauritius/v1")
+    @Headers("Content-Type: application/json")
+    Call<ClickToCollectResponse> getClickToCollectAvailability(@Body ClickToCollectRequest request);
 
-    @ApiEndpoint("clicktocollectstation/v1")
-    ApiCall<ClickToCollectStationsResponse> getClickToCollectStations(@ParameterTag ClickToCollectStationsRequest request);
+    @POST("clicktocollectstation/v1")
+    Call<ClickToCollectStationsResponse> getClickToCollectStations(@Body ClickToCollectStationsRequest request);
 
     /**
      * This call takes the country from its argument, unlike most calls from lubricantbybrandmodel
      * onward, which fix the country segment in the path.
      */
-    @ApiEndpoint("forceupdate/{country}/v1")
-    ApiCall<ForceAppUpdateApiResponse> checkIfForceUpdateRequired(@PathParam("country") String country, @ParameterTag ForceAppUpdateRequest request);
+    @POST("forceupdate/{country}/v1")
+    Call<ForceAppUpdateApiResponse> checkIfForceUpdateRequired(@Path("country") String country, @Body ForceAppUpdateRequest request);
 }

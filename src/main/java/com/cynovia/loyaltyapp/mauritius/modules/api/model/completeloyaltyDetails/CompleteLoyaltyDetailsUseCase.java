@@ -105,7 +105,7 @@ public class CompleteLoyaltyDetailsUseCase {
                             } else if (ErrorMessageMapper.isSessionExpired(resource.message)) {
                                 // Session expiry leaves CURRENT_STATE as it is and forwards the
                                 // error.
-                                app.getRetryLiveEvent().fire();
+                                app.getRetryLiveEvent().call();
                                 resultLiveData.m(new Event<>(resource));
                             } else {
 
@@ -350,7 +350,7 @@ public class CompleteLoyaltyDetailsUseCase {
         // apiCallCount rises only after a successful refresh. At counts 0, 1 and 2 a refresh is
         // tried; at 3 the session expiry event fires instead. A failed refresh fires it at once.
         if (apiCallCount > 2) {
-            app.getSessionExpireEvent().fire();
+            app.getSessionExpireEvent().call();
         } else {
             userRepo.signInWithCallback(app.getStateHolder().getAccessToken(), "", new SignInCallback() {
                 @Override
@@ -363,7 +363,7 @@ public class CompleteLoyaltyDetailsUseCase {
                 @Override
                 public void onFailure() {
                     Timber.d("Refreshing Access token: Failured");
-                    app.getSessionExpireEvent().fire();
+                    app.getSessionExpireEvent().call();
                 }
             });
         }

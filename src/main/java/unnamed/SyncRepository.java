@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.ApiService;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.StaticAPIRequestBody;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.StaticApiResponse;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.Result;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Response;
+import timber.log.Timber;
+
+/**
+ * Static data (civilities, vehicle brands) from POST vivostatic.php into the local database.
+ * syncStaticData runs on a worker thread (StaticDataWork); isStaticDataDownloaded tells the splash
+ * screen when the data is there. The flag is shared by every instance of the process, since the
+ * worker builds its own repository.
+ */
+public class SyncRepository {
+    private static final MutableLiveData<Boolean> staticDataDownloaded = new MutableLiveData<>();
+
+    private final ApiService apiService;
+    private final Context context;
+    private final LoyaltyDao loyaltyDao;
+
+    public SyncRepository(ApiService apiService, Context context, LoyaltyDao loyaltyDao) {
+        this.apiService = apiService;
+        this.context = context;
+        this.loyaltyDao = loyaltyDao;
+    }
+
+    /**
+     * True once a download has been stored, or when an earlier run already stored civilities.
+     */
+    public LiveData<Boolean> isStaticDataDownloaded() {
+        return staticDataDownloaded;
+    }
+
+    /**
+     * Downloads and stores the static data, blocking the calling thread. A failed download leaves
+     * the stored data as it is.
+     */
+    public void syncStaticData() {
+        try {
+            Response<StaticApiResponse> response =
+                    apiService.getStaticData(new StaticAPIRequestBody("MUS", "APPIBM")).execute();
+            StaticApiResponse body = response.body();
+            if (response.isSuccessful() && body != null && body.getResult() != null) {
+                Result result = body.getResult();
+                if (result.getCivility() != null) {
+                    loyaltyDao.clearCivilities();
+                    loyaltyDao.insertCivilities(result.getCivility());
+                }
+                if (result.getVehiculeBrands() != null) {
+                    loyaltyDao.clearVehicleBrands();
+                    loyaltyDao.insertVehicleBrands(result.getVehiculeBrands());
+                }
+                staticDataDownloaded.postValue(true);
+                return;
+            }
+            Timber.d("syncStaticData: no static data in the reply, code " + response.code());
+        } catch (IOException | RuntimeException e) {
+            Timber.e(e, "syncStaticData failed");
+        }
+        List<?> stored = loyaltyDao.getCivilities();
+        staticDataDownloaded.postValue(stored != null && !stored.isEmpty());
+    }
+}
