@@ -11,6 +11,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogTypesEn
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.Datum;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Each method builds one Bundle and logs one event. The event names, keys and item IDs are what
@@ -93,7 +94,7 @@ public class AnalyticsLogger {
         // A user property applies to events logged after it is set. The value is also written to
         // the local log.
         analytics.setUserProperty("country", country);
-        AppLogger.log("setCountryProperty: %s", country);
+        Timber.d("setCountryProperty: %s", country);
     }
 
     /* View virtual card click from the side menu */

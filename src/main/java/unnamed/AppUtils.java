@@ -24,6 +24,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.google.gson.Gson;
+import com.google.zxing.common.BitMatrix;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -173,7 +175,7 @@ public class AppUtils {
     try {
       settings = new Gson().fromJson(json, CountrySettings.class);
     } catch (Exception e) {
-      com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().c("Unable to store/create CountrySettings " + json);
+      com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("Unable to store/create CountrySettings " + json);
     }
     return settings;
   }
@@ -265,12 +267,12 @@ public class AppUtils {
    * Runs on the disk executor from logout, never on the calling thread.
    */
   private static void clearStoredData(LoyaltyDao loyaltyDao) {
-      loyaltyDao.deleteUsers();
-      loyaltyDao.deleteCards();
-      loyaltyDao.deleteTransactions();
-      loyaltyDao.deleteOffers();
-      loyaltyDao.deleteStations();
-      loyaltyDao.deleteNotifications();
+      loyaltyDao.clearMembers();
+      loyaltyDao.clearOrders();
+      loyaltyDao.clearEarnHistory();
+      loyaltyDao.clearOffers();
+      loyaltyDao.clearGeofenceStations();
+      loyaltyDao.clearOfferShownRegistry();
   }
 
   private static void onUpdateClicked(Activity activity, View view) {
@@ -366,7 +368,7 @@ public class AppUtils {
   public static void showForceUpdateDialog(Activity activity) {
     AlertDialog.Builder builder  = new AlertDialog.Builder(activity);
     View view = (activity.getLayoutInflater().inflate(R.layout.layout_dialog_ok_button, null));
-    builder.o(view);
+    builder.setView(view);
     builder.setCancelable(true);
 
     TextView titleTextView = view.findViewById(com.amazonaws.services.s3.R.id.title);
@@ -376,7 +378,7 @@ public class AppUtils {
 
     // The dialog is created before the click listener is set. The later setCancelable(false)
     // overrides the builder's true, so back and outside taps cannot dismiss it.
-    AlertDialog dialog = builder.a();
+    AlertDialog dialog = builder.create();
 
     // Finds the same button as okButton. The click opens the store listing without dismissing the
     // dialog.

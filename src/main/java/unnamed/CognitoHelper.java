@@ -12,6 +12,7 @@ import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.app.sandbox.SandboxLayerController;
+import timber.log.Timber;
 
 /**
  * Builds the Cognito user pool and S3 helpers for the app's region, EU_WEST_1.
@@ -68,13 +69,13 @@ public class CognitoHelper {
         // The user pool is chosen by country
         if ("Mauritius".equals(microapp)) {
 
-            AppLogger.log("CognitoHelper: COUNTRY_MAURITIUS");
+            Timber.d("CognitoHelper: COUNTRY_MAURITIUS");
             userPoolId = USER_POOL_ID;
-            AppLogger.log("CognitoHelper: COUNTRY_MAURITIUS DEV_MAURITIUS_COGNITO_USER_POOL_ID: " + userPoolId);
+            Timber.d("CognitoHelper: COUNTRY_MAURITIUS DEV_MAURITIUS_COGNITO_USER_POOL_ID: " + userPoolId);
             clientId = APP_CLIENT_ID;
-            AppLogger.log("CognitoHelper: COUNTRY_MAURITIUS DEV_MAURITIUS_COGNITO_APP_CLIENT_ID: " + clientId);
+            Timber.d("CognitoHelper: COUNTRY_MAURITIUS DEV_MAURITIUS_COGNITO_APP_CLIENT_ID: " + clientId);
             clientSecret = APP_CLIENT_SECRET;
-            AppLogger.log("CognitoHelper: COUNTRY_MAURITIUS DEV_MAURITIUS_COGNITO_APP_CLIENT_SECRET set");
+            Timber.d("CognitoHelper: COUNTRY_MAURITIUS DEV_MAURITIUS_COGNITO_APP_CLIENT_SECRET set");
 
         } else {
             // Failing here keeps userPool from ever holding a pool built with null ids.

@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Collects geofence stations and their messages from the 2WLS and DOB sources into one map keyed
@@ -98,7 +99,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
         dobApi.getOfferProducts(1, date, "Mobile", getSessionToken()).enqueue(new ApiCallback<OfferProducts>() {
             @Override
             public void onFailure(ApiCall<OfferProducts> call, Throwable t) {
-                AppLogger.info(" DobApi onFailure");
+                Timber.i(" DobApi onFailure");
                 latch.countDown();
             }
 
@@ -141,7 +142,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
         ShellApplication.getInstance().getStationLocatorApiService().getClosest35(params).enqueue(new ApiCallback<StationLocator>() {
             @Override
             public void onFailure(ApiCall<StationLocator> call, Throwable t) {
-                AppLogger.info("GeofenceVocDataSourceUseCase callStationLocatorApi onFailure");
+                Timber.i("GeofenceVocDataSourceUseCase callStationLocatorApi onFailure");
                 // A failed call counts down without touching the map, so no DOB offers are added
                 // at all.
                 latch.countDown();
@@ -201,7 +202,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
         try {
             return Double.parseDouble(value);
         } catch (Exception e) {
-            AppLogger.error("unable to convert: " + e.getLocalizedMessage() + ", value is " + value);
+            Timber.e("unable to convert: " + e.getLocalizedMessage() + ", value is " + value);
             return 0d;
         }
     }
@@ -239,7 +240,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
         try {
             fusedLocationClient.getLastLocation().addSuccessListener(this);
         } catch (SecurityException e) {
-            AppLogger.info(e.toString());
+            Timber.i(e.toString());
         }
     }
 
@@ -290,12 +291,12 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
                 // Reaching 50 stations ends the whole method, so later stations get no 2WLS
                 // message even if they are already in the map.
                 if (geofenceMap.size() >= 50) {
-                    AppLogger.info("populateDSFrom2WLSGeofenceData: skipping rest items as current size is " + geofenceMap.size());
+                    Timber.i("populateDSFrom2WLSGeofenceData: skipping rest items as current size is " + geofenceMap.size());
                     return;
                 }
 
                 if (stationsItem.isEmpty()) {
-                    AppLogger.info("populateDSFrom2WLSGeofenceData: station is empty");
+                    Timber.i("populateDSFrom2WLSGeofenceData: station is empty");
                     continue;
                 }
 
@@ -353,7 +354,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
                             // At 50 stations, continue only skips stations not yet in the map.
                             // Stations already in it still receive this offer.
                             if (geofenceMap.size() >= 50) {
-                                AppLogger.info("populateDSFromDOBGeofenceData: skipping rest items as current size is " + geofenceMap.size());
+                                Timber.i("populateDSFromDOBGeofenceData: skipping rest items as current size is " + geofenceMap.size());
                                 continue;
                             }
 
@@ -394,7 +395,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
                 if (!geofenceMap.containsKey(station)) {
 
                     if (geofenceMap.size() >= 50) {
-                        AppLogger.info("populateDSFromDOBGeofenceData: skipping rest items as current size is " + geofenceMap.size());
+                        Timber.i("populateDSFromDOBGeofenceData: skipping rest items as current size is " + geofenceMap.size());
                         continue;
                     }
 
@@ -419,7 +420,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
                 }
             }
         }
-        AppLogger.info("DobApi populateDSFromDOBGeofenceData: " + geofenceMap.size());
+        Timber.i("DobApi populateDSFromDOBGeofenceData: " + geofenceMap.size());
     }
 
     /**
@@ -455,7 +456,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
             // arrived so far.
             latch.await();
         } catch (InterruptedException e) {
-            AppLogger.error(e.getMessage());
+            Timber.e(e.getMessage());
         }
         return geofenceMap;
     }

@@ -110,6 +110,22 @@ public abstract class LoyaltyDao
     @Query("DELETE FROM orders")
     public abstract void clearOrders();
 
+    // The signed-in user's own rows, cleared on logout (AppUtils.logout).
+    @Query("DELETE FROM member_profile")
+    public abstract void clearMembers();
+
+    @Query("DELETE FROM earn")
+    public abstract void clearEarnHistory();
+
+    @Query("DELETE FROM offers")
+    public abstract void clearOffers();
+
+    @Query("DELETE FROM geofence_stations")
+    public abstract void clearGeofenceStations();
+
+    @Query("DELETE FROM offers_shown_registry")
+    public abstract void clearOfferShownRegistry();
+
     @Query("SELECT * FROM catalog_entity")
     public abstract List< CatalogEntity > getCatalogEntities();
 

@@ -21,6 +21,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import java.io.IOException;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Holds the mobile-number form state as kx1 values. Each request method returns a new LiveData per
@@ -99,7 +100,7 @@ public class MobileNumberViewModel {
             this.application.getAccountManager().refreshAccessToken(ShellApplication.getInstance().getStateHolder().f(), "", new SignInCallback() {
                 @Override
                 public void onRefreshFailure() {
-                    AppLogger.log("Refreshing Access token: Failured");
+                    Timber.d("Refreshing Access token: Failured");
                     // A failed refresh expires the session at once and does not count as an
                     // attempt.
                     ShellApplication.getInstance().getSessionExpireEvent().call();
@@ -107,7 +108,7 @@ public class MobileNumberViewModel {
 
                 @Override
                 public void onSuccess() {
-                    AppLogger.log("Refreshing Access token using Refresh token: Success");
+                    Timber.d("Refreshing Access token using Refresh token: Success");
                     // Counted before retrying, so a retry that comes back here sees the new count.
                     MobileNumberViewModel.this.refreshAttempts++;
                     PreparedMember prepareMember = MobileNumberViewModel.this.prepareMember(MobileNumberViewModel.this.member);

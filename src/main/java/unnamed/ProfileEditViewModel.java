@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cynovia.loyaltyapp.mauritius.model.LogoutResponse;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
@@ -42,7 +43,7 @@ public class ProfileEditViewModel extends BaseViewModel {
         for (CivilityItem civilityItem : civilities) {
             labels.add(civilityItem.getLabelCivility());
         }
-        civilityLabels.setValue(labels);
+        civilityLabels.postValue(labels);
     }
 
     private void persistSearchPlace(SearchPlace searchPlace) {

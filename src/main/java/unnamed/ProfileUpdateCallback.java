@@ -6,6 +6,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile.EditProfileAt2WLSReqBody;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
+import timber.log.Timber;
 
 /**
  * Token-refresh callback for refreshAndUpdateProfile. On success it sends the profile update and
@@ -24,7 +25,7 @@ class ProfileUpdateCallback implements SignInCallback {
 
     @Override
     public void onRefreshFailure() {
-        AppLogger.log("Refreshing Access token: Failured");
+        Timber.d("Refreshing Access token: Failured");
         // The error is set before the session-expire event fires, so observers see it first.
         this.liveData.m(new Event(Resource.error("", this.viewModel.genericError())));
         ShellApplication.getInstance().getSessionExpireEvent().call();
@@ -32,7 +33,7 @@ class ProfileUpdateCallback implements SignInCallback {
 
     @Override
     public void onSuccess() {
-        AppLogger.log("Refreshing Access token using Refresh token: Success");
+        Timber.d("Refreshing Access token using Refresh token: Success");
         // Connectivity is checked only after the refresh succeeds.
         if (!AppUtils.isNetworkConnected()) {
             this.liveData.m(new Event(Resource.error(this.viewModel.application.getApplicationContext().getString(R.string.network_error_title), new UiMessage(this.viewModel.application.getApplicationContext().getString(R.string.network_error_title), this.viewModel.application.getApplicationContext().getString(R.string.network_error_description)))));

@@ -12,6 +12,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.push.SendTokenRequestB
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.push.SetArnRequestBody;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Sends the device push token to the server, stores the returned endpoint ARN, then links that ARN
@@ -60,7 +61,7 @@ public class PushTokenManager {
     public void onDeviceTokenReceived(final String s) {
         // A null or empty token is logged and ignored.
         if (TextUtils.isEmpty(s)) {
-            AppLogger.log("execute: deviceToken cannot be empty");
+            Timber.d("execute: deviceToken cannot be empty");
             return;
         }
         // Only registers when the country name equals "Mauritius". Every other country skips.

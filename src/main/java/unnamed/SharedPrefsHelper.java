@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import timber.log.Timber;
 
 /**
  * Every helper uses the same "ShellSharedPrefFile", so the Activity and Context overloads see the
@@ -33,13 +34,13 @@ public class SharedPrefsHelper {
                     // Editor applies clear() before the puts in the same commit, so the version
                     // written below survives the clear.
                     editor.clear();
-                    AppLogger.info("Clearning SharedPreferences");
+                    Timber.i("Clearning SharedPreferences");
                 }
                 editor.putInt("PREF_KEY_LAST_UPDATED_VERSION", 1030);
                 // commit writes synchronously, unlike the apply used by the setters below. Any
                 // exception during migration is swallowed without logging.
                 editor.commit();
-                AppLogger.info("Updating last version SharedPreferences");
+                Timber.i("Updating last version SharedPreferences");
 
             } catch (Exception e) {}
         }
@@ -146,7 +147,7 @@ public class SharedPrefsHelper {
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean(key, val);
             editor.apply();
-            AppLogger.info("" + val);
+            Timber.i("" + val);
 
         } catch (Exception e) {
             AppUtils.logException(e);

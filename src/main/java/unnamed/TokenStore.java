@@ -47,6 +47,15 @@ public class TokenStore {
     }
 
     /**
+     * Forgets the credentials kept for the next login (login id and password), e.g. when biometric
+     * login is switched off.
+     */
+    public void clearCache() {
+        SharedPrefsHelper.putStringPref(PREF_PASSWORD, "");
+        SharedPrefsHelper.putStringPref(PREF_REMEMBERED_USERNAME, "");
+    }
+
+    /**
      * Forgets the session (access token and username). The remembered login id and password stay
      * for the next login.
      */

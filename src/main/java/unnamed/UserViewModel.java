@@ -5,7 +5,8 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
@@ -69,6 +70,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.checkuserdb.InsertUserDetailsReq
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
 import timber.log.Timber;
 
 /**
@@ -83,22 +86,22 @@ public class UserViewModel extends BaseViewModel {
      * Shared by changeLoyaltyCard and registerLoyalty. Both return this same holder, so observers
      * of one also receive the other's results.
      */
-    private final StateLiveData<Event<Resource<RegisterLoyaltyResponse>>> registerLoyaltyLive = new StateLiveData<>();
-    private final StateLiveData<Resource<InsuranceProviderResponse>> insuranceLive = new StateLiveData<>();
-    private final StateLiveData<Event<Resource<ClickToCollectResponse>>> clickToCollectLive = new StateLiveData<>();
-    private final StateLiveData<Event<Resource<ClickToCollectStationsResponse>>> clickToCollectStationsLive = new StateLiveData<>();
+    private final MutableLiveData<Event<Resource<RegisterLoyaltyResponse>>> registerLoyaltyLive = new MutableLiveData<>();
+    private final MutableLiveData<Resource<InsuranceProviderResponse>> insuranceLive = new MutableLiveData<>();
+    private final MutableLiveData<Event<Resource<ClickToCollectResponse>>> clickToCollectLive = new MutableLiveData<>();
+    private final MutableLiveData<Event<Resource<ClickToCollectStationsResponse>>> clickToCollectStationsLive = new MutableLiveData<>();
     /**
      * Receives the status string from createNonLoyaltyUser when the body reports 200.
      */
-    private final StateLiveData<String> userStatusLive = new StateLiveData<>();
-    private final StateLiveData<Resource<CheckUserResponse>> checkUserLive = new StateLiveData<>();
-    private final StateLiveData<Resource<CheckUserByMobileNumber>> checkUserByMobileLive = new StateLiveData<>();
-    private final StateLiveData<Event<Resource<StringPairResponse>>> passwordChangeLive = new StateLiveData<>();
-    private final StateLiveData<Event<Resource<ForceUpdateResponse>>> forceUpdateLive = new StateLiveData<>();
-    private final StateLiveData<Event<Resource<ChangeAttributeResponse>>> changeAttributeLive = new StateLiveData<>();
-    private final l<Resource<CountryData>> memberTypesLive = new l<>();
-    private final l<Resource<ProfessionResponse>> professionLive = new l<>();
-    private final StateLiveData<List<String>> civilityListLive = new StateLiveData<>();
+    private final MutableLiveData<String> userStatusLive = new MutableLiveData<>();
+    private final MutableLiveData<Resource<CheckUserResponse>> checkUserLive = new MutableLiveData<>();
+    private final MutableLiveData<Resource<CheckUserByMobileNumber>> checkUserByMobileLive = new MutableLiveData<>();
+    private final MutableLiveData<Event<Resource<StringPairResponse>>> passwordChangeLive = new MutableLiveData<>();
+    private final MutableLiveData<Event<Resource<ForceUpdateResponse>>> forceUpdateLive = new MutableLiveData<>();
+    private final MutableLiveData<Event<Resource<ChangeAttributeResponse>>> changeAttributeLive = new MutableLiveData<>();
+    private final MediatorLiveData<Resource<CountryData>> memberTypesLive = new MediatorLiveData<>();
+    private final MediatorLiveData<Resource<ProfessionResponse>> professionLive = new MediatorLiveData<>();
+    private final MutableLiveData<List<String>> civilityListLive = new MutableLiveData<>();
     private final UserSession preferences;
     private final UserApiService userService;
     private final AppExecutors executors;
@@ -114,7 +117,7 @@ public class UserViewModel extends BaseViewModel {
     private CognitoUser cognitoUser;
     private final TokenStore tokenStore;
     private boolean active = false;
-    private final StateLiveData<String> messageLive = new StateLiveData<>();
+    private final MutableLiveData<String> messageLive = new MutableLiveData<>();
     /**
      * Last successful checkUser result, with title and description left empty.
      */
@@ -158,10 +161,10 @@ public class UserViewModel extends BaseViewModel {
      * response is compared against. A failed body code, non-2xx response or transport failure
      * posts an error with an empty title.
      */
-    private void fetchMemberTypes(StateLiveData<Resource<MemberTypesResponse>> result, List<MemberTypesItem> memberTypesFromDb) {
-        apiService.getMemberTypes().enqueue(new ApiCallback<MemberTypeApiResponse>() {
+    private void fetchMemberTypes(MutableLiveData<Resource<MemberTypesResponse>> result, List<MemberTypesItem> memberTypesFromDb) {
+        apiService.getMemberTypes().enqueue(new Callback<MemberTypeApiResponse>() {
             @Override
-            public void onResponse(ApiCall<MemberTypeApiResponse> call, retrofit2.Response<MemberTypeApiResponse> response) {
+            public void onResponse(Call<MemberTypeApiResponse> call, retrofit2.Response<MemberTypeApiResponse> response) {
                 if (response.isSuccessful()) {
                     MemberTypeApiResponse memberTypesResponse = response.body();
                     // HTTP success alone is not enough: the body must also carry code 200. A body
@@ -174,7 +177,7 @@ public class UserViewModel extends BaseViewModel {
                         // B]. An empty server list equals the local one, and nothing is posted.
                         if (!memberTypesFromDb.equals(memberTypesList)) {
                             Timber.d("Saving member types to db and posting the same");
-                            result.m(Resource.success(new MemberTypesResponse(memberTypesList)));
+                            result.postValue(Resource.success(new MemberTypesResponse(memberTypesList)));
                             // The result is posted first and the database insert is queued on the
                             // disk executor afterwards, so observers do not wait for the write.
                             executors.getDiskExecutor().execute(() -> saveMemberTypes(memberTypesList));
@@ -182,20 +185,20 @@ public class UserViewModel extends BaseViewModel {
                             Timber.d("onResponse: both member types are same, so doing nothing");
                         }
                     } else if (memberTypesResponse != null) {
-                        result.m(Resource.error("", new MemberTypesResponse(memberTypesResponse.getMessage(), memberTypesResponse.getMessage())));
+                        result.postValue(Resource.error("", new MemberTypesResponse(memberTypesResponse.getMessage(), memberTypesResponse.getMessage())));
                     }
                 } else {
                     // Non-2xx response: handleErrorResponse fills the given empty template, which
                     // is then posted as the error data.
                     MemberTypesResponse errResponse = UserViewModel.this.handleErrorResponse(response, new MemberTypesResponse());
-                    result.m(Resource.error("", errResponse));
+                    result.postValue(Resource.error("", errResponse));
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<MemberTypeApiResponse> call, Throwable t) {
+            public void onFailure(Call<MemberTypeApiResponse> call, Throwable t) {
                 MemberTypesResponse errResponse = UserViewModel.this.handleFailure(context, t, new MemberTypesResponse());
-                result.m(Resource.error("", errResponse));
+                result.postValue(Resource.error("", errResponse));
             }
 
             private void saveMemberTypes(List<MemberTypesItem> memberTypesList) {
@@ -212,7 +215,7 @@ public class UserViewModel extends BaseViewModel {
      * Walks country settings down to the code. Every link must be non-null, or this throws.
      */
     private String getCountryCode() {
-        return preferences.getCountrySettings().getCountry().getCodeInfo().getCode();
+        return preferences.getCountrySettings().getCountryDetails().getCountryCode();
     }
 
     /**
@@ -224,7 +227,7 @@ public class UserViewModel extends BaseViewModel {
         for (CivilityItem civilityItem : localStore.getCivilities()) {
             list.add(civilityItem.getLabelCivility());
         }
-        civilityListLive.m(list);
+        civilityListLive.postValue(list);
     }
 
     /**
@@ -232,13 +235,13 @@ public class UserViewModel extends BaseViewModel {
      * away and the network is not used. Only an empty or null table leads to a fetch. Without a
      * connection, the fetch is replaced by a network error.
      */
-    private void loadMemberTypes(StateLiveData<Resource<MemberTypesResponse>> result) {
+    private void loadMemberTypes(MutableLiveData<Resource<MemberTypesResponse>> result) {
         final List<MemberTypesItem> memberTypesFromDb = new ArrayList<>();
         final List<MemberTypesItem> tempList = localStore.getMemberTypes();
         if (tempList == null || tempList.isEmpty()) {
             // checking for internet availability
             if (!AppUtils.isNetworkConnected()) {
-                result.m(Resource.error(context.getString(R.string.network_error_title),
+                result.postValue(Resource.error(context.getString(R.string.network_error_title),
                         new MemberTypesResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description))));
             } else {
                 fetchMemberTypes(result, memberTypesFromDb);
@@ -246,7 +249,7 @@ public class UserViewModel extends BaseViewModel {
         } else {
             Timber.d("Got the member types from the db");
             memberTypesFromDb.addAll(tempList);
-            result.m(Resource.success(new MemberTypesResponse(tempList)));
+            result.postValue(Resource.success(new MemberTypesResponse(tempList)));
         }
     }
 
@@ -257,19 +260,19 @@ public class UserViewModel extends BaseViewModel {
      */
     public LiveData<Event<Resource<RegisterLoyaltyResponse>>> changeLoyaltyCard(ChangeLoyaltyCardRequest changeLoyaltyCardRequest) {
         if (!AppUtils.isNetworkConnected()) {
-            registerLoyaltyLive.m(new Event<>(Resource.error(context.getString(R.string.network_error_title),
+            registerLoyaltyLive.postValue(new Event<>(Resource.error(context.getString(R.string.network_error_title),
                     new RegisterLoyaltyResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description)))));
         } else {
-            registerLoyaltyLive.p(new Event<>(Resource.loading(null)));
+            registerLoyaltyLive.setValue(new Event<>(Resource.loading(null)));
             apiService.changeLoyaltyCard(changeLoyaltyCardRequest).enqueue(new CallbackWithRetry<RegisterLoyaltyApiResponse>() {
                 @Override
-                public void onFailure(ApiCall<RegisterLoyaltyApiResponse> call, Throwable t) {
+                public void onFailure(Call<RegisterLoyaltyApiResponse> call, Throwable t) {
                     RegisterLoyaltyResponse registerLoyaltyResponse = UserViewModel.this.handleFailure(context, t, new RegisterLoyaltyResponse());
-                    registerLoyaltyLive.m(new Event<>(Resource.error("", registerLoyaltyResponse)));
+                    registerLoyaltyLive.postValue(new Event<>(Resource.error("", registerLoyaltyResponse)));
                 }
 
                 @Override
-                public void onResponse(ApiCall<RegisterLoyaltyApiResponse> call, retrofit2.Response<RegisterLoyaltyApiResponse> response) {
+                public void onResponse(Call<RegisterLoyaltyApiResponse> call, retrofit2.Response<RegisterLoyaltyApiResponse> response) {
                     if (response.isSuccessful()) {
                         RegisterLoyaltyApiResponse registerLoyaltyResponse = response.body();
                         if (registerLoyaltyResponse != null && registerLoyaltyResponse.getCode() == 200) {
@@ -285,7 +288,7 @@ public class UserViewModel extends BaseViewModel {
                             if (!getPreferences().getMember().getCustomStatus().equalsIgnoreCase("Loyalty")) {
                                 accountManager.logLoyaltyConversion();
                             }
-                            registerLoyaltyLive.p(
+                            registerLoyaltyLive.setValue(
                                     new Event<>(
                                             Resource.success(new RegisterLoyaltyResponse(registerLoyaltyResponse.getStatus(),
                                                     registerLoyaltyResponse.getMessage()))
@@ -296,13 +299,13 @@ public class UserViewModel extends BaseViewModel {
                             // ErrorMessageMapper turns it into the user-facing string resource.
                             RegisterLoyaltyResponse rLoyaltyResponse = new RegisterLoyaltyResponse(registerLoyaltyResponse.getException().getSqlcode(),
                                     context.getString(ErrorMessageMapper.getMessageRes(registerLoyaltyResponse.getException().getSqlcode())));
-                            registerLoyaltyLive.p(new Event<>(Resource.error(registerLoyaltyResponse.getException().getSqlcode(), rLoyaltyResponse)));
+                            registerLoyaltyLive.setValue(new Event<>(Resource.error(registerLoyaltyResponse.getException().getSqlcode(), rLoyaltyResponse)));
                         }
 
                     } else {
                         RegisterLoyaltyResponse errRegisterResponse =
                                 UserViewModel.this.handleErrorResponse(response, new RegisterLoyaltyResponse("", ""));
-                        registerLoyaltyLive.m(new Event<>(Resource.error("", errRegisterResponse)));
+                        registerLoyaltyLive.postValue(new Event<>(Resource.error("", errRegisterResponse)));
                     }
                 }
             });
@@ -318,14 +321,14 @@ public class UserViewModel extends BaseViewModel {
      */
     public LiveData<Event<Resource<StringPairResponse>>> changePassword(String oldPassword, String newPassword) {
         if (!AppUtils.isNetworkConnected()) {
-            passwordChangeLive.m(new Event<>(Resource.error(context.getString(R.string.network_error_title),
+            passwordChangeLive.postValue(new Event<>(Resource.error(context.getString(R.string.network_error_title),
                     new StringPairResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description)))));
         } else {
             final GenericHandler genericHandler = new GenericHandler() {
                 @Override
                 public void onSuccess() {
                     Timber.d("Password Changed Success");
-                    passwordChangeLive.m(new Event<>(Resource.success(new StringPairResponse("Success", context.getString(R.string.password_updated_successfully)))));
+                    passwordChangeLive.postValue(new Event<>(Resource.success(new StringPairResponse("Success", context.getString(R.string.password_updated_successfully)))));
                     // Analytics is logged after success has been posted.
                     accountManager.logChangePassword();
                 }
@@ -335,17 +338,17 @@ public class UserViewModel extends BaseViewModel {
                     // Both exception types are shown as a wrong old password. A limit error gets
                     // its own message, and anything else shows the exception's own message.
                     if (e instanceof NotAuthorizedException || e instanceof InvalidParameterException) {
-                        BaseResponse baseResponse = new StringPairResponse();
+                        StringPairResponse baseResponse = new StringPairResponse();
                         baseResponse.setDescription(context.getString(R.string.wrong_old_password));
-                        passwordChangeLive.m(new Event<>(Resource.error("", baseResponse)));
+                        passwordChangeLive.postValue(new Event<>(Resource.error("", baseResponse)));
                     } else if (e instanceof LimitExceededException) {
-                        BaseResponse baseResponse = new StringPairResponse();
+                        StringPairResponse baseResponse = new StringPairResponse();
                         baseResponse.setDescription(context.getString(R.string.change_password_operation_limit_exceeded));
-                        passwordChangeLive.m(new Event<>(Resource.error("", baseResponse)));
+                        passwordChangeLive.postValue(new Event<>(Resource.error("", baseResponse)));
                     } else {
-                        BaseResponse baseResponse = new StringPairResponse();
+                        StringPairResponse baseResponse = new StringPairResponse();
                         baseResponse.setDescription(e.getMessage());
-                        passwordChangeLive.m(new Event<>(Resource.error("", baseResponse)));
+                        passwordChangeLive.postValue(new Event<>(Resource.error("", baseResponse)));
                     }
                 }
             };
@@ -361,32 +364,32 @@ public class UserViewModel extends BaseViewModel {
      * Any other status or a non-2xx response collapses to the same generic error with
      * somethingErrMsg.
      */
-    public  StateLiveData<Event<Resource<CheckdbUserResponse>>> checkDbUser(ChekdbUserRequest request) {
-        StateLiveData<Event<Resource<CheckdbUserResponse>>> result = new StateLiveData<>();
+    public  MutableLiveData<Event<Resource<CheckdbUserResponse>>> checkDbUser(ChekdbUserRequest request) {
+        MutableLiveData<Event<Resource<CheckdbUserResponse>>> result = new MutableLiveData<>();
         if (AppUtils.isNetworkConnected()) {
-            result.p(new Event<>(Resource.loading(null)));
+            result.setValue(new Event<>(Resource.loading(null)));
 
-            userService.checkdbuser(request).enqueue(new ApiCallback<CheckdbUserResponse>() {
+            userService.checkdbuser(request).enqueue(new Callback<CheckdbUserResponse>() {
                 @Override
-                public void onFailure(ApiCall<CheckdbUserResponse> call, Throwable t) {
+                public void onFailure(Call<CheckdbUserResponse> call, Throwable t) {
                     ShellApplication shellApplication = ShellApplication.getInstance();
                     shellApplication.releaseResources();
                 }
 
                 @Override
-                public void onResponse(ApiCall<CheckdbUserResponse> call, retrofit2.Response<CheckdbUserResponse> response) {
+                public void onResponse(Call<CheckdbUserResponse> call, retrofit2.Response<CheckdbUserResponse> response) {
                     if (response.isSuccessful()) {
                         CheckdbUserResponse checkUserResponse = response.body();
                         if (checkUserResponse != null && checkUserResponse.getStatusCode() == 200) {
-                            result.m(new Event<>(Resource.success(checkUserResponse)));
+                            result.postValue(new Event<>(Resource.success(checkUserResponse)));
                         } else {
                             CheckdbUserResponse checkUserResponseValue = new CheckdbUserResponse(context.getResources().getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg));
-                            result.m(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), checkUserResponseValue)));
+                            result.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), checkUserResponseValue)));
 
                         }
                     } else {
                         CheckdbUserResponse errorResponse = new CheckdbUserResponse(context.getResources().getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg));
-                        result.m(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), errorResponse)));
+                        result.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), errorResponse)));
 
                     }
                 }
@@ -406,27 +409,27 @@ public class UserViewModel extends BaseViewModel {
                                                            final String countryName,
                                                            final String newCountryCode) {
         if (!AppUtils.isNetworkConnected()) {
-            checkUserLive.m(Resource.error(context.getString(R.string.network_error_title),
+            checkUserLive.postValue(Resource.error(context.getString(R.string.network_error_title),
                     new CheckUserResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description))));
         } else {
-            checkUserLive.p(Resource.loading(null));
+            checkUserLive.setValue(Resource.loading(null));
             preferences.setCountryName(countryName);
             // Stores the phone number without its plus signs as the referral code. For example,
             // "+15550100" becomes "15550100". replace removes every "+", not only a leading one.
             preferences.setReferralCode(phoneNumber.replace("+", ""));
-            userService.checkUser(getAuthToken(), new CheckUserRequest(phoneNumber, countryName, newCountryCode)).enqueue(new ApiCallback<CheckUserAPIResponse>() {
+            userService.checkUser(getAuthToken(), new CheckUserRequest(phoneNumber, countryName, newCountryCode)).enqueue(new Callback<CheckUserAPIResponse>() {
 
                 @Override
-                public void onFailure(ApiCall<CheckUserAPIResponse> call, Throwable t) {
+                public void onFailure(Call<CheckUserAPIResponse> call, Throwable t) {
                     if (t instanceof IOException) {
-                        checkUserLive.m(Resource.error("", new CheckUserResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description))));
+                        checkUserLive.postValue(Resource.error("", new CheckUserResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description))));
                     } else {
-                        checkUserLive.m(Resource.error("", new CheckUserResponse(context.getString(R.string.error_login_title), context.getString(R.string.error_login_desc))));
+                        checkUserLive.postValue(Resource.error("", new CheckUserResponse(context.getString(R.string.error_login_title), context.getString(R.string.error_login_desc))));
                     }
                 }
 
                 @Override
-                public void onResponse(ApiCall<CheckUserAPIResponse> call, retrofit2.Response<CheckUserAPIResponse> response) {
+                public void onResponse(Call<CheckUserAPIResponse> call, retrofit2.Response<CheckUserAPIResponse> response) {
                     if (response.isSuccessful()) {
                         CheckUserAPIResponse checkUserResponseValue = response.body();
                         if (checkUserResponseValue != null) {
@@ -441,7 +444,7 @@ public class UserViewModel extends BaseViewModel {
                                     checkUserResponseValue.getSub(),
                                     checkUserResponseValue.getUsername()
                             );
-                            checkUserLive.m(Resource.success(checkUserResponse));
+                            checkUserLive.postValue(Resource.success(checkUserResponse));
                             // The subject is kept only when non-empty, so a response without one
                             // does not clear a subject remembered earlier.
                             if (!TextUtils.isEmpty(checkUserResponseValue.getSub())) {
@@ -450,7 +453,7 @@ public class UserViewModel extends BaseViewModel {
                         }
                     } else {
                         CheckUserResponse errorRegisterResponse = UserViewModel.this.handleErrorResponse(response, new CheckUserResponse());
-                        checkUserLive.m(Resource.error("", errorRegisterResponse));
+                        checkUserLive.postValue(Resource.error("", errorRegisterResponse));
                     }
                 }
             });
@@ -466,25 +469,25 @@ public class UserViewModel extends BaseViewModel {
      */
     public LiveData<Resource<CheckUserByMobileNumber>> checkUserByMobileNumber(CheckUserMobileNumber checkUserMobileNumber) {
         if (!AppUtils.isNetworkConnected()) {
-            checkUserByMobileLive.m(Resource.error(context.getString(R.string.network_error_title),
+            checkUserByMobileLive.postValue(Resource.error(context.getString(R.string.network_error_title),
                     new CheckUserByMobileNumber(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description), null)));
         } else {
-            checkUserByMobileLive.p(Resource.loading(null));
+            checkUserByMobileLive.setValue(Resource.loading(null));
             apiService.checkUserByMobileNumber(checkUserMobileNumber).enqueue(new CallbackWithRetry<CheckUserByMobileNumber>() {
                 @Override
-                public void onResponse(ApiCall<CheckUserByMobileNumber> call, retrofit2.Response<CheckUserByMobileNumber> response) {
+                public void onResponse(Call<CheckUserByMobileNumber> call, retrofit2.Response<CheckUserByMobileNumber> response) {
                     if (response.isSuccessful()) {
                         CheckUserByMobileNumber checkUserByMobileNumber = response.body();
-                        checkUserByMobileLive.p(Resource.success(checkUserByMobileNumber));
+                        checkUserByMobileLive.setValue(Resource.success(checkUserByMobileNumber));
                     } else {
-                        checkUserByMobileLive.p(Resource.error(response.message(), response.body()));
+                        checkUserByMobileLive.setValue(Resource.error(response.message(), response.body()));
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<CheckUserByMobileNumber> call, Throwable t) {
+                public void onFailure(Call<CheckUserByMobileNumber> call, Throwable t) {
                     CheckUserByMobileNumber checkUserMobileNumberModel = UserViewModel.this.handleFailure(context, t, new CheckUserByMobileNumber());
-                    checkUserByMobileLive.p(Resource.error("", checkUserMobileNumberModel));
+                    checkUserByMobileLive.setValue(Resource.error("", checkUserMobileNumberModel));
                 }
             });
         }
@@ -496,14 +499,14 @@ public class UserViewModel extends BaseViewModel {
      * 200. The data's status string is then mapped to an ExistenceState.
      */
     public LiveData<Resource<CheckUserIn2WLSResponse>> checkUserIn2WLS(String phoneNumber) {
-        StateLiveData<Resource<CheckUserIn2WLSResponse>> result = new StateLiveData<>();
+        MutableLiveData<Resource<CheckUserIn2WLSResponse>> result = new MutableLiveData<>();
         if (!AppUtils.isNetworkConnected()) {
-            result.m(Resource.error(context.getString(R.string.network_error_title),
+            result.postValue(Resource.error(context.getString(R.string.network_error_title),
                     new CheckUserIn2WLSResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description))));
         } else {
-            apiService.checkUserIn2WLS(new CheckUserIn2WLSRequest(phoneNumber)).enqueue(new ApiCallback<CheckUserIn2WLSAPIResponse>() {
+            apiService.checkUserIn2WLS(new CheckUserIn2WLSRequest(phoneNumber)).enqueue(new Callback<CheckUserIn2WLSAPIResponse>() {
                 @Override
-                public void onResponse(ApiCall<CheckUserIn2WLSAPIResponse> call, retrofit2.Response<CheckUserIn2WLSAPIResponse> response) {
+                public void onResponse(Call<CheckUserIn2WLSAPIResponse> call, retrofit2.Response<CheckUserIn2WLSAPIResponse> response) {
                     if (response.isSuccessful()) {
                         CheckUserIn2WLSAPIResponse checkUserIn2WLSAPIResponse = response.body();
                         if (checkUserIn2WLSAPIResponse != null && checkUserIn2WLSAPIResponse.getCode() == 200) {
@@ -523,23 +526,23 @@ public class UserViewModel extends BaseViewModel {
                             }
                             // The raw status string is used as both title and description of the
                             // success object, next to the mapped state.
-                            result.m(Resource.success(new CheckUserIn2WLSResponse(status, status, existenceState)));
+                            result.postValue(Resource.success(new CheckUserIn2WLSResponse(status, status, existenceState)));
                         } else if (checkUserIn2WLSAPIResponse != null) {
-                            result.m(Resource.error("", new CheckUserIn2WLSResponse(checkUserIn2WLSAPIResponse.getMessage(), checkUserIn2WLSAPIResponse.getMessage())));
+                            result.postValue(Resource.error("", new CheckUserIn2WLSResponse(checkUserIn2WLSAPIResponse.getMessage(), checkUserIn2WLSAPIResponse.getMessage())));
                         }
                     } else {
                         // Error templates are pre-filled with UNDEFINED so observers always get a
                         // state, even on failure.
                         CheckUserIn2WLSResponse loyaltyCheckUserApiResponse =
                                 UserViewModel.this.handleErrorResponse(response, new CheckUserIn2WLSResponse(ExistenceState.UNDEFINED));
-                        result.m(Resource.error("", loyaltyCheckUserApiResponse));
+                        result.postValue(Resource.error("", loyaltyCheckUserApiResponse));
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<CheckUserIn2WLSAPIResponse> call, Throwable t) {
+                public void onFailure(Call<CheckUserIn2WLSAPIResponse> call, Throwable t) {
                     CheckUserIn2WLSResponse loyaltyCheckUserApiResponse = UserViewModel.this.handleFailure(context, t, new CheckUserIn2WLSResponse(ExistenceState.UNDEFINED));
-                    result.m(Resource.error("", loyaltyCheckUserApiResponse));
+                    result.postValue(Resource.error("", loyaltyCheckUserApiResponse));
                 }
             });
         }
@@ -552,38 +555,38 @@ public class UserViewModel extends BaseViewModel {
      * the phone number, that argument, and the code from country settings.
      */
     public LiveData<Resource<NonLoyaltyUserResponse>> createNonLoyaltyUser(String phoneNumber, String countryCode) {
-        StateLiveData<Resource<NonLoyaltyUserResponse>> result = new StateLiveData<>();
+        MutableLiveData<Resource<NonLoyaltyUserResponse>> result = new MutableLiveData<>();
         if (!AppUtils.isNetworkConnected()) {
-            result.m(Resource.error(context.getString(R.string.network_error_title),
+            result.postValue(Resource.error(context.getString(R.string.network_error_title),
                     new NonLoyaltyUserResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description))));
         } else {
-            result.p(Resource.loading(null));
+            result.setValue(Resource.loading(null));
             preferences.setCountryName(countryCode);
             userService.createNonLoyaltyUser(getAuthToken(),
-                    new CreateNonLoyaltyUserRequestBody(phoneNumber, countryCode, getCountryCode())).enqueue(new ApiCallback<BaseCognitoApiResponseBody>() {
+                    new CreateNonLoyaltyUserRequestBody(phoneNumber, countryCode, getCountryCode())).enqueue(new Callback<BaseCognitoApiResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<BaseCognitoApiResponseBody> call, retrofit2.Response<BaseCognitoApiResponseBody> response) {
+                public void onResponse(Call<BaseCognitoApiResponseBody> call, retrofit2.Response<BaseCognitoApiResponseBody> response) {
                     if (response.isSuccessful()) {
                         BaseCognitoApiResponseBody responseBody = response.body();
                         if (responseBody != null && responseBody.getStatusCode() == 200) {
                             // The status is posted to the shared user-status holder before the
                             // per-call result, so status observers see it first.
-                            userStatusLive.m(responseBody.getStatus());
-                            result.m(Resource.success(new NonLoyaltyUserResponse("Success", responseBody.getMessage())));
+                            userStatusLive.postValue(responseBody.getStatus());
+                            result.postValue(Resource.success(new NonLoyaltyUserResponse("Success", responseBody.getMessage())));
                         } else if (responseBody != null) {
-                            result.m(Resource.error("", new NonLoyaltyUserResponse(responseBody.getMessage(), responseBody.getMessage())));
+                            result.postValue(Resource.error("", new NonLoyaltyUserResponse(responseBody.getMessage(), responseBody.getMessage())));
                         }
                     } else {
                         NonLoyaltyUserResponse errorRegisterResponse = UserViewModel.this.handleErrorResponse(response, new NonLoyaltyUserResponse());
-                        result.m(Resource.error("", errorRegisterResponse));
+                        result.postValue(Resource.error("", errorRegisterResponse));
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<BaseCognitoApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<BaseCognitoApiResponseBody> call, Throwable t) {
                     NonLoyaltyUserResponse errorRegisterResponse = UserViewModel.this.handleFailure(context, t, new NonLoyaltyUserResponse());
                     // The error message is the throwable's message and may be null.
-                    result.m(Resource.error(t.getMessage(), errorRegisterResponse));
+                    result.postValue(Resource.error(t.getMessage(), errorRegisterResponse));
                 }
             });
         }
@@ -594,39 +597,39 @@ public class UserViewModel extends BaseViewModel {
      * Sends an empty DeleteRequestBody. Success posts an empty DeleteAccountResponse rather than
      * the server body.
      */
-    public StateLiveData<Event<Resource<DeleteAccountResponse>>> deleteWlsAccount() {
-        StateLiveData<Event<Resource<DeleteAccountResponse>>> result = new StateLiveData<>();
+    public MutableLiveData<Event<Resource<DeleteAccountResponse>>> deleteWlsAccount() {
+        MutableLiveData<Event<Resource<DeleteAccountResponse>>> result = new MutableLiveData<>();
         if (!AppUtils.isNetworkConnected()) {
-            result.m(new Event<>(Resource.error(context.getString(R.string.network_error_title),
+            result.postValue(new Event<>(Resource.error(context.getString(R.string.network_error_title),
                     new DeleteAccountResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description)))));
         } else {
-            result.p(new Event<>(Resource.loading(null)));
+            result.setValue(new Event<>(Resource.loading(null)));
 
-            apiService.delete2WLSAccount(new DeleteRequestBody()).enqueue(new ApiCallback<BaseApiResponseBody>() {
+            apiService.delete2WLSAccount(new DeleteRequestBody()).enqueue(new Callback<BaseApiResponseBody>() {
                 @Override
-                public void onFailure(ApiCall<BaseApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<BaseApiResponseBody> call, Throwable t) {
                     // releaseResources runs before the error is posted.
                     ShellApplication shellApplication = ShellApplication.getInstance();
                     shellApplication.releaseResources();
 
-                    result.m(new Event<>(Resource.error("", new DeleteAccountResponse(context.getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg)))));
+                    result.postValue(new Event<>(Resource.error("", new DeleteAccountResponse(context.getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg)))));
                 }
 
                 @Override
-                public void onResponse(ApiCall<BaseApiResponseBody> call, retrofit2.Response<BaseApiResponseBody> response) {
+                public void onResponse(Call<BaseApiResponseBody> call, retrofit2.Response<BaseApiResponseBody> response) {
                     if (response.isSuccessful()) {
                         BaseApiResponseBody deleteAccountResponse = response.body();
                         if (deleteAccountResponse != null && deleteAccountResponse.getCode() == 200) {
-                            result.m(new Event<>(Resource.success(new DeleteAccountResponse())));
+                            result.postValue(new Event<>(Resource.success(new DeleteAccountResponse())));
 
                         } else {
                             DeleteAccountResponse dltAccountResponse = new DeleteAccountResponse(context.getResources().getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg));
-                            result.m(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), dltAccountResponse)));
+                            result.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), dltAccountResponse)));
 
                         }
                     } else {
                         DeleteAccountResponse dltAccountResponse = new DeleteAccountResponse(context.getResources().getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg));
-                        result.m(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), dltAccountResponse)));
+                        result.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), dltAccountResponse)));
 
                     }
                 }
@@ -640,25 +643,25 @@ public class UserViewModel extends BaseViewModel {
      * Body status 200 signs the Cognito user out and then posts the server body as success.
      * Anything else posts the generic error.
      */
-    public StateLiveData<Event<Resource<DeleteAccountResponse>>> deleteAccount(DeleteAccountRequestBody deleteAccountRequestBody) {
-        StateLiveData<Event<Resource<DeleteAccountResponse>>> result = new StateLiveData<>();
+    public MutableLiveData<Event<Resource<DeleteAccountResponse>>> deleteAccount(DeleteAccountRequestBody deleteAccountRequestBody) {
+        MutableLiveData<Event<Resource<DeleteAccountResponse>>> result = new MutableLiveData<>();
         if (!AppUtils.isNetworkConnected()) {
-            result.m(new Event<>(Resource.error(context.getString(R.string.network_error_title),
+            result.postValue(new Event<>(Resource.error(context.getString(R.string.network_error_title),
                     new DeleteAccountResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description)))));
         } else {
-            result.p(new Event<>(Resource.loading(null)));
+            result.setValue(new Event<>(Resource.loading(null)));
 
-            userService.deleteAccount(deleteAccountRequestBody).enqueue(new ApiCallback<DeleteAccountResponse>() {
+            userService.deleteAccount(deleteAccountRequestBody).enqueue(new Callback<DeleteAccountResponse>() {
                 @Override
-                public void onFailure(ApiCall<DeleteAccountResponse> call, Throwable t) {
+                public void onFailure(Call<DeleteAccountResponse> call, Throwable t) {
                     ShellApplication shellApplication = ShellApplication.getInstance();
                     shellApplication.releaseResources();
 
-                    result.m(new Event<>(Resource.error("", new DeleteAccountResponse(context.getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg)))));
+                    result.postValue(new Event<>(Resource.error("", new DeleteAccountResponse(context.getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg)))));
                 }
 
                 @Override
-                public void onResponse(ApiCall<DeleteAccountResponse> call, retrofit2.Response<DeleteAccountResponse> response) {
+                public void onResponse(Call<DeleteAccountResponse> call, retrofit2.Response<DeleteAccountResponse> response) {
                     if (response.isSuccessful()) {
                         DeleteAccountResponse deleteAccountResponse = response.body();
                         if (deleteAccountResponse != null && deleteAccountResponse.getStatusCode() == 200) {
@@ -669,16 +672,16 @@ public class UserViewModel extends BaseViewModel {
                             // change on this instance.
                             cognitoUser.signOut();
 
-                            result.m(new Event<>(Resource.success(deleteAccountResponse)));
+                            result.postValue(new Event<>(Resource.success(deleteAccountResponse)));
 
                         } else {
                             DeleteAccountResponse dltAccountResponse = new DeleteAccountResponse(context.getResources().getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg));
-                            result.m(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), dltAccountResponse)));
+                            result.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), dltAccountResponse)));
 
                         }
                     } else {
                         DeleteAccountResponse dltAccountResponse = new DeleteAccountResponse(context.getResources().getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg));
-                        result.m(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), dltAccountResponse)));
+                        result.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), dltAccountResponse)));
 
                     }
                 }
@@ -702,11 +705,11 @@ public class UserViewModel extends BaseViewModel {
      */
     public void checkForceUpdate(String versionCode) {
         if (!AppUtils.isNetworkConnected()) {
-            forceUpdateLive.m(new Event<>(Resource.error("", new ForceUpdateResponse())));
+            forceUpdateLive.postValue(new Event<>(Resource.error("", new ForceUpdateResponse())));
         } else {
             // do it only in case there is internet
             ForceAppUpdateRequest forceAppUpdateRequest = new ForceAppUpdateRequest("1.2.4", versionCode);
-            ApiCall<ForceAppUpdateApiResponse> call =
+            Call<ForceAppUpdateApiResponse> call =
                     userService.checkIfForceUpdateRequired(getAuthToken(), forceAppUpdateRequest);
 
             ShellApplication shellApplication = ShellApplication.getInstance();
@@ -714,32 +717,32 @@ public class UserViewModel extends BaseViewModel {
             // back to false. Non-2xx responses and bodies other than 200 leave it true.
             shellApplication.setAppForeground(true);
 
-            call.enqueue(new ApiCallback<ForceAppUpdateApiResponse>() {
+            call.enqueue(new Callback<ForceAppUpdateApiResponse>() {
                 @Override
-                public void onResponse(ApiCall<ForceAppUpdateApiResponse> call, retrofit2.Response<ForceAppUpdateApiResponse> response) {
+                public void onResponse(Call<ForceAppUpdateApiResponse> call, retrofit2.Response<ForceAppUpdateApiResponse> response) {
                     if (response.isSuccessful()) {
                         ForceAppUpdateApiResponse updateResponse = response.body();
                         if (updateResponse != null && updateResponse.getStatusCode() == 200) {
                             // Case-insensitive match, so "YES" and "Yes" give true and any other
                             // value gives false. A missing forceupdate field makes this throw.
                             boolean isForceUpdate = updateResponse.getForceupdate().equalsIgnoreCase("yes");
-                            forceUpdateLive.m(new Event<>(Resource.success(new ForceUpdateResponse(isForceUpdate))));
+                            forceUpdateLive.postValue(new Event<>(Resource.success(new ForceUpdateResponse(isForceUpdate))));
                         } else {
-                            forceUpdateLive.m(new Event<>(Resource.error("", new ForceUpdateResponse())));
+                            forceUpdateLive.postValue(new Event<>(Resource.error("", new ForceUpdateResponse())));
                         }
                     } else {
-                        forceUpdateLive.m(new Event<>(Resource.error("", new ForceUpdateResponse())));
+                        forceUpdateLive.postValue(new Event<>(Resource.error("", new ForceUpdateResponse())));
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<ForceAppUpdateApiResponse> call, Throwable t) {
+                public void onFailure(Call<ForceAppUpdateApiResponse> call, Throwable t) {
                     ShellApplication shellApplication = ShellApplication.getInstance();
                     shellApplication.setAppForeground(false);
 
                     ForceUpdateResponse forceUpdateResponse = UserViewModel.this.handleFailure(context, t, new ForceUpdateResponse());
 
-                    forceUpdateLive.m(new Event<>(Resource.error("", forceUpdateResponse)));
+                    forceUpdateLive.postValue(new Event<>(Resource.error("", forceUpdateResponse)));
                 }
             });
         }
@@ -757,33 +760,33 @@ public class UserViewModel extends BaseViewModel {
         executors.getDiskExecutor().execute(this::loadCivilityList);
     }
 
-    public StateLiveData<List<String>> getCivilityList() {
+    public MutableLiveData<List<String>> getCivilityList() {
         return civilityListLive;
     }
 
 
     public LiveData<Event<Resource<ClickToCollectResponse>>> getClickToCollect() {
         if (!AppUtils.isNetworkConnected()) {
-            clickToCollectLive.m(new Event<>(Resource.error(context.getString(R.string.network_error_title), new ClickToCollectResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description)))));
+            clickToCollectLive.postValue(new Event<>(Resource.error(context.getString(R.string.network_error_title), new ClickToCollectResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description)))));
         } else {
-            clickToCollectLive.p(new Event<>(Resource.loading(null)));
-            preferences.getCountrySettings().getCountry().getName().toLowerCase();
+            clickToCollectLive.setValue(new Event<>(Resource.loading(null)));
+            preferences.getCountrySettings().getCountryDetails().getName().toLowerCase();
             final ClickToCollectRequest clickToCollectRequest = new ClickToCollectRequest("mu");
             userService.getClickToCollectAvailability(clickToCollectRequest)
                     .enqueue(new CallbackWithRetry<ClickToCollectResponse>() {
                         @Override
-                        public void onFailure(ApiCall<ClickToCollectResponse> call, Throwable t) {
+                        public void onFailure(Call<ClickToCollectResponse> call, Throwable t) {
                             ClickToCollectResponse clickToCollectResponse = UserViewModel.this.handleFailure(context, t, new ClickToCollectResponse());
-                            clickToCollectLive.p(new Event<>(Resource.error("", clickToCollectResponse)));
+                            clickToCollectLive.setValue(new Event<>(Resource.error("", clickToCollectResponse)));
                         }
 
                         @Override
-                        public void onResponse(ApiCall<ClickToCollectResponse> call, retrofit2.Response<ClickToCollectResponse> response) {
+                        public void onResponse(Call<ClickToCollectResponse> call, retrofit2.Response<ClickToCollectResponse> response) {
                             if (response.isSuccessful()) {
                                 ClickToCollectResponse clickToCollectResponse = response.body();
-                                clickToCollectLive.p(new Event<>(Resource.success(clickToCollectResponse)));
+                                clickToCollectLive.setValue(new Event<>(Resource.success(clickToCollectResponse)));
                             } else {
-                                clickToCollectLive.p(new Event<>(Resource.error("", response.body())));
+                                clickToCollectLive.setValue(new Event<>(Resource.error("", response.body())));
                             }
                         }
                     });
@@ -798,29 +801,29 @@ public class UserViewModel extends BaseViewModel {
      */
     public LiveData<Event<Resource<ClickToCollectStationsResponse>>> getClickToCollectStations(Location location) {
         if (!AppUtils.isNetworkConnected()) {
-            clickToCollectStationsLive.m(new Event<>(Resource.error(context.getString(R.string.network_error_title),
+            clickToCollectStationsLive.postValue(new Event<>(Resource.error(context.getString(R.string.network_error_title),
                     new ClickToCollectStationsResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description)))));
         } else {
-            clickToCollectStationsLive.p(new Event<>(Resource.loading(null)));
-            String countryName = preferences.getCountrySettings().getCountry().getName().toLowerCase();
+            clickToCollectStationsLive.setValue(new Event<>(Resource.loading(null)));
+            String countryName = preferences.getCountrySettings().getCountryDetails().getName().toLowerCase();
             final ClickToCollectStationsRequest clickToCollectStationsRequest =
                     new ClickToCollectStationsRequest(countryName, location == null ? 0 : location.getLatitude(),
                             location == null ? 0 : location.getLongitude());
             userService.getClickToCollectStations(clickToCollectStationsRequest)
                     .enqueue(new CallbackWithRetry<ClickToCollectStationsResponse>() {
                         @Override
-                        public void onFailure(ApiCall<ClickToCollectStationsResponse> call, Throwable t) {
+                        public void onFailure(Call<ClickToCollectStationsResponse> call, Throwable t) {
                             ClickToCollectStationsResponse clickToCollectStationsResponse = UserViewModel.this.handleFailure(context, t, new ClickToCollectStationsResponse());
-                            clickToCollectStationsLive.p(new Event<>(Resource.error("", clickToCollectStationsResponse)));
+                            clickToCollectStationsLive.setValue(new Event<>(Resource.error("", clickToCollectStationsResponse)));
                         }
 
                         @Override
-                        public void onResponse(ApiCall<ClickToCollectStationsResponse> call, retrofit2.Response<ClickToCollectStationsResponse> response) {
+                        public void onResponse(Call<ClickToCollectStationsResponse> call, retrofit2.Response<ClickToCollectStationsResponse> response) {
                             if (response.isSuccessful()) {
                                 ClickToCollectStationsResponse clickToCollectStationsResponse = response.body();
-                                clickToCollectStationsLive.p(new Event<>(Resource.success(clickToCollectStationsResponse)));
+                                clickToCollectStationsLive.setValue(new Event<>(Resource.success(clickToCollectStationsResponse)));
                             } else {
-                                clickToCollectStationsLive.p(new Event<>(Resource.error("", response.body())));
+                                clickToCollectStationsLive.setValue(new Event<>(Resource.error("", response.body())));
                             }
                         }
                     });
@@ -837,11 +840,11 @@ public class UserViewModel extends BaseViewModel {
         return preferences;
     }
 
-    public StateLiveData<String> getMessageLive() {
+    public MutableLiveData<String> getMessageLive() {
         return messageLive;
     }
 
-    public StateLiveData<Event<Resource<ForceUpdateResponse>>> getForceUpdateLive() {
+    public MutableLiveData<Event<Resource<ForceUpdateResponse>>> getForceUpdateLive() {
         return forceUpdateLive;
     }
 
@@ -850,7 +853,7 @@ public class UserViewModel extends BaseViewModel {
      * is used before the network is tried.
      */
     public LiveData<Resource<MemberTypesResponse>> getMemberTypes() {
-        StateLiveData<Resource<MemberTypesResponse>> result = new StateLiveData<>();
+        MutableLiveData<Resource<MemberTypesResponse>> result = new MutableLiveData<>();
         executors.getDiskExecutor().execute(
                 () -> loadMemberTypes(result)
         );
@@ -876,33 +879,33 @@ public class UserViewModel extends BaseViewModel {
      * Same pattern as checkDbUser. Body status 200 posts the body, and anything else posts the
      * generic somethingErrMsg error.
      */
-    public StateLiveData<Event<Resource<InsertUserDetailResponse>>> insertUserDetail(InsertUserDetailsRequest request) {
-        StateLiveData<Event<Resource<InsertUserDetailResponse>>> result = new StateLiveData<>();
+    public MutableLiveData<Event<Resource<InsertUserDetailResponse>>> insertUserDetail(InsertUserDetailsRequest request) {
+        MutableLiveData<Event<Resource<InsertUserDetailResponse>>> result = new MutableLiveData<>();
 
         if (AppUtils.isNetworkConnected()) {
-            result.p(new Event<>(Resource.loading(null)));
+            result.setValue(new Event<>(Resource.loading(null)));
 
-            userService.insertUserDetailinDb(request).enqueue(new ApiCallback<InsertUserDetailResponse>() {
+            userService.insertUserDetailinDb(request).enqueue(new Callback<InsertUserDetailResponse>() {
                 @Override
-                public void onFailure(ApiCall<InsertUserDetailResponse> call, Throwable t) {
+                public void onFailure(Call<InsertUserDetailResponse> call, Throwable t) {
                     ShellApplication shellApplication = ShellApplication.getInstance();
                     shellApplication.releaseResources();
                 }
 
                 @Override
-                public void onResponse(ApiCall<InsertUserDetailResponse> call, retrofit2.Response<InsertUserDetailResponse> response) {
+                public void onResponse(Call<InsertUserDetailResponse> call, retrofit2.Response<InsertUserDetailResponse> response) {
                     if (response.isSuccessful()) {
                         InsertUserDetailResponse res = response.body();
                         if (res != null && res.getStatusCode() == 200) {
-                            result.m(new Event<>(Resource.success(res)));
+                            result.postValue(new Event<>(Resource.success(res)));
                         } else {
                             InsertUserDetailResponse insertUserDetailResponse = new InsertUserDetailResponse(context.getResources().getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg));
-                            result.m(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), insertUserDetailResponse)));
+                            result.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), insertUserDetailResponse)));
 
                         }
                     } else {
                         InsertUserDetailResponse insertUserDetailResponse = new InsertUserDetailResponse(context.getResources().getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg));
-                        result.m(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), insertUserDetailResponse)));
+                        result.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), insertUserDetailResponse)));
 
                     }
                 }
@@ -925,21 +928,21 @@ public class UserViewModel extends BaseViewModel {
      */
     public LiveData<Event<Resource<RegisterLoyaltyResponse>>> registerLoyalty(RegisterLoyaltyRequest registerLoyaltyRequest) {
         this.registerLoyaltyRequest = registerLoyaltyRequest;
-        final StateLiveData<Resource<RegisterLoyaltyResponse>> registerLoyaltyLiveResponse
-                = new StateLiveData<>();
+        final MutableLiveData<Resource<RegisterLoyaltyResponse>> registerLoyaltyLiveResponse
+                = new MutableLiveData<>();
         if (!AppUtils.isNetworkConnected()) {
-            registerLoyaltyLive.m(new Event<>(Resource.error(context.getString(R.string.network_error_title),
+            registerLoyaltyLive.postValue(new Event<>(Resource.error(context.getString(R.string.network_error_title),
                     new RegisterLoyaltyResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description)))));
         } else {
             apiService.registerUserLoyalty(registerLoyaltyRequest).enqueue(new CallbackWithRetry<RegisterLoyaltyApiResponse>() {
                 @Override
-                public void onFailure(ApiCall<RegisterLoyaltyApiResponse> call, Throwable t) {
+                public void onFailure(Call<RegisterLoyaltyApiResponse> call, Throwable t) {
                     RegisterLoyaltyResponse errRegisterResponse = UserViewModel.this.handleFailure(context, t, new RegisterLoyaltyResponse());
-                    registerLoyaltyLive.m(new Event<>(Resource.error("", errRegisterResponse)));
+                    registerLoyaltyLive.postValue(new Event<>(Resource.error("", errRegisterResponse)));
                 }
 
                 @Override
-                public void onResponse(ApiCall<RegisterLoyaltyApiResponse> call, retrofit2.Response<RegisterLoyaltyApiResponse> response) {
+                public void onResponse(Call<RegisterLoyaltyApiResponse> call, retrofit2.Response<RegisterLoyaltyApiResponse> response) {
                     if (response.isSuccessful()) {
                         RegisterLoyaltyApiResponse registerLoyaltyResponse = response.body();
                         if (registerLoyaltyResponse != null && registerLoyaltyResponse.getCode() == 200) {
@@ -950,7 +953,7 @@ public class UserViewModel extends BaseViewModel {
                             // Set before success is posted, so code reacting to success already
                             // sees the logged-in flag.
                             isLoggedIn = true;
-                            registerLoyaltyLive.p(
+                            registerLoyaltyLive.setValue(
                                     new Event<>(
                                             Resource.success(new RegisterLoyaltyResponse(registerLoyaltyResponse.getStatus(),
                                                     registerLoyaltyResponse.getMessage()))
@@ -959,9 +962,9 @@ public class UserViewModel extends BaseViewModel {
                         } else if (registerLoyaltyResponse != null && registerLoyaltyResponse.getException() != null) {
                             RegisterLoyaltyResponse rLoyaltyResponse = new RegisterLoyaltyResponse(registerLoyaltyResponse.getException().getSqlcode(),
                                     context.getString(ErrorMessageMapper.getMessageRes(registerLoyaltyResponse.getException().getSqlcode())));
-                            registerLoyaltyLive.p(new Event<>(Resource.error(registerLoyaltyResponse.getException().getSqlcode(), rLoyaltyResponse)));
+                            registerLoyaltyLive.setValue(new Event<>(Resource.error(registerLoyaltyResponse.getException().getSqlcode(), rLoyaltyResponse)));
                         } else if (registerLoyaltyResponse != null) {
-                            registerLoyaltyLive.p(
+                            registerLoyaltyLive.setValue(
                                     new Event<>(
                                             Resource.error("",
                                                     new RegisterLoyaltyResponse(registerLoyaltyResponse.getStatus(),
@@ -971,7 +974,7 @@ public class UserViewModel extends BaseViewModel {
                         }
                     } else {
                         RegisterLoyaltyResponse errRegisterResponse = UserViewModel.this.handleErrorResponse(response, new RegisterLoyaltyResponse("", ""));
-                        registerLoyaltyLive.m(new Event<>(Resource.error("", errRegisterResponse)));
+                        registerLoyaltyLive.postValue(new Event<>(Resource.error("", errRegisterResponse)));
                     }
                 }
             });
@@ -1002,7 +1005,7 @@ public class UserViewModel extends BaseViewModel {
 
 
     public void postMessage(String message) {
-        messageLive.p(message);
+        messageLive.setValue(message);
     }
 
     public void setActive(boolean active) {
@@ -1015,12 +1018,12 @@ public class UserViewModel extends BaseViewModel {
      * instead, and the continuation is never resumed.
      */
     public LiveData<Resource<ErrorResponse>> signIn(final String username, final String password) {
-        final l<Resource<ErrorResponse>> result = new l<>();
+        final MediatorLiveData<Resource<ErrorResponse>> result = new MediatorLiveData<>();
         if (!AppUtils.isNetworkConnected()) {
-            result.m(Resource.error(context.getString(R.string.network_error_title),
+            result.postValue(Resource.error(context.getString(R.string.network_error_title),
                     new ErrorResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description))));
         } else {
-            result.m(Resource.loading(null));
+            result.postValue(Resource.loading(null));
             AuthenticationHandler authenticationHandler = new AuthenticationHandler() {
                 @Override
                 public void authenticationChallenge(ChallengeContinuation continuation) {
@@ -1037,7 +1040,7 @@ public class UserViewModel extends BaseViewModel {
                         authContinuation.setAuthenticationDetails(details);
                         authContinuation.continueTask();
                     } else {
-                        result.m(Resource.error("", new ErrorResponse("Login Again", "Login with Username and Password")));
+                        result.postValue(Resource.error("", new ErrorResponse("Login Again", "Login with Username and Password")));
                     }
                 }
 
@@ -1057,7 +1060,7 @@ public class UserViewModel extends BaseViewModel {
                         preferences.setCartSynced(false);
                     }
 
-                    result.m(Resource.success(new ErrorResponse()));
+                    result.postValue(Resource.success(new ErrorResponse()));
                 }
 
                 @Override
@@ -1066,9 +1069,9 @@ public class UserViewModel extends BaseViewModel {
                     // Only IOException is shown as a network problem. Every other failure is
                     // reported as ERROR_USER_NOT_FOUND with the login error text.
                     if (e instanceof IOException) {
-                        result.m(Resource.error("", new ErrorResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description))));
+                        result.postValue(Resource.error("", new ErrorResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description))));
                     } else {
-                        result.m(Resource.error("", new ErrorResponse(context.getString(R.string.error_login_title), context.getString(R.string.error_login_desc), ErrorCode.ERROR_USER_NOT_FOUND)));
+                        result.postValue(Resource.error("", new ErrorResponse(context.getString(R.string.error_login_title), context.getString(R.string.error_login_desc), ErrorCode.ERROR_USER_NOT_FOUND)));
                     }
                 }
             };
@@ -1135,37 +1138,37 @@ public class UserViewModel extends BaseViewModel {
      * somethingErrMsg.
      */
     public LiveData<Event<Resource<ValidateOtpResponse>>> validateOtp(ValidateOtpRequest validateOtpRequest) {
-        final StateLiveData<Event<Resource<ValidateOtpResponse>>> result = new StateLiveData<>();
+        final MutableLiveData<Event<Resource<ValidateOtpResponse>>> result = new MutableLiveData<>();
         if (!AppUtils.isNetworkConnected()) {
-            result.m(new Event<>(Resource.error(context.getString(R.string.network_error_title),
+            result.postValue(new Event<>(Resource.error(context.getString(R.string.network_error_title),
                     new ValidateOtpResponse(context.getString(R.string.network_error_title), context.getString(R.string.network_error_description)))));
         } else {
-            result.p(new Event<>(Resource.loading(null)));
+            result.setValue(new Event<>(Resource.loading(null)));
 
-            userService.validateOtp(validateOtpRequest).enqueue(new ApiCallback<ValidateOtpResponse>() {
+            userService.validateOtp(validateOtpRequest).enqueue(new Callback<ValidateOtpResponse>() {
                 @Override
-                public void onFailure(ApiCall<ValidateOtpResponse> call, Throwable t) {
+                public void onFailure(Call<ValidateOtpResponse> call, Throwable t) {
                     if (t instanceof IOException) {
-                        result.m(new Event<>(Resource.error("", new ValidateOtpResponse(context.getString(R.string.network_error_title),
+                        result.postValue(new Event<>(Resource.error("", new ValidateOtpResponse(context.getString(R.string.network_error_title),
                                 context.getString(R.string.network_error_description)))));
                     } else {
-                        result.m(new Event<>(Resource.error("", new ValidateOtpResponse(context.getString(R.string.somethingErrMsg),
+                        result.postValue(new Event<>(Resource.error("", new ValidateOtpResponse(context.getString(R.string.somethingErrMsg),
                                 context.getString(R.string.somethingErrMsg)))));
                     }
                 }
 
                 @Override
-                public void onResponse(ApiCall<ValidateOtpResponse> call, retrofit2.Response<ValidateOtpResponse> response) {
+                public void onResponse(Call<ValidateOtpResponse> call, retrofit2.Response<ValidateOtpResponse> response) {
                     if (response.isSuccessful()) {
                         ValidateOtpResponse validateOtpResponse = response.body();
                         if (validateOtpResponse != null && validateOtpResponse.getStatusCode() == 200) {
-                            result.m(new Event<>(Resource.success(response.body())));
+                            result.postValue(new Event<>(Resource.success(response.body())));
                         } else {
-                            result.m(new Event<>(Resource.error(context.getString(R.string.error_otp_not_valid),
+                            result.postValue(new Event<>(Resource.error(context.getString(R.string.error_otp_not_valid),
                                     response.body())));
                         }
                     } else {
-                        result.m(new Event<>(Resource.error("", new ValidateOtpResponse(context.getString(R.string.somethingErrMsg),
+                        result.postValue(new Event<>(Resource.error("", new ValidateOtpResponse(context.getString(R.string.somethingErrMsg),
                                 context.getString(R.string.somethingErrMsg)))));
                     }
                 }
@@ -1181,20 +1184,20 @@ public class UserViewModel extends BaseViewModel {
      */
     public LiveData<Event<Resource<ChangeAttributeResponse>>> changeAttribute(ChangeAttributeRequest changeAttributeRequest) {
         if (!AppUtils.isNetworkConnected()) {
-            changeAttributeLive.m(new Event<>(Resource.error(context.getString(R.string.network_error_title),
+            changeAttributeLive.postValue(new Event<>(Resource.error(context.getString(R.string.network_error_title),
                     new ChangeAttributeResponse(context.getString(R.string.network_error_title), -1))));
         } else {
-            changeAttributeLive.p(new Event<>(Resource.loading(null)));
+            changeAttributeLive.setValue(new Event<>(Resource.loading(null)));
             userService.changeAttribute(getAuthToken(), changeAttributeRequest.getValues())
                     .enqueue(new CallbackWithRetry<ChangeAttributeResponse>() {
                         @Override
-                        public void onFailure(ApiCall<ChangeAttributeResponse> call, Throwable t) {
+                        public void onFailure(Call<ChangeAttributeResponse> call, Throwable t) {
                             UserViewModel.this.handleFailure(context, t, new BaseResponse());
-                            changeAttributeLive.m(new Event<>(Resource.error("", new ChangeAttributeResponse(t.getMessage(), -1))));
+                            changeAttributeLive.postValue(new Event<>(Resource.error("", new ChangeAttributeResponse(t.getMessage(), -1))));
                         }
 
                         @Override
-                        public void onResponse(ApiCall<ChangeAttributeResponse> call, retrofit2.Response<ChangeAttributeResponse> response) {
+                        public void onResponse(Call<ChangeAttributeResponse> call, retrofit2.Response<ChangeAttributeResponse> response) {
                             if (response.isSuccessful()) {
                                 ChangeAttributeResponse changeAttributeResponse = response.body();
                                 // getStatusCode() is checked for null before the comparison with
@@ -1203,9 +1206,9 @@ public class UserViewModel extends BaseViewModel {
                                 // branch and keeps that null status.
                                 if (changeAttributeResponse != null && changeAttributeResponse.getStatusCode() != null &&
                                         changeAttributeResponse.getStatusCode() == 200) {
-                                    changeAttributeLive.m(new Event<>(Resource.success(changeAttributeResponse)));
+                                    changeAttributeLive.postValue(new Event<>(Resource.success(changeAttributeResponse)));
                                 } else if (changeAttributeResponse != null) {
-                                    changeAttributeLive.m(new Event<>(Resource.error("",
+                                    changeAttributeLive.postValue(new Event<>(Resource.error("",
                                             new ChangeAttributeResponse(changeAttributeResponse.getMessage(), changeAttributeResponse.getStatusCode()))));
                                 }
                             }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.cynovia.loyaltyapp.mauritius.R;
+
+/**
+ * Maps the SQL code of the loyalty API's "exception" block (DB2 style) to the message the screen
+ * shows. The tree names no per-code texts except "already exists": -803, DB2's duplicate-key code,
+ * gets that one; every other code gets the generic error message.
+ */
+public class ErrorMessageMapper {
+    private static final String SQLCODE_DUPLICATE_KEY = "-803";
+
+    public static int getMessageRes(String sqlcode) {
+        if (SQLCODE_DUPLICATE_KEY.equals(sqlcode)) {
+            return R.string.already_exists_error_msg;
+        }
+        return R.string.somethingErrMsg;
+    }
+}
