@@ -19,6 +19,10 @@ public class UserSession {
 
     private boolean isVerified, isOnboarded, isReady, isRefreshing, isOffline;
 
+    // false once the splash screen has started (launch handled) / once the user left the app
+    // from the country screen
+    private boolean isLaunchPending = true, isActive = true;
+
     // to track if the current app run is for the first time
     private boolean isFirstRun = false;
     private boolean isCartSynced;
@@ -195,6 +199,36 @@ public class UserSession {
 
     public void setLocale(String locale) {
         this.locale = locale;
+    }
+
+    public void setLaunchPending(boolean launchPending) {
+        this.isLaunchPending = launchPending;
+    }
+
+    public void setActive(boolean active) {
+        this.isActive = active;
+    }
+
+    /**
+     * Forgets the signed-in user's state after a logout: member, cart and flags. The chosen
+     * country stays, since the login screen that follows needs it.
+     */
+    public void clear() {
+        member = null;
+        productCategories = null;
+        referralCode = null;
+        countryName = null;
+        locale = null;
+        currency = null;
+        pageIndex = 0;
+        isVerified = false;
+        isOnboarded = false;
+        isReady = false;
+        isRefreshing = false;
+        isOffline = false;
+        isFirstRun = false;
+        isCartSynced = false;
+        cartBaskets.clear();
     }
 
     public void setCountrySettings(CountrySettings countrySettings) {
