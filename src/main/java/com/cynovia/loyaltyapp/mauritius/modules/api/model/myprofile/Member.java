@@ -427,7 +427,7 @@ public class Member implements Instantiator.Factory<Member> {
         // swallowed and 9 stays in effect.
         int numberLength = 9;
         try {
-            numberLength = MobileNumberValidator.forCountry(ShellApplication.getInstance().getCountryHolder().getSurveyApiService().getConfig().getCountryCode()).getNumberLength();
+            numberLength = MobileNumberValidator.forCountry(ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getCountryCode()).getNumberLength();
         } catch (Exception e) {
 
         }
