@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the address form to a FormViewModel and a Resource. Each dirtyFlags bit marks one input to
@@ -58,14 +59,14 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         @Override
         public void onChange() {
             boolean hasValue;
-            kx1<String> liveData;
+            MutableLiveData<String> liveData;
             String textString = TextBindingAdapter.getTextString(address1EditText);
             FormViewModel fvm = viewModel;
             hasValue = fvm != null;
             if (hasValue) {
                 liveData = fvm.getAddress1();
                 if (liveData != null) 
-                    liveData.p(textString);
+                    liveData.setValue(textString);
             }            
         }
     };
@@ -76,14 +77,14 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         @Override
         public void onChange() {
             boolean hasValue;
-            kx1<String> liveData;
+            MutableLiveData<String> liveData;
             String textString = TextBindingAdapter.getTextString(address2EditText);
             FormViewModel fvm = viewModel;
             hasValue = fvm != null;
             if (hasValue) {
                 liveData = fvm.getAddress2();
                 if (liveData != null) 
-                    liveData.p(textString);
+                    liveData.setValue(textString);
             }            
         }
     };
@@ -94,14 +95,14 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         @Override
         public void onChange() {
             boolean hasValue;
-            kx1<String> liveData;
+            MutableLiveData<String> liveData;
             String textString = TextBindingAdapter.getTextString(address3EditText);
             FormViewModel fvm = viewModel;
             hasValue = fvm != null;
             if (hasValue) {
                 liveData = fvm.getAddress3();
                 if (liveData != null) 
-                    liveData.p(textString);
+                    liveData.setValue(textString);
             }          
         }
     };
@@ -145,21 +146,21 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
     protected boolean D(int index, Object obj, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeAddress3((kx1<String>) obj, fieldId);
+                return onChangeAddress3((MutableLiveData<String>) obj, fieldId);
             case 1:
-                return onChangeAddress1((kx1<String>) obj, fieldId);
+                return onChangeAddress1((MutableLiveData<String>) obj, fieldId);
             case 2:
-                return onChangeOtpError((kx1<Integer>) obj, fieldId);
+                return onChangeOtpError((MutableLiveData<Integer>) obj, fieldId);
             case 3:
-                return onChangeMemberTypeError((kx1<Integer>) obj, fieldId);
+                return onChangeMemberTypeError((MutableLiveData<Integer>) obj, fieldId);
             case 4:
-                return onChangeAddressError((kx1<Integer>) obj, fieldId);
+                return onChangeAddressError((MutableLiveData<Integer>) obj, fieldId);
             case 5:
-                return onChangeInputError((kx1<Integer>) obj, fieldId);
+                return onChangeInputError((MutableLiveData<Integer>) obj, fieldId);
             case 6:
-                return onChangeAddress2((kx1<String>) obj, fieldId);
+                return onChangeAddress2((MutableLiveData<String>) obj, fieldId);
             case 7:
-                return onChangeCityError((kx1<Integer>) obj, fieldId);
+                return onChangeCityError((MutableLiveData<Integer>) obj, fieldId);
             default:
                 return false;
         }
@@ -169,7 +170,7 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
      * All eight onChange handlers follow one rule: only fieldId 0 sets the field's bit and returns
      * true, and any other id is left unhandled.
      */
-    private boolean onChangeCityError(kx1<Integer> liveData, int fieldId) {
+    private boolean onChangeCityError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -181,7 +182,7 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         return true;
     }
 
-    private boolean onChangeAddress2(kx1<String> liveData, int fieldId) {
+    private boolean onChangeAddress2(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -193,7 +194,7 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         return true;
     }
 
-    private boolean onChangeInputError(kx1<Integer> liveData, int fieldId) {
+    private boolean onChangeInputError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -205,7 +206,7 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         return true;
     }
 
-    private boolean onChangeAddressError(kx1<Integer> liveData, int fieldId) {
+    private boolean onChangeAddressError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -217,7 +218,7 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         return true;
     }
 
-    private boolean onChangeMemberTypeError(kx1<Integer> liveData, int fieldId) {
+    private boolean onChangeMemberTypeError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -229,7 +230,7 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         return true;
     }
 
-    private boolean onChangeOtpError(kx1<Integer> liveData, int fieldId) {
+    private boolean onChangeOtpError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -241,7 +242,7 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         return true;
     }
 
-    private boolean onChangeAddress1(kx1<String> liveData, int fieldId) {
+    private boolean onChangeAddress1(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -253,7 +254,7 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         return true;
     }
 
-    private boolean onChangeAddress3(kx1<String> liveData, int fieldId) {
+    private boolean onChangeAddress3(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -4,16 +4,17 @@ import android.app.Application;
 
 import java.util.HashSet;
 import java.util.Set;
+import androidx.lifecycle.MutableLiveData;
 
 public class DetectionViewModel extends ApplicationViewModel {
     public enum DetectionState {
         NOT_STARTED, DETECTING, DETECTED, CONFIRMING, CONFIRMED, SEARCHING, SEARCHED
     }
 
-    public final kx1<DetectionState> stateLiveData = new kx1<>();
-    public final kx1<Object> confirmEvent = new kx1<>();
-    public final kx1<Object> searchEvent = new kx1<>();
-    public final kx1<BarcodeResult> resultLiveData = new kx1<>();
+    public final MutableLiveData<DetectionState> stateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> confirmEvent = new MutableLiveData<>();
+    public final MutableLiveData<Object> searchEvent = new MutableLiveData<>();
+    public final MutableLiveData<BarcodeResult> resultLiveData = new MutableLiveData<>();
 
     private final Set<Integer> detectedIds = new HashSet<>();
 
@@ -50,6 +51,6 @@ public class DetectionViewModel extends ApplicationViewModel {
             state.equals(DetectionState.SEARCHED);
         }
 
-        stateLiveData.p(state);
+        stateLiveData.setValue(state);
     }
 }

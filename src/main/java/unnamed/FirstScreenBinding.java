@@ -17,6 +17,7 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.firstscreen.CheckUserViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds a CheckUserViewModel and a Resource to this layout. Dirty bits: 0x1 hint text, 0x2 input
@@ -129,15 +130,15 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
         // rebind, and unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeHintText((kx1<String>) object, fieldId);
+                return onChangeHintText((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeInputText((kx1<String>) object, fieldId);
+                return onChangeInputText((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeCountryCode((kx1<Integer>) object, fieldId);
+                return onChangeCountryCode((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHintText(kx1<String> ViewModeltextValue, int fieldId) {
+    private boolean onChangeHintText(MutableLiveData<String> ViewModeltextValue, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the slot dirty. Other property ids
         // are ignored.
         if (fieldId == 0) {
@@ -148,7 +149,7 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
         }
         return false;
     }
-    private boolean onChangeInputText(kx1<String> ViewModeledtValue, int fieldId) {
+    private boolean onChangeInputText(MutableLiveData<String> ViewModeledtValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -157,7 +158,7 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
         }
         return false;
     }
-    private boolean onChangeCountryCode(kx1<Integer> ViewModelvisibleFlagvalue, int fieldId) {
+    private boolean onChangeCountryCode(MutableLiveData<Integer> ViewModelvisibleFlagvalue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -366,9 +367,9 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
             if (viewModelJavaLangObjectNull) {
                 PasswordResetRequest sessionManager = viewModel1.getSessionManager();
                 if (sessionManager != null) {
-                    kx1<String> inputText = sessionManager.getInputText();
+                    MutableLiveData<String> inputText = sessionManager.getInputText();
                     if (inputText != null) {
-                        inputText.p(editTextDrawEnabledLambdaValue);
+                        inputText.setValue(editTextDrawEnabledLambdaValue);
                     }
                 }
             }

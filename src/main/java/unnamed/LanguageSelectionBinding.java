@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.model.CountryDetails;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.LanguageDetails;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the language selection screen. Dirty bits: 0x1 is the enabled LiveData, 0x2 is the
@@ -44,7 +45,7 @@ public class LanguageSelectionBinding extends SelectLanguageBindingBase implemen
      * Only change id 0 marks the field dirty. Returning false for any other id means no rebind is
      * requested.
      */
-    private boolean onCountrySettingsChanged(final kx1<CountrySettings> liveData, final int n) {
+    private boolean onCountrySettingsChanged(final MutableLiveData<CountrySettings> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -54,7 +55,7 @@ public class LanguageSelectionBinding extends SelectLanguageBindingBase implemen
         }
     }
 
-    private boolean onEnabledChanged(final kx1<Boolean> liveData, final int n) {
+    private boolean onEnabledChanged(final MutableLiveData<Boolean> liveData, final int n) {
         if (n != 0) {
             return false;
         }
@@ -69,12 +70,12 @@ public class LanguageSelectionBinding extends SelectLanguageBindingBase implemen
         // Field ids 0 and 1 must match the slots passed to updateLiveDataRegistration in
         // executeBindings.
         if (n == 0) {
-            return this.onEnabledChanged((kx1<Boolean>) o, n2);
+            return this.onEnabledChanged((MutableLiveData<Boolean>) o, n2);
         }
         if (n != 1) {
             return false;
         }
-        return this.onCountrySettingsChanged((kx1<CountrySettings>) o, n2);
+        return this.onCountrySettingsChanged((MutableLiveData<CountrySettings>) o, n2);
     }
 
     @Override

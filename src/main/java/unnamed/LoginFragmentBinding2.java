@@ -21,6 +21,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginFormController;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 @SuppressWarnings("unchecked")
 public class LoginFragmentBinding2 extends LoginFragmentBinding implements ClickDispatcher.ClickHandler {
@@ -48,9 +49,9 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
             if (viewModel != null) {
                 LoginFormController formController = viewModel.getFormController();
                 if (formController != null) {
-                    kx1<String> usernameLive = formController.getUsernameLive();
+                    MutableLiveData<String> usernameLive = formController.getUsernameLive();
                     if (usernameLive != null) {
-                        usernameLive.p(username);
+                        usernameLive.setValue(username);
                     }
                 }
             }
@@ -65,9 +66,9 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
             if (viewModel != null) {
                 LoginFormController formController = viewModel.getFormController();
                 if (formController != null) {
-                    kx1<String> passwordLive = formController.getPasswordLive();
+                    MutableLiveData<String> passwordLive = formController.getPasswordLive();
                     if (passwordLive != null) {
-                        passwordLive.p(password);
+                        passwordLive.setValue(password);
                     }
                 }
             }
@@ -148,7 +149,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
      * Field 1 is registered in m() for the password error LiveData. Bit 2 makes the next m()
      * re-read that error.
      */
-    private boolean setDirtyFlagForLoginAttempt(kx1<Integer> loginAttempts, int dataBinderIndex) {
+    private boolean setDirtyFlagForLoginAttempt(MutableLiveData<Integer> loginAttempts, int dataBinderIndex) {
         if (!(dataBinderIndex == 0)) {
             return false;
         }
@@ -162,7 +163,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
      * Field 0 is registered in m() for the username error LiveData. Bit 1 makes the next m()
      * re-read that error.
      */
-    private boolean setDirtyFlagForSignInState(kx1<Integer> signInState, int dataBinderIndex) {
+    private boolean setDirtyFlagForSignInState(MutableLiveData<Integer> signInState, int dataBinderIndex) {
         if (!(dataBinderIndex == 0)) {
             return false;
         }
@@ -176,7 +177,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
      * Field 2 is registered in m() for the password LiveData. Bit 4 makes the next m() push that
      * text into the password field.
      */
-    private boolean setDirtyFlagForEmail(kx1<String> email, int dataBinderIndex) {
+    private boolean setDirtyFlagForEmail(MutableLiveData<String> email, int dataBinderIndex) {
         if (!(dataBinderIndex == 0)) {
             return false;
         }
@@ -190,7 +191,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
      * Field 3 is registered in m() for the username LiveData. Bit 8 makes the next m() push that
      * text into the username field.
      */
-    private boolean setDirtyFlagForPassword(kx1<String> password, int dataBinderIndex) {
+    private boolean setDirtyFlagForPassword(MutableLiveData<String> password, int dataBinderIndex) {
         if (!(dataBinderIndex == 0)) {
             return false;
         }
@@ -204,13 +205,13 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     protected boolean D(int localFieldId, Object object, int dataBinderIndex) {
         switch (localFieldId) {
             case 0:
-                return setDirtyFlagForSignInState((kx1) object, dataBinderIndex);
+                return setDirtyFlagForSignInState((MutableLiveData) object, dataBinderIndex);
             case 1:
-                return setDirtyFlagForLoginAttempt((kx1) object, dataBinderIndex);
+                return setDirtyFlagForLoginAttempt((MutableLiveData) object, dataBinderIndex);
             case 2:
-                return setDirtyFlagForEmail((kx1) object, dataBinderIndex);
+                return setDirtyFlagForEmail((MutableLiveData) object, dataBinderIndex);
             case 3:
-                return setDirtyFlagForPassword((kx1) object, dataBinderIndex);
+                return setDirtyFlagForPassword((MutableLiveData) object, dataBinderIndex);
         }
         return false;
     }
@@ -360,12 +361,12 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
             if ((100 & j) != 0) {
                 LiveData<String> passwordLive = (formController == null) ? null : formController.getPasswordLive();
                 Q(2, passwordLive);
-                password = passwordLive != null ? (String) passwordLive.f() : null;
+                password = passwordLive != null ? (String) passwordLive.getValue() : null;
             }
             if ((104 & j) != 0) {
                 LiveData<String> usernameLive = (formController == null) ? null : formController.getUsernameLive();
                 Q(3, usernameLive);
-                username = usernameLive != null ? (String) usernameLive.f() : null;
+                username = usernameLive != null ? (String) usernameLive.getValue() : null;
             }
             if ((96 & j) != 0 && viewModel != null) {
                 rememberMe = viewModel.isRememberMe();

@@ -17,6 +17,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryRequest
 import retrofit2.Response
 import java.io.IOException
 import timber.log.Timber
+import androidx.lifecycle.MutableLiveData
 
 class LotteryRepository(app: ShellApplication) {
     private  val application : ShellApplication = app
@@ -45,15 +46,15 @@ class LotteryRepository(app: ShellApplication) {
     }
 
     fun getGenericContent(): LiveData<Event<Resource<ShellLotteryGenericResponse>>> {
-        val liveData = kx1<Event<Resource<ShellLotteryGenericResponse>>>()
+        val liveData = MutableLiveData<Event<Resource<ShellLotteryGenericResponse>>>()
         // When offline, an error event with an empty message is delivered at once and no request
         // is made.
         if (!AppUtils.isNetworkConnected()) {
-            liveData.m(
+            liveData.postValue(
                 Event(Resource.error("", ShellLotteryGenericResponse(application.getString(R.string.network_error_title), application.getString(R.string.network_error_description))))
             )
         } else {
-            liveData.p(Event(Resource.loading(null)))
+            liveData.setValue(Event(Resource.loading(null)))
             // If userApiService is null, no call is made and the loading event remains the last
             // value.
             val call = userApiService?.getGenericConetentForLottery(
@@ -67,13 +68,13 @@ class LotteryRepository(app: ShellApplication) {
     }
 
     fun getLotteryHistory(lotteryRequest: LotteryRequest): LiveData<Event<Resource<LotteryHistoryResponse>>> {
-        val liveData = kx1<Event<Resource<LotteryHistoryResponse>>>()
+        val liveData = MutableLiveData<Event<Resource<LotteryHistoryResponse>>>()
         if (!AppUtils.isNetworkConnected()) {
-            liveData.m(
+            liveData.postValue(
                 Event(Resource.error("", LotteryHistoryResponse(application.getString(R.string.network_error_title), application.getString(R.string.network_error_description))))
             )
         } else {
-            liveData.p(Event(Resource.loading(null)))
+            liveData.setValue(Event(Resource.loading(null)))
 
             val call = apiService?.getLotteryHistory(lotteryRequest)
             call?.enqueue(LotteryHistoryCallback(liveData))
@@ -86,13 +87,13 @@ class LotteryRepository(app: ShellApplication) {
      * Only a body with statusCode 200 counts as success. HTTP failure, a null body and any other
      * statusCode all produce the same generic error.
      */
-    inner class GenericContentCallback(private val liveData: kx1<Event<Resource<ShellLotteryGenericResponse>>>): ApiCallback<ShellLotteryGenericResponse> {
+    inner class GenericContentCallback(private val liveData: MutableLiveData<Event<Resource<ShellLotteryGenericResponse>>>): ApiCallback<ShellLotteryGenericResponse> {
         override fun onFailure(
             call: ApiCall<ShellLotteryGenericResponse>,
             t: Throwable
         ) {
             Timber.d( "API call failed: ${t.message}")
-            liveData.m(
+            liveData.postValue(
                 Event(
                     Resource.error(
                         application.getString(R.string.somethingErrMsg),
@@ -114,17 +115,17 @@ class LotteryRepository(app: ShellApplication) {
             if (response.isSuccessful) {
                 response.body()?.let { shellLotteryData ->
                     if(shellLotteryData.statusCode == 200){
-                        liveData.m(Event(Resource.success(shellLotteryData)))
+                        liveData.postValue(Event(Resource.success(shellLotteryData)))
                     }else{
-                        liveData.m(Event(Resource.error(application.getString(R.string.somethingErrMsg), ShellLotteryGenericResponse(
+                        liveData.postValue(Event(Resource.error(application.getString(R.string.somethingErrMsg), ShellLotteryGenericResponse(
                             application.resources.getString(AmplifyR.string.error), application.getString(R.string.somethingErrMsg)))))
                     }
 
-                } ?:liveData.m(Event(Resource.error(application.getString(R.string.somethingErrMsg),
+                } ?:liveData.postValue(Event(Resource.error(application.getString(R.string.somethingErrMsg),
                     ShellLotteryGenericResponse(
                         application.resources.getString(AmplifyR.string.error), application.getString(R.string.somethingErrMsg)))))
             }else{
-                liveData.m(Event(Resource.error(application.getString(R.string.somethingErrMsg), ShellLotteryGenericResponse(
+                liveData.postValue(Event(Resource.error(application.getString(R.string.somethingErrMsg), ShellLotteryGenericResponse(
                     application.resources.getString(AmplifyR.string.error), application.getString(R.string.somethingErrMsg)))))
             }
         }
@@ -135,12 +136,12 @@ class LotteryRepository(app: ShellApplication) {
      * Receives LotteryHistoryApiResponse and republishes only its data wrapped in
      * LotteryHistoryResponse.
      */
-    inner class LotteryHistoryCallback(private val liveData: kx1<Event<Resource<LotteryHistoryResponse>>>): ApiCallback<LotteryHistoryApiResponse> {
+    inner class LotteryHistoryCallback(private val liveData: MutableLiveData<Event<Resource<LotteryHistoryResponse>>>): ApiCallback<LotteryHistoryApiResponse> {
         override fun onFailure(call: ApiCall<LotteryHistoryApiResponse>, t: Throwable) {
             // The error text comes from fillErrorResponse, so IOException yields the network
             // message and other throwables yield their own message.
             val response = fillErrorResponse(application, t, BaseResponse())
-            liveData.p(Event(Resource.error(response.description, null)))
+            liveData.setValue(Event(Resource.error(response.description, null)))
         }
 
         override fun onResponse(
@@ -153,7 +154,7 @@ class LotteryRepository(app: ShellApplication) {
                 response.body()?.let {authenticateLotteryData ->
                     if ((authenticateLotteryData.status.equals("success"))) {
                         val data : LotteryData?= authenticateLotteryData.data
-                        liveData.m(Event(Resource.success(LotteryHistoryResponse(data))))
+                        liveData.postValue(Event(Resource.success(LotteryHistoryResponse(data))))
                     }else if (authenticateLotteryData.exception != null && ErrorMessageMapper.isIgnored(authenticateLotteryData.exception.sqlcode)) {
                         // Nothing is posted for these error codes.
                     }else if ((authenticateLotteryData.exception != null && ErrorMessageMapper.shouldRetry(authenticateLotteryData.exception.sqlcode))) {
@@ -164,7 +165,7 @@ class LotteryRepository(app: ShellApplication) {
                     }else if ((authenticateLotteryData.exception != null)) {
                         // The error message and the description both use the string resource
                         // mapped from the same sqlcode.
-                        liveData.p(Event(Resource.error(application.getString(ErrorMessageMapper.getErrorMessageRes(authenticateLotteryData.exception.sqlcode)),
+                        liveData.setValue(Event(Resource.error(application.getString(ErrorMessageMapper.getErrorMessageRes(authenticateLotteryData.exception.sqlcode)),
                             LotteryHistoryResponse(application.resources.getString(AmplifyR.string.error), application.getString( ErrorMessageMapper.getErrorMessageRes(authenticateLotteryData.exception.sqlcode))))))
                     }
                 }

@@ -18,6 +18,7 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.payments.makepayment.MakePaymentViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * dirtyFlags bits: 1 amount, 2 included layout, 4 station id, 8 amount error, 16 station id error,
@@ -42,10 +43,10 @@ public class MakePaymentFragmentBinding extends AbstractMakePaymentFragmentBindi
             MakePaymentViewModel viewModel = MakePaymentFragmentBinding.this.viewModel;
             if (viewModel != null)
             {
-                kx1<String> amount = viewModel.getAmount();
+                MutableLiveData<String> amount = viewModel.getAmount();
                 if (amount != null)
                 {
-                    amount.p(text);
+                    amount.setValue(text);
                 }
             }
         }
@@ -62,10 +63,10 @@ public class MakePaymentFragmentBinding extends AbstractMakePaymentFragmentBindi
             MakePaymentViewModel viewModel = MakePaymentFragmentBinding.this.viewModel;
             if (viewModel != null)
             {
-                kx1<String> stationId = viewModel.getStationId();
+                MutableLiveData<String> stationId = viewModel.getStationId();
                 if (stationId != null)
                 {
-                    stationId.p(text);
+                    stationId.setValue(text);
                 }
             }
         }
@@ -121,7 +122,7 @@ public class MakePaymentFragmentBinding extends AbstractMakePaymentFragmentBindi
         return false;
     }
 
-    private boolean onAmountErrorChanged(kx1<Integer> liveDatumInteger, int fieldId)
+    private boolean onAmountErrorChanged(MutableLiveData<Integer> liveDatumInteger, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -135,7 +136,7 @@ public class MakePaymentFragmentBinding extends AbstractMakePaymentFragmentBindi
         return false;
     }
 
-    private boolean onStationIdErrorChanged(kx1<Integer> liveDatumInteger, int fieldId)
+    private boolean onStationIdErrorChanged(MutableLiveData<Integer> liveDatumInteger, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -149,7 +150,7 @@ public class MakePaymentFragmentBinding extends AbstractMakePaymentFragmentBindi
         return false;
     }
 
-    private boolean onAmountChanged(kx1<String> liveDatumString, int fieldId)
+    private boolean onAmountChanged(MutableLiveData<String> liveDatumString, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -163,7 +164,7 @@ public class MakePaymentFragmentBinding extends AbstractMakePaymentFragmentBindi
         return false;
     }
 
-    private boolean onStationIdChanged(kx1<String> liveDatumString, int fieldId)
+    private boolean onStationIdChanged(MutableLiveData<String> liveDatumString, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -186,19 +187,19 @@ public class MakePaymentFragmentBinding extends AbstractMakePaymentFragmentBindi
         switch (localFieldId)
         {
         case 0:
-            return onAmountChanged((kx1) object, fieldId);
+            return onAmountChanged((MutableLiveData) object, fieldId);
 
         case 1:
             return onErrorHandlerChanged((ErrorHandler) object, fieldId);
 
         case 2:
-            return onStationIdChanged((kx1) object, fieldId);
+            return onStationIdChanged((MutableLiveData) object, fieldId);
 
         case 3:
-            return onAmountErrorChanged((kx1) object, fieldId);
+            return onAmountErrorChanged((MutableLiveData) object, fieldId);
 
         case 4:
-            return onStationIdErrorChanged((kx1) object, fieldId);
+            return onStationIdErrorChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -302,7 +303,7 @@ public class MakePaymentFragmentBinding extends AbstractMakePaymentFragmentBindi
                     amount = viewModel.getAmount();
                 Q(0, amount);
                 if (amount != null)
-                    amountInputTextString = (String) amount.f();
+                    amountInputTextString = (String) amount.getValue();
             }
             if ((_dirtyFlags & 164L) != 0L)
             {
@@ -315,7 +316,7 @@ public class MakePaymentFragmentBinding extends AbstractMakePaymentFragmentBindi
                 {
                     // amountErrorInteger holds the station id text, which is written into cvvInput
                     // further down.
-                    amountErrorInteger = (String) stationId.f();
+                    amountErrorInteger = (String) stationId.getValue();
                 }
             }
             if ((_dirtyFlags & 168L) != 0L)

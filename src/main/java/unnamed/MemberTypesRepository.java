@@ -8,6 +8,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.membertypes.MemberType
 
 import java.util.List;
 import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 public class MemberTypesRepository {
     private final AppExecutors appExecutors;
@@ -22,16 +23,16 @@ public class MemberTypesRepository {
      * Publishes a success only when the database holds at least one member type. A null or empty
      * list publishes nothing, neither a value nor an error.
      */
-    private void loadFromDatabase(kx1<Resource<MemberTypesResponse2>> response) {
+    private void loadFromDatabase(MutableLiveData<Resource<MemberTypesResponse2>> response) {
         List<MemberTypesItem> memberTypes = this.memberTypesDao.getMemberTypes();
         if (memberTypes != null && !memberTypes.isEmpty()) {
             Timber.d("Got the Stores from the db");
-            response.m(Resource.success(new MemberTypesResponse2(memberTypes)));
+            response.postValue(Resource.success(new MemberTypesResponse2(memberTypes)));
         }
     }
 
     public LiveData<Resource<MemberTypesResponse2>> getMemberTypes() {
-        kx1<Resource<MemberTypesResponse2>> response = new kx1<>();
+        MutableLiveData<Resource<MemberTypesResponse2>> response = new MutableLiveData<>();
         // The read runs on the disk executor, and the LiveData is returned without waiting for it.
         this.appExecutors.getDiskExecutor().execute(() -> this.loadFromDatabase(response));
         return response;

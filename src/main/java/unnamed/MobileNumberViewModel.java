@@ -22,17 +22,18 @@ import java.io.IOException;
 
 import retrofit2.Response;
 import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Holds the mobile-number form state as kx1 values. Each request method returns a new LiveData per
+ * Holds the mobile-number form state as MutableLiveData values. Each request method returns a new LiveData per
  * call, so observers must subscribe to the returned instance.
  */
 public class MobileNumberViewModel {
-    public kx1<String> formattedMobileNumber = new kx1<>();
+    public MutableLiveData<String> formattedMobileNumber = new MutableLiveData<>();
     private InputValidator validator;
-    public kx1<String> countryCode = new kx1<>();
-    public kx1<String> errorMessage = new kx1<>();
-    public kx1<String> mobileNumber = new kx1<>();
+    public MutableLiveData<String> countryCode = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<String> mobileNumber = new MutableLiveData<>();
     /**
      * Counts successful refreshes made by refreshTokenAndRetry. It is never reset here, so the
      * limit applies for this instance's whole lifetime.
@@ -128,27 +129,27 @@ public class MobileNumberViewModel {
      * the response body or the generic error.
      */
     public LiveData<Event<Resource<SendEmailResponse>>> changeMobileNumber(ChangeMobileRequest changeMobileRequest) {
-        final kx1 mutableLiveData = new kx1();
+        final MutableLiveData mutableLiveData = new MutableLiveData();
         if (!AppUtils.isNetworkConnected()) {
             // The offline text comes from the com.amplifyframework.core resources, not the app's
             // own, and carries no data.
-            mutableLiveData.m(new Event<>(Resource.error(ShellApplication.getInstance().getResources().getString(com.amplifyframework.core.R.string.error), null)));
+            mutableLiveData.postValue(new Event<>(Resource.error(ShellApplication.getInstance().getResources().getString(com.amplifyframework.core.R.string.error), null)));
         } else {
-            mutableLiveData.p(new Event(Resource.loading(null)));
+            mutableLiveData.setValue(new Event(Resource.loading(null)));
             ShellApplication.getInstance().getUserApiService().changeMobileNumber(changeMobileRequest).enqueue(new ApiCallback<SendEmailResponse>() {
                 @Override
                 public void onFailure(ApiCall<SendEmailResponse> apiCall, Throwable throwable) {
                     // Transport failures and non-2xx responses both yield the same generic text as
                     // message and data.
-                    mutableLiveData.p(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
+                    mutableLiveData.setValue(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
                 }
 
                 @Override
                 public void onResponse(ApiCall<SendEmailResponse> apiCall, Response<SendEmailResponse> response) {
                     if (response.isSuccessful()) {
-                        mutableLiveData.p(new Event(Resource.success(response.body())));
+                        mutableLiveData.setValue(new Event(Resource.success(response.body())));
                     } else {
-                        mutableLiveData.p(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
+                        mutableLiveData.setValue(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
                     }
                 }
             });
@@ -162,7 +163,7 @@ public class MobileNumberViewModel {
      * the trailing space is kept, e.g. "12" gives "1 2 ".
      */
     public String formatMobileNumber() {
-        String number = this.mobileNumber.f();
+        String number = this.mobileNumber.getValue();
         StringBuilder sb = new StringBuilder();
         if (number == null) {
             return sb.toString();
@@ -179,10 +180,10 @@ public class MobileNumberViewModel {
     }
 
     public void setMobileDetails(String countryCodeValue, String mobileNumberValue) {
-        this.mobileNumber.p(mobileNumberValue);
-        this.countryCode.p(countryCodeValue);
+        this.mobileNumber.setValue(mobileNumberValue);
+        this.countryCode.setValue(countryCodeValue);
         // Any earlier validation error is cleared whenever new details are set.
-        this.errorMessage.p("");
+        this.errorMessage.setValue("");
     }
 
     public PreparedMember prepareMember(Member member) {
@@ -197,23 +198,23 @@ public class MobileNumberViewModel {
      * Same flow as changeMobileNumber, against the updateMobileNumber endpoint.
      */
     public LiveData<Event<Resource<SendEmailResponse>>> updateMobileNumber(UpdateMobileNumberRequest updateMobileNumberRequest) {
-        final kx1 mutableLiveData = new kx1();
+        final MutableLiveData mutableLiveData = new MutableLiveData();
         if (!AppUtils.isNetworkConnected()) {
-            mutableLiveData.m(new Event<>(Resource.error(ShellApplication.getInstance().getResources().getString(com.amplifyframework.core.R.string.error), null)));
+            mutableLiveData.postValue(new Event<>(Resource.error(ShellApplication.getInstance().getResources().getString(com.amplifyframework.core.R.string.error), null)));
         } else {
-            mutableLiveData.p(new Event(Resource.loading(null)));
+            mutableLiveData.setValue(new Event(Resource.loading(null)));
             ShellApplication.getInstance().getUserApiService().updateMobileNumber(updateMobileNumberRequest).enqueue(new ApiCallback<SendEmailResponse>() {
                 @Override
                 public void onFailure(ApiCall<SendEmailResponse> apiCall, Throwable throwable) {
-                    mutableLiveData.p(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
+                    mutableLiveData.setValue(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
                 }
 
                 @Override
                 public void onResponse(ApiCall<SendEmailResponse> apiCall, Response<SendEmailResponse> response) {
                     if (response.isSuccessful()) {
-                        mutableLiveData.m(new Event(Resource.success(response.body())));
+                        mutableLiveData.postValue(new Event(Resource.success(response.body())));
                     } else {
-                        mutableLiveData.p(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
+                        mutableLiveData.setValue(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
                     }
                 }
             });
@@ -226,12 +227,12 @@ public class MobileNumberViewModel {
      * the retry event, a mapped exception or the generic error.
      */
     LiveData<Event<Resource<UiMessage>>> updateProfile(Member member) {
-        final kx1 mutableLiveData = new kx1();
+        final MutableLiveData mutableLiveData = new MutableLiveData();
         if (!AppUtils.isNetworkConnected()) {
             // The error text is the network title; the data carries both title and description.
-            mutableLiveData.m(new Event<>(Resource.error(this.application.getApplicationContext().getString(R.string.network_error_title), new UiMessage(this.application.getApplicationContext().getString(R.string.network_error_title), this.application.getApplicationContext().getString(R.string.network_error_description)))));
+            mutableLiveData.postValue(new Event<>(Resource.error(this.application.getApplicationContext().getString(R.string.network_error_title), new UiMessage(this.application.getApplicationContext().getString(R.string.network_error_title), this.application.getApplicationContext().getString(R.string.network_error_description)))));
         } else {
-            mutableLiveData.p(new Event(Resource.loading(null)));
+            mutableLiveData.setValue(new Event(Resource.loading(null)));
             EditProfileAt2WLSReqBody editProfileAt2WLSReqBody = new EditProfileAt2WLSReqBody(member);
             ShellApplication.getInstance().getMainApiService().updateProfile(editProfileAt2WLSReqBody).enqueue(new ApiCallback<EditProfileApiResponse>() {
                 @Override
@@ -239,9 +240,9 @@ public class MobileNumberViewModel {
                     // An IOException is treated as a network problem. Any other throwable passes
                     // its message along with the generic UiMessage.
                     if (throwable instanceof IOException) {
-                        mutableLiveData.p(new Event(Resource.error("", new UiMessage(MobileNumberViewModel.this.application.getApplicationContext().getString(R.string.network_error_title), MobileNumberViewModel.this.application.getApplicationContext().getString(R.string.network_error_description)))));
+                        mutableLiveData.setValue(new Event(Resource.error("", new UiMessage(MobileNumberViewModel.this.application.getApplicationContext().getString(R.string.network_error_title), MobileNumberViewModel.this.application.getApplicationContext().getString(R.string.network_error_description)))));
                     } else {
-                        mutableLiveData.m(new Event(Resource.error(throwable.getMessage(), MobileNumberViewModel.this.genericError())));
+                        mutableLiveData.postValue(new Event(Resource.error(throwable.getMessage(), MobileNumberViewModel.this.genericError())));
                     }
                 }
 
@@ -255,7 +256,7 @@ public class MobileNumberViewModel {
                             // The profile flag and the cache refresh happen only on success; the
                             // cache refresh runs after the success value is set.
                             MobileNumberViewModel.this.application.getCountryHolder().setProfileUpdated(true);
-                            mutableLiveData.m(new Event(Resource.success(new UiMessage("Success", body.getMessage()))));
+                            mutableLiveData.postValue(new Event(Resource.success(new UiMessage("Success", body.getMessage()))));
                             MobileNumberViewModel.this.application.getCacheManager().refresh();
                             return;
                         } else if (body != null && body.getException() != null && ErrorMessageMapper.isTokenExpired(body.getException().getSqlcode())) {
@@ -267,10 +268,10 @@ public class MobileNumberViewModel {
                             // Fires the app-wide retry event, and the caller gets an error with
                             // empty texts.
                             ShellApplication.getInstance().getRetryLiveEvent().call();
-                            mutableLiveData.p(new Event(Resource.error("", "")));
+                            mutableLiveData.setValue(new Event(Resource.error("", "")));
                             return;
                         } else if (body != null && body.getException() != null) {
-                            mutableLiveData.p(new Event(Resource.error("", MobileNumberViewModel.this.toErrorMessage(body.getException()))));
+                            mutableLiveData.setValue(new Event(Resource.error("", MobileNumberViewModel.this.toErrorMessage(body.getException()))));
                             return;
                         } else {
                             // A 2xx response with neither success nor an exception leaves this
@@ -279,7 +280,7 @@ public class MobileNumberViewModel {
                         }
                     }
                     // Reached only for non-2xx responses.
-                    mutableLiveData.m(new Event(Resource.error("", MobileNumberViewModel.this.genericError())));
+                    mutableLiveData.postValue(new Event(Resource.error("", MobileNumberViewModel.this.genericError())));
                 }
             });
         }
@@ -291,7 +292,7 @@ public class MobileNumberViewModel {
      * update and reports into this same LiveData.
      */
     public LiveData<Event<Resource<UiMessage>>> refreshAndUpdateProfile(Member member) {
-        kx1<Event<Resource<UiMessage>>> mutableLiveData = new kx1<>();
+        MutableLiveData<Event<Resource<UiMessage>>> mutableLiveData = new MutableLiveData<>();
         this.application.getAccountManager().refreshAccessToken(ShellApplication.getInstance().getStateHolder().f(), "", new ProfileUpdateCallback(this, mutableLiveData, member));
         return mutableLiveData;
     }
@@ -301,12 +302,12 @@ public class MobileNumberViewModel {
      */
     public boolean validateCountryCode() {
         Boolean bool;
-        if (!TextUtils.isEmpty(this.countryCode.f())) {
+        if (!TextUtils.isEmpty(this.countryCode.getValue())) {
             bool = true;
-            this.errorMessage.p(ShellApplication.getInstance().getString(R.string.empty_string));
+            this.errorMessage.setValue(ShellApplication.getInstance().getString(R.string.empty_string));
         } else {
             bool = false;
-            this.errorMessage.p(ShellApplication.getInstance().getString(R.string.error_country_code_not_valid));
+            this.errorMessage.setValue(ShellApplication.getInstance().getString(R.string.error_country_code_not_valid));
         }
         return bool.booleanValue();
     }
@@ -317,12 +318,12 @@ public class MobileNumberViewModel {
      * showError is unboxed, so it must be non-null.
      */
     public boolean validateMobileNumber(Boolean showError) {
-        String string = ShellApplication.getInstance().getString(this.validator.getMobileNumberError(this.mobileNumber.f()));
+        String string = ShellApplication.getInstance().getString(this.validator.getMobileNumberError(this.mobileNumber.getValue()));
         if (this.validator.isValid(string)) {
-            this.errorMessage.p(string);
+            this.errorMessage.setValue(string);
             return true;
         } else if (showError.booleanValue()) {
-            this.errorMessage.p(string);
+            this.errorMessage.setValue(string);
             return false;
         } else {
             return false;

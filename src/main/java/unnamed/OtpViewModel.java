@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds four single OTP digits, validates them, and submits the joined code with the mobile
@@ -18,18 +19,18 @@ public class OtpViewModel extends ViewModel {
     private String mobileNumber;
     private long lastSubmitTime = 0L;
 
-    private kx1<String> digit1 = new kx1<>();
-    private kx1<String> digit2 = new kx1<>();
-    private kx1<String> digit3 = new kx1<>();
-    private kx1<String> digit4 = new kx1<>();
-    private kx1<Integer> errorMessageId = new kx1<>();
+    private MutableLiveData<String> digit1 = new MutableLiveData<>();
+    private MutableLiveData<String> digit2 = new MutableLiveData<>();
+    private MutableLiveData<String> digit3 = new MutableLiveData<>();
+    private MutableLiveData<String> digit4 = new MutableLiveData<>();
+    private MutableLiveData<Integer> errorMessageId = new MutableLiveData<>();
 
     private final MediatorLiveData<Resource<StatusResponse>> resultLiveData = new MediatorLiveData<>();
 
     public OtpViewModel(OtpRepository repository) {
         this.repository = repository;
         // Starts with the empty_string id, so no error shows before the first check.
-        errorMessageId.p(R.string.empty_string);
+        errorMessageId.setValue(R.string.empty_string);
     }
 
     public void submitOtp() {
@@ -42,7 +43,7 @@ public class OtpViewModel extends ViewModel {
         lastSubmitTime = AppUtils.getElapsedRealtime();
         if (isInputValid()) {
             // Digits are joined in order; "1", "2", "3", "4" gives "1234".
-            String code = digit1.f() + digit2.f() + digit3.f() + digit4.f();
+            String code = digit1.getValue() + digit2.getValue() + digit3.getValue() + digit4.getValue();
             LiveData<Resource<StatusResponse>> liveData = repository.verifyOtp(code, mobileNumber);
             // MediatorLiveData.addSource throws if the source is already registered with another
             // observer, so it is removed first.
@@ -55,23 +56,23 @@ public class OtpViewModel extends ViewModel {
         resultLiveData.p(res);
     }
 
-    public kx1<Integer> getErrorMessageId() {
+    public MutableLiveData<Integer> getErrorMessageId() {
         return errorMessageId;
     }
 
-    public kx1<String> getDigit1() {
+    public MutableLiveData<String> getDigit1() {
         return digit1;
     }
 
-    public kx1<String> getDigit2() {
+    public MutableLiveData<String> getDigit2() {
         return digit2;
     }
 
-    public kx1<String> getDigit3() {
+    public MutableLiveData<String> getDigit3() {
         return digit3;
     }
 
-    public kx1<String> getDigit4() {
+    public MutableLiveData<String> getDigit4() {
         return digit4;
     }
 
@@ -94,15 +95,15 @@ public class OtpViewModel extends ViewModel {
     boolean checkInputs() {
         boolean isValid = true;
 
-        if (TextUtils.isEmpty(digit1.f()) ||
-                TextUtils.isEmpty(digit2.f()) ||
-                TextUtils.isEmpty(digit3.f()) ||
-                TextUtils.isEmpty(digit4.f())
+        if (TextUtils.isEmpty(digit1.getValue()) ||
+                TextUtils.isEmpty(digit2.getValue()) ||
+                TextUtils.isEmpty(digit3.getValue()) ||
+                TextUtils.isEmpty(digit4.getValue())
         ) {
-            errorMessageId.p(R.string.error_otp_not_valid);
+            errorMessageId.setValue(R.string.error_otp_not_valid);
             isValid = false;
         } else {
-            errorMessageId.p(R.string.empty_string);
+            errorMessageId.setValue(R.string.empty_string);
         }
 
         return isValid;

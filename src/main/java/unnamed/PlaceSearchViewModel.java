@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 public class PlaceSearchViewModel {
 
@@ -37,10 +38,10 @@ public class PlaceSearchViewModel {
     private final String countryCode;
     private CharSequence lastQuery;
 
-    private final kx1<String> queryLiveData = new kx1<>();
-    private final kx1<List<AutocompletePrediction>> predictionsLiveData = new kx1<>();
+    private final MutableLiveData<String> queryLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<AutocompletePrediction>> predictionsLiveData = new MutableLiveData<>();
     private final HashMap<String, List<AutocompletePrediction>> predictionCache = new HashMap<>();
-    private final kx1<SearchPlace> selectedPlaceLiveData = new kx1<>();
+    private final MutableLiveData<SearchPlace> selectedPlaceLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<String> errorLiveData = new SingleLiveEvent<>();
     public final TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -77,7 +78,7 @@ public class PlaceSearchViewModel {
 
     private void onPredictionsFetched(String query, FindAutocompletePredictionsResponse response) {
         List<AutocompletePrediction> predictions = response.getAutocompletePredictions();
-        predictionsLiveData.p(predictions);
+        predictionsLiveData.setValue(predictions);
         predictionCache.put(query, predictions);
     }
 
@@ -87,7 +88,7 @@ public class PlaceSearchViewModel {
             ApiException apiException = (ApiException) exception;
             Timber.d("Place not found: " + apiException.getMessage());
         }
-        predictionsLiveData.p(new ArrayList<>(0));
+        predictionsLiveData.setValue(new ArrayList<>(0));
     }
 
     private void onPlaceFetched(FetchPlaceResponse panResponse) {
@@ -97,7 +98,7 @@ public class PlaceSearchViewModel {
 
             SearchPlace selectedPlace = new SearchPlace(place.getName(), place.getLatLng().latitude,
                     place.getLatLng().longitude, System.currentTimeMillis());
-            selectedPlaceLiveData.p(selectedPlace);
+            selectedPlaceLiveData.setValue(selectedPlace);
             savePlace(selectedPlace);
         }
     }
@@ -134,7 +135,7 @@ public class PlaceSearchViewModel {
                     .addOnFailureListener(exception -> onPredictionsError(exception));
         } catch (Exception e) {
             errorLiveData.p(e.getLocalizedMessage());
-            predictionsLiveData.p(new ArrayList<>(0));
+            predictionsLiveData.setValue(new ArrayList<>(0));
             sessionToken = null;
         }
     }
@@ -150,11 +151,11 @@ public class PlaceSearchViewModel {
                 .getCountry().getCode();
     }
 
-    public kx1<SearchPlace> getSelectedPlace() {
+    public MutableLiveData<SearchPlace> getSelectedPlace() {
         return selectedPlaceLiveData;
     }
 
-    public kx1<List<AutocompletePrediction>> getPredictions() {
+    public MutableLiveData<List<AutocompletePrediction>> getPredictions() {
         return predictionsLiveData;
     }
 

@@ -7,17 +7,18 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile.EditProfileAt2WLSReqBody;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Token-refresh callback for refreshAndUpdateProfile. On success it sends the profile update and
  * reports into the same liveData.
  */
 class ProfileUpdateCallback implements SignInCallback {
-    final kx1 liveData;
+    final MutableLiveData liveData;
     final Member member;
     final MobileNumberViewModel viewModel;
 
-    ProfileUpdateCallback(MobileNumberViewModel mobileNumberViewModel, kx1 liveData, Member member) {
+    ProfileUpdateCallback(MobileNumberViewModel mobileNumberViewModel, MutableLiveData liveData, Member member) {
         this.viewModel = mobileNumberViewModel;
         this.liveData = liveData;
         this.member = member;

@@ -13,13 +13,14 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.push.SetArnRequestBody
 
 import retrofit2.Response;
 import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Sends the device push token to the server, stores the returned endpoint ARN, then links that ARN
  * to the signed-in subject. arnResult reports the outcome of the link.
  */
 public class PushTokenManager {
-    private final kx1<Boolean> arnResult;
+    private final MutableLiveData<Boolean> arnResult;
     private final UserViewModel session;
     private final UserApiService userApi;
     private final ApiService apiService;
@@ -27,7 +28,7 @@ public class PushTokenManager {
     private final Context context;
 
     public PushTokenManager(final ShellApplication shellApplication) {
-        this.arnResult = new kx1<Boolean>();
+        this.arnResult = new MutableLiveData<Boolean>();
         this.session = shellApplication.getAccountManager();
         this.userApi = shellApplication.getUserApiService();
         this.apiService = shellApplication.getMainApiService();
@@ -70,7 +71,7 @@ public class PushTokenManager {
         }
     }
 
-    public kx1 getArnResult() {
+    public MutableLiveData getArnResult() {
         return this.arnResult;
     }
 

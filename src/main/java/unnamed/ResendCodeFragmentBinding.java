@@ -19,6 +19,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.forgot_password.resend_code.ResendCodeValidator;
 import com.cynovia.loyaltyapp.mauritius.modules.forgot_password.resend_code.ResendCodeViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * dirtyFlags bits: 1 phone error, 2 phone number, 4 password error, 8 new password, 0x10
@@ -49,10 +50,10 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
                 ResendCodeValidator validator = presenter.getValidator();
                 if (validator != null)
                 {
-                    kx1<String> phoneNumber = validator.getPhoneNumber();
+                    MutableLiveData<String> phoneNumber = validator.getPhoneNumber();
                     if (phoneNumber != null)
                     {
-                        phoneNumber.p(text);
+                        phoneNumber.setValue(text);
                     }
                 }
             }
@@ -74,10 +75,10 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
                 ResendCodeValidator validator = presenter.getValidator();
                 if (validator != null)
                 {
-                    kx1<String> newPassword = validator.getNewPassword();
+                    MutableLiveData<String> newPassword = validator.getNewPassword();
                     if (newPassword != null)
                     {
-                        newPassword.p(text);
+                        newPassword.setValue(text);
                     }
                 }
             }
@@ -107,7 +108,7 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
     /**
      * Only fieldId 0 marks a change. Any other id returns false.
      */
-    private boolean onPhoneErrorChanged(kx1<Integer> liveDatumInteger, int fieldId)
+    private boolean onPhoneErrorChanged(MutableLiveData<Integer> liveDatumInteger, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -121,7 +122,7 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
         return false;
     }
 
-    private boolean onPasswordErrorChanged(kx1<Integer> liveDatumInteger, int fieldId)
+    private boolean onPasswordErrorChanged(MutableLiveData<Integer> liveDatumInteger, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -135,7 +136,7 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
         return false;
     }
 
-    private boolean onPhoneNumberChanged(kx1<String> liveDatumString, int fieldId)
+    private boolean onPhoneNumberChanged(MutableLiveData<String> liveDatumString, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -149,7 +150,7 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
         return false;
     }
 
-    private boolean onNewPasswordChanged(kx1<String> liveDatumString, int fieldId)
+    private boolean onNewPasswordChanged(MutableLiveData<String> liveDatumString, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -172,16 +173,16 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
         switch (localFieldId)
         {
         case 0:
-            return onPhoneErrorChanged((kx1) object, fieldId);
+            return onPhoneErrorChanged((MutableLiveData) object, fieldId);
 
         case 1:
-            return onPhoneNumberChanged((kx1) object, fieldId);
+            return onPhoneNumberChanged((MutableLiveData) object, fieldId);
 
         case 2:
-            return onPasswordErrorChanged((kx1) object, fieldId);
+            return onPasswordErrorChanged((MutableLiveData) object, fieldId);
 
         case 3:
-            return onNewPasswordChanged((kx1) object, fieldId);
+            return onNewPasswordChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }

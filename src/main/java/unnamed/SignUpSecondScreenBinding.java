@@ -25,6 +25,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.SignupViewModel;
 
 import java.util.Date;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Data-binding class for the second sign-up step. It keeps the views in step with a
@@ -106,12 +107,12 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
-                    kx1<String> postalCode = vm.getPostalCode();
+                    MutableLiveData<String> postalCode = vm.getPostalCode();
                     // Here `defined` flips meaning: it is true when the getter returned null, so
                     // the write below runs only for a non-null LiveData.
                     defined = (postalCode == null);
                     if (!defined) {
-                        postalCode.p(temp);
+                        postalCode.setValue(temp);
                     }
                 }
             }
@@ -124,10 +125,10 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
-                    kx1<String> email = vm.getEmail();
+                    MutableLiveData<String> email = vm.getEmail();
                     defined = (email == null);
                     if (!defined) {
-                        email.p(temp);
+                        email.setValue(temp);
                     }
                 }
             }
@@ -140,10 +141,10 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
-                    kx1<String> firstName = vm.getFirstName();
+                    MutableLiveData<String> firstName = vm.getFirstName();
                     defined = (firstName == null);
                     if (!defined) {
-                        firstName.p(temp);
+                        firstName.setValue(temp);
                     }
                 }
             }
@@ -156,10 +157,10 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
-                    kx1<String> lastName = vm.getLastName();
+                    MutableLiveData<String> lastName = vm.getLastName();
                     defined = (lastName == null);
                     if (!defined) {
-                        lastName.p(temp);
+                        lastName.setValue(temp);
                     }
                 }
             }
@@ -172,10 +173,10 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
-                    kx1<String> otp = vm.getOtp();
+                    MutableLiveData<String> otp = vm.getOtp();
                     defined = (otp == null);
                     if (!defined) {
-                        otp.p(temp);
+                        otp.setValue(temp);
                     }
                 }
             }
@@ -188,10 +189,10 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
-                    kx1<String> mobileNumber = vm.getMobileNumber();
+                    MutableLiveData<String> mobileNumber = vm.getMobileNumber();
                     defined = (mobileNumber == null);
                     if (!defined) {
-                        mobileNumber.p(temp);
+                        mobileNumber.setValue(temp);
                     }
                 }
             }
@@ -204,10 +205,10 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
-                    kx1<String> address = vm.getAddress();
+                    MutableLiveData<String> address = vm.getAddress();
                     defined = (address == null);
                     if (!defined) {
-                        address.p(temp);
+                        address.setValue(temp);
                     }
                 }
             }
@@ -269,7 +270,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
      * only when fieldId is 0, and returns whether it took the change. The bit is set under the
      * same lock that m() uses to read and clear the flags.
      */
-    private boolean onChangeViewModelEmail(kx1<String> viewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(MutableLiveData<String> viewModelEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -282,7 +283,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
     /**
      * Bit 0x2, local field 1.
      */
-    private boolean onChangeViewModelCityIndex(kx1<Integer> viewModelCityIndex, int fieldId) {
+    private boolean onChangeViewModelCityIndex(MutableLiveData<Integer> viewModelCityIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -292,7 +293,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelIncomeIndex(kx1<Integer> viewModelIncomeIndex, int fieldId) {
+    private boolean onChangeViewModelIncomeIndex(MutableLiveData<Integer> viewModelIncomeIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -302,7 +303,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelMobileNumber(kx1<String> viewModelMobileNumber, int fieldId) {
+    private boolean onChangeViewModelMobileNumber(MutableLiveData<String> viewModelMobileNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -312,7 +313,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelProvinceIndex(kx1<Integer> viewModelProvinceIndex, int fieldId) {
+    private boolean onChangeViewModelProvinceIndex(MutableLiveData<Integer> viewModelProvinceIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -322,7 +323,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelPostalCode(kx1<String> viewModelPostalCode, int fieldId) {
+    private boolean onChangeViewModelPostalCode(MutableLiveData<String> viewModelPostalCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -332,7 +333,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelGenderIndex(kx1<Integer> viewModelGenderIndex, int fieldId) {
+    private boolean onChangeViewModelGenderIndex(MutableLiveData<Integer> viewModelGenderIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -342,7 +343,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelOtp(kx1<String> viewModelOtp, int fieldId) {
+    private boolean onChangeViewModelOtp(MutableLiveData<String> viewModelOtp, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -352,7 +353,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelAddress(kx1<String> viewModelAddress, int fieldId) {
+    private boolean onChangeViewModelAddress(MutableLiveData<String> viewModelAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -365,7 +366,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
     /**
      * Bit 0x200, local field 9.
      */
-    private boolean onChangeViewModelYearIndex(kx1<Integer> viewModelYearIndex, int fieldId) {
+    private boolean onChangeViewModelYearIndex(MutableLiveData<Integer> viewModelYearIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -375,7 +376,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelDob(kx1<Date> viewModelDob, int fieldId) {
+    private boolean onChangeViewModelDob(MutableLiveData<Date> viewModelDob, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -385,7 +386,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelDayIndex(kx1<Integer> viewModelDayIndex, int fieldId) {
+    private boolean onChangeViewModelDayIndex(MutableLiveData<Integer> viewModelDayIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -395,7 +396,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelNationalityIndex(kx1<Integer> viewModelNationalityIndex, int fieldId) {
+    private boolean onChangeViewModelNationalityIndex(MutableLiveData<Integer> viewModelNationalityIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -405,7 +406,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelCountryIndex(kx1<Integer> viewModelCountryIndex, int fieldId) {
+    private boolean onChangeViewModelCountryIndex(MutableLiveData<Integer> viewModelCountryIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
@@ -418,7 +419,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
     /**
      * Bit 0x4000, local field 14.
      */
-    private boolean onChangeViewModelFirstNameError(kx1<Integer> viewModelFirstNameError, int fieldId) {
+    private boolean onChangeViewModelFirstNameError(MutableLiveData<Integer> viewModelFirstNameError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -428,7 +429,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelFirstName(kx1<String> viewModelFirstName, int fieldId) {
+    private boolean onChangeViewModelFirstName(MutableLiveData<String> viewModelFirstName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -438,7 +439,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelOccupationIndex(kx1<Integer> viewModelOccupationIndex, int fieldId) {
+    private boolean onChangeViewModelOccupationIndex(MutableLiveData<Integer> viewModelOccupationIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
@@ -452,7 +453,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
      * Bit 0x20000, local field 17. This is the highest observed field; bit 0x40000 and up are used
      * for variables.
      */
-    private boolean onChangeViewModelLastName(kx1<String> viewModelLastName, int fieldId) {
+    private boolean onChangeViewModelLastName(MutableLiveData<String> viewModelLastName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
@@ -470,41 +471,41 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         // Unknown slots report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelEmail((kx1<String>) object, fieldId);
+                return onChangeViewModelEmail((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelCityIndex((kx1<Integer>) object, fieldId);
+                return onChangeViewModelCityIndex((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelIncomeIndex((kx1<Integer>) object, fieldId);
+                return onChangeViewModelIncomeIndex((MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeViewModelMobileNumber((kx1<String>) object, fieldId);
+                return onChangeViewModelMobileNumber((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelProvinceIndex((kx1<Integer>) object, fieldId);
+                return onChangeViewModelProvinceIndex((MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeViewModelPostalCode((kx1<String>) object, fieldId);
+                return onChangeViewModelPostalCode((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeViewModelGenderIndex((kx1<Integer>) object, fieldId);
+                return onChangeViewModelGenderIndex((MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeViewModelOtp((kx1<String>) object, fieldId);
+                return onChangeViewModelOtp((MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeViewModelAddress((kx1<String>) object, fieldId);
+                return onChangeViewModelAddress((MutableLiveData<String>) object, fieldId);
             case 9:
-                return onChangeViewModelYearIndex((kx1<Integer>) object, fieldId);
+                return onChangeViewModelYearIndex((MutableLiveData<Integer>) object, fieldId);
             case 10:
-                return onChangeViewModelDob((kx1<Date>) object, fieldId);
+                return onChangeViewModelDob((MutableLiveData<Date>) object, fieldId);
             case 11:
-                return onChangeViewModelDayIndex((kx1<Integer>) object, fieldId);
+                return onChangeViewModelDayIndex((MutableLiveData<Integer>) object, fieldId);
             case 12:
-                return onChangeViewModelNationalityIndex((kx1<Integer>) object, fieldId);
+                return onChangeViewModelNationalityIndex((MutableLiveData<Integer>) object, fieldId);
             case 13:
-                return onChangeViewModelCountryIndex((kx1<Integer>) object, fieldId);
+                return onChangeViewModelCountryIndex((MutableLiveData<Integer>) object, fieldId);
             case 14:
-                return onChangeViewModelFirstNameError((kx1<Integer>) object, fieldId);
+                return onChangeViewModelFirstNameError((MutableLiveData<Integer>) object, fieldId);
             case 15:
-                return onChangeViewModelFirstName((kx1<String>) object, fieldId);
+                return onChangeViewModelFirstName((MutableLiveData<String>) object, fieldId);
             case 16:
-                return onChangeViewModelOccupationIndex((kx1<Integer>) object, fieldId);
+                return onChangeViewModelOccupationIndex((MutableLiveData<Integer>) object, fieldId);
             case 17:
-                return onChangeViewModelLastName((kx1<String>) object, fieldId);
+                return onChangeViewModelLastName((MutableLiveData<String>) object, fieldId);
             default:
                 return false;
         }
@@ -644,7 +645,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 // Called even when the LiveData is null, so slot 0 follows the current view model.
                 Q(0, viewModelEmail);
                 if (viewModelEmail != null) {
-                    viewModelEmailString = viewModelEmail.f();
+                    viewModelEmailString = viewModelEmail.getValue();
                 }
             }
             if ((dirtyFlags & 0x180002L) != 0) {
@@ -653,119 +654,119 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 // The error field holds a string resource id. The error is shown only when that id
                 // is not R.string.empty_string.
                 viewModelCityIndexResId = BindingAdapters.intValue(
-                        viewModelCityIndex != null ? viewModelCityIndex.f() : null);
+                        viewModelCityIndex != null ? viewModelCityIndex.getValue() : null);
                 viewModelCityIndexVisibleField = (viewModelCityIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x180004L) != 0) {
                 LiveData<Integer> viewModelIncomeIndex = (viewModel != null ? viewModel.getIncomeIndex() : null);
                 Q(2, viewModelIncomeIndex);
                 viewModelIncomeIndexResId = BindingAdapters.intValue(
-                        viewModelIncomeIndex != null ? viewModelIncomeIndex.f() : null);
+                        viewModelIncomeIndex != null ? viewModelIncomeIndex.getValue() : null);
                 viewModelIncomeIndexVisibleField = (viewModelIncomeIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x180008L) != 0) {
                 LiveData<String> viewModelMobileNumber = (viewModel != null ? viewModel.getMobileNumber() : null);
                 Q(3, viewModelMobileNumber);
                 if (viewModelMobileNumber != null) {
-                    viewModelMobileNumberString = viewModelMobileNumber.f();
+                    viewModelMobileNumberString = viewModelMobileNumber.getValue();
                 }
             }
             if ((dirtyFlags & 0x180010L) != 0) {
                 LiveData<Integer> viewModelProvinceIndex = (viewModel != null ? viewModel.getProvinceIndex() : null);
                 Q(4, viewModelProvinceIndex);
                 viewModelProvinceIndexResId = BindingAdapters.intValue(
-                        viewModelProvinceIndex != null ? viewModelProvinceIndex.f() : null);
+                        viewModelProvinceIndex != null ? viewModelProvinceIndex.getValue() : null);
                 viewModelProvinceIndexVisibleField = (viewModelProvinceIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x180020L) != 0) {
                 LiveData<String> viewModelPostalCode = (viewModel != null ? viewModel.getPostalCode() : null);
                 Q(5, viewModelPostalCode);
                 if (viewModelPostalCode != null) {
-                    viewModelPostalCodeString = viewModelPostalCode.f();
+                    viewModelPostalCodeString = viewModelPostalCode.getValue();
                 }
             }
             if ((dirtyFlags & 0x180040L) != 0) {
                 LiveData<Integer> viewModelGenderIndex = (viewModel != null ? viewModel.getGenderIndex() : null);
                 Q(6, viewModelGenderIndex);
                 viewModelGenderIndexResId = BindingAdapters.intValue(
-                        viewModelGenderIndex != null ? viewModelGenderIndex.f() : null);
+                        viewModelGenderIndex != null ? viewModelGenderIndex.getValue() : null);
                 viewModelGenderIndexVisibleField = (viewModelGenderIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x180080L) != 0) {
                 LiveData<String> viewModelOtp = (viewModel != null ? viewModel.getOtp() : null);
                 Q(7, viewModelOtp);
                 if (viewModelOtp != null) {
-                    viewModelOtpGet = viewModelOtp.f();
+                    viewModelOtpGet = viewModelOtp.getValue();
                 }
             }
             if ((dirtyFlags & 0x180100L) != 0) {
                 LiveData<String> viewModelAddress = (viewModel != null ? viewModel.getAddress() : null);
                 Q(8, viewModelAddress);
                 if (viewModelAddress != null) {
-                    viewModelAddressGet = viewModelAddress.f();
+                    viewModelAddressGet = viewModelAddress.getValue();
                 }
             }
             if ((dirtyFlags & 0x180200L) != 0) {
                 LiveData<Integer> viewModelYearIndex = (viewModel != null ? viewModel.getYearIndex() : null);
                 Q(9, viewModelYearIndex);
                 viewModelYearIndexResId = BindingAdapters.intValue(
-                        viewModelYearIndex != null ? viewModelYearIndex.f() : null);
+                        viewModelYearIndex != null ? viewModelYearIndex.getValue() : null);
                 viewModelYearIndexVisibleField = (viewModelYearIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x180400L) != 0) {
                 LiveData<Date> viewModelDob = (viewModel != null ? viewModel.getDob() : null);
                 Q(10, viewModelDob);
                 if (viewModelDob != null) {
-                    viewModelDobGet = viewModelDob.f();
+                    viewModelDobGet = viewModelDob.getValue();
                 }
             }
             if ((dirtyFlags & 0x180800L) != 0) {
                 LiveData<Integer> viewModelDayIndex = (viewModel != null ? viewModel.getDayIndex() : null);
                 Q(11, viewModelDayIndex);
                 viewModelDayIndexResId = BindingAdapters.intValue(
-                        viewModelDayIndex != null ? viewModelDayIndex.f() : null);
+                        viewModelDayIndex != null ? viewModelDayIndex.getValue() : null);
                 viewModelDayIndexVisibleField = (viewModelDayIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x181000L) != 0) {
                 LiveData<Integer> viewModelNationalityIndex = (viewModel != null ? viewModel.getNationalityIndex() : null);
                 Q(12, viewModelNationalityIndex);
                 viewModelNationalityIndexResId = BindingAdapters.intValue(
-                        viewModelNationalityIndex != null ? viewModelNationalityIndex.f() : null);
+                        viewModelNationalityIndex != null ? viewModelNationalityIndex.getValue() : null);
                 viewModelNationalityIndexVisibleField = (viewModelNationalityIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x182000L) != 0) {
                 LiveData<Integer> viewModelCountryIndex = (viewModel != null ? viewModel.getCountryIndex() : null);
                 Q(13, viewModelCountryIndex);
                 viewModelCountryIndexResId = BindingAdapters.intValue(
-                        viewModelCountryIndex != null ? viewModelCountryIndex.f() : null);
+                        viewModelCountryIndex != null ? viewModelCountryIndex.getValue() : null);
                 viewModelCountryIndexVisibleField = (viewModelCountryIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x184000L) != 0) {
                 LiveData<Integer> viewModelFirstNameError = (viewModel != null ? viewModel.getFirstNameError() : null);
                 Q(14, viewModelFirstNameError);
                 viewModelFirstNameErrorResId = BindingAdapters.intValue(
-                        viewModelFirstNameError != null ? viewModelFirstNameError.f() : null);
+                        viewModelFirstNameError != null ? viewModelFirstNameError.getValue() : null);
                 viewModelFirstNameErrorVisibleField = (viewModelFirstNameErrorResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x188000L) != 0) {
                 LiveData<String> viewModelFirstName = (viewModel != null ? viewModel.getFirstName() : null);
                 Q(15, viewModelFirstName);
                 if (viewModelFirstName != null) {
-                    viewModelFirstNameGet = viewModelFirstName.f();
+                    viewModelFirstNameGet = viewModelFirstName.getValue();
                 }
             }
             if ((dirtyFlags & 0x190000L) != 0) {
                 LiveData<Integer> viewModelOccupationIndex = (viewModel != null ? viewModel.getOccupationIndex() : null);
                 Q(16, viewModelOccupationIndex);
                 viewModelOccupationIndexResId = BindingAdapters.intValue(
-                        viewModelOccupationIndex != null ? viewModelOccupationIndex.f() : null);
+                        viewModelOccupationIndex != null ? viewModelOccupationIndex.getValue() : null);
                 viewModelOccupationIndexVisibleField = (viewModelOccupationIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x1a0000L) != 0) {
                 LiveData<String> viewModelLastName = (viewModel != null ? viewModel.getLastName() : null);
                 Q(17, viewModelLastName);
                 if (viewModelLastName != null) {
-                    viewModelLastNameString = viewModelLastName.f();
+                    viewModelLastNameString = viewModelLastName.getValue();
                 }
             }
         }

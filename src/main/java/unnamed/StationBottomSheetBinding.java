@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogEntity;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the station bottom sheet views to a StationViewModel and a Resource. mDirtyFlags records
@@ -116,7 +117,7 @@ public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding imp
     /**
      * Field id 0 is a change of the whole catalog value and marks bit 1. Other ids are ignored.
      */
-    private boolean onChangeCatalogData(kx1<CatalogEntity> mutableLiveData, int fieldId) {
+    private boolean onChangeCatalogData(MutableLiveData<CatalogEntity> mutableLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -130,7 +131,7 @@ public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the catalog LiveData registered in executeBindings; nothing else is
         // observed.
-        if (localFieldId == 0) return onChangeCatalogData((kx1<CatalogEntity>) object, fieldId);
+        if (localFieldId == 0) return onChangeCatalogData((MutableLiveData<CatalogEntity>) object, fieldId);
         return false;
     }
 

@@ -9,6 +9,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile.EditProfil
 import java.io.IOException;
 
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Mirrors the response handling in MobileNumberViewModel.updateProfile but writes into
@@ -48,7 +49,7 @@ class UpdateProfileCallback implements ApiCallback<EditProfileApiResponse> {
                     return;
                 }
                 this.profileCallback.viewModel.application.getCountryHolder().setProfileUpdated(true);
-                kx1 mutableLiveData = this.profileCallback.liveData;
+                MutableLiveData mutableLiveData = this.profileCallback.liveData;
                 String message = body.getMessage();
                 mutableLiveData.m(new Event<>(Resource.success(new UiMessage("Success", message))));
                 this.profileCallback.viewModel.application.getCacheManager().refresh();

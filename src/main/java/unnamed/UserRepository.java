@@ -5,6 +5,7 @@ import android.content.Context;
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.UserApiService;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the session, API service, context and preferences passed in.
@@ -20,7 +21,7 @@ public class UserRepository {
     /**
      * Created once per repository, so all callers share this LiveData.
      */
-    private final kx1<Resource<BaseResponse>> mResponseLiveData = new kx1<>();
+    private final MutableLiveData<Resource<BaseResponse>> mResponseLiveData = new MutableLiveData<>();
 
     public UserRepository(UserSession session, UserApiService apiService, Context context, UserViewModel preferences) {
 

@@ -10,9 +10,10 @@ import com.cynovia.loyaltyapp.mauritius.R;
 
 import java.util.Calendar;
 import java.util.Date;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Holds the vehicle form's values and one error holder per checked field, each a kx1. Error
+ * Holds the vehicle form's values and one error holder per checked field, each a MutableLiveData. Error
  * holders take string resource ids, and R.string.empty_string stands for "no error". vehicleYear
  * and engineCapacity get no starting value here, and no validator checks them.
  */
@@ -20,25 +21,25 @@ public class VehicleDetailsForm {
 
     private Context context;
     private so3 dataSource;
-    private kx1<Integer> vehicleYearError = new kx1<>();
-    private kx1<String> vehicleYear = new kx1<>();
-    private kx1<Integer> modelNameError = new kx1<>();
-    private kx1<String> modelName = new kx1<>();
-    private kx1<Integer> generalError = new kx1<>();
-    private kx1<String> engineCapacity = new kx1<>();
-    private kx1<Integer> vehicleBrandError = new kx1<>();
-    private kx1<Integer> engineTypeError = new kx1<>();
-    private kx1<Integer> mileageError = new kx1<>();
-    private kx1<Integer> currentMileageError = new kx1<>();
-    private kx1<Integer> oilChangeError = new kx1<>();
-    private kx1<Integer> lubricantError = new kx1<>();
-    private kx1<String> vehicleBrand = new kx1<>();
-    private kx1<String> engineType = new kx1<>();
-    private kx1<String> estimatedMileage = new kx1<>();
-    private kx1<String> currentMileage = new kx1<>();
-    private kx1<String> lubricantBrand = new kx1<>();
-    private kx1<Date> oilChangeDate = new kx1<>();
-    private kx1<String> lubricant = new kx1<>();
+    private MutableLiveData<Integer> vehicleYearError = new MutableLiveData<>();
+    private MutableLiveData<String> vehicleYear = new MutableLiveData<>();
+    private MutableLiveData<Integer> modelNameError = new MutableLiveData<>();
+    private MutableLiveData<String> modelName = new MutableLiveData<>();
+    private MutableLiveData<Integer> generalError = new MutableLiveData<>();
+    private MutableLiveData<String> engineCapacity = new MutableLiveData<>();
+    private MutableLiveData<Integer> vehicleBrandError = new MutableLiveData<>();
+    private MutableLiveData<Integer> engineTypeError = new MutableLiveData<>();
+    private MutableLiveData<Integer> mileageError = new MutableLiveData<>();
+    private MutableLiveData<Integer> currentMileageError = new MutableLiveData<>();
+    private MutableLiveData<Integer> oilChangeError = new MutableLiveData<>();
+    private MutableLiveData<Integer> lubricantError = new MutableLiveData<>();
+    private MutableLiveData<String> vehicleBrand = new MutableLiveData<>();
+    private MutableLiveData<String> engineType = new MutableLiveData<>();
+    private MutableLiveData<String> estimatedMileage = new MutableLiveData<>();
+    private MutableLiveData<String> currentMileage = new MutableLiveData<>();
+    private MutableLiveData<String> lubricantBrand = new MutableLiveData<>();
+    private MutableLiveData<Date> oilChangeDate = new MutableLiveData<>();
+    private MutableLiveData<String> lubricant = new MutableLiveData<>();
 
     /**
      * Each listener is built once, so every getter call returns the same instance.
@@ -115,28 +116,28 @@ public class VehicleDetailsForm {
     private void resetFields() {
 
         // Error holders get the resource id itself, not the resolved text.
-        generalError.p(R.string.empty_string);
-        vehicleYearError.p(R.string.empty_string);
-        modelNameError.p(R.string.empty_string);
-        vehicleBrandError.p(R.string.empty_string);
-        engineTypeError.p(R.string.empty_string);
-        currentMileageError.p(R.string.empty_string);
-        oilChangeError.p(R.string.empty_string);
-        lubricantError.p(R.string.empty_string);
-        mileageError.p(R.string.empty_string);
+        generalError.setValue(R.string.empty_string);
+        vehicleYearError.setValue(R.string.empty_string);
+        modelNameError.setValue(R.string.empty_string);
+        vehicleBrandError.setValue(R.string.empty_string);
+        engineTypeError.setValue(R.string.empty_string);
+        currentMileageError.setValue(R.string.empty_string);
+        oilChangeError.setValue(R.string.empty_string);
+        lubricantError.setValue(R.string.empty_string);
+        mileageError.setValue(R.string.empty_string);
 
         // Text holders get the resolved empty string, so a fresh form fails every
         // TextUtils.isEmpty check.
-        vehicleBrand.p((context.getString(R.string.empty_string)));
-        modelName.p((context.getString(R.string.empty_string)));
-        engineType.p((context.getString(R.string.empty_string)));
-        estimatedMileage.p((context.getString(R.string.empty_string)));
-        currentMileage.p((context.getString(R.string.empty_string)));
-        engineType.p((context.getString(R.string.empty_string)));
-        lubricantBrand.p((context.getString(R.string.empty_string)));
-        lubricant.p((context.getString(R.string.empty_string)));
+        vehicleBrand.setValue((context.getString(R.string.empty_string)));
+        modelName.setValue((context.getString(R.string.empty_string)));
+        engineType.setValue((context.getString(R.string.empty_string)));
+        estimatedMileage.setValue((context.getString(R.string.empty_string)));
+        currentMileage.setValue((context.getString(R.string.empty_string)));
+        engineType.setValue((context.getString(R.string.empty_string)));
+        lubricantBrand.setValue((context.getString(R.string.empty_string)));
+        lubricant.setValue((context.getString(R.string.empty_string)));
         // A null date makes validateOilChangeDate fail until a date is set.
-        oilChangeDate.p(null);
+        oilChangeDate.setValue(null);
     }
 
     /**
@@ -145,25 +146,25 @@ public class VehicleDetailsForm {
      */
     private void onVehicleYearFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            vehicleYearError.p(R.string.empty_string);
+            vehicleYearError.setValue(R.string.empty_string);
         }
     }
 
     private void onOilChangeFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            oilChangeError.p(R.string.empty_string);
+            oilChangeError.setValue(R.string.empty_string);
         }
     }
 
     private void onMileageFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            mileageError.p(R.string.empty_string);
+            mileageError.setValue(R.string.empty_string);
         }
     }
 
     private void onCurrentMileageFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            currentMileageError.p(R.string.empty_string);
+            currentMileageError.setValue(R.string.empty_string);
         }
     }
 
@@ -172,57 +173,57 @@ public class VehicleDetailsForm {
      * outcome. TextUtils.isEmpty treats null and "" as empty, so a value of only spaces passes.
      */
     private boolean validateMileage() {
-        if (TextUtils.isEmpty(estimatedMileage.f())) {
-            mileageError.p(R.string.estimated_annual_mileage_kms_error);
+        if (TextUtils.isEmpty(estimatedMileage.getValue())) {
+            mileageError.setValue(R.string.estimated_annual_mileage_kms_error);
             return false;
         }
-        mileageError.p(R.string.empty_string);
+        mileageError.setValue(R.string.empty_string);
         return true;
     }
 
     private boolean validateEngineType() {
-        if (TextUtils.isEmpty(engineType.f())) {
-            engineTypeError.p(R.string.engine_type_error);
+        if (TextUtils.isEmpty(engineType.getValue())) {
+            engineTypeError.setValue(R.string.engine_type_error);
             return false;
         }
-        engineTypeError.p(R.string.empty_string);
+        engineTypeError.setValue(R.string.empty_string);
         return true;
     }
 
     private boolean validateLubricant() {
-        if (TextUtils.isEmpty(lubricant.f())) {
-            lubricantError.p(R.string.lubricant_error);
+        if (TextUtils.isEmpty(lubricant.getValue())) {
+            lubricantError.setValue(R.string.lubricant_error);
             return false;
         }
-        lubricantError.p(R.string.empty_string);
+        lubricantError.setValue(R.string.empty_string);
         return true;
     }
 
     private boolean validateModelName() {
         // Unlike the other text checks, this one trims first. So "   " fails, while "  A " passes.
-        if (modelName.f() != null && !TextUtils.isEmpty(modelName.f().trim())) {
-            modelNameError.p(R.string.empty_string);
+        if (modelName.getValue() != null && !TextUtils.isEmpty(modelName.getValue().trim())) {
+            modelNameError.setValue(R.string.empty_string);
             return true;
         }
-        modelNameError.p(R.string.model_name_error);
+        modelNameError.setValue(R.string.model_name_error);
         return false;
     }
 
     private boolean validateVehicleBrand() {
-        if (TextUtils.isEmpty(vehicleBrand.f())) {
-            vehicleBrandError.p(R.string.vehicle_brand_error);
+        if (TextUtils.isEmpty(vehicleBrand.getValue())) {
+            vehicleBrandError.setValue(R.string.vehicle_brand_error);
             return false;
         }
-        vehicleBrandError.p(R.string.empty_string);
+        vehicleBrandError.setValue(R.string.empty_string);
         return true;
     }
 
     private boolean validateCurrentMileage() {
-        if (TextUtils.isEmpty(currentMileage.f())) {
-            currentMileageError.p(R.string.current_mileage_kms_error);
+        if (TextUtils.isEmpty(currentMileage.getValue())) {
+            currentMileageError.setValue(R.string.current_mileage_kms_error);
             return false;
         }
-        currentMileageError.p(R.string.empty_string);
+        currentMileageError.setValue(R.string.empty_string);
         return true;
     }
 
@@ -249,7 +250,7 @@ public class VehicleDetailsForm {
      * Passes for any non-null date, past or future, and fails only for null.
      */
     public boolean validateOilChangeDate() {
-        Date date = oilChangeDate.f();
+        Date date = oilChangeDate.getValue();
         if (date != null) {
             Calendar selectedCalendar = Calendar.getInstance();
             Calendar yesterdayCal = Calendar.getInstance();
@@ -268,10 +269,10 @@ public class VehicleDetailsForm {
                 int day2 = yesterdayCal.get(Calendar.DAY_OF_MONTH);
             }
 
-            oilChangeError.p(R.string.empty_string);
+            oilChangeError.setValue(R.string.empty_string);
             return true;
         }
-        oilChangeError.p(R.string.oil_change_error);
+        oilChangeError.setValue(R.string.oil_change_error);
         return false;
     }
 
@@ -280,25 +281,25 @@ public class VehicleDetailsForm {
      * handlers' errors other than vehicleYearError are not touched.
      */
     public void reset() {
-        generalError.p(R.string.empty_string);
-        vehicleYearError.p(R.string.empty_string);
-        modelNameError.p(R.string.empty_string);
-        vehicleBrandError.p(R.string.empty_string);
-        engineTypeError.p(R.string.empty_string);
-        currentMileageError.p(R.string.empty_string);
-        oilChangeError.p(R.string.empty_string);
-        lubricantError.p(R.string.empty_string);
-        mileageError.p(R.string.empty_string);
+        generalError.setValue(R.string.empty_string);
+        vehicleYearError.setValue(R.string.empty_string);
+        modelNameError.setValue(R.string.empty_string);
+        vehicleBrandError.setValue(R.string.empty_string);
+        engineTypeError.setValue(R.string.empty_string);
+        currentMileageError.setValue(R.string.empty_string);
+        oilChangeError.setValue(R.string.empty_string);
+        lubricantError.setValue(R.string.empty_string);
+        mileageError.setValue(R.string.empty_string);
 
-        vehicleBrand.p(context.getString(R.string.empty_string));
-        modelName.p(context.getString(R.string.empty_string));
-        engineType.p(context.getString(R.string.empty_string));
-        engineType.p(context.getString(R.string.empty_string));
-        estimatedMileage.p(context.getString(R.string.empty_string));
-        currentMileage.p(context.getString(R.string.empty_string));
-        lubricantBrand.p(context.getString(R.string.empty_string));
-        lubricant.p(context.getString(R.string.empty_string));
-        oilChangeDate.p(null);
+        vehicleBrand.setValue(context.getString(R.string.empty_string));
+        modelName.setValue(context.getString(R.string.empty_string));
+        engineType.setValue(context.getString(R.string.empty_string));
+        engineType.setValue(context.getString(R.string.empty_string));
+        estimatedMileage.setValue(context.getString(R.string.empty_string));
+        currentMileage.setValue(context.getString(R.string.empty_string));
+        lubricantBrand.setValue(context.getString(R.string.empty_string));
+        lubricant.setValue(context.getString(R.string.empty_string));
+        oilChangeDate.setValue(null);
     }
 
     public View.OnFocusChangeListener getMileageFocusListener() {
@@ -309,79 +310,79 @@ public class VehicleDetailsForm {
         return currentMileageFocusListener;
     }
 
-    public kx1<Integer> getCurrentMileageError() {
+    public MutableLiveData<Integer> getCurrentMileageError() {
         return currentMileageError;
     }
 
-    public kx1<Integer> getEngineTypeError() {
+    public MutableLiveData<Integer> getEngineTypeError() {
         return engineTypeError;
     }
 
-    public kx1<Integer> getMileageError() {
+    public MutableLiveData<Integer> getMileageError() {
         return mileageError;
     }
 
-    public kx1<Integer> getOilChangeError() {
+    public MutableLiveData<Integer> getOilChangeError() {
         return oilChangeError;
     }
 
-    public kx1<Integer> getLubricantError() {
+    public MutableLiveData<Integer> getLubricantError() {
         return lubricantError;
     }
 
-    public kx1<Integer> getModelNameError() {
+    public MutableLiveData<Integer> getModelNameError() {
         return modelNameError;
     }
 
-    public kx1<Integer> getVehicleYearError() {
+    public MutableLiveData<Integer> getVehicleYearError() {
         return vehicleYearError;
     }
 
-    public kx1<Integer> getGeneralError() {
+    public MutableLiveData<Integer> getGeneralError() {
         return generalError;
     }
 
-    public kx1<Integer> getVehicleBrandError() {
+    public MutableLiveData<Integer> getVehicleBrandError() {
         return vehicleBrandError;
     }
 
-    public kx1<String> getCurrentMileage() {
+    public MutableLiveData<String> getCurrentMileage() {
         return currentMileage;
     }
 
-    public kx1<String> getEngineType() {
+    public MutableLiveData<String> getEngineType() {
         return engineType;
     }
 
-    public kx1<String> getEstimatedMileage() {
+    public MutableLiveData<String> getEstimatedMileage() {
         return estimatedMileage;
     }
 
-    public kx1<String> getLubricantBrand() {
+    public MutableLiveData<String> getLubricantBrand() {
         return lubricantBrand;
     }
 
-    public kx1<Date> getOilChangeDate() {
+    public MutableLiveData<Date> getOilChangeDate() {
         return oilChangeDate;
     }
 
-    public kx1<String> getLubricant() {
+    public MutableLiveData<String> getLubricant() {
         return lubricant;
     }
 
-    public kx1<String> getModelName() {
+    public MutableLiveData<String> getModelName() {
         return modelName;
     }
 
-    public kx1<String> getVehicleYear() {
+    public MutableLiveData<String> getVehicleYear() {
         return vehicleYear;
     }
 
-    public kx1<String> getEngineCapacity() {
+    public MutableLiveData<String> getEngineCapacity() {
         return engineCapacity;
     }
 
-    public kx1<String> getVehicleBrand() {
+    public MutableLiveData<String> getVehicleBrand() {
         return vehicleBrand;
     }
 }

@@ -22,7 +22,7 @@ import unnamed.ApiCall;
 import unnamed.ApiCallback;
 import unnamed.AppUtils;
 import unnamed.MobileValidator;
-import unnamed.kx1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the contact form fields and one error holder per field. Errors are string resource ids,
@@ -31,41 +31,41 @@ import unnamed.kx1;
  */
 public class ContactUsViewModel {
 
-  private kx1<String> titleField = new kx1<>();
-  private kx1<String> firstName = new kx1<>();
-  private kx1<String> lastName = new kx1<>();
-  private kx1<String> email = new kx1<>();
-  private kx1<String> mobileNumber = new kx1<>();
-  private kx1<String> message = new kx1<>();
-  public final kx1<String> enquiryType = new kx1<>();
-  private final kx1<String> subEnquiryType = new kx1<>();
-  private final kx1<Boolean> subEnquiryEnabled = new kx1<>();
-  private final kx1<Integer> firstNameError = new kx1<>();
-  private kx1<Integer> enquiryTypeError = new kx1<>();
-  private kx1<Integer> subEnquiryError = new kx1<>();
-  private final kx1<Integer> lastNameError = new kx1<>();
-  private final kx1<Integer> emailError = new kx1<>();
-  private final kx1<Integer> mobileError = new kx1<>();
-  private final kx1<Integer> messageError = new kx1<>();
-  private kx1<Integer> enquiryError = new kx1<>();
+  private MutableLiveData<String> titleField = new MutableLiveData<>();
+  private MutableLiveData<String> firstName = new MutableLiveData<>();
+  private MutableLiveData<String> lastName = new MutableLiveData<>();
+  private MutableLiveData<String> email = new MutableLiveData<>();
+  private MutableLiveData<String> mobileNumber = new MutableLiveData<>();
+  private MutableLiveData<String> message = new MutableLiveData<>();
+  public final MutableLiveData<String> enquiryType = new MutableLiveData<>();
+  private final MutableLiveData<String> subEnquiryType = new MutableLiveData<>();
+  private final MutableLiveData<Boolean> subEnquiryEnabled = new MutableLiveData<>();
+  private final MutableLiveData<Integer> firstNameError = new MutableLiveData<>();
+  private MutableLiveData<Integer> enquiryTypeError = new MutableLiveData<>();
+  private MutableLiveData<Integer> subEnquiryError = new MutableLiveData<>();
+  private final MutableLiveData<Integer> lastNameError = new MutableLiveData<>();
+  private final MutableLiveData<Integer> emailError = new MutableLiveData<>();
+  private final MutableLiveData<Integer> mobileError = new MutableLiveData<>();
+  private final MutableLiveData<Integer> messageError = new MutableLiveData<>();
+  private MutableLiveData<Integer> enquiryError = new MutableLiveData<>();
 
   private CountrySettings countrySettings;
 
   private final MobileValidator validator = new MobileValidator();
 
   ContactUsViewModel(Context context) {
-    firstNameError.p(R.string.empty_string);
-    firstNameError.p(R.string.empty_string);
-    lastNameError.p(R.string.empty_string);
-    emailError.p(R.string.empty_string);
-    messageError.p(R.string.empty_string);
-    enquiryError.p(R.string.empty_string);
+    firstNameError.setValue(R.string.empty_string);
+    firstNameError.setValue(R.string.empty_string);
+    lastNameError.setValue(R.string.empty_string);
+    emailError.setValue(R.string.empty_string);
+    messageError.setValue(R.string.empty_string);
+    enquiryError.setValue(R.string.empty_string);
 
-    enquiryTypeError.p(R.string.empty_string);
-    subEnquiryError.p(R.string.empty_string);
+    enquiryTypeError.setValue(R.string.empty_string);
+    subEnquiryError.setValue(R.string.empty_string);
 
-    mobileError.p(R.string.empty_string);
-    subEnquiryEnabled.p(true);
+    mobileError.setValue(R.string.empty_string);
+    subEnquiryEnabled.setValue(true);
     // Read once at construction, so later changes in the station locator are not seen here.
     countrySettings =
             ShellApplication.getInstance().getStationLocator().getCountrySettings();
@@ -92,16 +92,16 @@ public class ContactUsViewModel {
    * and "Anne2" fails. The error field is updated as a side effect.
    */
   boolean validateFirstName() {
-    if (TextUtils.isEmpty(firstName.f())) {
-      firstNameError.p(R.string.missing_first_name);
+    if (TextUtils.isEmpty(firstName.getValue())) {
+      firstNameError.setValue(R.string.missing_first_name);
       return false;
-    } else if (firstName.f().length() > 255 || !firstName.f()
+    } else if (firstName.getValue().length() > 255 || !firstName.getValue()
             .matches("^[A-Za-z àâäèéêëîïôœùûüÿçÀÂÄÈÉÊËÎÏÔŒÙÛÜŸÇ ,.'-]+$")) {
-      firstNameError.p(R.string.error_first_name_invalid);
+      firstNameError.setValue(R.string.error_first_name_invalid);
       return false;
 
     } else {
-      firstNameError.p(R.string.empty_string);
+      firstNameError.setValue(R.string.empty_string);
       return true;
     }
   }
@@ -124,16 +124,16 @@ public class ContactUsViewModel {
    * Follows the same rules as the first name, with its own error messages.
    */
   boolean validateLastName() {
-    if (TextUtils.isEmpty(lastName.f())) {
-      lastNameError.p(R.string.missing_last_name);
+    if (TextUtils.isEmpty(lastName.getValue())) {
+      lastNameError.setValue(R.string.missing_last_name);
       return false;
-    } else if (lastName.f().length() > 255 || !lastName.f()
+    } else if (lastName.getValue().length() > 255 || !lastName.getValue()
             .matches("^[A-Za-z àâäèéêëîïôœùûüÿçÀÂÄÈÉÊËÎÏÔŒÙÛÜŸÇ ,.'-]+$")) {
-      lastNameError.p(R.string.error_last_name_invalid);
+      lastNameError.setValue(R.string.error_last_name_invalid);
       return false;
 
     } else {
-      lastNameError.p(R.string.empty_string);
+      lastNameError.setValue(R.string.empty_string);
       return true;
     }
   }
@@ -156,11 +156,11 @@ public class ContactUsViewModel {
    * The message only has to be non-empty, and no length limit applies.
    */
   boolean validateMessage() {
-    if (TextUtils.isEmpty(message.f())) {
-      messageError.p(R.string.missing_message);
+    if (TextUtils.isEmpty(message.getValue())) {
+      messageError.setValue(R.string.missing_message);
       return false;
     } else {
-      messageError.p(R.string.empty_string);
+      messageError.setValue(R.string.empty_string);
       return true;
     }
   }
@@ -185,12 +185,12 @@ public class ContactUsViewModel {
    * The validator's state is stored as the mobile error in both outcomes.
    */
   boolean validateMobile() {
-    int state = validator.validate(mobileNumber.f());
+    int state = validator.validate(mobileNumber.getValue());
     if (validator.isValid(state)) {
-      mobileError.p(state);
+      mobileError.setValue(state);
       return true;
     } else {
-      mobileError.p(state);
+      mobileError.setValue(state);
       return false;
     }
   }
@@ -212,15 +212,15 @@ public class ContactUsViewModel {
   };
 
   boolean validateEmail() {
-    if (!TextUtils.isEmpty(email.f())) {
-      if (email.f().matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}")) {
-        emailError.p(R.string.empty_string);
+    if (!TextUtils.isEmpty(email.getValue())) {
+      if (email.getValue().matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}")) {
+        emailError.setValue(R.string.empty_string);
         return true;
       } else {
-        emailError.p(R.string.emailErrMsg);
+        emailError.setValue(R.string.emailErrMsg);
       }
     } else
-      emailError.p(R.string.missing_email);
+      emailError.setValue(R.string.missing_email);
     return false;
   }
 
@@ -228,11 +228,11 @@ public class ContactUsViewModel {
    * Only checks that an enquiry type is set.
    */
   boolean validateEnquiryType() {
-    if (TextUtils.isEmpty(enquiryType.f())) {
-      enquiryTypeError.p(R.string.missing_enquiry_type);
+    if (TextUtils.isEmpty(enquiryType.getValue())) {
+      enquiryTypeError.setValue(R.string.missing_enquiry_type);
       return false;
     } else {
-      enquiryTypeError.p(R.string.empty_string);
+      enquiryTypeError.setValue(R.string.empty_string);
       return true;
     }
   }
@@ -241,51 +241,51 @@ public class ContactUsViewModel {
     return mobileWatcher;
   }
 
-  public kx1<Integer> getEmailError() {
+  public MutableLiveData<Integer> getEmailError() {
     return emailError;
   }
 
-  public kx1<Integer> getSubEnquiryError() {
+  public MutableLiveData<Integer> getSubEnquiryError() {
     return subEnquiryError;
   }
 
-  public kx1<Integer> getEnquiryTypeError() {
+  public MutableLiveData<Integer> getEnquiryTypeError() {
     return this.enquiryTypeError;
   }
 
-  public kx1<Integer> getFirstNameError() {
+  public MutableLiveData<Integer> getFirstNameError() {
     return firstNameError;
   }
 
-  public kx1<Integer> getLastNameError() {
+  public MutableLiveData<Integer> getLastNameError() {
     return lastNameError;
   }
 
-  public kx1<Integer> getMessageError() {
+  public MutableLiveData<Integer> getMessageError() {
     return messageError;
   }
 
-  public kx1<Integer> getMobileError() {
+  public MutableLiveData<Integer> getMobileError() {
     return mobileError;
   }
 
-  public kx1<String> getEmail() {
+  public MutableLiveData<String> getEmail() {
     return email;
   }
 
-  public kx1<String> getFirstName() {
+  public MutableLiveData<String> getFirstName() {
     return firstName;
   }
 
-  public kx1<String> getLastName() {
+  public MutableLiveData<String> getLastName() {
     return lastName;
   }
 
-  public kx1<String> getMessage() {
+  public MutableLiveData<String> getMessage() {
     return message;
   }
 
-  public kx1<String> getMobileNumber() {
+  public MutableLiveData<String> getMobileNumber() {
     return mobileNumber;
   }
 
@@ -325,17 +325,17 @@ public class ContactUsViewModel {
    * wrapped in an Event.
    */
   public LiveData<Event<Resource<SendEmailResponse>>> sendEmail2(SendEmailRequest sendEmailRequest) {
-    kx1<Event<Resource<SendEmailResponse>>> result = new kx1<>();
+    MutableLiveData<Event<Resource<SendEmailResponse>>> result = new MutableLiveData<>();
 
     if (!AppUtils.isNetworkConnected()) {
-      result.m(new Event<>(Resource.error(
+      result.postValue(new Event<>(Resource.error(
               ShellApplication.getInstance().getResources().getString(R.string.error),
               ShellApplication.getInstance().getResources()
                       .getString(R.string.network_error_description))));
       return result;
     }
 
-    result.p(new Event<>(Resource.loading(null)));
+    result.setValue(new Event<>(Resource.loading(null)));
 
     ShellApplication.getInstance().getUserApiService().sendEmail(sendEmailRequest)
             .enqueue(new ApiCallback<SendEmailResponse>() {
@@ -344,16 +344,16 @@ public class ContactUsViewModel {
                 if (response.isSuccessful()) {
                   SendEmailResponse sendEmailResponse = response.body();
 
-                  result.p(new Event<>(Resource.success(sendEmailResponse)));
+                  result.setValue(new Event<>(Resource.success(sendEmailResponse)));
                 } else {
-                  result.p(new Event<>(Resource.error(
+                  result.setValue(new Event<>(Resource.error(
                           ShellApplication.getInstance().getString(R.string.somethingErrMsg),
                           ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
                 }
               }
 
               @Override public void onFailure(ApiCall<SendEmailResponse> call, Throwable t) {
-                result.p(new Event<>(Resource.error(
+                result.setValue(new Event<>(Resource.error(
                         ShellApplication.getInstance().getString(R.string.somethingErrMsg),
                         ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
               }
@@ -365,25 +365,25 @@ public class ContactUsViewModel {
    * Copies only the profile fields, leaving message and enquiry choices untouched.
    */
   public void fillFromMember(Member member) {
-    firstName.p(member.getFirstname());
-    lastName.p(member.getLastname());
-    mobileNumber.p(member.getMobilenumber());
-    email.p(member.getEmail());
+    firstName.setValue(member.getFirstname());
+    lastName.setValue(member.getLastname());
+    mobileNumber.setValue(member.getMobilenumber());
+    email.setValue(member.getEmail());
   }
 
   /**
    * Null is accepted and clears the sub-enquiry.
    */
   public void setSubEnquiryType(String subEnquiryType) {
-    this.subEnquiryType.m(subEnquiryType);
+    this.subEnquiryType.postValue(subEnquiryType);
   }
 
   public void setEnquiryType(String enquiryType) {
-    this.enquiryType.m(enquiryType);
+    this.enquiryType.postValue(enquiryType);
   }
 
   public void setSubEnquiryEnabled(boolean subEnquiryEnabled) {
-    this.subEnquiryEnabled.m(subEnquiryEnabled);
+    this.subEnquiryEnabled.postValue(subEnquiryEnabled);
   }
 
 }

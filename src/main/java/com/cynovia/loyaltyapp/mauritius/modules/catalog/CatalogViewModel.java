@@ -23,15 +23,15 @@ import unnamed.CountryData;
 import unnamed.LiveDataTransforms;
 import unnamed.LiveDataUtils;
 import unnamed.ProfileViewModel;
-import unnamed.kx1;
+import androidx.lifecycle.MutableLiveData;
 
 public class CatalogViewModel extends s
 {
     private final CatalogRepository catalogRepository;
-    private final kx1<String> selectedCategoryLive;
+    private final MutableLiveData<String> selectedCategoryLive;
     private final LiveData<Resource<CatalogCategoriesResponse>> categoriesLive;
     private final LiveData<Resource<CatalogResponse>> catalogLive;
-    private final kx1<CatalogTypesEntity> selectedTypeLive;
+    private final MutableLiveData<CatalogTypesEntity> selectedTypeLive;
     private final ProfileViewModel profileViewModel;
     private final HashMap<String, String> queryParams;
     private boolean hasMorePages = false;
@@ -44,8 +44,8 @@ public class CatalogViewModel extends s
         this.profileViewModel = profileViewModel;
         initCart();
         queryParams = new HashMap<>();
-        selectedTypeLive = new kx1<>();
-        selectedCategoryLive = new kx1<>();
+        selectedTypeLive = new MutableLiveData<>();
+        selectedCategoryLive = new MutableLiveData<>();
         // Paging starts at page 1 with 10 items per page.
         queryParams.put("page", String.valueOf(pageNumber));
         queryParams.put("size","10");
@@ -117,7 +117,7 @@ public class CatalogViewModel extends s
         return 0;
     }
 
-    public kx1<CatalogTypesEntity> getLiveSelectedCategory()
+    public MutableLiveData<CatalogTypesEntity> getLiveSelectedCategory()
     {
         return selectedTypeLive;
     }
@@ -145,7 +145,7 @@ public class CatalogViewModel extends s
         // before selectCategory("0"); onCreate and onTypeSelected keep that order.
         LiveData<Resource<CatalogResponse>> localLiveData =
                 selectedCategory.equalsIgnoreCase("0") ?
-                catalogRepository.getCatalogByType(selectedTypeLive.f().getIdTypeCatalog())
+                catalogRepository.getCatalogByType(selectedTypeLive.getValue().getIdTypeCatalog())
                 : catalogRepository.getCatalogByCategory(selectedCategory);
 
         liveData.q(localLiveData, liveData::m);
@@ -186,12 +186,12 @@ public class CatalogViewModel extends s
 
     public void selectType(CatalogTypesEntity type)
     {
-        selectedTypeLive.p(type);
+        selectedTypeLive.setValue(type);
     }
 
     public void selectCategory(String catCode)
     {
-        selectedCategoryLive.p(catCode);
+        selectedCategoryLive.setValue(catCode);
     }
 
 

@@ -10,7 +10,7 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 
 import unnamed.PasswordValidator;
-import unnamed.kx1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Plain form state for the two password fields, not an androidx ViewModel. It holds the
@@ -19,11 +19,11 @@ import unnamed.kx1;
 public class ChangePasswordViewModel {
 
 
-    private final kx1<String> oldPassword;
-    private final kx1<String> newPassword;
+    private final MutableLiveData<String> oldPassword;
+    private final MutableLiveData<String> newPassword;
 
-    private final kx1<String> oldPasswordError;
-    private final kx1<String> newPasswordError;
+    private final MutableLiveData<String> oldPasswordError;
+    private final MutableLiveData<String> newPasswordError;
 
     private final PasswordValidator passwordValidator;
 
@@ -35,11 +35,11 @@ public class ChangePasswordViewModel {
     private final Context context;
 
     ChangePasswordViewModel(ShellApplication application) {
-        oldPassword = new kx1<>();
-        newPassword = new kx1<>();
+        oldPassword = new MutableLiveData<>();
+        newPassword = new MutableLiveData<>();
 
-        oldPasswordError = new kx1<>();
-        newPasswordError = new kx1<>();
+        oldPasswordError = new MutableLiveData<>();
+        newPasswordError = new MutableLiveData<>();
 
         oldPasswordFocusListener = this::onOldPasswordFocusChanged;
         newPasswordFocusListener = this::onNewPasswordFocusChanged;
@@ -97,8 +97,8 @@ public class ChangePasswordViewModel {
         this.context = application;
 
         // An empty string stands for "no error" in both error fields.
-        oldPasswordError.p("");
-        newPasswordError.p("");
+        oldPasswordError.setValue("");
+        newPasswordError.setValue("");
     }
 
     /**
@@ -106,29 +106,29 @@ public class ChangePasswordViewModel {
      */
     private void onOldPasswordFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
-            oldPasswordError.p("");
+            oldPasswordError.setValue("");
         }
     }
 
     private void onNewPasswordFocusChanged(View v, boolean hasFocus) {
         if (hasFocus) {
-            newPasswordError.p("");
+            newPasswordError.setValue("");
         }
     }
 
-    public kx1<String> getNewPasswordError() {
+    public MutableLiveData<String> getNewPasswordError() {
         return newPasswordError;
     }
 
-    public kx1<String> getOldPasswordError() {
+    public MutableLiveData<String> getOldPasswordError() {
         return oldPasswordError;
     }
 
-    public kx1<String> getNewPassword() {
+    public MutableLiveData<String> getNewPassword() {
         return newPassword;
     }
 
-    public kx1<String> getOldPassword() {
+    public MutableLiveData<String> getOldPassword() {
         return oldPassword;
     }
 
@@ -162,14 +162,14 @@ public class ChangePasswordViewModel {
      * validateEmpty only decides whether the error text is set. The returned result is the same
      * either way.
      */
-    boolean validateOldPassword(boolean validateEmpty, kx1<String> oldPassword, kx1<String> oldPasswordError) {
-        if (passwordValidator.isPresent(oldPassword.f())) {
+    boolean validateOldPassword(boolean validateEmpty, MutableLiveData<String> oldPassword, MutableLiveData<String> oldPasswordError) {
+        if (passwordValidator.isPresent(oldPassword.getValue())) {
             if (validateEmpty) {
-                oldPasswordError.p(context.getString(R.string.missing_old_password));
+                oldPasswordError.setValue(context.getString(R.string.missing_old_password));
             }
             return false;
         } else {
-            oldPasswordError.p("");
+            oldPasswordError.setValue("");
             return true;
         }
     }
@@ -178,20 +178,20 @@ public class ChangePasswordViewModel {
      * An empty new password always sets the missing message, whatever validateEmpty is. A
      * non-empty invalid one sets its message only when validateEmpty is true.
      */
-    boolean validateNewPassword(boolean validateEmpty, kx1<String> newPassword, kx1<String> newPasswordError) {
-        if (TextUtils.isEmpty(newPassword.f())) {
-            newPasswordError.p(context.getString(R.string.missing_new_password));
+    boolean validateNewPassword(boolean validateEmpty, MutableLiveData<String> newPassword, MutableLiveData<String> newPasswordError) {
+        if (TextUtils.isEmpty(newPassword.getValue())) {
+            newPasswordError.setValue(context.getString(R.string.missing_new_password));
         } else {
             // The validator maps the password to a string resource id. An id that isValid accepts
             // means no error; any other id is shown as the error message.
-            int resId = passwordValidator.getPasswordErrorResId(newPassword.f());
+            int resId = passwordValidator.getPasswordErrorResId(newPassword.getValue());
             if (passwordValidator.isValid(resId)) {
-                    newPasswordError.p("");
+                    newPasswordError.setValue("");
                     return true;
 
             } else {
                 if (validateEmpty) {
-                    newPasswordError.p(context.getString(resId));
+                    newPasswordError.setValue(context.getString(resId));
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.clicktocollect.ClickTo
 import unnamed.ClickToCollectRepository;
 import unnamed.ConfigProvider;
 import unnamed.LiveDataTransforms;
-import unnamed.kx1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps the last location given and derives the stations result from it, so the result survives
@@ -22,13 +22,13 @@ import unnamed.kx1;
  */
 class ClickToCollectViewModel extends ViewModel {
 
-    private final kx1<Location> locationLiveData;
+    private final MutableLiveData<Location> locationLiveData;
     private final LiveData<Event<Resource<ClickToCollectStationsResponse>>> stationsResult;
     private final ClickToCollectRepository repository;
     private final ConfigProvider stationService;
 
     public ClickToCollectViewModel(ClickToCollectRepository repository, ConfigProvider stationService) {
-        locationLiveData = new kx1<>();
+        locationLiveData = new MutableLiveData<>();
         this.repository = repository;
         this.stationService = stationService;
         // Each location value is handed to repository.fetchStations, so setLocation(null) requests
@@ -49,6 +49,6 @@ class ClickToCollectViewModel extends ViewModel {
     }
 
     public void setLocation(Location location) {
-        this.locationLiveData.m(location);
+        this.locationLiveData.postValue(location);
     }
 }

@@ -12,19 +12,19 @@ import android.widget.EditText;
 import com.cynovia.loyaltyapp.mauritius.R;
 
 import unnamed.FormValidator;
-import unnamed.kx1;
+import androidx.lifecycle.MutableLiveData;
 
 public class LoginFormController {
 
   private boolean usernameValid;
   private boolean passwordValid;
 
-  private kx1<String> usernameLive = new kx1<>();
-  private kx1<String> passwordLive = new kx1<>();
+  private MutableLiveData<String> usernameLive = new MutableLiveData<>();
+  private MutableLiveData<String> passwordLive = new MutableLiveData<>();
 
-  private final kx1<Boolean> buttonEnabled = new kx1<>();
-  private final kx1<Integer> usernameError = new kx1<>();
-  private final kx1<Integer> passwordError = new kx1<>();
+  private final MutableLiveData<Boolean> buttonEnabled = new MutableLiveData<>();
+  private final MutableLiveData<Integer> usernameError = new MutableLiveData<>();
+  private final MutableLiveData<Integer> passwordError = new MutableLiveData<>();
 
   private final FormValidator rules;
 
@@ -59,8 +59,8 @@ public class LoginFormController {
 
   LoginFormController(FormValidator rules) {
     // Both errors start as the empty-string resource so nothing shows before the first check.
-    usernameError.p(R.string.empty_string);
-    passwordError.p(R.string.empty_string);
+    usernameError.setValue(R.string.empty_string);
+    passwordError.setValue(R.string.empty_string);
     this.rules = rules;
   }
 
@@ -103,33 +103,33 @@ public class LoginFormController {
    */
   private void onUsernameFocusChanged(View view, boolean focused) {
     if (focused) {
-      usernameError.p(R.string.empty_string);
+      usernameError.setValue(R.string.empty_string);
     }
   }
 
   private void onPasswordFocusChanged(View view, boolean focused) {
     if (focused) {
-      passwordError.p(R.string.empty_string);
+      passwordError.setValue(R.string.empty_string);
     }
   }
 
-  public kx1<Boolean> getButtonEnabled() {
+  public MutableLiveData<Boolean> getButtonEnabled() {
     return buttonEnabled;
   }
 
-  public kx1<Integer> getPasswordError() {
+  public MutableLiveData<Integer> getPasswordError() {
     return passwordError;
   }
 
-  public kx1<Integer> getUsernameError() {
+  public MutableLiveData<Integer> getUsernameError() {
     return usernameError;
   }
 
-  public kx1<String> getPasswordLive() {
+  public MutableLiveData<String> getPasswordLive() {
     return passwordLive;
   }
 
-  public kx1<String> getUsernameLive() {
+  public MutableLiveData<String> getUsernameLive() {
     return usernameLive;
   }
 
@@ -166,27 +166,27 @@ public class LoginFormController {
    * raise one; an invalid entry while typing leaves usernameValid at its last value.
    */
   boolean validateUsername(boolean showErrors) {
-    int errorRes = rules.validate(usernameLive.f());
+    int errorRes = rules.validate(usernameLive.getValue());
 
     if (rules.isValid(errorRes)) {
       usernameValid = true;
-      usernameError.p(errorRes);
+      usernameError.setValue(errorRes);
     } else if (showErrors) {
       usernameValid = false;
-      usernameError.p(errorRes);
+      usernameError.setValue(errorRes);
     }
     return usernameValid;
   }
 
   boolean validatePassword(boolean showErrors) {
     // When passwordLive holds null, passwordValid keeps its previous value (false at start).
-    if (passwordLive.f() != null) {
-      passwordValid = !TextUtils.isEmpty(passwordLive.f());
+    if (passwordLive.getValue() != null) {
+      passwordValid = !TextUtils.isEmpty(passwordLive.getValue());
     }
     if (passwordValid) {
-      passwordError.p(R.string.empty_string);
+      passwordError.setValue(R.string.empty_string);
     } else if (showErrors) {
-      passwordError.p(R.string.missing_password);
+      passwordError.setValue(R.string.missing_password);
     }
     return passwordValid;
   }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.PlaceSearchViewModel;
 import unnamed.SingleLiveEvent;
-import unnamed.kx1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Passes everything through to the repository, which holds all the state.
@@ -28,7 +28,7 @@ public class SearchStationViewModel extends ViewModel
         return repository.getPredictions();
     }
 
-    public kx1<SearchPlace> getSelectedPlace() {
+    public MutableLiveData<SearchPlace> getSelectedPlace() {
         return repository.getSelectedPlace();
     }
 

@@ -16,9 +16,9 @@ import unnamed.AppUtils;
 import unnamed.LoyaltyDao;
 import unnamed.UserSession;
 import unnamed.ik;
-import unnamed.kx1;
 import unnamed.qk;
 import unnamed.x72;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Pages offers from the API, keyed by page number starting at 1. Each loaded page is published to
@@ -31,8 +31,8 @@ class OfferProductsDataSource extends x72<Integer, Result> {
      * read it to find the last page.
      */
     private static int totalPages;
-    private final kx1<Integer> networkState = new kx1<>();
-    private final kx1<List<Result>> offers = new kx1<>();
+    private final MutableLiveData<Integer> networkState = new MutableLiveData<>();
+    private final MutableLiveData<List<Result>> offers = new MutableLiveData<>();
     private final SandboxLayerController sandboxController = SandboxLayerController.getInstance();
     private final ApiService apiService;
     private final ShellApplication application;
@@ -64,11 +64,11 @@ class OfferProductsDataSource extends x72<Integer, Result> {
         appExecutors.getDiskExecutor().execute(() -> storeOffers(offersList));
     }
 
-    public kx1<Integer> getNetworkState() {
+    public MutableLiveData<Integer> getNetworkState() {
         return networkState;
     }
 
-    public kx1<List<Result>> getOffers() {
+    public MutableLiveData<List<Result>> getOffers() {
         return offers;
     }
 
@@ -80,13 +80,13 @@ class OfferProductsDataSource extends x72<Integer, Result> {
     public void n(x72.f<Integer> params, x72.a<Integer, Result> callback) {
         // Offline, only the error state is set and the callback is never called.
         if (!AppUtils.isNetworkConnected()) {
-            networkState.m(OffersViewModel.STATE_ERROR);
+            networkState.postValue(OffersViewModel.STATE_ERROR);
         } else {
             ik<OfferProducts> products = apiService.getOfferProducts(params.a,
                     ApiParams.current(),
                     "Mobile",
                     locale);
-            networkState.m(OffersViewModel.STATE_LOADING);
+            networkState.postValue(OffersViewModel.STATE_LOADING);
 
             products.enqueue(new qk<OfferProducts>() {
 
@@ -99,7 +99,7 @@ class OfferProductsDataSource extends x72<Integer, Result> {
                     // Called on every response and failure before the result is handled.
                     application.releaseResources();
                     if (response.isSuccessful()) {
-                        networkState.m(OffersViewModel.STATE_SUCCESS);
+                        networkState.postValue(OffersViewModel.STATE_SUCCESS);
 
                         OfferProducts productsResponse = response.body();
                         // With a null body, no callback is made and the state stays at success.
@@ -109,7 +109,7 @@ class OfferProductsDataSource extends x72<Integer, Result> {
                             // Results are published only for pages within the reported count, but
                             // they are stored and passed on regardless.
                             if (productsResponse.getPage() <= productsResponse.getPages()) {
-                                offers.m(resultList);
+                                offers.postValue(resultList);
                             }
                             int nextPage = params.a + 1;
                             appExecutors.getDiskExecutor().execute(() -> storeResults(resultList));
@@ -120,14 +120,14 @@ class OfferProductsDataSource extends x72<Integer, Result> {
                             }
                         }
                     } else {
-                        networkState.m(OffersViewModel.STATE_ERROR);
+                        networkState.postValue(OffersViewModel.STATE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(ik<OfferProducts> call, Throwable t) {
                     application.releaseResources();
-                    networkState.m(OffersViewModel.STATE_ERROR);
+                    networkState.postValue(OffersViewModel.STATE_ERROR);
                 }
             });
         }
@@ -147,13 +147,13 @@ class OfferProductsDataSource extends x72<Integer, Result> {
     @Override
     public void p(x72.e<Integer> params, x72.c<Integer, Result> callback) {
         if (!AppUtils.isNetworkConnected()) {
-            networkState.m(OffersViewModel.STATE_ERROR);
+            networkState.postValue(OffersViewModel.STATE_ERROR);
         } else {
             ik<OfferProducts> products = apiService.getOfferProducts(1,
                     ApiParams.current(),
                     "Mobile",
                     locale);
-            networkState.m(OffersViewModel.STATE_LOADING);
+            networkState.postValue(OffersViewModel.STATE_LOADING);
 
             products.enqueue(new qk<OfferProducts>() {
 
@@ -161,11 +161,11 @@ class OfferProductsDataSource extends x72<Integer, Result> {
                 public void onResponse(ik<OfferProducts> call, Response<OfferProducts> response) {
                     application.releaseResources();
                     if (response.isSuccessful()) {
-                        networkState.m(OffersViewModel.STATE_SUCCESS);
+                        networkState.postValue(OffersViewModel.STATE_SUCCESS);
                         OfferProducts productsResponse = response.body();
                         if (productsResponse != null) {
                             List<Result> resultList = productsResponse.getResults();
-                            offers.m(resultList);
+                            offers.postValue(resultList);
                             totalPages = productsResponse.getPages();
                             storeOffersAsync(resultList);
                             // With a single page there is no next key; otherwise paging continues
@@ -179,14 +179,14 @@ class OfferProductsDataSource extends x72<Integer, Result> {
 
                         }
                     } else {
-                        networkState.m(OffersViewModel.STATE_ERROR);
+                        networkState.postValue(OffersViewModel.STATE_ERROR);
                     }
                 }
 
                 @Override
                 public void onFailure(ik<OfferProducts> call, Throwable t) {
                     application.releaseResources();
-                    networkState.m(OffersViewModel.STATE_ERROR);
+                    networkState.postValue(OffersViewModel.STATE_ERROR);
                 }
             });
         }

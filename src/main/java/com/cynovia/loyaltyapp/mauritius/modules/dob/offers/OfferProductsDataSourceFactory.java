@@ -5,8 +5,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.ApiService;
 
 import unnamed.LoyaltyDao;
 import unnamed.UserSession;
-import unnamed.kx1;
 import unnamed.p50;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Every call to a() builds a new data source and publishes it, so OffersViewModel always reads the
@@ -19,7 +19,7 @@ public class OfferProductsDataSourceFactory extends p50.a {
     private final ShellApplication application;
     private final LoyaltyDao offerStore;
 
-    private final kx1<OfferProductsDataSource> sourceLiveData;
+    private final MutableLiveData<OfferProductsDataSource> sourceLiveData;
 
     public OfferProductsDataSourceFactory(ApiService apiService, UserSession config,
                                           ShellApplication application, LoyaltyDao offerStore) {
@@ -27,7 +27,7 @@ public class OfferProductsDataSourceFactory extends p50.a {
         this.config = config;
         this.apiService = apiService;
         this.offerStore = offerStore;
-        sourceLiveData = new kx1<>();
+        sourceLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -35,11 +35,11 @@ public class OfferProductsDataSourceFactory extends p50.a {
         OfferProductsDataSource ds = new OfferProductsDataSource(apiService, config, application,
                 offerStore, application.getScheduler());
         // Published before returning, so observers see the source before its first load completes.
-        sourceLiveData.m(ds);
+        sourceLiveData.postValue(ds);
         return ds;
     }
 
-    public kx1<OfferProductsDataSource> getSourceLiveData() {
+    public MutableLiveData<OfferProductsDataSource> getSourceLiveData() {
         return sourceLiveData;
     }
 

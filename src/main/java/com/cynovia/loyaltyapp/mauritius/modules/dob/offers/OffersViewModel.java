@@ -27,10 +27,10 @@ import unnamed.AppUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.StationRepository;
 import unnamed.ef3;
-import unnamed.kx1;
 import unnamed.p50;
 import unnamed.vm1;
 import unnamed.z72;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Offers come from network paging through the factory, or, when there is no connection at
@@ -46,22 +46,22 @@ public class OffersViewModel {
     public static final Integer STATE_SUCCESS = 1;
     public static final Integer STATE_ERROR = -1;
     private AppExecutors appExecutors = null;
-    private LiveData<z72<Result>> pagedList = new kx1<>();
-    private LiveData<List<Result>> offers = new kx1<>();
+    private LiveData<z72<Result>> pagedList = new MutableLiveData<>();
+    private LiveData<List<Result>> offers = new MutableLiveData<>();
     private OfferProductsDataSourceFactory dataSourceFactory = null;
-    private kx1<OfferProductsDataSource> dataSourceLiveData = new kx1<>();
-    private LiveData<Integer> networkState = new kx1<>();
-    private LiveData<Event<Resource<ClosestNResponse>>> closestStations = new kx1<>();
-    private final kx1<Map<String, String>> queryParams;
+    private MutableLiveData<OfferProductsDataSource> dataSourceLiveData = new MutableLiveData<>();
+    private LiveData<Integer> networkState = new MutableLiveData<>();
+    private LiveData<Event<Resource<ClosestNResponse>>> closestStations = new MutableLiveData<>();
+    private final MutableLiveData<Map<String, String>> queryParams;
     private final StationRepository repository;
-    private final kx1<List<Datum>> stations = new kx1<>();
+    private final MutableLiveData<List<Datum>> stations = new MutableLiveData<>();
     private final SingleLiveEvent refreshTrigger = new SingleLiveEvent<>();
-    kx1<Boolean> refreshing = new kx1<>();
+    MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
     int offset = 0;
 
     public OffersViewModel(OfferProductsDataSourceFactory dataSourceFactory, AppExecutors appExecutors, StationRepository repository) {
         this.repository = repository;
-        queryParams = new kx1<>();
+        queryParams = new MutableLiveData<>();
         // On the offline path, networkState, offers and closestStations keep their initial empty
         // holders. Query params set later therefore never start a station request.
         if (AppUtils.isNetworkConnected()) {
@@ -115,10 +115,10 @@ public class OffersViewModel {
      * fires it once.
      */
     private void finishRefresh() {
-        if (refreshing != null && refreshing.f() != null) {
-            if (refreshing.f()) {
+        if (refreshing != null && refreshing.getValue() != null) {
+            if (refreshing.getValue()) {
                 refreshTrigger.call();
-                refreshing.m(false);
+                refreshing.postValue(false);
             }
         }
     }
@@ -155,14 +155,14 @@ public class OffersViewModel {
             ClosestNResponse response = resource.data;
             StationLocator stationLocator = response.getDatum();
             // buildOfferStations matches offers against this stored list.
-            stations.m(stationLocator.getData());
+            stations.postValue(stationLocator.getData());
             result.m(new Event<>(Resource.success(response)));
             resetOffset();
-            refreshing.p(Boolean.TRUE);
+            refreshing.setValue(Boolean.TRUE);
             finishRefresh();
         } else if (resource != null && resource.status == Status.ERROR) {
             result.m(new Event<>(resource));
-            refreshing.p(true);
+            refreshing.setValue(true);
             finishRefresh();
         }
     }
@@ -177,7 +177,7 @@ public class OffersViewModel {
     }
 
     public void setQueryParams(Map<String, String> query) {
-        queryParams.p(query);
+        queryParams.setValue(query);
     }
 
     /**
@@ -217,7 +217,7 @@ public class OffersViewModel {
      * matches, the returned holder never receives a value.
      */
     public LiveData<HashMap<String, List<Datum>>> loadStationsByOffer(Result offer) {
-        kx1<HashMap<String, List<Datum>>> stationsByOffer = new kx1<>();
+        MutableLiveData<HashMap<String, List<Datum>>> stationsByOffer = new MutableLiveData<>();
         // appExecutors stays null on the offline path or when no factory was given, so the
         // application scheduler is used.
         if (appExecutors == null) {
@@ -233,7 +233,7 @@ public class OffersViewModel {
      * list, and their exclusions are ignored. Example: an offer lists A, B, C and excludes B, and
      * the nearby list is C, A, D. Either way the result is C, A, in nearby-list order.
      */
-    private void buildOfferStations(kx1<HashMap<String, List<Datum>>> offersWithStations) {
+    private void buildOfferStations(MutableLiveData<HashMap<String, List<Datum>>> offersWithStations) {
         List<Result> it = offers.f();
         HashMap<String, List<String>> offerStationIds = new HashMap<>();
         HashMap<String, List<String>> offerExcludeStationIds = new HashMap<>();
@@ -254,7 +254,7 @@ public class OffersViewModel {
                 offerStationIds.put(offer.getOfferId(), new ArrayList<>(offerIds));
             }
             List<String> stationIds = new ArrayList<>();
-            List<Datum> stationData = stations.f();
+            List<Datum> stationData = stations.getValue();
             if (stationData != null) {
                 for (Datum datum : stationData) {
                     stationIds.add(datum.getId());
@@ -308,7 +308,7 @@ public class OffersViewModel {
             }
             // Posts only when at least one offer got an entry.
             if (distanceMap.size() > 0) {
-                offersWithStations.m(distanceMap);
+                offersWithStations.postValue(distanceMap);
             }
         }
     }

@@ -15,8 +15,8 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.VehiculeBrandsItem;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.kx1;
 
 /**
  * A single-choice brand list. The first selection comes from the brand id in selectedBrandId, and
@@ -28,9 +28,9 @@ public class BrandSelectAdapter extends RecyclerView.Adapter<BrandSelectAdapter.
     private final LayoutInflater inflater;
     private SelectionListener listener;
     private int selectedPosition = RecyclerView.NO_POSITION;
-    private final kx1<String> selectedBrandId;
+    private final MutableLiveData<String> selectedBrandId;
 
-    public BrandSelectAdapter(final Context context, final List<VehiculeBrandsItem> brandsItems, final kx1<String> selected) {
+    public BrandSelectAdapter(final Context context, final List<VehiculeBrandsItem> brandsItems, final MutableLiveData<String> selected) {
         this.inflater = LayoutInflater.from(context);
         this.brands = brandsItems;
         this.selectedBrandId = selected;

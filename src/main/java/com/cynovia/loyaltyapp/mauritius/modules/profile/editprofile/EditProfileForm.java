@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.DateFormatUtils;
 import unnamed.ProfileValidator;
 import unnamed.SingleLiveEvent;
-import unnamed.kx1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the editable profile fields, one error resource id per field, and a snapshot of the member
@@ -41,44 +41,44 @@ public class EditProfileForm {
         }
     };
     private Member originalMember;
-    private kx1<String> firstName = new kx1<>();
-    private kx1<String> lastName = new kx1<>();
-    private kx1<String> address = new kx1<>();
-    private kx1<String> postalCode = new kx1<>();
+    private MutableLiveData<String> firstName = new MutableLiveData<>();
+    private MutableLiveData<String> lastName = new MutableLiveData<>();
+    private MutableLiveData<String> address = new MutableLiveData<>();
+    private MutableLiveData<String> postalCode = new MutableLiveData<>();
 
-    private kx1<String> city = new kx1<>();
-    private kx1<String> birthday = new kx1<>();
-    private kx1<String> gender = new kx1<>();
+    private MutableLiveData<String> city = new MutableLiveData<>();
+    private MutableLiveData<String> birthday = new MutableLiveData<>();
+    private MutableLiveData<String> gender = new MutableLiveData<>();
 
-    private kx1<String> email = new kx1<>();
+    private MutableLiveData<String> email = new MutableLiveData<>();
 
-    private final kx1<String> memberType = new kx1<>();
+    private final MutableLiveData<String> memberType = new MutableLiveData<>();
 
-    private final kx1<List<ServicesTypesItem>> servicesTypes = new kx1<>();
-    private final kx1<String> vehicleBrandId = new kx1<>();
-    private final kx1<String> fuelTypeId = new kx1<>();
-    private kx1<String> mobileNumber = new kx1<>();
-    private final kx1<String> formattedMobileNumber = new kx1<>();
-    private final kx1<String> countryCode = new kx1<>();
+    private final MutableLiveData<List<ServicesTypesItem>> servicesTypes = new MutableLiveData<>();
+    private final MutableLiveData<String> vehicleBrandId = new MutableLiveData<>();
+    private final MutableLiveData<String> fuelTypeId = new MutableLiveData<>();
+    private MutableLiveData<String> mobileNumber = new MutableLiveData<>();
+    private final MutableLiveData<String> formattedMobileNumber = new MutableLiveData<>();
+    private final MutableLiveData<String> countryCode = new MutableLiveData<>();
 
 
     //Errors
-    private final kx1<Integer> firstNameError = new kx1<>();
-    private final kx1<Integer> lastNameError = new kx1<>();
-    private final kx1<Integer> mobileNumberError = new kx1<>();
-    private final kx1<Integer> emailError = new kx1<>();
-    private final kx1<Integer> postalCodeError = new kx1<>();
-    private final kx1<Integer> cityError = new kx1<>();
-    private kx1<Integer> birthdayError = new kx1<>();
-    private final kx1<Integer> vehicleBrandError = new kx1<>();
-    private final kx1<Integer> countryCodeError = new kx1<>();
-    private final kx1<Integer> servicesTypesError = new kx1<>();
-    private final kx1<Integer> fuelTypeError = new kx1<>();
+    private final MutableLiveData<Integer> firstNameError = new MutableLiveData<>();
+    private final MutableLiveData<Integer> lastNameError = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mobileNumberError = new MutableLiveData<>();
+    private final MutableLiveData<Integer> emailError = new MutableLiveData<>();
+    private final MutableLiveData<Integer> postalCodeError = new MutableLiveData<>();
+    private final MutableLiveData<Integer> cityError = new MutableLiveData<>();
+    private MutableLiveData<Integer> birthdayError = new MutableLiveData<>();
+    private final MutableLiveData<Integer> vehicleBrandError = new MutableLiveData<>();
+    private final MutableLiveData<Integer> countryCodeError = new MutableLiveData<>();
+    private final MutableLiveData<Integer> servicesTypesError = new MutableLiveData<>();
+    private final MutableLiveData<Integer> fuelTypeError = new MutableLiveData<>();
 
-    private final kx1<Integer> addressError = new kx1<>();
+    private final MutableLiveData<Integer> addressError = new MutableLiveData<>();
 
 
-    private final kx1<Event<Integer>> message = new kx1<>();
+    private final MutableLiveData<Event<Integer>> message = new MutableLiveData<>();
     private final SingleLiveEvent<String> toastEvent = new SingleLiveEvent<>();
     private final ProfileValidator validator;
     private CountrySettings countrySettings;
@@ -93,19 +93,19 @@ public class EditProfileForm {
      */
     EditProfileForm(ProfileValidator validator) {
         this.validator = validator;
-        firstNameError.p(R.string.empty_string);
-        lastNameError.p(R.string.empty_string);
-        emailError.p(R.string.empty_string);
-        postalCodeError.p(R.string.empty_string);
-        cityError.p(R.string.empty_string);
-        mobileNumberError.p(R.string.empty_string);
-        addressError.p(R.string.empty_string);
-        message.p(new Event<>(R.string.empty_string));
-        birthdayError.p(R.string.empty_string);
-        vehicleBrandError.p(R.string.empty_string);
-        countryCodeError.p(R.string.empty_string);
-        servicesTypesError.p(R.string.empty_string);
-        fuelTypeError.p(R.string.empty_string);
+        firstNameError.setValue(R.string.empty_string);
+        lastNameError.setValue(R.string.empty_string);
+        emailError.setValue(R.string.empty_string);
+        postalCodeError.setValue(R.string.empty_string);
+        cityError.setValue(R.string.empty_string);
+        mobileNumberError.setValue(R.string.empty_string);
+        addressError.setValue(R.string.empty_string);
+        message.setValue(new Event<>(R.string.empty_string));
+        birthdayError.setValue(R.string.empty_string);
+        vehicleBrandError.setValue(R.string.empty_string);
+        countryCodeError.setValue(R.string.empty_string);
+        servicesTypesError.setValue(R.string.empty_string);
+        fuelTypeError.setValue(R.string.empty_string);
         countrySettings = ShellApplication.getInstance().getCountryHolder().getCountrySettings();
     }
 
@@ -159,63 +159,63 @@ public class EditProfileForm {
      * validateFirstName and validateLastName follow the same rule.
      */
     private boolean validateMobileNumber(boolean checkNull) {
-        int resId = validator.checkMobileNumber(mobileNumber.f());
+        int resId = validator.checkMobileNumber(mobileNumber.getValue());
         if (validator.isValid(resId)) {
-            mobileNumberError.p(resId);
+            mobileNumberError.setValue(resId);
             return true;
         } else {
             if (checkNull) {
-                mobileNumberError.p(resId);
+                mobileNumberError.setValue(resId);
             }
             return false;
         }
     }
 
-    public kx1<String> getCity() {
+    public MutableLiveData<String> getCity() {
         return city;
     }
 
-    public kx1<String> getGender() {
+    public MutableLiveData<String> getGender() {
         return gender;
     }
 
-    public kx1<String> getCountryCode() {
+    public MutableLiveData<String> getCountryCode() {
         return countryCode;
     }
 
-    public kx1<String> getMemberType() {
+    public MutableLiveData<String> getMemberType() {
         return memberType;
     }
 
-    public kx1<String> getEmail() {
+    public MutableLiveData<String> getEmail() {
         return email;
     }
 
-    public kx1<String> getFirstName() {
+    public MutableLiveData<String> getFirstName() {
         return firstName;
     }
 
-    public kx1<String> getFuelTypeId() {
+    public MutableLiveData<String> getFuelTypeId() {
         return fuelTypeId;
     }
 
-    public kx1<String> getLastName() {
+    public MutableLiveData<String> getLastName() {
         return lastName;
     }
 
-    public kx1<String> getMobileNumber() {
+    public MutableLiveData<String> getMobileNumber() {
         return mobileNumber;
     }
 
-    public kx1<String> getPostalCode() {
+    public MutableLiveData<String> getPostalCode() {
         return postalCode;
     }
 
-    public kx1<List<ServicesTypesItem>> getServicesTypes() {
+    public MutableLiveData<List<ServicesTypesItem>> getServicesTypes() {
         return servicesTypes;
     }
 
-    public kx1<String> getVehicleBrandId() {
+    public MutableLiveData<String> getVehicleBrandId() {
         return vehicleBrandId;
     }
 
@@ -227,7 +227,7 @@ public class EditProfileForm {
         return mobileNumberWatcher;
     }
 
-    public kx1<Event<Integer>> getMessage() {
+    public MutableLiveData<Event<Integer>> getMessage() {
         return message;
     }
 
@@ -237,7 +237,7 @@ public class EditProfileForm {
      */
     boolean isEmailChanged() {
         if (originalMember != null) {
-            return !originalMember.getEmail().equalsIgnoreCase(email.f());
+            return !originalMember.getEmail().equalsIgnoreCase(email.getValue());
         } else {
             return false;
         }
@@ -263,20 +263,20 @@ public class EditProfileForm {
      */
     public void loadMember(Member member) {
         snapshotMember(member);
-        countryCode.p(countrySettings.getCountryDetails().getCode());
-        firstName.p(member.getFirstname());
-        lastName.p(member.getLastname());
-        gender.p(member.getGender());
-        mobileNumber.p(member.getMobilenumber());
-        city.p(member.getCity());
-        address.p(member.getAddress());
-        birthday.p(member.getBirthday());
-        email.p(member.getEmail());
-        postalCode.p(member.getPostalCode());
-        fuelTypeId.p(member.getIdFuelType());
-        vehicleBrandId.p(member.getIdVehicleBrand());
-        servicesTypes.p(member.getServicesTypes());
-        memberType.p(member.getMemberType());
+        countryCode.setValue(countrySettings.getCountryDetails().getCode());
+        firstName.setValue(member.getFirstname());
+        lastName.setValue(member.getLastname());
+        gender.setValue(member.getGender());
+        mobileNumber.setValue(member.getMobilenumber());
+        city.setValue(member.getCity());
+        address.setValue(member.getAddress());
+        birthday.setValue(member.getBirthday());
+        email.setValue(member.getEmail());
+        postalCode.setValue(member.getPostalCode());
+        fuelTypeId.setValue(member.getIdFuelType());
+        vehicleBrandId.setValue(member.getIdVehicleBrand());
+        servicesTypes.setValue(member.getServicesTypes());
+        memberType.setValue(member.getMemberType());
         formatMobileNumber();
 
     }
@@ -286,11 +286,11 @@ public class EditProfileForm {
     }
 
     public void setMemberType(String memberType) {
-        this.memberType.m(memberType);
+        this.memberType.postValue(memberType);
     }
 
     public void setFuelTypeId(String fuelTypeId) {
-        this.fuelTypeId.m(fuelTypeId);
+        this.fuelTypeId.postValue(fuelTypeId);
     }
 
     public void snapshotMember(Member member) {
@@ -299,27 +299,27 @@ public class EditProfileForm {
     }
 
     public void setMobileNumber(String input) {
-        mobileNumber.p(input);
+        mobileNumber.setValue(input);
     }
 
     /**
      * checkNull is ignored, and the error is always cleared.
      */
     boolean validateAddress(boolean checkNull) {
-        String addressValue = address.f();
+        String addressValue = address.getValue();
         // The address is not validated and is always accepted
-        addressError.p(R.string.empty_string);
+        addressError.setValue(R.string.empty_string);
         return true;
     }
 
     boolean validateCity(boolean checkNull) {
-        int resId = validator.checkCity(city.f());
+        int resId = validator.checkCity(city.getValue());
         if (validator.isValid(resId)) {
-            cityError.p(resId);
+            cityError.setValue(resId);
             return true;
         } else {
             if (checkNull) {
-                cityError.p(resId);
+                cityError.setValue(resId);
             }
             return false;
         }
@@ -329,11 +329,11 @@ public class EditProfileForm {
      * The outcome is written to mobileNumberError; countryCodeError is not touched.
      */
     boolean validateCountryCode() {
-        if (!TextUtils.isEmpty(countryCode.f())) {
-            mobileNumberError.p(R.string.empty_string);
+        if (!TextUtils.isEmpty(countryCode.getValue())) {
+            mobileNumberError.setValue(R.string.empty_string);
             return true;
         } else {
-            mobileNumberError.p(R.string.error_country_code_not_valid);
+            mobileNumberError.setValue(R.string.error_country_code_not_valid);
             return false;
         }
     }
@@ -343,47 +343,47 @@ public class EditProfileForm {
      * valid, which clears a stale error.
      */
     boolean validateBirthday() {
-        final Date date = DateFormatUtils.getInstance().parse(birthday.f(), "yyyy-MM-dd");
+        final Date date = DateFormatUtils.getInstance().parse(birthday.getValue(), "yyyy-MM-dd");
         int result = validator.checkBirthday(date);
         boolean isvalid = validator.isValid(result);
-        birthdayError.p(result);
+        birthdayError.setValue(result);
         return isvalid;
     }
 
     boolean validateEmail(boolean checkNull) {
-        int resId = validator.checkEmail(email.f());
+        int resId = validator.checkEmail(email.getValue());
         if (validator.isValid(resId)) {
-            emailError.p(resId);
+            emailError.setValue(resId);
             return true;
         } else {
             if (checkNull) {
-                emailError.p(resId);
+                emailError.setValue(resId);
             }
             return false;
         }
     }
 
     boolean validateFirstName(boolean checkNull) {
-        int resId = validator.checkFirstName(firstName.f());
+        int resId = validator.checkFirstName(firstName.getValue());
         if (validator.isValid(resId)) {
-            firstNameError.p(resId);
+            firstNameError.setValue(resId);
             return true;
         } else {
             if (checkNull) {
-                firstNameError.p(resId);
+                firstNameError.setValue(resId);
             }
             return false;
         }
     }
 
     boolean validateLastName(boolean checkNull) {
-        int resId = validator.checkLastName(lastName.f());
+        int resId = validator.checkLastName(lastName.getValue());
         if (validator.isValid(resId)) {
-            lastNameError.p(resId);
+            lastNameError.setValue(resId);
             return true;
         } else {
             if (checkNull) {
-                lastNameError.p(resId);
+                lastNameError.setValue(resId);
             }
             return false;
         }
@@ -407,11 +407,11 @@ public class EditProfileForm {
      * ignored.
      */
     boolean validatePostalCode(boolean checkNull) {
-        if (!validator.isEmpty(postalCode.f()) && !(postalCode.f().length() >= 5)) {
-            postalCodeError.p(R.string.invalid_postal_code);
+        if (!validator.isEmpty(postalCode.getValue()) && !(postalCode.getValue().length() >= 5)) {
+            postalCodeError.setValue(R.string.invalid_postal_code);
             return false;
         } else {
-            postalCodeError.p(R.string.empty_string);
+            postalCodeError.setValue(R.string.empty_string);
             return true;
         }
     }
@@ -422,7 +422,7 @@ public class EditProfileForm {
      * " 1 2 ". "57" becomes "5 7 ". A null number gives "".
      */
     public String formatMobileNumber() {
-        String number = mobileNumber.f();
+        String number = mobileNumber.getValue();
         int len;
         StringBuilder builder = new StringBuilder();
         if (number == null) {
@@ -453,38 +453,38 @@ public class EditProfileForm {
         updatedMember.setEmpty();
         dirty = false;
 
-        if (!originalMember.getFirstname().equalsIgnoreCase(firstName.f())) {
-            updatedMember.setFirstname(firstName.f());
+        if (!originalMember.getFirstname().equalsIgnoreCase(firstName.getValue())) {
+            updatedMember.setFirstname(firstName.getValue());
             dirty = true;
         }
-        if (!originalMember.getLastname().equalsIgnoreCase(lastName.f())) {
-            updatedMember.setLastname(lastName.f());
+        if (!originalMember.getLastname().equalsIgnoreCase(lastName.getValue())) {
+            updatedMember.setLastname(lastName.getValue());
             dirty = true;
         }
-        if (!originalMember.getEmail().equalsIgnoreCase(email.f())) {
-            updatedMember.setEmail(email.f());
+        if (!originalMember.getEmail().equalsIgnoreCase(email.getValue())) {
+            updatedMember.setEmail(email.getValue());
             dirty = true;
         }
-        if (!originalMember.getCity().equalsIgnoreCase(city.f())) {
-            updatedMember.setCity(city.f());
+        if (!originalMember.getCity().equalsIgnoreCase(city.getValue())) {
+            updatedMember.setCity(city.getValue());
             dirty = true;
         }
 
-        final String selectedGender = gender.f();
+        final String selectedGender = gender.getValue();
         if (!originalMember.getGender().equalsIgnoreCase(selectedGender)) {
             updatedMember.setGender(selectedGender);
             dirty = true;
         }
-        if (!originalMember.getBirthday().equalsIgnoreCase(birthday.f())) {
-            updatedMember.setBirthday(birthday.f());
+        if (!originalMember.getBirthday().equalsIgnoreCase(birthday.getValue())) {
+            updatedMember.setBirthday(birthday.getValue());
             dirty = true;
         }
-        if (!originalMember.getAddress().equalsIgnoreCase(address.f())) {
-            updatedMember.setAddress(address.f());
+        if (!originalMember.getAddress().equalsIgnoreCase(address.getValue())) {
+            updatedMember.setAddress(address.getValue());
             dirty = true;
         }
-        if (isValueChanged(originalMember.getIdVehicleBrand(), vehicleBrandId.f())) {
-            updateVehicleBrand(vehicleBrandId.f());
+        if (isValueChanged(originalMember.getIdVehicleBrand(), vehicleBrandId.getValue())) {
+            updateVehicleBrand(vehicleBrandId.getValue());
         }
 
         if (isValueChanged(originalMember.getIdFuelType(),getFuelTypeId().f())) {
@@ -492,13 +492,13 @@ public class EditProfileForm {
             dirty = true;
         }
 
-        if (hasServicesChanged(originalMember.getServicesTypes(), servicesTypes.f())) {
-            updatedMember.setServicesTypes(servicesTypes.f());
+        if (hasServicesChanged(originalMember.getServicesTypes(), servicesTypes.getValue())) {
+            updatedMember.setServicesTypes(servicesTypes.getValue());
             dirty = true;
         }
         if (originalMember.getMemberType() != null &&
-                !originalMember.getMemberType().equalsIgnoreCase(memberType.f())) {
-            updatedMember.setMemberType(memberType.f());
+                !originalMember.getMemberType().equalsIgnoreCase(memberType.getValue())) {
+            updatedMember.setMemberType(memberType.getValue());
             dirty = true;
         }
         updatedMember.setSub(originalMember.getSub());
@@ -514,70 +514,70 @@ public class EditProfileForm {
         updatedMember.setEmpty();
         dirty = false;
 
-        if (!originalMember.getFirstname().equalsIgnoreCase(firstName.f())) {
-            updatedMember.setFirstname(firstName.f());
+        if (!originalMember.getFirstname().equalsIgnoreCase(firstName.getValue())) {
+            updatedMember.setFirstname(firstName.getValue());
             dirty = true;
         }
-        if (!originalMember.getLastname().equalsIgnoreCase(lastName.f())) {
-            updatedMember.setLastname(lastName.f());
+        if (!originalMember.getLastname().equalsIgnoreCase(lastName.getValue())) {
+            updatedMember.setLastname(lastName.getValue());
             dirty = true;
         }
-        if (!originalMember.getEmail().equalsIgnoreCase(email.f())) {
-            updatedMember.setEmail(email.f());
+        if (!originalMember.getEmail().equalsIgnoreCase(email.getValue())) {
+            updatedMember.setEmail(email.getValue());
             dirty = true;
         }
-        if (!originalMember.getCity().equalsIgnoreCase(city.f())) {
-            updatedMember.setCity(city.f());
+        if (!originalMember.getCity().equalsIgnoreCase(city.getValue())) {
+            updatedMember.setCity(city.getValue());
             dirty = true;
         }
 
-        final String selectedGender = gender.f();
+        final String selectedGender = gender.getValue();
         if (!originalMember.getGender().equalsIgnoreCase(selectedGender)) {
             updatedMember.setGender(selectedGender);
             dirty = true;
         }
-        if (!originalMember.getBirthday().equalsIgnoreCase(birthday.f())) {
-            updatedMember.setBirthday(birthday.f());
+        if (!originalMember.getBirthday().equalsIgnoreCase(birthday.getValue())) {
+            updatedMember.setBirthday(birthday.getValue());
             dirty = true;
         }
-        if (!originalMember.getAddress().equalsIgnoreCase(address.f())) {
-            updatedMember.setAddress(address.f());
+        if (!originalMember.getAddress().equalsIgnoreCase(address.getValue())) {
+            updatedMember.setAddress(address.getValue());
             dirty = true;
         }
 
-        if (!originalMember.getPostalCode().equalsIgnoreCase(postalCode.f())) {
-            updatedMember.setPostalCode(postalCode.f());
+        if (!originalMember.getPostalCode().equalsIgnoreCase(postalCode.getValue())) {
+            updatedMember.setPostalCode(postalCode.getValue());
             dirty = true;
         }
 
         if (originalMember.isLoyaltyUser()) {
             // For loyalty users, vehicle brand and fuel type are sent whenever they are non-null,
             // even if unchanged, so this always marks the form dirty.
-            if (vehicleBrandId.f() != null) {
-                updateVehicleBrand(vehicleBrandId.f());
+            if (vehicleBrandId.getValue() != null) {
+                updateVehicleBrand(vehicleBrandId.getValue());
             }
-            if (fuelTypeId.f() != null) {
+            if (fuelTypeId.getValue() != null) {
                 updateFuelType();
             }
-            if (servicesTypes.f() != null && !servicesTypes.f().isEmpty()) {
-                updatedMember.setServicesTypes(servicesTypes.f());
+            if (servicesTypes.getValue() != null && !servicesTypes.getValue().isEmpty()) {
+                updatedMember.setServicesTypes(servicesTypes.getValue());
                 dirty = true;
             }
-            if (!originalMember.getMemberType().equalsIgnoreCase(memberType.f())) {
-                updatedMember.setMemberType(memberType.f());
+            if (!originalMember.getMemberType().equalsIgnoreCase(memberType.getValue())) {
+                updatedMember.setMemberType(memberType.getValue());
                 dirty = true;
             }
             // When the original had services, the current list is sent even if it is now empty or
             // null, so clearing every service still reaches the updated member.
             if (originalMember.getServicesTypes() != null && !originalMember.getServicesTypes().isEmpty()) {
-                updatedMember.setServicesTypes(servicesTypes.f());
+                updatedMember.setServicesTypes(servicesTypes.getValue());
                 dirty = true;
             }
         }
         if (!dirty) {
-            message.p(new Event<>(R.string.noChangeToSave));
+            message.setValue(new Event<>(R.string.noChangeToSave));
         } else {
-            message.p(new Event<>(R.string.empty_string));
+            message.setValue(new Event<>(R.string.empty_string));
         }
 
 
@@ -642,47 +642,47 @@ public class EditProfileForm {
         }
     };
 
-    public kx1<Integer> getAddressError() {
+    public MutableLiveData<Integer> getAddressError() {
         return addressError;
     }
 
-    public kx1<Integer> getCityError() {
+    public MutableLiveData<Integer> getCityError() {
         return cityError;
     }
 
-    public kx1<Integer> getVehicleBrandError() {
+    public MutableLiveData<Integer> getVehicleBrandError() {
         return vehicleBrandError;
     }
 
-    public kx1<Integer> getBirthdayError() {
+    public MutableLiveData<Integer> getBirthdayError() {
         return birthdayError;
     }
 
-    public kx1<Integer> getEmailError() {
+    public MutableLiveData<Integer> getEmailError() {
         return emailError;
     }
 
-    public kx1<Integer> getFirstNameError() {
+    public MutableLiveData<Integer> getFirstNameError() {
         return firstNameError;
     }
 
-    public kx1<Integer> getFuelTypeError() {
+    public MutableLiveData<Integer> getFuelTypeError() {
         return fuelTypeError;
     }
 
-    public kx1<Integer> getLastNameError() {
+    public MutableLiveData<Integer> getLastNameError() {
         return lastNameError;
     }
 
-    public kx1<Integer> getPostalCodeError() {
+    public MutableLiveData<Integer> getPostalCodeError() {
         return postalCodeError;
     }
 
-    public kx1<Integer> getCountryCodeError() {
+    public MutableLiveData<Integer> getCountryCodeError() {
         return countryCodeError;
     }
 
-    public kx1<Integer> getServicesTypesError() {
+    public MutableLiveData<Integer> getServicesTypesError() {
         return servicesTypesError;
     }
 
@@ -718,11 +718,11 @@ public class EditProfileForm {
         }
     };
 
-    public kx1<String> getBirthday() {
+    public MutableLiveData<String> getBirthday() {
         return birthday;
     }
 
-    public kx1<String> getAddress() {
+    public MutableLiveData<String> getAddress() {
         return address;
     }
 
@@ -750,7 +750,7 @@ public class EditProfileForm {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Formats from mobileNumber's stored value, not from the edited text s.
-            formattedMobileNumber.p(formatMobileNumber());
+            formattedMobileNumber.setValue(formatMobileNumber());
         }
 
         @Override

@@ -25,7 +25,7 @@ import unnamed.LoginResponse;
 import unnamed.ProfileUpdateResponse;
 import unnamed.StaticDataRepository;
 import unnamed.UiMessage;
-import unnamed.kx1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the edit-profile form state and decides whether a save goes straight to the member
@@ -35,8 +35,8 @@ public class EditProfileViewModel extends ViewModel {
 
     public static boolean enabled;
 
-    public final kx1<String> selectedValue = new kx1<>();
-    public final kx1<VehiculeBrandsItem> selectedBrand = new kx1<>();
+    public final MutableLiveData<String> selectedValue = new MutableLiveData<>();
+    public final MutableLiveData<VehiculeBrandsItem> selectedBrand = new MutableLiveData<>();
     private EditProfileForm view;
 
     /**
@@ -90,11 +90,11 @@ public class EditProfileViewModel extends ViewModel {
         memberRepository.clearMessages();
     }
 
-    public kx1<List<String>> getValidationErrors() {
+    public MutableLiveData<List<String>> getValidationErrors() {
         return memberRepository.getFieldErrors();
     }
 
-    public kx1<List<MemberTypesItem>> getMemberTypes() {
+    public MutableLiveData<List<MemberTypesItem>> getMemberTypes() {
         return staticDataRepository.getMemberTypes();
     }
 
@@ -102,7 +102,7 @@ public class EditProfileViewModel extends ViewModel {
         return view;
     }
 
-    public kx1<List<FuelItem>> getFuelTypes() {
+    public MutableLiveData<List<FuelItem>> getFuelTypes() {
         return staticDataRepository.getFuelTypes();
     }
 
@@ -114,7 +114,7 @@ public class EditProfileViewModel extends ViewModel {
         return member;
     }
 
-    public kx1<List<ServicesEntity>> getServices() {
+    public MutableLiveData<List<ServicesEntity>> getServices() {
         return staticDataRepository.getServices();
     }
 
@@ -126,7 +126,7 @@ public class EditProfileViewModel extends ViewModel {
         return memberRepository.getUpdateAt2WlsResult();
     }
 
-    public kx1<List<VehiculeBrandsItem>> getVehicleBrands() {
+    public MutableLiveData<List<VehiculeBrandsItem>> getVehicleBrands() {
         return staticDataRepository.getVehicleBrands();
     }
 

@@ -6,7 +6,7 @@ import java.util.Date;
 
 import unnamed.FieldValidator;
 import unnamed.SingleLiveEvent;
-import unnamed.kx1;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Validates the sign-up fields held by the view model. Every value and error holder must be set
@@ -21,30 +21,30 @@ public class SignupFormValidator {
      * The fragment treats each value from this event as a mobile number to check.
      */
     private final SingleLiveEvent<String> errorMessages = new SingleLiveEvent<>();
-    private kx1<String> firstNameField;
-    private kx1<String> lastNameField;
-    private kx1<String> emailField;
-    private kx1<String> passwordField;
-    private kx1<String> confirmPasswordField;
-    private kx1<Date> dateOfBirthField;
-    private kx1<String> mobileField;
-    private kx1<String> cityField;
-    private kx1<String> otpField;
-    private kx1<Boolean> termsField;
-    private kx1<String> addressField;
-    private kx1<String> postcodeField;
-    private kx1<Integer> firstNameErrorRes;
-    private kx1<Integer> lastNameErrorRes;
-    private kx1<Integer> emailErrorRes;
-    private kx1<Integer> termsErrorRes;
-    private kx1<Integer> passwordErrorRes;
-    private kx1<Integer> confirmPasswordErrorRes;
-    private kx1<Integer> dobErrorRes;
-    private kx1<Integer> mobileErrorRes;
-    private kx1<Integer> cityErrorRes;
-    private kx1<Integer> genderErrorRes;
-    private kx1<Integer> addressErrorRes;
-    private kx1<Integer> postcodeErrorRes;
+    private MutableLiveData<String> firstNameField;
+    private MutableLiveData<String> lastNameField;
+    private MutableLiveData<String> emailField;
+    private MutableLiveData<String> passwordField;
+    private MutableLiveData<String> confirmPasswordField;
+    private MutableLiveData<Date> dateOfBirthField;
+    private MutableLiveData<String> mobileField;
+    private MutableLiveData<String> cityField;
+    private MutableLiveData<String> otpField;
+    private MutableLiveData<Boolean> termsField;
+    private MutableLiveData<String> addressField;
+    private MutableLiveData<String> postcodeField;
+    private MutableLiveData<Integer> firstNameErrorRes;
+    private MutableLiveData<Integer> lastNameErrorRes;
+    private MutableLiveData<Integer> emailErrorRes;
+    private MutableLiveData<Integer> termsErrorRes;
+    private MutableLiveData<Integer> passwordErrorRes;
+    private MutableLiveData<Integer> confirmPasswordErrorRes;
+    private MutableLiveData<Integer> dobErrorRes;
+    private MutableLiveData<Integer> mobileErrorRes;
+    private MutableLiveData<Integer> cityErrorRes;
+    private MutableLiveData<Integer> genderErrorRes;
+    private MutableLiveData<Integer> addressErrorRes;
+    private MutableLiveData<Integer> postcodeErrorRes;
 
     public SignupFormValidator(FieldValidator validator) {
         this.validator = validator;
@@ -56,130 +56,130 @@ public class SignupFormValidator {
      * value says whether the field passed.
      */
     private boolean validateTerms(boolean isError) {
-        int message = validator.checkTerms(termsField.f());
+        int message = validator.checkTerms(termsField.getValue());
         boolean isValid = false;
         if (validator.isValid(message)) {
             isValid = true;
-            termsErrorRes.p(message);
+            termsErrorRes.setValue(message);
         } else {
             if (isError) {
-                termsErrorRes.p(message);
+                termsErrorRes.setValue(message);
             }
         }
         return isValid;
     }
 
-    public void setTermsField(kx1<Boolean> termsField) {
+    public void setTermsField(MutableLiveData<Boolean> termsField) {
         this.termsField = termsField;
     }
 
     boolean validateCity(boolean isError) {
-        int message = validator.checkCity(cityField.f());
+        int message = validator.checkCity(cityField.getValue());
         boolean isValid = false;
         if (validator.isValid(message)) {
             isValid = true;
-            cityErrorRes.p(message);
+            cityErrorRes.setValue(message);
         } else {
             if (isError) {
-                cityErrorRes.p(message);
+                cityErrorRes.setValue(message);
             }
         }
         return isValid;
     }
 
     boolean validateDateOfBirth(boolean isError) {
-        int message = validator.checkDateOfBirth(dateOfBirthField.f());
+        int message = validator.checkDateOfBirth(dateOfBirthField.getValue());
         boolean isValid = false;
         if (validator.isValid(message)) {
             isValid = true;
-            dobErrorRes.p(message);
+            dobErrorRes.setValue(message);
         } else {
             if (isError) {
-                dobErrorRes.p(message);
+                dobErrorRes.setValue(message);
             }
         }
         return isValid;
     }
 
     boolean validateMobile(boolean isError) {
-        int message = validator.checkMobile(mobileField.f());
+        int message = validator.checkMobile(mobileField.getValue());
         boolean isValid = false;
         if (validator.isValid(message)) {
             isValid = true;
-            mobileErrorRes.p(message);
+            mobileErrorRes.setValue(message);
         } else {
             if (isError) {
-                mobileErrorRes.p(message);
+                mobileErrorRes.setValue(message);
             }
         }
         return isValid;
     }
 
     boolean validateEmail(boolean isError) {
-        int message = validator.checkEmail(emailField.f());
+        int message = validator.checkEmail(emailField.getValue());
         boolean isValid = false;
         if (validator.isValid(message)) {
             isValid = true;
-            emailErrorRes.p(message);
+            emailErrorRes.setValue(message);
         } else {
             if (isError) {
-                emailErrorRes.p(message);
+                emailErrorRes.setValue(message);
             }
         }
         return isValid;
     }
 
     boolean validateConfirmPassword(boolean isError) {
-        int message = validator.checkConfirmPassword(confirmPasswordField.f());
+        int message = validator.checkConfirmPassword(confirmPasswordField.getValue());
         boolean isValid = false;
         if (validator.isValid(message)) {
             isValid = true;
-            confirmPasswordErrorRes.p(message);
+            confirmPasswordErrorRes.setValue(message);
         } else {
             if (isError) {
-                confirmPasswordErrorRes.p(message);
+                confirmPasswordErrorRes.setValue(message);
             }
         }
         return isValid;
     }
 
     boolean validatePassword(boolean isError) {
-        int message = validator.checkPassword(passwordField.f());
+        int message = validator.checkPassword(passwordField.getValue());
         boolean isValid = false;
         if (validator.isValid(message)) {
             isValid = true;
-            passwordErrorRes.p(message);
+            passwordErrorRes.setValue(message);
         } else {
             if (isError) {
-                passwordErrorRes.p(message);
+                passwordErrorRes.setValue(message);
             }
         }
         return isValid;
     }
 
     public boolean validateFirstName(boolean isError) {
-        int message = validator.checkFirstName(firstNameField.f());
+        int message = validator.checkFirstName(firstNameField.getValue());
         boolean isValid = false;
         if (validator.isValid(message)) {
             isValid = true;
-            firstNameErrorRes.p(message);
+            firstNameErrorRes.setValue(message);
         } else {
             if (isError) {
-                firstNameErrorRes.p(message);
+                firstNameErrorRes.setValue(message);
             }
         }
         return isValid;
     }
 
     boolean validateLastName(boolean isError) {
-        int message = validator.checkLastName(lastNameField.f());
+        int message = validator.checkLastName(lastNameField.getValue());
         boolean isValid = false;
         if (validator.isValid(message)) {
             isValid = true;
-            lastNameErrorRes.p(message);
+            lastNameErrorRes.setValue(message);
         } else {
             if (isError) {
-                lastNameErrorRes.p(message);
+                lastNameErrorRes.setValue(message);
             }
         }
         return isValid;
@@ -195,18 +195,18 @@ public class SignupFormValidator {
      */
     void clearErrors() {
         try {
-            firstNameErrorRes.p(R.string.empty_string);
-            lastNameErrorRes.p(R.string.empty_string);
-            emailErrorRes.p(R.string.empty_string);
-            passwordErrorRes.p(R.string.empty_string);
-            confirmPasswordErrorRes.p(R.string.empty_string);
-            dobErrorRes.p(R.string.empty_string);
-            mobileErrorRes.p(R.string.empty_string);
-            cityErrorRes.p(R.string.empty_string);
-            genderErrorRes.p(R.string.empty_string);
-            addressErrorRes.p(R.string.empty_string);
-            postcodeErrorRes.p(R.string.empty_string);
-            termsErrorRes.p(R.string.empty_string);
+            firstNameErrorRes.setValue(R.string.empty_string);
+            lastNameErrorRes.setValue(R.string.empty_string);
+            emailErrorRes.setValue(R.string.empty_string);
+            passwordErrorRes.setValue(R.string.empty_string);
+            confirmPasswordErrorRes.setValue(R.string.empty_string);
+            dobErrorRes.setValue(R.string.empty_string);
+            mobileErrorRes.setValue(R.string.empty_string);
+            cityErrorRes.setValue(R.string.empty_string);
+            genderErrorRes.setValue(R.string.empty_string);
+            addressErrorRes.setValue(R.string.empty_string);
+            postcodeErrorRes.setValue(R.string.empty_string);
+            termsErrorRes.setValue(R.string.empty_string);
         } catch (Exception ignored) {
         }
     }
@@ -228,95 +228,95 @@ public class SignupFormValidator {
                 validateTerms(true));
     }
 
-    public void setGenderErrorRes(kx1<Integer> genderErrorRes) {
+    public void setGenderErrorRes(MutableLiveData<Integer> genderErrorRes) {
         this.genderErrorRes = genderErrorRes;
     }
 
-    public void setCityErrorRes(kx1<Integer> cityErrorRes) {
+    public void setCityErrorRes(MutableLiveData<Integer> cityErrorRes) {
         this.cityErrorRes = cityErrorRes;
     }
 
-    public void setDobErrorRes(kx1<Integer> dobErrorRes) {
+    public void setDobErrorRes(MutableLiveData<Integer> dobErrorRes) {
         this.dobErrorRes = dobErrorRes;
     }
 
-    public void setMobileErrorRes(kx1<Integer> mobileErrorRes) {
+    public void setMobileErrorRes(MutableLiveData<Integer> mobileErrorRes) {
         this.mobileErrorRes = mobileErrorRes;
     }
 
-    public void setEmailErrorRes(kx1<Integer> emailErrorRes) {
+    public void setEmailErrorRes(MutableLiveData<Integer> emailErrorRes) {
         this.emailErrorRes = emailErrorRes;
     }
 
-    public void setConfirmPasswordErrorRes(kx1<Integer> confirmPasswordErrorRes) {
+    public void setConfirmPasswordErrorRes(MutableLiveData<Integer> confirmPasswordErrorRes) {
         this.confirmPasswordErrorRes = confirmPasswordErrorRes;
     }
 
-    public void setPasswordErrorRes(kx1<Integer> passwordErrorRes) {
+    public void setPasswordErrorRes(MutableLiveData<Integer> passwordErrorRes) {
         this.passwordErrorRes = passwordErrorRes;
     }
 
-    public void setFirstNameErrorRes(kx1<Integer> firstNameErrorRes) {
+    public void setFirstNameErrorRes(MutableLiveData<Integer> firstNameErrorRes) {
         this.firstNameErrorRes = firstNameErrorRes;
     }
 
-    public void setLastNameErrorRes(kx1<Integer> lastNameErrorRes) {
+    public void setLastNameErrorRes(MutableLiveData<Integer> lastNameErrorRes) {
         this.lastNameErrorRes = lastNameErrorRes;
     }
 
-    public void setAddressErrorRes(kx1<Integer> addressErrorRes) {
+    public void setAddressErrorRes(MutableLiveData<Integer> addressErrorRes) {
         this.addressErrorRes = addressErrorRes;
     }
 
-    public void setPostcodeErrorRes(kx1<Integer> postcodeErrorRes) {
+    public void setPostcodeErrorRes(MutableLiveData<Integer> postcodeErrorRes) {
         this.postcodeErrorRes = postcodeErrorRes;
     }
 
-    public void setTermsErrorRes(kx1<Integer> termsErrorRes) {
+    public void setTermsErrorRes(MutableLiveData<Integer> termsErrorRes) {
         this.termsErrorRes = termsErrorRes;
     }
 
-    public void setOtpField(kx1<String> otpField) {
+    public void setOtpField(MutableLiveData<String> otpField) {
         this.otpField = otpField;
     }
 
-    public void setCityField(kx1<String> cityField) {
+    public void setCityField(MutableLiveData<String> cityField) {
         this.cityField = cityField;
     }
 
-    public void setDateOfBirthField(kx1<Date> dateOfBirthField) {
+    public void setDateOfBirthField(MutableLiveData<Date> dateOfBirthField) {
         this.dateOfBirthField = dateOfBirthField;
     }
 
-    public void setMobileField(kx1<String> mobileField) {
+    public void setMobileField(MutableLiveData<String> mobileField) {
         this.mobileField = mobileField;
     }
 
-    public void setEmailField(kx1<String> emailField) {
+    public void setEmailField(MutableLiveData<String> emailField) {
         this.emailField = emailField;
     }
 
-    public void setConfirmPasswordField(kx1<String> confirmPasswordField) {
+    public void setConfirmPasswordField(MutableLiveData<String> confirmPasswordField) {
         this.confirmPasswordField = confirmPasswordField;
     }
 
-    public void setPasswordField(kx1<String> passwordField) {
+    public void setPasswordField(MutableLiveData<String> passwordField) {
         this.passwordField = passwordField;
     }
 
-    public void setFirstNameField(kx1<String> firstNameField) {
+    public void setFirstNameField(MutableLiveData<String> firstNameField) {
         this.firstNameField = firstNameField;
     }
 
-    public void setLastNameField(kx1<String> lastNameField) {
+    public void setLastNameField(MutableLiveData<String> lastNameField) {
         this.lastNameField = lastNameField;
     }
 
-    public void setAddressField(kx1<String> addressField) {
+    public void setAddressField(MutableLiveData<String> addressField) {
         this.addressField = addressField;
     }
 
-    public void setPostcodeField(kx1<String> postcodeField) {
+    public void setPostcodeField(MutableLiveData<String> postcodeField) {
         this.postcodeField = postcodeField;
     }
 }

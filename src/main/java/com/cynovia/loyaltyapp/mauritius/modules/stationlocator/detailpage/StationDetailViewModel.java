@@ -15,8 +15,8 @@ import java.util.Date;
 
 import unnamed.SingleLiveEvent;
 import unnamed.StationRepository;
-import unnamed.kx1;
 import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the station picked on the map in two forms: the raw Datum and a SelectedStationData built
@@ -25,14 +25,14 @@ import timber.log.Timber;
 public class StationDetailViewModel extends ViewModel {
 
 
-    final kx1<Datum> selectedStationData = new kx1<>();
+    final MutableLiveData<Datum> selectedStationData = new MutableLiveData<>();
 
-    final kx1<SelectedStationData> manipulatedSelectedStationData = new kx1<>();
+    final MutableLiveData<SelectedStationData> manipulatedSelectedStationData = new MutableLiveData<>();
 
     private final SingleLiveEvent<List> navigateEvent = new SingleLiveEvent<>();
 
     private final SingleLiveEvent<List> showWeeklyTimingEvent = new SingleLiveEvent<>();
-    private final kx1<Double> locationDistanceInMiles = new kx1<>();
+    private final MutableLiveData<Double> locationDistanceInMiles = new MutableLiveData<>();
     /**
      * Shared by isStationOpen; SimpleDateFormat is not thread-safe, so call that method from one
      * thread only.
@@ -66,7 +66,7 @@ public class StationDetailViewModel extends ViewModel {
     }
 
     public String getClosingTime() {
-        return manipulatedSelectedStationData.f().getClosingTime();
+        return manipulatedSelectedStationData.getValue().getClosingTime();
     }
 
     public double getDistanceInMiles(Location currentLocation, Datum destinationLocation) {
@@ -78,11 +78,11 @@ public class StationDetailViewModel extends ViewModel {
         return destLocation.distanceTo(currentLocation) / 1000.0F;
     }
 
-    public kx1<Double> getLocationDistanceInMiles() {
+    public MutableLiveData<Double> getLocationDistanceInMiles() {
         return locationDistanceInMiles;
     }
 
-    public kx1<SelectedStationData> getManipulatedSelectedStationData() {
+    public MutableLiveData<SelectedStationData> getManipulatedSelectedStationData() {
         return manipulatedSelectedStationData;
     }
 
@@ -91,10 +91,10 @@ public class StationDetailViewModel extends ViewModel {
     }
 
     public String getOpeningTime() {
-        return manipulatedSelectedStationData.f().getOpeningTime();
+        return manipulatedSelectedStationData.getValue().getOpeningTime();
     }
 
-    public kx1<Datum> getSelectedStationData() {
+    public MutableLiveData<Datum> getSelectedStationData() {
         return selectedStationData;
     }
 
@@ -182,7 +182,7 @@ public class StationDetailViewModel extends ViewModel {
      */
     public void setCurrentLocation(Location location, Datum stationData) {
         double distanceInMiles = getDistanceInMiles(location, stationData);
-        locationDistanceInMiles.m(distanceInMiles);
+        locationDistanceInMiles.postValue(distanceInMiles);
 
     }
 
@@ -190,13 +190,13 @@ public class StationDetailViewModel extends ViewModel {
         Timber.d("setSelectedStationData: " + data);
         // The raw Datum is published before the derived data, so observers of selectedStationData
         // see it first.
-        selectedStationData.m(data);
+        selectedStationData.postValue(data);
         // Both strings start empty and the last argument is null; only the vehicle type is filled
         // in here.
         SelectedStationData selectedStationData = new SelectedStationData(data, "", "", null);
         selectedStationData.setVehicleType(facilityCodeMapper.getStationTypeMappedToFacilityName(data.getType()));
         selectedStationData.getSelectedData().getOpeningHours();
-        manipulatedSelectedStationData.m(selectedStationData);
+        manipulatedSelectedStationData.postValue(selectedStationData);
     }
 
     public void showWeeklyTiming() {

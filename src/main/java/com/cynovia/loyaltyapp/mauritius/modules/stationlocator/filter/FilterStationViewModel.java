@@ -19,9 +19,9 @@ import java.util.Map;
 import unnamed.SharedPrefsHelper;
 import unnamed.SingleLiveEvent;
 import unnamed.h01;
-import unnamed.kx1;
 import unnamed.si3;
 import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the station-filter selection as a map from category title to selected facility codes, and
@@ -34,8 +34,8 @@ public class FilterStationViewModel extends ViewModel {
 
     private final ShellApplication app;
 
-    private final kx1<CategoryItem> liveSelectedCategory = new kx1<>();
-    private final kx1<List<SubCategoryItem>> liveSubCategories = new kx1<>();
+    private final MutableLiveData<CategoryItem> liveSelectedCategory = new MutableLiveData<>();
+    private final MutableLiveData<List<SubCategoryItem>> liveSubCategories = new MutableLiveData<>();
     private final SingleLiveEvent<Void> liveShowPopupEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<HashMap<String, List<Integer>>> liveApplyFiltersClickEvent = new SingleLiveEvent<>();
 
@@ -112,7 +112,7 @@ public class FilterStationViewModel extends ViewModel {
     public void addSubCategory(SubCategoryItem item) {
 
         Timber.d("addSubCategory: " + item.getDescription() + "  " + item.getCode());
-        add(liveSelectedCategory.f().getDescription(), item.getCode());
+        add(liveSelectedCategory.getValue().getDescription(), item.getCode());
     }
 
     void applyFiltersAndSave() {
@@ -130,7 +130,7 @@ public class FilterStationViewModel extends ViewModel {
         fuelTypeList = null;
         stationTypeList = null;
         carServicesList = null;
-        setSelectedCategory(liveSelectedCategory.f());
+        setSelectedCategory(liveSelectedCategory.getValue());
 
     }
 
@@ -156,7 +156,7 @@ public class FilterStationViewModel extends ViewModel {
 
     public LiveData<List<CategoryItem>> getCategories() {
         // Each call returns a new holder. Fuel types is the first entry and is preselected.
-        kx1<List<CategoryItem>> liveCategories = new kx1<>();
+        MutableLiveData<List<CategoryItem>> liveCategories = new MutableLiveData<>();
         List<CategoryItem> list = new ArrayList<>();
         CategoryItem categoryItem = new CategoryItem(102, app.getString(R.string.fuel_types));
         categoryItem.setSelected(true);
@@ -164,7 +164,7 @@ public class FilterStationViewModel extends ViewModel {
         list.add(new CategoryItem(101, app.getString(R.string.amenities)));
         list.add(new CategoryItem(104, app.getString(R.string.car_services)));
         list.add(new CategoryItem(103, app.getString(R.string.station_types)));
-        liveCategories.m(list);
+        liveCategories.postValue(list);
         return liveCategories;
     }
 
@@ -185,7 +185,7 @@ public class FilterStationViewModel extends ViewModel {
         return liveApplyFiltersClickEvent;
     }
 
-    kx1<CategoryItem> getLiveSelectedCategory() {
+    MutableLiveData<CategoryItem> getLiveSelectedCategory() {
         return liveSelectedCategory;
     }
 
@@ -193,7 +193,7 @@ public class FilterStationViewModel extends ViewModel {
         return liveShowPopupEvent;
     }
 
-    public kx1<List<SubCategoryItem>> getLiveSubCategories() {
+    public MutableLiveData<List<SubCategoryItem>> getLiveSubCategories() {
         return liveSubCategories;
     }
 
@@ -230,7 +230,7 @@ public class FilterStationViewModel extends ViewModel {
 
     public void removeSubCategory(SubCategoryItem item) {
         Timber.d("removeSubCategory: " + item.getDescription() + "  " + item.getCode());
-        remove(liveSelectedCategory.f().getDescription(), item.getCode());
+        remove(liveSelectedCategory.getValue().getDescription(), item.getCode());
     }
 
     void saveFilters() {
@@ -253,16 +253,16 @@ public class FilterStationViewModel extends ViewModel {
     }
 
     void setSelectedCategory(CategoryItem categoryItem) {
-        liveSelectedCategory.p(categoryItem);
+        liveSelectedCategory.setValue(categoryItem);
         // Categories are matched by their localized titles, the same strings used as map keys.
         if (categoryItem.getDescription().equals(app.getString(R.string.amenities))) {
-            liveSubCategories.p(getAmenetiesList());
+            liveSubCategories.setValue(getAmenetiesList());
         } else if (categoryItem.getDescription().equals(app.getString(R.string.fuel_types))) {
-            liveSubCategories.p(getFuelTypeList());
+            liveSubCategories.setValue(getFuelTypeList());
         } else if (categoryItem.getDescription().equals(app.getString(R.string.station_types))) {
-            liveSubCategories.p(getStationTypeList());
+            liveSubCategories.setValue(getStationTypeList());
         } else if (categoryItem.getDescription().equals(app.getString(R.string.car_services))) {
-            liveSubCategories.p(getCarServicesList());
+            liveSubCategories.setValue(getCarServicesList());
         }
     }
 }

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import androidx.lifecycle.MutableLiveData;
 
-import unnamed.kx1;
 
 public class AddOthersRepository {
 
     private View.OnFocusChangeListener focusListener;
-    private kx1<String> value = new kx1<>();
-    private kx1<String> error = new kx1<>();
+    private MutableLiveData<String> value = new MutableLiveData<>();
+    private MutableLiveData<String> error = new MutableLiveData<>();
     private Context context;
 
     AddOthersRepository(Context context) {
@@ -24,7 +24,7 @@ public class AddOthersRepository {
     private void clearErrorOnFocus(View v, boolean hasFocus) {
         // Only gaining focus resets the error; losing focus leaves it as it was.
         if (hasFocus) {
-            error.p("");
+            error.setValue("");
         }
     }
 
@@ -32,11 +32,11 @@ public class AddOthersRepository {
         return focusListener;
     }
 
-    public kx1<String> getError() {
+    public MutableLiveData<String> getError() {
         return error;
     }
 
-    public kx1<String> getValue() {
+    public MutableLiveData<String> getValue() {
         return value;
     }
 
@@ -46,7 +46,7 @@ public class AddOthersRepository {
      */
     public boolean validate(int resourceTitle) {
         // Null and whitespace-only text both fail, because "  " trims to empty.
-        if (value.f() == null || (value.f() != null && TextUtils.isEmpty(value.f().trim()))) {
+        if (value.getValue() == null || (value.getValue() != null && TextUtils.isEmpty(value.getValue().trim()))) {
             String errorString = "";
             if (resourceTitle == R.string.vehicle_brand) {
                 errorString = context.getString(R.string.vehicle_brand_error);
@@ -57,10 +57,10 @@ public class AddOthersRepository {
             } else if (resourceTitle == R.string.lubricant) {
                 errorString = context.getString(R.string.lubricant_error);
             }
-            error.p(errorString);
+            error.setValue(errorString);
             return false;
         }
-        error.p("");
+        error.setValue("");
         return true;
     }
 }

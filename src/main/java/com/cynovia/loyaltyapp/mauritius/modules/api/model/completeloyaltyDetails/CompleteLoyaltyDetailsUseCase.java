@@ -19,8 +19,8 @@ import unnamed.ErrorMessageMapper;
 import unnamed.SignInCallback;
 import unnamed.UserViewModel;
 import unnamed.ef3;
-import unnamed.kx1;
 import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Drives loyalty conversion as a small state machine: mark the member as initiated, register,
@@ -51,16 +51,16 @@ public class CompleteLoyaltyDetailsUseCase {
     private int apiCallCount;
 
     private final l<Event<Resource<ChangeAttributeResponse>>> changeAttributeResponse = new l<>();
-    private LiveData<Event<Resource<RegisterLoyaltyResponse>>> registerLoyaltyAPIResponse = new kx1<>();
+    private LiveData<Event<Resource<RegisterLoyaltyResponse>>> registerLoyaltyAPIResponse = new MutableLiveData<>();
     private RegisterLoyaltyRequest registerRequestBody;
 
-    private final kx1<Boolean> isUpdateRequired = new kx1<>();
-    private final kx1<Boolean> shouldShowTagOrCardWarning = new kx1<>();
+    private final MutableLiveData<Boolean> isUpdateRequired = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> shouldShowTagOrCardWarning = new MutableLiveData<>();
     private final l<InsuranceProviderAPIResponse> resourceMediatorLiveData = new l<>();
     
-    private kx1<String> fieldMember=new kx1<>();
-    private final kx1<Integer> errorMember = new kx1<Integer>();
-    private kx1<String> errorMemberString = new kx1<String>();
+    private MutableLiveData<String> fieldMember=new MutableLiveData<>();
+    private final MutableLiveData<Integer> errorMember = new MutableLiveData<Integer>();
+    private MutableLiveData<String> errorMemberString = new MutableLiveData<String>();
     
     private int CURRENT_STATE = STATE_INITIATING;
     /**
@@ -133,7 +133,7 @@ public class CompleteLoyaltyDetailsUseCase {
     }
 
     private void callRegisterLoyaltyAPI() {
-        isUpdateRequired.m(true);
+        isUpdateRequired.postValue(true);
     }
 
     private void changeAttribute(String status) {
@@ -254,14 +254,14 @@ public class CompleteLoyaltyDetailsUseCase {
         return selectedCountryShortName;
     }
 
-    public kx1<Integer> getErrorMember() {
+    public MutableLiveData<Integer> getErrorMember() {
         return errorMember;
     }
-    public kx1<String> getErrorMemberString() {
+    public MutableLiveData<String> getErrorMemberString() {
         return errorMemberString;
     }
 
-    public kx1<String> getFieldMember() {
+    public MutableLiveData<String> getFieldMember() {
         return fieldMember;
     }
 
@@ -285,11 +285,11 @@ public class CompleteLoyaltyDetailsUseCase {
         currentLoyaltyStatus = initialLoyaltyStatus;
     }
 
-    public void setErrorMemberString(kx1<String> errorMemberString) {
+    public void setErrorMemberString(MutableLiveData<String> errorMemberString) {
         this.errorMemberString = errorMemberString;
     }
 
-    public void setFieldMember(kx1<String> fieldMember) {
+    public void setFieldMember(MutableLiveData<String> fieldMember) {
         this.fieldMember = fieldMember;
     }
 
