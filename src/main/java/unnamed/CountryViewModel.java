@@ -1,19 +1,19 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Country settings are read once at construction, so later changes in the country holder are not
  * seen.
  */
 public class CountryViewModel {
-  private final l<Event<Resource<CountryData>>> resultData = new l<>();
+  private final MediatorLiveData<Event<Resource<CountryData>>> resultData = new MediatorLiveData<>();
   private final UserViewModel repository;
   private CountrySettings countrySettings;
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l
 import androidx.lifecycle.viewModelScope
 import com.cynovia.loyaltyapp.mauritius.R
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication
@@ -19,6 +18,8 @@ import java.util.Calendar
 import java.util.LinkedHashSet
 import java.util.stream.Collectors
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Builds the notification list grouped under today, yesterday and per-date headers. With a null
@@ -36,18 +37,18 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
     private val othersLabel = appContext?.getString(R.string.Others)
     val oneDayLabel = appContext?.getString(R.string.one_day)
 
-    private val loading = LiveValue<Boolean>()
+    private val loading = MutableLiveData<Boolean>()
 
     fun getLoading() = loading
 
-    val notificationsResource = l<Resource<NotificationsResponse>>()
+    val notificationsResource = MediatorLiveData<Resource<NotificationsResponse>>()
 
 
     private var groupedNotifications: HashMap<String, ArrayList<Item>> = HashMap()
 
-    val changeAttributeResult = LiveValue<ChangeAttributeResponse>()
+    val changeAttributeResult = MutableLiveData<ChangeAttributeResponse>()
     private fun postError(msg: String?) {
-        notificationsResource.m(
+        notificationsResource.postValue(
             Resource.error(msg, NotificationsResponse(null, null, msg))
         )
     }
@@ -81,13 +82,13 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
     fun checkId(id: String) {
     }
 
-    fun fetchGameRewards(gameRewardsRequest: GameRewardsRequest): l<Resource<GameRewardsResponse>>? {
+    fun fetchGameRewards(gameRewardsRequest: GameRewardsRequest): MediatorLiveData<Resource<GameRewardsResponse>>? {
         return useCase?.fetchGameRewards(gameRewardsRequest)
     }
 
     // The first access starts loading the notifications.
     private val notificationsLazy by lazy {
-        LiveValue<List<Item>>().apply {
+        MutableLiveData<List<Item>>().apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 loadNotifications()
             }
@@ -112,7 +113,7 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
     fun loadNotifications() {
         viewModelScope.launch {
             var listing = arrayListOf<Item>()
-            loading.m(true)
+            loading.postValue(true)
             useCase?.getNotifications().also {
                 if (it is NetworkResponse.Success) {
                     val data = it.body
@@ -235,15 +236,15 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
         viewModelScope.launch {
             useCase?.submitQuiz(id, answer).also {
                 if (it is NetworkResponse.Success) {
-                    changeAttributeResult.m(it.body)
+                    changeAttributeResult.postValue(it.body)
                 } else if (it is NetworkResponse.NetworkError) {
-                    changeAttributeResult.m(
+                    changeAttributeResult.postValue(
                         ChangeAttributeResponse(appContext?.getString(R.string.network_error_description), 0)
                     )
                 } else if (it is NetworkResponse.ApiError) {
-                    changeAttributeResult.m(ChangeAttributeResponse(it.body.message.toString(), 0))
+                    changeAttributeResult.postValue(ChangeAttributeResponse(it.body.message.toString(), 0))
                 } else {
-                    changeAttributeResult.m(
+                    changeAttributeResult.postValue(
                         ChangeAttributeResponse(appContext?.getString(R.string.somethingErrMsg), 0)
                     )
                 }

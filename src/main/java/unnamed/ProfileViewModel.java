@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails;
@@ -22,6 +21,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.MyProfileReq
 
 import java.util.Map;
 import timber.log.Timber;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Loads the signed-in member from Cognito and, for loyalty members, also from the loyalty API. It
@@ -30,8 +30,8 @@ import timber.log.Timber;
  */
 public class ProfileViewModel {
 
-    private final l<Event<Resource<CountryData>>> profileLiveData = new l<>();
-    private final LiveDataHolder<Event<Resource<CountryData>>> eventLiveData = new l<>();
+    private final MediatorLiveData<Event<Resource<CountryData>>> profileLiveData = new MediatorLiveData<>();
+    private final LiveDataHolder<Event<Resource<CountryData>>> eventLiveData = new MediatorLiveData<>();
     private final LoyaltyDao memberRepository;
     private final Context context;
     private final ShellApplication application;
@@ -76,7 +76,7 @@ public class ProfileViewModel {
             memberRepository.clearMembers();
             memberRepository.insertMember(member);
             preferences.saveMember(member);
-            profileLiveData.m(new Event<>(Resource.success(new CountryData(member))));
+            profileLiveData.postValue(new Event<>(Resource.success(new CountryData(member))));
 
     }
 
@@ -256,7 +256,7 @@ public class ProfileViewModel {
                                         application.getRetryLiveEvent().call();
                                         // Posted with an empty title and message alongside the
                                         // retry event.
-                                        profileLiveData.m(new Event<>(Resource.error("", new CountryData("", ""))));
+                                        profileLiveData.postValue(new Event<>(Resource.error("", new CountryData("", ""))));
                                     } else {
                                         postGenericError();
                                     }
@@ -281,7 +281,7 @@ public class ProfileViewModel {
      * Posts a generic error message
      */
     private void postGenericError() {
-        profileLiveData.m(new Event<>(Resource.error("",
+        profileLiveData.postValue(new Event<>(Resource.error("",
             new CountryData(context.getString(R.string.somethingErrMsg),
                 context.getString(R.string.somethingErrMsg)))));
     }
@@ -290,7 +290,7 @@ public class ProfileViewModel {
      * Error message while internet is not available
      */
     private void postNetworkError() {
-        profileLiveData.m(new Event<>(Resource.error("",
+        profileLiveData.postValue(new Event<>(Resource.error("",
             new CountryData(context.getString(R.string.network_error_title),
                 context.getString(R.string.network_error_description)))));
     }
@@ -327,8 +327,8 @@ public class ProfileViewModel {
         }
 
         LiveData sessionResultLiveData = application.getAccountManager().signIn(username, password);
-        profileLiveData.r(sessionResultLiveData);
-        profileLiveData.q(sessionResultLiveData, resource -> handleSessionResult((Resource) resource));
+        profileLiveData.removeSource(sessionResultLiveData);
+        profileLiveData.addSource(sessionResultLiveData, resource -> handleSessionResult((Resource) resource));
     }
 
     /**
@@ -381,7 +381,7 @@ public class ProfileViewModel {
         Member member = new Member();
         member.setEmpty();
         member.setCustomStatus("guest_user");
-        profileLiveData.m(new Event<>(Resource.success(new CountryData(member))));
+        profileLiveData.postValue(new Event<>(Resource.success(new CountryData(member))));
     }
 
     /**
@@ -395,7 +395,7 @@ public class ProfileViewModel {
         // signed in: load the details from cognito
         if (!SharedPrefsHelper.getBooleanPref("pref_user_logged_out", application)) {
             //noinspection ConstantConditions
-            profileLiveData.p(new Event<>(Resource.loading(null)));
+            profileLiveData.setValue(new Event<>(Resource.loading(null)));
 
             // isVerified serves as the guest flag here, as in isGuest. A guest gets a blank
             // profile and Cognito is not queried.
@@ -419,7 +419,7 @@ public class ProfileViewModel {
         } else {
             // signed out: sign in again first
             //noinspection ConstantConditions
-            profileLiveData.p(new Event<>(Resource.loading(null)));
+            profileLiveData.setValue(new Event<>(Resource.loading(null)));
             loadProfileFromDatabase();
         }
     }
@@ -445,8 +445,8 @@ public class ProfileViewModel {
         } else {
             sessionResultLiveData = application.getAccountManager().signIn(username, session.getPassword());
         }
-        profileLiveData.r(sessionResultLiveData);
-        profileLiveData.q(sessionResultLiveData, resource -> onSessionRefreshed((Resource) resource));
+        profileLiveData.removeSource(sessionResultLiveData);
+        profileLiveData.addSource(sessionResultLiveData, resource -> onSessionRefreshed((Resource) resource));
     }
 
     /**
@@ -474,7 +474,7 @@ public class ProfileViewModel {
             Timber.d("Returning profile from DB \n" + member);
             fetchProfile();
         }
-        profileLiveData.p(new Event<>(Resource.success(new CountryData(member))));
+        profileLiveData.setValue(new Event<>(Resource.success(new CountryData(member))));
     }
 
     /**
@@ -503,9 +503,9 @@ public class ProfileViewModel {
     /**
      * This returns member profile live data object
      *
-     * @return l<Event<Resource<CountryData>>>
+     * @return MediatorLiveData<Event<Resource<CountryData>>>
      */
-    public l<Event<Resource<CountryData>>> getProfileLiveData() {
+    public MediatorLiveData<Event<Resource<CountryData>>> getProfileLiveData() {
         return profileLiveData;
     }
 
@@ -526,7 +526,7 @@ public class ProfileViewModel {
      * member.
      */
     public SingleValue<Member> getProfileSingle() {
-        profileLiveData.p(new Event<>(Resource.loading(null)));
+        profileLiveData.setValue(new Event<>(Resource.loading(null)));
         if (preferences.isVerified()) {
             postGuestProfile();
             return SingleValue.of(new Member());
@@ -562,8 +562,8 @@ public class ProfileViewModel {
         // Each call attaches the member row stream, and onDbProfileChanged may in turn start
         // fetchProfile.
         LiveData<Member> members = memberRepository.observeMember();
-        profileLiveData.r(members);
-        profileLiveData.q(members, this::onDbProfileChanged);
+        profileLiveData.removeSource(members);
+        profileLiveData.addSource(members, this::onDbProfileChanged);
         return profileLiveData;
     }
 

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.modules.vehicle.data.VehicleData;
 
 import java.util.Date;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the vehicle form to three variables: a ClickPresenter (id 20), VehicleData (id 42) and
@@ -163,7 +164,7 @@ implements ClickDispatcher.ClickHandler {
      * Only fieldId 0, a change of the whole LiveData value, marks the date bit 4. Other ids report
      * no change.
      */
-    private boolean onDateChanged(LiveValue<Date> liveValue, int fieldId) {
+    private boolean onDateChanged(MutableLiveData<Date> liveValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -175,7 +176,7 @@ implements ClickDispatcher.ClickHandler {
         }
     }
 
-    private boolean onField0Changed(LiveValue<String> liveValue, int fieldId) {
+    private boolean onField0Changed(MutableLiveData<String> liveValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -187,7 +188,7 @@ implements ClickDispatcher.ClickHandler {
         }
     }
 
-    private boolean onField1Changed(LiveValue<String> liveValue, int fieldId) {
+    private boolean onField1Changed(MutableLiveData<String> liveValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -199,7 +200,7 @@ implements ClickDispatcher.ClickHandler {
         }
     }
 
-    private boolean onField3Changed(LiveValue<String> liveValue, int fieldId) {
+    private boolean onField3Changed(MutableLiveData<String> liveValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -218,17 +219,17 @@ implements ClickDispatcher.ClickHandler {
                 return false;
             }
             case 3: {
-                return this.onField3Changed((LiveValue)object, fieldId);
+                return this.onField3Changed((MutableLiveData)object, fieldId);
             }
             case 2: {
-                return this.onDateChanged((LiveValue)object, fieldId);
+                return this.onDateChanged((MutableLiveData)object, fieldId);
             }
             case 1: {
-                return this.onField1Changed((LiveValue)object, fieldId);
+                return this.onField1Changed((MutableLiveData)object, fieldId);
             }
             case 0: 
         }
-        return this.onField0Changed((LiveValue)object, fieldId);
+        return this.onField0Changed((MutableLiveData)object, fieldId);
     }
 
     @Override

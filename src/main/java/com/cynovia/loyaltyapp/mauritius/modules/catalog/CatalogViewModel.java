@@ -1,7 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.catalog;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 import androidx.lifecycle.s;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -24,6 +23,7 @@ import unnamed.LiveDataTransforms;
 import unnamed.LiveDataUtils;
 import unnamed.ProfileViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 public class CatalogViewModel extends s
 {
@@ -122,8 +122,8 @@ public class CatalogViewModel extends s
         return selectedTypeLive;
     }
     private LiveData<Resource<CatalogCategoriesResponse>> fetchCategories(String selectedType) {
-        l<Resource<CatalogCategoriesResponse>> liveData = new l<>();
-        liveData.q(catalogRepository.getCategories(selectedType), liveData::m);
+        MediatorLiveData<Resource<CatalogCategoriesResponse>> liveData = new MediatorLiveData<>();
+        liveData.addSource(catalogRepository.getCategories(selectedType), liveData::m);
         return liveData;
     }
     /**
@@ -140,7 +140,7 @@ public class CatalogViewModel extends s
     // Category "0" loads every product of the selected type
     private LiveData<Resource<CatalogResponse>> fetchCatalogForType(String selectedCategory)
     {
-        l<Resource<CatalogResponse>> liveData = new l<>();
+        MediatorLiveData<Resource<CatalogResponse>> liveData = new MediatorLiveData<>();
         // Category "0" uses the id of the type held in selectedTypeLive, so selectType must run
         // before selectCategory("0"); onCreate and onTypeSelected keep that order.
         LiveData<Resource<CatalogResponse>> localLiveData =
@@ -148,14 +148,14 @@ public class CatalogViewModel extends s
                 catalogRepository.getCatalogByType(selectedTypeLive.getValue().getIdTypeCatalog())
                 : catalogRepository.getCatalogByCategory(selectedCategory);
 
-        liveData.q(localLiveData, liveData::m);
+        liveData.addSource(localLiveData, liveData::m);
         return liveData;
     }
 
     LiveData<Resource<CatalogTypeResponse>> fetchTypes()
     {
-        l<Resource<CatalogTypeResponse>> typesLive = new l<>();
-        typesLive.q(catalogRepository.getTypes(), typesLive::m);
+        MediatorLiveData<Resource<CatalogTypeResponse>> typesLive = new MediatorLiveData<>();
+        typesLive.addSource(catalogRepository.getTypes(), typesLive::m);
         return typesLive;
     }
 

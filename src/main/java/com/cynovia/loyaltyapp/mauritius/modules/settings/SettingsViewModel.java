@@ -7,7 +7,6 @@ import android.widget.Switch;
 import androidx.databinding.g;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 import androidx.lifecycle.s;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -31,6 +30,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.UiMessage;
 import unnamed.UserSession;
 import timber.log.Timber;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Settings logic. Profile load, member update, logout and Facebook delink all report through the
@@ -55,7 +55,7 @@ public class SettingsViewModel extends s {
    * The fragment reads only this stream. Errors are repackaged as CountryData carrying a title and
    * description, so one ERROR branch can show them.
    */
-  private final l<Event<Resource<CountryData>>> profileResult = new l<>();
+  private final MediatorLiveData<Event<Resource<CountryData>>> profileResult = new MediatorLiveData<>();
   private final Context context;
   private final UserSession sessionManager;
   private final LogoutUseCase cognitoRepository;
@@ -87,9 +87,9 @@ public class SettingsViewModel extends s {
       // loading event.
       if (resource.status == Status.ERROR || resource.status == Status.SUCCESS) {
         loginRedirect.call();
-        profileResult.r(memberUpdate);
+        profileResult.removeSource(memberUpdate);
       } else {
-        profileResult.p(new Event<>(Resource.loading(null)));
+        profileResult.setValue(new Event<>(Resource.loading(null)));
       }
   }
 
@@ -131,7 +131,7 @@ public class SettingsViewModel extends s {
       }
     }
     if (shouldNotify) {
-      profileResult.p(new Event<>(resource));
+      profileResult.setValue(new Event<>(resource));
     }
   }
 
@@ -141,10 +141,10 @@ public class SettingsViewModel extends s {
       BaseResponse apiErrorResponse = (BaseResponse) resource.data;
       // The message is left empty. The fragment reads only the title and description from the
       // data.
-      profileResult.p(new Event<>(Resource.error("", new CountryData(apiErrorResponse.getTitle(),apiErrorResponse.getDescription()))));
-      profileResult.r(memberUpdate);
+      profileResult.setValue(new Event<>(Resource.error("", new CountryData(apiErrorResponse.getTitle(),apiErrorResponse.getDescription()))));
+      profileResult.removeSource(memberUpdate);
     } else if (resource.status == Status.LOADING) {
-      profileResult.p(new Event<>(Resource.loading(null)));
+      profileResult.setValue(new Event<>(Resource.loading(null)));
     } else if (resource.status == Status.SUCCESS) {
       // After a delink, a Facebook-login session goes on to log out, because it would lose its
       // sign-in. Other sessions reload the profile.
@@ -153,7 +153,7 @@ public class SettingsViewModel extends s {
       } else {
         loadProfile(true);
       }
-      profileResult.r(memberUpdate);
+      profileResult.removeSource(memberUpdate);
     }
   }
 
@@ -164,10 +164,10 @@ public class SettingsViewModel extends s {
     }
     if (resource.status == Status.ERROR) {
       BaseResponse errorResponse = (UiMessage) resource.data;
-      profileResult.p(new Event<>(Resource.error("", new CountryData(
+      profileResult.setValue(new Event<>(Resource.error("", new CountryData(
           errorResponse.getTitle(),errorResponse.getDescription()))));
     } else if (resource.status == Status.LOADING) {
-      profileResult.p(new Event<>(Resource.loading(null)));
+      profileResult.setValue(new Event<>(Resource.loading(null)));
     } else if (resource.status == Status.SUCCESS) {
       // Success publishes nothing here. The refreshed profile is expected through the source that
       // loadProfile attaches.
@@ -177,15 +177,15 @@ public class SettingsViewModel extends s {
 
   private void loadProfile(boolean refresh) {
     LiveData liveData = profileRepository.getProfile();
-    profileResult.r(liveData);
-    profileResult.q(liveData, event -> handleProfileUpdate((Event) event));
+    profileResult.removeSource(liveData);
+    profileResult.addSource(liveData, event -> handleProfileUpdate((Event) event));
   }
 
   private void updateMember(Member memberRequest) {
     LiveData liveData = memberRepository.getUpdateResult();
-    profileResult.r(liveData);
+    profileResult.removeSource(liveData);
     // The source is wired before the request starts.
-    profileResult.q(liveData, event -> handleMemberUpdate((Event) event));
+    profileResult.addSource(liveData, event -> handleMemberUpdate((Event) event));
     memberRepository.updateMember(memberRequest);
   }
 
@@ -286,8 +286,8 @@ public class SettingsViewModel extends s {
 
   void linkCognito() {
     LiveData liveData = cognitoRepository.getLogoutResult();
-    profileResult.r(liveData);
-    profileResult.q(liveData, resource -> handleUpdateResult(liveData, (Resource) resource));
+    profileResult.removeSource(liveData);
+    profileResult.addSource(liveData, resource -> handleUpdateResult(liveData, (Resource) resource));
     cognitoRepository.logout();
   }
 
@@ -301,8 +301,8 @@ public class SettingsViewModel extends s {
     LiveData liveData =
         facebookRepository.delinkFacebook(member.getFbProfileId(),
             type);
-    profileResult.r(liveData);
-    profileResult.q(liveData, resource -> handleCognitoLinkResult(liveData, (Resource) resource));
+    profileResult.removeSource(liveData);
+    profileResult.addSource(liveData, resource -> handleCognitoLinkResult(liveData, (Resource) resource));
   }
 
   public SingleLiveEvent<String> getLogoutPrompt() {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l;
 
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
@@ -20,6 +19,7 @@ import unnamed.PaymentTokenRepository;
 import unnamed.ProfileRepository;
 import unnamed.ServiceHolder;
 import unnamed.SingleLiveEvent;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Holds the payment form state and events. validateAndSubmit fires submitEvent, and the fragment
@@ -36,7 +36,7 @@ public class MakePaymentViewModel extends ViewModel {
     private final LiveField<Integer> amountError = new LiveField<>();
     private final SingleLiveEvent<Void> submitEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> emailNotFoundEvent = new SingleLiveEvent<>();
-    private final l<Resource<PaymentResult>> paymentResult = new l<>();
+    private final MediatorLiveData<Resource<PaymentResult>> paymentResult = new MediatorLiveData<>();
     private Member member;
     private String requestId;
 

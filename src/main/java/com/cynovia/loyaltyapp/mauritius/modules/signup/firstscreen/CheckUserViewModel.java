@@ -3,7 +3,6 @@ package com.cynovia.loyaltyapp.mauritius.modules.signup.firstscreen;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 import androidx.lifecycle.s;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -24,6 +23,7 @@ import unnamed.NonLoyaltyUserResponse;
 import unnamed.PasswordResetRequest;
 import unnamed.SingleLiveEvent;
 import timber.log.Timber;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Drives the sign-up check. The same check-user call runs first as a plain check ("false") and
@@ -51,7 +51,7 @@ public class CheckUserViewModel extends s {
     private final SingleLiveEvent<HashMap<String, String>> userDataEvent = new SingleLiveEvent<>();
     private FacebookUser pendingUser;
     private long lastCheckTime = 0;
-    private final l<Resource<CheckUserResponse>> checkUserResult = new l<>();
+    private final MediatorLiveData<Resource<CheckUserResponse>> checkUserResult = new MediatorLiveData<>();
     /**
      * Only logApiState reads this. Failures in the check and OTP states set it, and nothing ever
      * resets it.
@@ -109,7 +109,7 @@ public class CheckUserViewModel extends s {
                     createNonLoyaltyUser();
                 } else {
 
-                    checkUserResult.m(Resource.error(apiResponse.message, new CheckUserResponse(app.getString(R.string.somethingErrMsg)
+                    checkUserResult.postValue(Resource.error(apiResponse.message, new CheckUserResponse(app.getString(R.string.somethingErrMsg)
                             , app.getString(R.string.somethingErrMsg))));
                     // Only the check and OTP states set errorType. In any other state it keeps its
                     // previous value.
@@ -124,7 +124,7 @@ public class CheckUserViewModel extends s {
 
                 break;
             case ERROR:
-                checkUserResult.m(apiResponse);
+                checkUserResult.postValue(apiResponse);
                 if(apiState == STATE_CHECK_USER){
                     errorType = "ERROR_UNABLE_TO_CHECK_USER";
                 } else if(apiState == STATE_SEND_OTP){
@@ -132,7 +132,7 @@ public class CheckUserViewModel extends s {
                 }
                 break;
             case LOADING:
-                checkUserResult.m(apiResponse);
+                checkUserResult.postValue(apiResponse);
                 break;
         }
 
@@ -162,13 +162,13 @@ public class CheckUserViewModel extends s {
                 ) {
                     sendOtp();
                 } else {
-                    checkUserResult.m(Resource.error("", new CheckUserResponse("", app.getString(R.string.already_exist_user))));
+                    checkUserResult.postValue(Resource.error("", new CheckUserResponse("", app.getString(R.string.already_exist_user))));
                 }
             } else {
-                checkUserResult.m(Resource.error("", new CheckUserResponse("", app.getString(R.string.already_exist_user))));
+                checkUserResult.postValue(Resource.error("", new CheckUserResponse("", app.getString(R.string.already_exist_user))));
             }
         } else {
-            checkUserResult.m(Resource.error("", new CheckUserResponse("", app.getString(R.string.already_exist_user))));
+            checkUserResult.postValue(Resource.error("", new CheckUserResponse("", app.getString(R.string.already_exist_user))));
         }
     }
 
@@ -176,13 +176,13 @@ public class CheckUserViewModel extends s {
      * Forgot-username is tested before forgot-password. Each matches either the full name or the
      * suffix "fu" / "fp" after lowercasing; for example, "LoyaltyFP" ends in "fp".
      */
-    private void handleForceChangePassword(l<Resource<CheckUserResponse>> checkUserResult, Resource<CheckUserResponse> apiResponse, CheckUserResponse checkUserStatus){
+    private void handleForceChangePassword(MediatorLiveData<Resource<CheckUserResponse>> checkUserResult, Resource<CheckUserResponse> apiResponse, CheckUserResponse checkUserStatus){
         if (checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("Forgot-Username") || checkUserStatus.getLoyaltyStatus().toLowerCase().endsWith("fu")) {
             checkUserStatus.setDescription(app.getString(R.string.complete_forgot_username_process));
-            checkUserResult.m(Resource.error("", checkUserStatus));
+            checkUserResult.postValue(Resource.error("", checkUserStatus));
         } else if (checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("Forgot-Password") || checkUserStatus.getLoyaltyStatus().toLowerCase().endsWith("fp")) {
             checkUserStatus.setDescription(app.getString(R.string.complete_forgot_password_process));
-            checkUserResult.m(Resource.error("", checkUserStatus));
+            checkUserResult.postValue(Resource.error("", checkUserStatus));
         } else {
             // In the check state only the four listed statuses move on to sendOtp. Any other
             // status emits nothing.
@@ -196,7 +196,7 @@ public class CheckUserViewModel extends s {
                }
             } else if(apiState == STATE_SEND_OTP) {
                 // In the OTP state the reply is forwarded unchanged, keeping its SUCCESS status.
-                checkUserResult.m(apiResponse);
+                checkUserResult.postValue(apiResponse);
 
             }
         }
@@ -211,13 +211,13 @@ public class CheckUserViewModel extends s {
                 checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("NonLoyalty") ||
                 checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("LoyaltyPartialNV") ||
                 checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("Loyalty")) {
-            checkUserResult.m(Resource.error("", new CheckUserResponse("", app.getString(R.string.already_exist_user))));
+            checkUserResult.postValue(Resource.error("", new CheckUserResponse("", app.getString(R.string.already_exist_user))));
 
         } else if (checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("NonLoyaltyPartialFBNV") ||
                 checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("NonLoyaltyFB") ||
                 checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("LoyaltyPartialFBNV") ||
                 checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("LoyaltyFB")) {
-            checkUserResult.m(Resource.error("", new CheckUserResponse("", app.getString(R.string.already_exist_user_fb))));
+            checkUserResult.postValue(Resource.error("", new CheckUserResponse("", app.getString(R.string.already_exist_user_fb))));
         }
     }
 
@@ -225,7 +225,7 @@ public class CheckUserViewModel extends s {
      * SUCCESS emits nothing on mergedLiveData. It moves on to sendOtp, whose reply comes through
      * getCheckUserResult instead.
      */
-    private void onCreateNonLoyaltyResult(l mergedLiveData, Resource<NonLoyaltyUserResponse> apiResponse) {
+    private void onCreateNonLoyaltyResult(MediatorLiveData mergedLiveData, Resource<NonLoyaltyUserResponse> apiResponse) {
         if (apiResponse == null) return;
         if (apiResponse.status == null) return;
         Timber.d(app.getString(R.string.onChange), apiResponse.status);
@@ -233,11 +233,11 @@ public class CheckUserViewModel extends s {
         logApiState();
         switch (apiResponse.status){
             case LOADING:
-                mergedLiveData.m(apiResponse);
+                mergedLiveData.postValue(apiResponse);
                 break;
             case ERROR:
                 errorType = "ERROR_UNABLE_TO_CREATE_NON_LOYALTY_USER";
-                mergedLiveData.m(apiResponse);
+                mergedLiveData.postValue(apiResponse);
                 break;
             case SUCCESS:
                 sendOtp();
@@ -258,12 +258,12 @@ public class CheckUserViewModel extends s {
                 break;
             case ERROR:
                 CreateFbUserResponse error = apiResponse.data;
-                checkUserResult.p(Resource.error("", new CheckUserResponse(error.getTitle(), error.getDescription())));
-                checkUserResult.r(liveData);
+                checkUserResult.setValue(Resource.error("", new CheckUserResponse(error.getTitle(), error.getDescription())));
+                checkUserResult.removeSource(liveData);
                 break;
             case SUCCESS:
                 sendOtp();
-                checkUserResult.r(liveData);
+                checkUserResult.removeSource(liveData);
                 break;
         }
     }
@@ -285,8 +285,8 @@ public class CheckUserViewModel extends s {
             apiState = STATE_CREATE_NON_LOYALTY_FB_USER;
             LiveData liveData = fbRepository.createNonLoyaltyFbUser(pendingUser.getProfileId(), preferences.getPassword());
 
-            checkUserResult.r(liveData);
-            checkUserResult.q(liveData, newData -> onCreateNonLoyaltyFbResult(liveData,(Resource<CreateFbUserResponse>) newData));
+            checkUserResult.removeSource(liveData);
+            checkUserResult.addSource(liveData, newData -> onCreateNonLoyaltyFbResult(liveData,(Resource<CreateFbUserResponse>) newData));
         } else {
             apiState = STATE_CREATE_NON_LOYALTY_USER;
             otpRepository.createNonLoyaltyUser(preferences.getUsername(), preferences.getPassword());
@@ -331,17 +331,17 @@ public class CheckUserViewModel extends s {
      */
     LiveData<Resource<CheckUserResponse>> getCheckUserResult() {
         LiveData<Resource<CheckUserResponse>> checkUserResult = userRepository.getCheckUserResult();
-        this.checkUserResult.r(checkUserResult);
-        this.checkUserResult.q(checkUserResult, this::onCheckUserResult);
+        this.checkUserResult.removeSource(checkUserResult);
+        this.checkUserResult.addSource(checkUserResult, this::onCheckUserResult);
         return this.checkUserResult;
     }
 
     public LiveData<Resource<NonLoyaltyUserResponse>> getNonLoyaltyUserResult() {
         // Each call builds a new l, so every caller gets its own stream and its own handler.
-        l mergedLiveData = new l();
+        MediatorLiveData mergedLiveData = new MediatorLiveData();
         LiveData<Resource<NonLoyaltyUserResponse>> createNonLoyaltyUserResult = otpRepository.getCreateNonLoyaltyUserResult();
-        mergedLiveData.r(createNonLoyaltyUserResult);
-        mergedLiveData.q(createNonLoyaltyUserResult, newData -> onCreateNonLoyaltyResult(mergedLiveData, (Resource<NonLoyaltyUserResponse>) newData));
+        mergedLiveData.removeSource(createNonLoyaltyUserResult);
+        mergedLiveData.addSource(createNonLoyaltyUserResult, newData -> onCreateNonLoyaltyResult(mergedLiveData, (Resource<NonLoyaltyUserResponse>) newData));
         return mergedLiveData;
     }
 
@@ -375,7 +375,7 @@ public class CheckUserViewModel extends s {
     }
 
     private void postGenericError(){
-        checkUserResult.m(Resource.error("", new CheckUserResponse(app.getString(R.string.error_apple_id_user_cant_allow), app.getString(R.string.error_apple_id_user_cant_allow))));
+        checkUserResult.postValue(Resource.error("", new CheckUserResponse(app.getString(R.string.error_apple_id_user_cant_allow), app.getString(R.string.error_apple_id_user_cant_allow))));
     }
 
     /**

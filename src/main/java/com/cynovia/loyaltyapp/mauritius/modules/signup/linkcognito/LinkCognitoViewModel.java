@@ -1,7 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.signup.linkcognito;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 import androidx.lifecycle.s;
 
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
@@ -13,6 +12,7 @@ import unnamed.CountryViewModel;
 import unnamed.LinkCognitoRepository;
 import unnamed.LoginFormState;
 import unnamed.SingleLiveEvent;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Linking takes two steps: first linkAccount, then, on success, a refresh through
@@ -28,7 +28,7 @@ public class LinkCognitoViewModel extends s {
     private long lastCheckTime = 0;
     private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
     private final CountryViewModel authRepository;
-    private final l<Event<Resource<BaseResponse>>> resultEvent = new l<>();
+    private final MediatorLiveData<Event<Resource<BaseResponse>>> resultEvent = new MediatorLiveData<>();
 
 
     public LinkCognitoViewModel(LinkCognitoRepository linkRepository, LoginFormState credentialsForm, CountryViewModel authRepository) {
@@ -47,7 +47,7 @@ public class LinkCognitoViewModel extends s {
         switch (apiResponse.status) {
             case ERROR:
             case LOADING:
-                resultEvent.p(new Event<>(apiResponse));
+                resultEvent.setValue(new Event<>(apiResponse));
                 break;
             case SUCCESS:
                 observeLinkResult();
@@ -63,8 +63,8 @@ public class LinkCognitoViewModel extends s {
      */
     private void observeLinkResult() {
         LiveData<Event<Resource<BaseResponse>>> linkStatus = authRepository.getResultData();
-        resultEvent.r(linkStatus);
-        resultEvent.q(linkStatus, result -> onLinkResultEvent(linkStatus, result));
+        resultEvent.removeSource(linkStatus);
+        resultEvent.addSource(linkStatus, result -> onLinkResultEvent(linkStatus, result));
         authRepository.setRefreshing(true);
     }
 
@@ -82,11 +82,11 @@ public class LinkCognitoViewModel extends s {
         switch (apiResponse.status) {
             case ERROR:
             case SUCCESS:
-                resultEvent.r(liveData);
-                resultEvent.p(new Event<>(Resource.success(new BaseResponse())));
+                resultEvent.removeSource(liveData);
+                resultEvent.setValue(new Event<>(Resource.success(new BaseResponse())));
                 break;
             case LOADING:
-                resultEvent.p(new Event(Resource.loading(null)));
+                resultEvent.setValue(new Event(Resource.loading(null)));
                 break;
         }
     }
@@ -117,8 +117,8 @@ public class LinkCognitoViewModel extends s {
                     credentialsForm.getNameInput().f(),
                     credentialsForm.getPasswordInput().f()
             );
-            resultEvent.r(liveData);
-            resultEvent.q(liveData, this::onCheckResult);
+            resultEvent.removeSource(liveData);
+            resultEvent.addSource(liveData, this::onCheckResult);
         }
     }
 

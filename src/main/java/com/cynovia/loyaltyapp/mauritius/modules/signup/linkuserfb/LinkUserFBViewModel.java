@@ -16,7 +16,7 @@ import unnamed.AuthRepository;
 import unnamed.ErrorInfo;
 import unnamed.ErrorResponse;
 import unnamed.LinkUserDataSource;
-import unnamed.LiveValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Links an account with the entered code, then loads the user's profile. Both steps report through
@@ -36,38 +36,38 @@ public class LinkUserFBViewModel extends ViewModel {
      */
     private long lastClickTime = 0;
 
-    public LiveValue<String> getOtpDigit1() {
+    public MutableLiveData<String> getOtpDigit1() {
         return otpDigit1;
     }
 
-    public LiveValue<String> getOtpDigit2() {
+    public MutableLiveData<String> getOtpDigit2() {
         return otpDigit2;
     }
 
-    public LiveValue<String> getOtpDigit3() {
+    public MutableLiveData<String> getOtpDigit3() {
         return otpDigit3;
     }
 
-    public LiveValue<String> getOtpDigit4() {
+    public MutableLiveData<String> getOtpDigit4() {
         return otpDigit4;
     }
 
-    private LiveValue<String> otpDigit1 = new LiveValue<>();
-    private LiveValue<String> otpDigit2 = new LiveValue<>();
-    private LiveValue<String> otpDigit3 = new LiveValue<>();
-    private LiveValue<String> otpDigit4 = new LiveValue<>();
+    private MutableLiveData<String> otpDigit1 = new MutableLiveData<>();
+    private MutableLiveData<String> otpDigit2 = new MutableLiveData<>();
+    private MutableLiveData<String> otpDigit3 = new MutableLiveData<>();
+    private MutableLiveData<String> otpDigit4 = new MutableLiveData<>();
 
-    public LiveValue<Integer> getMessageId() {
+    public MutableLiveData<Integer> getMessageId() {
         return messageId;
     }
 
-    private LiveValue<Integer> messageId = new LiveValue<>();
+    private MutableLiveData<Integer> messageId = new MutableLiveData<>();
 
     public LinkUserFBViewModel(AuthRepository repository, LinkUserDataSource remoteSource) {
         this.repository = repository;
         this.remoteSource = remoteSource;
         // Starts with an empty message, so no error shows before the first validation.
-        messageId.p(R.string.empty_string);
+        messageId.setValue(R.string.empty_string);
     }
 
     /**
@@ -105,7 +105,7 @@ public class LinkUserFBViewModel extends ViewModel {
     private void linkAccount() {
         // For example, "1", "2", "3", "4" gives "1234". Validation has already ensured none of
         // them is empty.
-        String otpDigit = otpDigit1.f() + otpDigit2.f() + otpDigit3.f() + otpDigit4.f();
+        String otpDigit = otpDigit1.getValue() + otpDigit2.getValue() + otpDigit3.getValue() + otpDigit4.getValue();
         final LiveData source = repository.linkUser(otpDigit, loyaltyStatus, fbProfileId);
         // addSource throws if the same LiveData is already added with another observer. Removing
         // it first covers a repository that returns the same instance.
@@ -123,12 +123,12 @@ public class LinkUserFBViewModel extends ViewModel {
      * Only emptiness is checked, not length or digit content.
      */
     boolean validateInput() {
-        if(TextUtils.isEmpty(otpDigit1.f()) || TextUtils.isEmpty(otpDigit2.f()) || TextUtils.isEmpty(otpDigit3.f()) || TextUtils.isEmpty(otpDigit4.f())) {
-            messageId.p(R.string.error_otp_not_valid);
+        if(TextUtils.isEmpty(otpDigit1.getValue()) || TextUtils.isEmpty(otpDigit2.getValue()) || TextUtils.isEmpty(otpDigit3.getValue()) || TextUtils.isEmpty(otpDigit4.getValue())) {
+            messageId.setValue(R.string.error_otp_not_valid);
             return false;
         }
 
-        messageId.p(R.string.empty_string);
+        messageId.setValue(R.string.empty_string);
 
         return true;
     }

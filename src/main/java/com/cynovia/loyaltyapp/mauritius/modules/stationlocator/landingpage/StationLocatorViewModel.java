@@ -4,7 +4,6 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 import androidx.lifecycle.s;
 
 import com.cynovia.loyaltyapp.mauritius.app.sandbox.SandboxLayerController;
@@ -34,6 +33,7 @@ import unnamed.SharedPrefsHelper;
 import unnamed.SingleLiveEvent;
 import unnamed.StationRepository;
 import timber.log.Timber;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Holds the station locator state. It requests ClosestN (nearby stations, sorted nearest first),
@@ -90,8 +90,8 @@ public class StationLocatorViewModel extends s {
             if (parameters == null) {
                 return EmptyLiveData.empty();
             }
-            final l mlNearbyStationResponse = new l<>();
-            mlNearbyStationResponse.q(stationLocatorRepository.fetchClosestN(parameters), (ChangeObserver<Event>) event -> {
+            final MediatorLiveData mlNearbyStationResponse = new MediatorLiveData<>();
+            mlNearbyStationResponse.addSource(stationLocatorRepository.fetchClosestN(parameters), (ChangeObserver<Event>) event -> {
                 Resource<ClosestNResponse> resourceClosestResponse = (Resource<ClosestNResponse>) event.getContentIfNotHandled();
                 // Null results and statuses other than SUCCESS or ERROR are passed on to nothing,
                 // so observers see only finished responses.
@@ -111,7 +111,7 @@ public class StationLocatorViewModel extends s {
                         closestResponse.m(new Event<>((sortedLocation.getData().get(0))));
                         Resource<ClosestNResponse> closestResponseSuccess = Resource.success(closestNResponse);
                         Event<Resource<ClosestNResponse>> finalResponse = new Event<>(closestResponseSuccess);
-                        mlNearbyStationResponse.m(finalResponse);
+                        mlNearbyStationResponse.postValue(finalResponse);
                         isClosestNApiFinished.p(true);
                         checkAllApiFinished();
                         // Clears the radius counter so callClosestNAPI can send requests again.
@@ -119,7 +119,7 @@ public class StationLocatorViewModel extends s {
                         resetRadius();
                     }
                 } else if (resourceClosestResponse != null && resourceClosestResponse.status == Status.ERROR) {
-                    mlNearbyStationResponse.m(new Event<>(resourceClosestResponse));
+                    mlNearbyStationResponse.postValue(new Event<>(resourceClosestResponse));
                     isClosestNApiFinished.p(true);
                     resetRadius();
                     checkAllApiFinished();

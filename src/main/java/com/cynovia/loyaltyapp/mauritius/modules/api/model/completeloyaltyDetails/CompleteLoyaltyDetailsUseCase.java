@@ -3,7 +3,6 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetail
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -21,6 +20,7 @@ import unnamed.UserViewModel;
 import unnamed.ef3;
 import timber.log.Timber;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Drives loyalty conversion as a small state machine: mark the member as initiated, register,
@@ -50,13 +50,13 @@ public class CompleteLoyaltyDetailsUseCase {
      */
     private int apiCallCount;
 
-    private final l<Event<Resource<ChangeAttributeResponse>>> changeAttributeResponse = new l<>();
+    private final MediatorLiveData<Event<Resource<ChangeAttributeResponse>>> changeAttributeResponse = new MediatorLiveData<>();
     private LiveData<Event<Resource<RegisterLoyaltyResponse>>> registerLoyaltyAPIResponse = new MutableLiveData<>();
     private RegisterLoyaltyRequest registerRequestBody;
 
     private final MutableLiveData<Boolean> isUpdateRequired = new MutableLiveData<>();
     private final MutableLiveData<Boolean> shouldShowTagOrCardWarning = new MutableLiveData<>();
-    private final l<InsuranceProviderAPIResponse> resourceMediatorLiveData = new l<>();
+    private final MediatorLiveData<InsuranceProviderAPIResponse> resourceMediatorLiveData = new MediatorLiveData<>();
     
     private MutableLiveData<String> fieldMember=new MutableLiveData<>();
     private final MutableLiveData<Integer> errorMember = new MutableLiveData<Integer>();
@@ -82,10 +82,10 @@ public class CompleteLoyaltyDetailsUseCase {
         registerLoyaltyAPIResponse = ef3.a(isUpdateRequired, isUpdate -> {
 
             printState();
-            l<Event<Resource<RegisterLoyaltyResponse>>> resultLiveData = new l<>();
+            MediatorLiveData<Event<Resource<RegisterLoyaltyResponse>>> resultLiveData = new MediatorLiveData<>();
             LiveData<Event<Resource<RegisterLoyaltyResponse>>> call = userRepo.registerLoyalty(registerRequestBody);
-            resultLiveData.r(call);
-            resultLiveData.q(call, resourceEvent -> {
+            resultLiveData.removeSource(call);
+            resultLiveData.addSource(call, resourceEvent -> {
                 if (resourceEvent != null) {
                     Resource<RegisterLoyaltyResponse> resource = resourceEvent.getContentIfNotHandled();
                     if (resource != null) {
@@ -106,7 +106,7 @@ public class CompleteLoyaltyDetailsUseCase {
                                 // Session expiry leaves CURRENT_STATE as it is and forwards the
                                 // error.
                                 app.getRetryLiveEvent().call();
-                                resultLiveData.m(new Event<>(resource));
+                                resultLiveData.postValue(new Event<>(resource));
                             } else {
 
                                 // Any other error maps the initiated status to its non-loyalty
@@ -122,7 +122,7 @@ public class CompleteLoyaltyDetailsUseCase {
 
                                 CURRENT_STATE = STATE_RESETING;
                                 changeAttribute(currentLoyaltyStatus); // deactivate conversion
-                                resultLiveData.m(new Event<>(resource));
+                                resultLiveData.postValue(new Event<>(resource));
                             }
                         }
                     }
@@ -142,7 +142,7 @@ public class CompleteLoyaltyDetailsUseCase {
 
         // Offline, an error with code 0 is emitted at once and CURRENT_STATE is left unchanged.
         if (!AppUtils.isNetworkConnected()) {
-            changeAttributeResponse.m(new Event<>(Resource.error(app.getString(R.string.network_error_title), new ChangeAttributeResponse(app.getString(R.string.network_error_description), 0))));
+            changeAttributeResponse.postValue(new Event<>(Resource.error(app.getString(R.string.network_error_title), new ChangeAttributeResponse(app.getString(R.string.network_error_description), 0))));
         } else {
 
             ChangeAttributeRequest request = getChangeAttributeApiRequest(status, userRepo.getSubject());
@@ -151,8 +151,8 @@ public class CompleteLoyaltyDetailsUseCase {
             }
 
             LiveData<Event<Resource<ChangeAttributeResponse>>> call = userRepo.changeAttribute(request);
-            changeAttributeResponse.r(call);
-            changeAttributeResponse.q(call, resource -> {
+            changeAttributeResponse.removeSource(call);
+            changeAttributeResponse.addSource(call, resource -> {
                 Resource<ChangeAttributeResponse> res = resource.getContentIfNotHandled();
                 if (res == null) return;
 
@@ -168,12 +168,12 @@ public class CompleteLoyaltyDetailsUseCase {
                     } else if (CURRENT_STATE == STATE_CONVERTING_LOYALTY) {
                         analyticsLogger.logLoyaltyConversion();
                         currentLoyaltyStatus = initialLoyaltyStatus;
-                        changeAttributeResponse.p(new Event<>(res));
+                        changeAttributeResponse.setValue(new Event<>(res));
                     } else if (CURRENT_STATE == STATE_RESETING) {
                         resetStateToStateInitiating();
                     }
                 } else if (res.status == Status.LOADING) {
-                    changeAttributeResponse.p(new Event<>(res));
+                    changeAttributeResponse.setValue(new Event<>(res));
                 } else if (res.status == Status.ERROR) {
                     // A failed final write keeps STATE_CONVERTING_LOYALTY, so a later start
                     // resends the loyalty status without registering again. Any other failure
@@ -183,7 +183,7 @@ public class CompleteLoyaltyDetailsUseCase {
                     } else {
                         resetStateToStateInitiating();
                     }
-                    changeAttributeResponse.p(new Event<>(res));
+                    changeAttributeResponse.setValue(new Event<>(res));
                 }
             });
         }
