@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Response;
+import timber.log.Timber;
 
 public class EditProfileViewModel {
 
@@ -166,7 +167,7 @@ public class EditProfileViewModel {
                         } else if (resp != null && resp.getException() != null &&
                                 ErrorMessageMapper.isSessionInvalid(
                                         resp.getException().getSqlcode())) {
-                            ShellApplication.getInstance().getRetryLiveEvent().trigger();
+                            ShellApplication.getInstance().getRetryLiveEvent().call();
                             result.setValue(new Event<>(Resource.error("", "")));
                         } else if (resp != null && resp.getException() != null) {
                             result.setValue(new Event<>(
@@ -199,20 +200,20 @@ public class EditProfileViewModel {
 
     private void refreshTokenAndRetry() {
         if (retryCount > 2) {
-            ShellApplication.getInstance().getSessionExpireEvent().trigger();
+            ShellApplication.getInstance().getSessionExpireEvent().call();
             //Handle session expiration
         } else {
             String accessToken = ShellApplication.getInstance().getStateHolder().getToken();
             tokenRefresher.signInWithCallback(accessToken, "", new SignInCallback() {
                 @Override
                 public void onFailure() {
-                    Logger4.log("Refreshing Access token: Failured");
-                    ShellApplication.getInstance().getSessionExpireEvent().trigger();
+                    Timber.d("Refreshing Access token: Failured");
+                    ShellApplication.getInstance().getSessionExpireEvent().call();
                 }
 
                 @Override
                 public void onSuccess() {
-                    Logger4.log("Refreshing Access token using Refresh token: Success");
+                    Timber.d("Refreshing Access token using Refresh token: Success");
                     retryCount++;
                     submitMember(member);
                 }

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 public class PlaceSearchViewModel {
 
@@ -36,10 +38,10 @@ public class PlaceSearchViewModel {
     private final String countryCode;
     private CharSequence lastQuery;
 
-    private final kx1<String> queryLiveData = new kx1<>();
-    private final kx1<List<AutocompletePrediction>> predictionsLiveData = new kx1<>();
+    private final MutableLiveData<String> queryLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<AutocompletePrediction>> predictionsLiveData = new MutableLiveData<>();
     private final HashMap<String, List<AutocompletePrediction>> predictionCache = new HashMap<>();
-    private final kx1<SearchPlace> selectedPlaceLiveData = new kx1<>();
+    private final MutableLiveData<SearchPlace> selectedPlaceLiveData = new MutableLiveData<>();
     private final SingleLiveEvent<String> errorLiveData = new SingleLiveEvent<>();
     public final TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -53,7 +55,7 @@ public class PlaceSearchViewModel {
             // A query that neither extends nor shortens the previous one starts a new session.
             boolean isNewToken = false;
             if (!charSequence.toString().contains(lastQuery) && !lastQuery.toString().contains(charSequence)) {
-                Logger4.log("isNewToken " + true);
+                Timber.d("isNewToken " + true);
                 isNewToken = true;
             }
 
@@ -76,7 +78,7 @@ public class PlaceSearchViewModel {
 
     private void onPredictionsFetched(String query, FindAutocompletePredictionsResponse response) {
         List<AutocompletePrediction> predictions = response.getAutocompletePredictions();
-        predictionsLiveData.p(predictions);
+        predictionsLiveData.setValue(predictions);
         predictionCache.put(query, predictions);
     }
 
@@ -84,9 +86,9 @@ public class PlaceSearchViewModel {
         errorLiveData.p(exception.getLocalizedMessage());
         if (exception instanceof ApiException) {
             ApiException apiException = (ApiException) exception;
-            Logger4.log("Place not found: " + apiException.getMessage());
+            Timber.d("Place not found: " + apiException.getMessage());
         }
-        predictionsLiveData.p(new ArrayList<>(0));
+        predictionsLiveData.setValue(new ArrayList<>(0));
     }
 
     private void onPlaceFetched(FetchPlaceResponse panResponse) {
@@ -96,7 +98,7 @@ public class PlaceSearchViewModel {
 
             SearchPlace selectedPlace = new SearchPlace(place.getName(), place.getLatLng().latitude,
                     place.getLatLng().longitude, System.currentTimeMillis());
-            selectedPlaceLiveData.p(selectedPlace);
+            selectedPlaceLiveData.setValue(selectedPlace);
             savePlace(selectedPlace);
         }
     }
@@ -105,7 +107,7 @@ public class PlaceSearchViewModel {
         errorLiveData.p(e.getLocalizedMessage());
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            Logger4.log("Place not found: " + e.getMessage());
+            Timber.d("Place not found: " + e.getMessage());
         }
     }
 
@@ -133,7 +135,7 @@ public class PlaceSearchViewModel {
                     .addOnFailureListener(exception -> onPredictionsError(exception));
         } catch (Exception e) {
             errorLiveData.p(e.getLocalizedMessage());
-            predictionsLiveData.p(new ArrayList<>(0));
+            predictionsLiveData.setValue(new ArrayList<>(0));
             sessionToken = null;
         }
     }
@@ -149,11 +151,11 @@ public class PlaceSearchViewModel {
                 .getCountry().getCode();
     }
 
-    public kx1<SearchPlace> getSelectedPlace() {
+    public MutableLiveData<SearchPlace> getSelectedPlace() {
         return selectedPlaceLiveData;
     }
 
-    public kx1<List<AutocompletePrediction>> getPredictions() {
+    public MutableLiveData<List<AutocompletePrediction>> getPredictions() {
         return predictionsLiveData;
     }
 

@@ -6,17 +6,19 @@ import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile.EditProfileAt2WLSReqBody;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
+import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Token-refresh callback for refreshAndUpdateProfile. On success it sends the profile update and
  * reports into the same liveData.
  */
 class ProfileUpdateCallback implements SignInCallback {
-    final kx1 liveData;
+    final MutableLiveData liveData;
     final Member member;
     final MobileNumberViewModel viewModel;
 
-    ProfileUpdateCallback(MobileNumberViewModel mobileNumberViewModel, kx1 liveData, Member member) {
+    ProfileUpdateCallback(MobileNumberViewModel mobileNumberViewModel, MutableLiveData liveData, Member member) {
         this.viewModel = mobileNumberViewModel;
         this.liveData = liveData;
         this.member = member;
@@ -24,15 +26,15 @@ class ProfileUpdateCallback implements SignInCallback {
 
     @Override
     public void onRefreshFailure() {
-        AppLogger.log("Refreshing Access token: Failured");
+        Timber.d("Refreshing Access token: Failured");
         // The error is set before the session-expire event fires, so observers see it first.
         this.liveData.m(new Event(Resource.error("", this.viewModel.genericError())));
-        ShellApplication.getInstance().getSessionExpireEvent().trigger();
+        ShellApplication.getInstance().getSessionExpireEvent().call();
     }
 
     @Override
     public void onSuccess() {
-        AppLogger.log("Refreshing Access token using Refresh token: Success");
+        Timber.d("Refreshing Access token using Refresh token: Success");
         // Connectivity is checked only after the refresh succeeds.
         if (!AppUtils.isNetworkConnected()) {
             this.liveData.m(new Event(Resource.error(this.viewModel.application.getApplicationContext().getString(R.string.network_error_title), new UiMessage(this.viewModel.application.getApplicationContext().getString(R.string.network_error_title), this.viewModel.application.getApplicationContext().getString(R.string.network_error_description)))));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails;
@@ -21,6 +20,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.MyProfileApi
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.MyProfileRequest;
 
 import java.util.Map;
+import timber.log.Timber;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Loads the signed-in member from Cognito and, for loyalty members, also from the loyalty API. It
@@ -29,8 +30,8 @@ import java.util.Map;
  */
 public class ProfileViewModel {
 
-    private final l<Event<Resource<CountryData>>> profileLiveData = new l<>();
-    private final LiveDataHolder<Event<Resource<CountryData>>> eventLiveData = new l<>();
+    private final MediatorLiveData<Event<Resource<CountryData>>> profileLiveData = new MediatorLiveData<>();
+    private final LiveDataHolder<Event<Resource<CountryData>>> eventLiveData = new MediatorLiveData<>();
     private final LoyaltyDao memberRepository;
     private final Context context;
     private final ShellApplication application;
@@ -75,7 +76,7 @@ public class ProfileViewModel {
             memberRepository.clearMembers();
             memberRepository.insertMember(member);
             preferences.saveMember(member);
-            profileLiveData.m(new Event<>(Resource.success(new CountryData(member))));
+            profileLiveData.postValue(new Event<>(Resource.success(new CountryData(member))));
 
     }
 
@@ -91,8 +92,8 @@ public class ProfileViewModel {
                 SharedPrefsHelper.putBooleanPref("pref_user_logged_out", false, application);
                 fetchProfile();
             } else if (status == Status.ERROR) {
-                Logger4.log("posting event on session expired singleliveevent");
-                application.getSessionExpireEvent().trigger();
+                Timber.d("posting event on session expired singleliveevent");
+                application.getSessionExpireEvent().call();
             }
         }
     }
@@ -165,7 +166,7 @@ public class ProfileViewModel {
 
         if (attributes.containsKey("custom:profession")) {
             member.setProfessionCode((attributes.get("custom:profession")));
-            Logger4.tag("bvc").log("onSuccess: Member from Cognito %s", member.toString());
+            Timber.tag("bvc").d("onSuccess: Member from Cognito %s", member.toString());
         }
         // Overwrites any preferred_username set above, so the session user name always wins.
         member.setUserName(session.getUserName());
@@ -252,10 +253,10 @@ public class ProfileViewModel {
                                     }
 
                                     if (body != null && body.getException() != null && ErrorCodes.requiresRetry(body.getException().getSqlcode())) {
-                                        application.getRetryLiveEvent().trigger();
+                                        application.getRetryLiveEvent().call();
                                         // Posted with an empty title and message alongside the
                                         // retry event.
-                                        profileLiveData.m(new Event<>(Resource.error("", new CountryData("", ""))));
+                                        profileLiveData.postValue(new Event<>(Resource.error("", new CountryData("", ""))));
                                     } else {
                                         postGenericError();
                                     }
@@ -280,7 +281,7 @@ public class ProfileViewModel {
      * Posts a generic error message
      */
     private void postGenericError() {
-        profileLiveData.m(new Event<>(Resource.error("",
+        profileLiveData.postValue(new Event<>(Resource.error("",
             new CountryData(context.getString(R.string.somethingErrMsg),
                 context.getString(R.string.somethingErrMsg)))));
     }
@@ -289,7 +290,7 @@ public class ProfileViewModel {
      * Error message while internet is not available
      */
     private void postNetworkError() {
-        profileLiveData.m(new Event<>(Resource.error("",
+        profileLiveData.postValue(new Event<>(Resource.error("",
             new CountryData(context.getString(R.string.network_error_title),
                 context.getString(R.string.network_error_description)))));
     }
@@ -298,7 +299,7 @@ public class ProfileViewModel {
      * Stores the member in the database and in the preferences
      */
     private void saveProfile(Member member) {
-        Logger4.log("saveToDb: " + member);
+        Timber.d("saveToDb: " + member);
         // This timestamp feeds the 30-second staleness check in onDbProfileChanged.
         member.setCreatedAt(System.currentTimeMillis());
 
@@ -326,8 +327,8 @@ public class ProfileViewModel {
         }
 
         LiveData sessionResultLiveData = application.getAccountManager().signIn(username, password);
-        profileLiveData.r(sessionResultLiveData);
-        profileLiveData.q(sessionResultLiveData, resource -> handleSessionResult((Resource) resource));
+        profileLiveData.removeSource(sessionResultLiveData);
+        profileLiveData.addSource(sessionResultLiveData, resource -> handleSessionResult((Resource) resource));
     }
 
     /**
@@ -336,7 +337,7 @@ public class ProfileViewModel {
     private void refreshAccessToken() {
         // Because refreshAttempts starts at 1, the call after two successful refreshes stops here.
         if (refreshAttempts > 2) {
-            application.getSessionExpireEvent().trigger();
+            application.getSessionExpireEvent().call();
             return;
         }
         // Signs in with the stored user name and an empty password. A failure ends the session at
@@ -344,13 +345,13 @@ public class ProfileViewModel {
         profileRepository.signInWithCallback(session.getUserName(), "", new SignInCallback() {
             @Override
             public void onFailure() {
-                Logger4.log("Refreshing Access token: Failured");
-                application.getSessionExpireEvent().trigger();
+                Timber.d("Refreshing Access token: Failured");
+                application.getSessionExpireEvent().call();
             }
 
             @Override
             public void onSuccess() {
-                Logger4.log("Refreshing Access token using Refresh token: Success");
+                Timber.d("Refreshing Access token using Refresh token: Success");
                 refreshAttempts++;
                 fetchProfile();
             }
@@ -380,7 +381,7 @@ public class ProfileViewModel {
         Member member = new Member();
         member.setEmpty();
         member.setCustomStatus("guest_user");
-        profileLiveData.m(new Event<>(Resource.success(new CountryData(member))));
+        profileLiveData.postValue(new Event<>(Resource.success(new CountryData(member))));
     }
 
     /**
@@ -394,7 +395,7 @@ public class ProfileViewModel {
         // signed in: load the details from cognito
         if (!SharedPrefsHelper.getBooleanPref("pref_user_logged_out", application)) {
             //noinspection ConstantConditions
-            profileLiveData.p(new Event<>(Resource.loading(null)));
+            profileLiveData.setValue(new Event<>(Resource.loading(null)));
 
             // isVerified serves as the guest flag here, as in isGuest. A guest gets a blank
             // profile and Cognito is not queried.
@@ -418,7 +419,7 @@ public class ProfileViewModel {
         } else {
             // signed out: sign in again first
             //noinspection ConstantConditions
-            profileLiveData.p(new Event<>(Resource.loading(null)));
+            profileLiveData.setValue(new Event<>(Resource.loading(null)));
             loadProfileFromDatabase();
         }
     }
@@ -444,8 +445,8 @@ public class ProfileViewModel {
         } else {
             sessionResultLiveData = application.getAccountManager().signIn(username, session.getPassword());
         }
-        profileLiveData.r(sessionResultLiveData);
-        profileLiveData.q(sessionResultLiveData, resource -> onSessionRefreshed((Resource) resource));
+        profileLiveData.removeSource(sessionResultLiveData);
+        profileLiveData.addSource(sessionResultLiveData, resource -> onSessionRefreshed((Resource) resource));
     }
 
     /**
@@ -454,7 +455,7 @@ public class ProfileViewModel {
      * @param member
      */
     private void onDbProfileChanged(Member member) {
-        Logger4.log("onChanged: From Db " + member);
+        Timber.d("onChanged: From Db " + member);
         // With no row yet, the profile is loaded from remote.
         if (member == null) {
             fetchProfile();
@@ -469,11 +470,11 @@ public class ProfileViewModel {
         if (timeDiff > refreshInterval) {
             long timeDifSeconds = timeDiff / 1000;
             long timeDiffMinutes = timeDifSeconds / 60;
-            Logger4.log("Time Difference is ==> " + timeDifSeconds + "Seconds OR ==>" + timeDiffMinutes + " Minutes");
-            Logger4.log("Returning profile from DB \n" + member);
+            Timber.d("Time Difference is ==> " + timeDifSeconds + "Seconds OR ==>" + timeDiffMinutes + " Minutes");
+            Timber.d("Returning profile from DB \n" + member);
             fetchProfile();
         }
-        profileLiveData.p(new Event<>(Resource.success(new CountryData(member))));
+        profileLiveData.setValue(new Event<>(Resource.success(new CountryData(member))));
     }
 
     /**
@@ -486,15 +487,15 @@ public class ProfileViewModel {
                 // This is reached only after Cognito failed, so a second success means the refetch
                 // failed again, and the session is ended rather than retried.
                 if (sessionRefreshed) {
-                    application.getSessionExpireEvent().trigger();
+                    application.getSessionExpireEvent().call();
                     postGenericError();
                 } else {
                     sessionRefreshed = true;
                     fetchProfile();
                 }
             } else if (status == Status.ERROR) {
-                Logger4.log("posting event on session expired singleliveevent");
-                application.getSessionExpireEvent().trigger();
+                Timber.d("posting event on session expired singleliveevent");
+                application.getSessionExpireEvent().call();
             }
         }
     }
@@ -502,9 +503,9 @@ public class ProfileViewModel {
     /**
      * This returns member profile live data object
      *
-     * @return l<Event<Resource<CountryData>>>
+     * @return MediatorLiveData<Event<Resource<CountryData>>>
      */
-    public l<Event<Resource<CountryData>>> getProfileLiveData() {
+    public MediatorLiveData<Event<Resource<CountryData>>> getProfileLiveData() {
         return profileLiveData;
     }
 
@@ -525,7 +526,7 @@ public class ProfileViewModel {
      * member.
      */
     public SingleValue<Member> getProfileSingle() {
-        profileLiveData.p(new Event<>(Resource.loading(null)));
+        profileLiveData.setValue(new Event<>(Resource.loading(null)));
         if (preferences.isVerified()) {
             postGuestProfile();
             return SingleValue.of(new Member());
@@ -561,8 +562,8 @@ public class ProfileViewModel {
         // Each call attaches the member row stream, and onDbProfileChanged may in turn start
         // fetchProfile.
         LiveData<Member> members = memberRepository.observeMember();
-        profileLiveData.r(members);
-        profileLiveData.q(members, this::onDbProfileChanged);
+        profileLiveData.removeSource(members);
+        profileLiveData.addSource(members, this::onDbProfileChanged);
         return profileLiveData;
     }
 

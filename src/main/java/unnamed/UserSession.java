@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cynovia.loyaltyapp.mauritius.model.CountryConfig;
 import com.cynovia.loyaltyapp.mauritius.model.CountryLanguageChangeLifecycle;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.ProductCategory;
@@ -17,6 +18,10 @@ public class UserSession {
     private CountrySettings countrySettings;
 
     private boolean isVerified, isOnboarded, isReady, isRefreshing, isOffline;
+
+    // false once the splash screen has started (launch handled) / once the user left the app
+    // from the country screen
+    private boolean isLaunchPending = true, isActive = true;
 
     // to track if the current app run is for the first time
     private boolean isFirstRun = false;
@@ -36,6 +41,9 @@ public class UserSession {
     // to track language or locale change
     private CountryLanguageChangeLifecycle lifecycle = new CountryLanguageChangeLifecycle();
 
+    // the chosen country as LiveData, kept in step with countrySettings
+    private final CountryConfig country = new CountryConfig();
+
     /**
      * Final and handed out directly by getCartBaskets. Callers share this live list, and clearCart
      * empties it in place.
@@ -49,7 +57,7 @@ public class UserSession {
      * Only appVersion is seeded here. Every other field keeps its default until its setter runs.
      */
     public UserSession(TokenStore tokenStore) {
-        this.appVersion = tokenStore.getAppVersion();
+        this.appVersion = tokenStore.getAccessToken();
     }
 
     public void setAppVersion(String appVersion) {
@@ -112,6 +120,10 @@ public class UserSession {
 
     public CountrySettings getCountrySettings() {
         return countrySettings;
+    }
+
+    public CountryConfig getCountry() {
+        return country;
     }
 
     public String getAppVersion() {
@@ -189,7 +201,38 @@ public class UserSession {
         this.locale = locale;
     }
 
+    public void setLaunchPending(boolean launchPending) {
+        this.isLaunchPending = launchPending;
+    }
+
+    public void setActive(boolean active) {
+        this.isActive = active;
+    }
+
+    /**
+     * Forgets the signed-in user's state after a logout: member, cart and flags. The chosen
+     * country stays, since the login screen that follows needs it.
+     */
+    public void clear() {
+        member = null;
+        productCategories = null;
+        referralCode = null;
+        countryName = null;
+        locale = null;
+        currency = null;
+        pageIndex = 0;
+        isVerified = false;
+        isOnboarded = false;
+        isReady = false;
+        isRefreshing = false;
+        isOffline = false;
+        isFirstRun = false;
+        isCartSynced = false;
+        cartBaskets.clear();
+    }
+
     public void setCountrySettings(CountrySettings countrySettings) {
         this.countrySettings = countrySettings;
+        this.country.setCountryDetails(countrySettings != null ? countrySettings.getCountryDetails() : null);
     }
 }

@@ -1,7 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.catalog;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 import androidx.lifecycle.s;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -23,15 +22,16 @@ import unnamed.CountryData;
 import unnamed.LiveDataTransforms;
 import unnamed.LiveDataUtils;
 import unnamed.ProfileViewModel;
-import unnamed.kx1;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 public class CatalogViewModel extends s
 {
     private final CatalogRepository catalogRepository;
-    private final kx1<String> selectedCategoryLive;
+    private final MutableLiveData<String> selectedCategoryLive;
     private final LiveData<Resource<CatalogCategoriesResponse>> categoriesLive;
     private final LiveData<Resource<CatalogResponse>> catalogLive;
-    private final kx1<CatalogTypesEntity> selectedTypeLive;
+    private final MutableLiveData<CatalogTypesEntity> selectedTypeLive;
     private final ProfileViewModel profileViewModel;
     private final HashMap<String, String> queryParams;
     private boolean hasMorePages = false;
@@ -44,8 +44,8 @@ public class CatalogViewModel extends s
         this.profileViewModel = profileViewModel;
         initCart();
         queryParams = new HashMap<>();
-        selectedTypeLive = new kx1<>();
-        selectedCategoryLive = new kx1<>();
+        selectedTypeLive = new MutableLiveData<>();
+        selectedCategoryLive = new MutableLiveData<>();
         // Paging starts at page 1 with 10 items per page.
         queryParams.put("page", String.valueOf(pageNumber));
         queryParams.put("size","10");
@@ -117,13 +117,13 @@ public class CatalogViewModel extends s
         return 0;
     }
 
-    public kx1<CatalogTypesEntity> getLiveSelectedCategory()
+    public MutableLiveData<CatalogTypesEntity> getLiveSelectedCategory()
     {
         return selectedTypeLive;
     }
     private LiveData<Resource<CatalogCategoriesResponse>> fetchCategories(String selectedType) {
-        l<Resource<CatalogCategoriesResponse>> liveData = new l<>();
-        liveData.q(catalogRepository.getCategories(selectedType), liveData::m);
+        MediatorLiveData<Resource<CatalogCategoriesResponse>> liveData = new MediatorLiveData<>();
+        liveData.addSource(catalogRepository.getCategories(selectedType), liveData::m);
         return liveData;
     }
     /**
@@ -140,22 +140,22 @@ public class CatalogViewModel extends s
     // Category "0" loads every product of the selected type
     private LiveData<Resource<CatalogResponse>> fetchCatalogForType(String selectedCategory)
     {
-        l<Resource<CatalogResponse>> liveData = new l<>();
+        MediatorLiveData<Resource<CatalogResponse>> liveData = new MediatorLiveData<>();
         // Category "0" uses the id of the type held in selectedTypeLive, so selectType must run
         // before selectCategory("0"); onCreate and onTypeSelected keep that order.
         LiveData<Resource<CatalogResponse>> localLiveData =
                 selectedCategory.equalsIgnoreCase("0") ?
-                catalogRepository.getCatalogByType(selectedTypeLive.f().getIdTypeCatalog())
+                catalogRepository.getCatalogByType(selectedTypeLive.getValue().getIdTypeCatalog())
                 : catalogRepository.getCatalogByCategory(selectedCategory);
 
-        liveData.q(localLiveData, liveData::m);
+        liveData.addSource(localLiveData, liveData::m);
         return liveData;
     }
 
     LiveData<Resource<CatalogTypeResponse>> fetchTypes()
     {
-        l<Resource<CatalogTypeResponse>> typesLive = new l<>();
-        typesLive.q(catalogRepository.getTypes(), typesLive::m);
+        MediatorLiveData<Resource<CatalogTypeResponse>> typesLive = new MediatorLiveData<>();
+        typesLive.addSource(catalogRepository.getTypes(), typesLive::m);
         return typesLive;
     }
 
@@ -186,12 +186,12 @@ public class CatalogViewModel extends s
 
     public void selectType(CatalogTypesEntity type)
     {
-        selectedTypeLive.p(type);
+        selectedTypeLive.setValue(type);
     }
 
     public void selectCategory(String catCode)
     {
-        selectedCategoryLive.p(catCode);
+        selectedCategoryLive.setValue(catCode);
     }
 
 

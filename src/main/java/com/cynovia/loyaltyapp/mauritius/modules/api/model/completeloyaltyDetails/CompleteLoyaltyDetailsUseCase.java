@@ -3,7 +3,6 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetail
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -16,11 +15,12 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import unnamed.AnalyticsLogger;
 import unnamed.AppUtils;
 import unnamed.ErrorMessageMapper;
-import unnamed.Logger4;
 import unnamed.SignInCallback;
 import unnamed.UserViewModel;
 import unnamed.ef3;
-import unnamed.kx1;
+import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Drives loyalty conversion as a small state machine: mark the member as initiated, register,
@@ -50,17 +50,17 @@ public class CompleteLoyaltyDetailsUseCase {
      */
     private int apiCallCount;
 
-    private final l<Event<Resource<ChangeAttributeResponse>>> changeAttributeResponse = new l<>();
-    private LiveData<Event<Resource<RegisterLoyaltyResponse>>> registerLoyaltyAPIResponse = new kx1<>();
+    private final MediatorLiveData<Event<Resource<ChangeAttributeResponse>>> changeAttributeResponse = new MediatorLiveData<>();
+    private LiveData<Event<Resource<RegisterLoyaltyResponse>>> registerLoyaltyAPIResponse = new MutableLiveData<>();
     private RegisterLoyaltyRequest registerRequestBody;
 
-    private final kx1<Boolean> isUpdateRequired = new kx1<>();
-    private final kx1<Boolean> shouldShowTagOrCardWarning = new kx1<>();
-    private final l<InsuranceProviderAPIResponse> resourceMediatorLiveData = new l<>();
+    private final MutableLiveData<Boolean> isUpdateRequired = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> shouldShowTagOrCardWarning = new MutableLiveData<>();
+    private final MediatorLiveData<InsuranceProviderAPIResponse> resourceMediatorLiveData = new MediatorLiveData<>();
     
-    private kx1<String> fieldMember=new kx1<>();
-    private final kx1<Integer> errorMember = new kx1<Integer>();
-    private kx1<String> errorMemberString = new kx1<String>();
+    private MutableLiveData<String> fieldMember=new MutableLiveData<>();
+    private final MutableLiveData<Integer> errorMember = new MutableLiveData<Integer>();
+    private MutableLiveData<String> errorMemberString = new MutableLiveData<String>();
     
     private int CURRENT_STATE = STATE_INITIATING;
     /**
@@ -82,10 +82,10 @@ public class CompleteLoyaltyDetailsUseCase {
         registerLoyaltyAPIResponse = ef3.a(isUpdateRequired, isUpdate -> {
 
             printState();
-            l<Event<Resource<RegisterLoyaltyResponse>>> resultLiveData = new l<>();
+            MediatorLiveData<Event<Resource<RegisterLoyaltyResponse>>> resultLiveData = new MediatorLiveData<>();
             LiveData<Event<Resource<RegisterLoyaltyResponse>>> call = userRepo.registerLoyalty(registerRequestBody);
-            resultLiveData.r(call);
-            resultLiveData.q(call, resourceEvent -> {
+            resultLiveData.removeSource(call);
+            resultLiveData.addSource(call, resourceEvent -> {
                 if (resourceEvent != null) {
                     Resource<RegisterLoyaltyResponse> resource = resourceEvent.getContentIfNotHandled();
                     if (resource != null) {
@@ -105,8 +105,8 @@ public class CompleteLoyaltyDetailsUseCase {
                             } else if (ErrorMessageMapper.isSessionExpired(resource.message)) {
                                 // Session expiry leaves CURRENT_STATE as it is and forwards the
                                 // error.
-                                app.getRetryLiveEvent().fire();
-                                resultLiveData.m(new Event<>(resource));
+                                app.getRetryLiveEvent().call();
+                                resultLiveData.postValue(new Event<>(resource));
                             } else {
 
                                 // Any other error maps the initiated status to its non-loyalty
@@ -122,7 +122,7 @@ public class CompleteLoyaltyDetailsUseCase {
 
                                 CURRENT_STATE = STATE_RESETING;
                                 changeAttribute(currentLoyaltyStatus); // deactivate conversion
-                                resultLiveData.m(new Event<>(resource));
+                                resultLiveData.postValue(new Event<>(resource));
                             }
                         }
                     }
@@ -133,7 +133,7 @@ public class CompleteLoyaltyDetailsUseCase {
     }
 
     private void callRegisterLoyaltyAPI() {
-        isUpdateRequired.m(true);
+        isUpdateRequired.postValue(true);
     }
 
     private void changeAttribute(String status) {
@@ -142,7 +142,7 @@ public class CompleteLoyaltyDetailsUseCase {
 
         // Offline, an error with code 0 is emitted at once and CURRENT_STATE is left unchanged.
         if (!AppUtils.isNetworkConnected()) {
-            changeAttributeResponse.m(new Event<>(Resource.error(app.getString(R.string.network_error_title), new ChangeAttributeResponse(app.getString(R.string.network_error_description), 0))));
+            changeAttributeResponse.postValue(new Event<>(Resource.error(app.getString(R.string.network_error_title), new ChangeAttributeResponse(app.getString(R.string.network_error_description), 0))));
         } else {
 
             ChangeAttributeRequest request = getChangeAttributeApiRequest(status, userRepo.getSubject());
@@ -151,8 +151,8 @@ public class CompleteLoyaltyDetailsUseCase {
             }
 
             LiveData<Event<Resource<ChangeAttributeResponse>>> call = userRepo.changeAttribute(request);
-            changeAttributeResponse.r(call);
-            changeAttributeResponse.q(call, resource -> {
+            changeAttributeResponse.removeSource(call);
+            changeAttributeResponse.addSource(call, resource -> {
                 Resource<ChangeAttributeResponse> res = resource.getContentIfNotHandled();
                 if (res == null) return;
 
@@ -168,12 +168,12 @@ public class CompleteLoyaltyDetailsUseCase {
                     } else if (CURRENT_STATE == STATE_CONVERTING_LOYALTY) {
                         analyticsLogger.logLoyaltyConversion();
                         currentLoyaltyStatus = initialLoyaltyStatus;
-                        changeAttributeResponse.p(new Event<>(res));
+                        changeAttributeResponse.setValue(new Event<>(res));
                     } else if (CURRENT_STATE == STATE_RESETING) {
                         resetStateToStateInitiating();
                     }
                 } else if (res.status == Status.LOADING) {
-                    changeAttributeResponse.p(new Event<>(res));
+                    changeAttributeResponse.setValue(new Event<>(res));
                 } else if (res.status == Status.ERROR) {
                     // A failed final write keeps STATE_CONVERTING_LOYALTY, so a later start
                     // resends the loyalty status without registering again. Any other failure
@@ -183,7 +183,7 @@ public class CompleteLoyaltyDetailsUseCase {
                     } else {
                         resetStateToStateInitiating();
                     }
-                    changeAttributeResponse.p(new Event<>(res));
+                    changeAttributeResponse.setValue(new Event<>(res));
                 }
             });
         }
@@ -254,14 +254,14 @@ public class CompleteLoyaltyDetailsUseCase {
         return selectedCountryShortName;
     }
 
-    public kx1<Integer> getErrorMember() {
+    public MutableLiveData<Integer> getErrorMember() {
         return errorMember;
     }
-    public kx1<String> getErrorMemberString() {
+    public MutableLiveData<String> getErrorMemberString() {
         return errorMemberString;
     }
 
-    public kx1<String> getFieldMember() {
+    public MutableLiveData<String> getFieldMember() {
         return fieldMember;
     }
 
@@ -272,12 +272,12 @@ public class CompleteLoyaltyDetailsUseCase {
     public void init(String loyaltyStatus, RegisterLoyaltyRequest registerLoyaltyRequest) {
         this.initialLoyaltyStatus = loyaltyStatus;
         this.registerRequestBody = registerLoyaltyRequest;
-        Logger4.log("init: initialloyaltystatus " + loyaltyStatus);
-        Logger4.log("init: request body" + registerLoyaltyRequest);
+        Timber.d("init: initialloyaltystatus " + loyaltyStatus);
+        Timber.d("init: request body" + registerLoyaltyRequest);
     }
 
     private void printState() {
-        Logger4.log("current_state " + getCURRENT_STATE() + " current_loyalty_status " + currentLoyaltyStatus);
+        Timber.d("current_state " + getCURRENT_STATE() + " current_loyalty_status " + currentLoyaltyStatus);
     }
 
     private void resetStateToStateInitiating() {
@@ -285,11 +285,11 @@ public class CompleteLoyaltyDetailsUseCase {
         currentLoyaltyStatus = initialLoyaltyStatus;
     }
 
-    public void setErrorMemberString(kx1<String> errorMemberString) {
+    public void setErrorMemberString(MutableLiveData<String> errorMemberString) {
         this.errorMemberString = errorMemberString;
     }
 
-    public void setFieldMember(kx1<String> fieldMember) {
+    public void setFieldMember(MutableLiveData<String> fieldMember) {
         this.fieldMember = fieldMember;
     }
 
@@ -350,20 +350,20 @@ public class CompleteLoyaltyDetailsUseCase {
         // apiCallCount rises only after a successful refresh. At counts 0, 1 and 2 a refresh is
         // tried; at 3 the session expiry event fires instead. A failed refresh fires it at once.
         if (apiCallCount > 2) {
-            app.getSessionExpireEvent().fire();
+            app.getSessionExpireEvent().call();
         } else {
             userRepo.signInWithCallback(app.getStateHolder().getAccessToken(), "", new SignInCallback() {
                 @Override
                 public void onSuccess() {
-                    Logger4.log("Refreshing Access token using Refresh token: Success");
+                    Timber.d("Refreshing Access token using Refresh token: Success");
                     apiCallCount++;
                     callRegisterLoyaltyAPI();
                 }
 
                 @Override
                 public void onFailure() {
-                    Logger4.log("Refreshing Access token: Failured");
-                    app.getSessionExpireEvent().fire();
+                    Timber.d("Refreshing Access token: Failured");
+                    app.getSessionExpireEvent().call();
                 }
             });
         }
