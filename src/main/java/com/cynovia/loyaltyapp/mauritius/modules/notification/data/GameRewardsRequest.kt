@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.notification.data
 
 import androidx.annotation.Keep
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GameRewardsRequest(

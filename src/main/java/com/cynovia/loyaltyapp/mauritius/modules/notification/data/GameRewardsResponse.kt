@@ -2,7 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.notification.data
 
 import androidx.annotation.Keep
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and stays null when the payload leaves it out.

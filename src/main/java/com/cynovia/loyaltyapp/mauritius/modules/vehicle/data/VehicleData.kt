@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import unnamed.AppUtils
 import unnamed.NotificationItem
-import unnamed.xv2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class VehicleData(

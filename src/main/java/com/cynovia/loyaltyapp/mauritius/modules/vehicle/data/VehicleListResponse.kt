@@ -4,16 +4,16 @@ import androidx.annotation.Keep
 
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseApiResponseBody
 
-import unnamed.xv2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class VehicleListResponse(status: String, message: String) : BaseApiResponseBody() {
 
 
-    @xv2("data")
+    @SerializedName("data")
     var data: List<VehicleData>? = null
 
-    @xv2("statusCode")
+    @SerializedName("statusCode")
     var statusCode: Int? = null
 
     /**

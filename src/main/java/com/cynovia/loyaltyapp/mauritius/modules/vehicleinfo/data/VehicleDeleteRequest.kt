@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.data
 
 import androidx.annotation.Keep
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming fields; unannotated id is keyed by its property name.

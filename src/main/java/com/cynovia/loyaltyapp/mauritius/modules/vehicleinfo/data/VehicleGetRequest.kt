@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.data
 
 import androidx.annotation.Keep
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * sub defaults to an empty string rather than null when omitted.

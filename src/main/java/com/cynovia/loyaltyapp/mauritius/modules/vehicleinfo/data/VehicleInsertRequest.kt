@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.data
 
 import androidx.annotation.Keep
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys differ from property names: vehicleBrand is sent as BrandId, modelName as ModelId. id

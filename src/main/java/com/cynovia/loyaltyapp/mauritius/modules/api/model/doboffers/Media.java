@@ -2,6 +2,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers;
 
 import java.io.Serializable;
 
+import androidx.room.Embedded;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -12,9 +14,11 @@ public class Media implements Serializable {
 
     @Expose
     @SerializedName("img")
+    @Embedded
     private Img img;
     @Expose
     @SerializedName("video")
+    @Embedded
     private Video video;
 
     public Img getImg() {

@@ -4,6 +4,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.annotation.NonNull;
+import androidx.room.Embedded;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -11,6 +17,7 @@ import com.google.gson.annotations.SerializedName;
  * One offer entry. Getters return fields as stored, so null stays null. Only getStations() and
  * getTags() substitute an empty list.
  */
+@Entity(tableName = "offers")
 public class Result implements Serializable {
 
     @Expose
@@ -33,6 +40,7 @@ public class Result implements Serializable {
     private String locale;
     @Expose
     @SerializedName("media")
+    @Embedded
     private Media media;
     @Expose
     @SerializedName("offerGroupCode")
@@ -46,12 +54,15 @@ public class Result implements Serializable {
     private int offerGroupId;
     @Expose
     @SerializedName("offerId")
+    @PrimaryKey
+    @NonNull
     private String offerId;
     @Expose
     @SerializedName("points")
     private String points;
     @Expose
     @SerializedName("pushNotification")
+    @Ignore
     private String pushNotification;
     @Expose
     @SerializedName("seoTitle")
@@ -65,6 +76,7 @@ public class Result implements Serializable {
     private Boolean showValidUntil;
     @Expose
     @SerializedName("sku")
+    @Ignore
     private String sku;
     @Expose
     @SerializedName("summary")
@@ -98,18 +110,23 @@ public class Result implements Serializable {
     private String validUntilUTC;
     @Expose
     @SerializedName("tags")
+    @Ignore
     private List<String> tags = null;
     @Expose
     @SerializedName("files")
+    @Ignore
     private List<File> files = null;
     @Expose
     @SerializedName("categories")
+    @Ignore
     private List<Category> categories = null;
     @Expose
     @SerializedName("stations")
+    @Ignore
     private List<Station> stations = null;
     @Expose
     @SerializedName("excludeStations")
+    @Ignore
     private List<Station> excludeStations = null;
 
     public List<Category> getCategories() {

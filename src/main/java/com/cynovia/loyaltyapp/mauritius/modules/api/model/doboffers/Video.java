@@ -2,6 +2,8 @@ package com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers;
 
 import java.io.Serializable;
 
+import androidx.room.ColumnInfo;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -12,6 +14,7 @@ public class Video implements Serializable {
 
     @Expose
     @SerializedName("id")
+    @ColumnInfo(name = "videoId")
     private String id;
     @Expose
     @SerializedName("thumbnail")

@@ -12,16 +12,16 @@ import com.google.gson.annotations.SerializedName;
 public class Data implements Instantiator.Factory<Data>{
 
 	@SerializedName("cities")
-	private List<CitiesItem> cities;
+	private List<CityName> cities;
 
 	/**
 	 * Never returns null. A missing list gives a new empty list, which is not stored back.
 	 */
-	public List<CitiesItem> getCities(){
+	public List<CityName> getCities(){
 		return cities == null ? new ArrayList<>(0) : cities;
 	}
 
-	public void setCities(List<CitiesItem> cities){
+	public void setCities(List<CityName> cities){
 		this.cities = cities;
 	}
 

@@ -14,22 +14,22 @@ public class Leg implements Instantiator.Factory<Leg> {
 
     @SerializedName("distanceTotal")
     @Expose
-    private DistanceTotal distanceTotal;
+    private Distance distanceTotal;
     @SerializedName("durationTotal")
     @Expose
-    private DurationTotal durationTotal;
+    private Duration durationTotal;
     @SerializedName("end_address")
     @Expose
     private String endAddress;
     @SerializedName("end_location")
     @Expose
-    private EndLocationLegs endLocationLegs;
+    private Location endLocationLegs;
     @SerializedName("start_address")
     @Expose
     private String startAddress;
     @SerializedName("start_location")
     @Expose
-    private StartLocation startLocation;
+    private Location startLocation;
     @SerializedName("steps")
     @Expose
     private List<Step> steps = null;
@@ -44,28 +44,28 @@ public class Leg implements Instantiator.Factory<Leg> {
     @Expose
     private List<String> viaWaypoint = null;
 
-    public DistanceTotal getDistanceTotal() {
-        return Instantiator.loadOrCreate(distanceTotal, DistanceTotal.class.getName());
+    public Distance getDistanceTotal() {
+        return Instantiator.loadOrCreate(distanceTotal, Distance.class.getName());
     }
 
-    public DurationTotal getDurationTotal() {
-        return Instantiator.loadOrCreate(durationTotal, DurationTotal.class.getName());
+    public Duration getDurationTotal() {
+        return Instantiator.loadOrCreate(durationTotal, Duration.class.getName());
     }
 
     public String getEndAddress() {
         return endAddress;
     }
 
-    public EndLocationLegs getEndLocationLegs() {
-        return Instantiator.loadOrCreate(endLocationLegs, EndLocationLegs.class.getName());
+    public Location getEndLocationLegs() {
+        return Instantiator.loadOrCreate(endLocationLegs, Location.class.getName());
     }
 
     public String getStartAddress() {
         return startAddress;
     }
 
-    public StartLocation getStartLocation() {
-        return Instantiator.loadOrCreate(startLocation, StartLocation.class.getName());
+    public Location getStartLocation() {
+        return Instantiator.loadOrCreate(startLocation, Location.class.getName());
     }
 
     /**
@@ -86,11 +86,11 @@ public class Leg implements Instantiator.Factory<Leg> {
         return viaWaypoint;
     }
 
-    public void setDistanceTotal(DistanceTotal distanceTotal) {
+    public void setDistanceTotal(Distance distanceTotal) {
         this.distanceTotal = distanceTotal;
     }
 
-    public void setDurationTotal(DurationTotal durationTotal) {
+    public void setDurationTotal(Duration durationTotal) {
         this.durationTotal = durationTotal;
     }
 
@@ -98,7 +98,7 @@ public class Leg implements Instantiator.Factory<Leg> {
         this.endAddress = endAddress;
     }
 
-    public void setEndLocationLegs(EndLocationLegs endLocationLegs) {
+    public void setEndLocationLegs(Location endLocationLegs) {
         this.endLocationLegs = endLocationLegs;
     }
 
@@ -106,7 +106,7 @@ public class Leg implements Instantiator.Factory<Leg> {
         this.startAddress = startAddress;
     }
 
-    public void setStartLocation(StartLocation startLocation) {
+    public void setStartLocation(Location startLocation) {
         this.startLocation = startLocation;
     }
 

@@ -12,10 +12,10 @@ public class Step implements Instantiator.Factory<Step> {
 
     @SerializedName("start_location")
     @Expose
-    private StartLocation_ startLocation;
+    private Location startLocation;
     @SerializedName("end_location")
     @Expose
-    private EndLocationSteps endLocation;
+    private Location endLocation;
     @SerializedName("travel_mode")
     @Expose
     private String travelMode;
@@ -24,13 +24,13 @@ public class Step implements Instantiator.Factory<Step> {
     private Polyline polyline;
     @SerializedName("duration")
     @Expose
-    private DurationSteps duration;
+    private Duration duration;
     @SerializedName("html_instructions")
     @Expose
     private String htmlInstructions;
     @SerializedName("distance")
     @Expose
-    private DistanceSteps distance;
+    private Distance distance;
     @SerializedName("maneuver")
     @Expose
     private String maneuver;
@@ -39,16 +39,16 @@ public class Step implements Instantiator.Factory<Step> {
      * All object getters pass the field to Instantiator instead of returning it, while the setters
      * store the value they are given.
      */
-    public DistanceSteps getDistance() {
-        return Instantiator.loadOrCreate(distance, DistanceSteps.class.getName());
+    public Distance getDistance() {
+        return Instantiator.loadOrCreate(distance, Distance.class.getName());
     }
 
-    public DurationSteps getDuration() {
-        return Instantiator.loadOrCreate(duration, DurationSteps.class.getName());
+    public Duration getDuration() {
+        return Instantiator.loadOrCreate(duration, Duration.class.getName());
     }
 
-    public EndLocationSteps getEndLocation() {
-        return Instantiator.loadOrCreate(endLocation, EndLocationSteps.class.getName());
+    public Location getEndLocation() {
+        return Instantiator.loadOrCreate(endLocation, Location.class.getName());
     }
 
     public String getHtmlInstructions() {
@@ -63,23 +63,23 @@ public class Step implements Instantiator.Factory<Step> {
         return Instantiator.loadOrCreate(polyline, Polyline.class.getName());
     }
 
-    public StartLocation_ getStartLocation() {
-        return Instantiator.loadOrCreate(startLocation, StartLocation_.class.getName());
+    public Location getStartLocation() {
+        return Instantiator.loadOrCreate(startLocation, Location.class.getName());
     }
 
     public String getTravelMode() {
         return travelMode;
     }
 
-    public void setDistance(DistanceSteps distance) {
+    public void setDistance(Distance distance) {
         this.distance = distance;
     }
 
-    public void setDuration(DurationSteps duration) {
+    public void setDuration(Duration duration) {
         this.duration = duration;
     }
 
-    public void setEndLocation(EndLocationSteps endLocation) {
+    public void setEndLocation(Location endLocation) {
         this.endLocation = endLocation;
     }
 
@@ -95,7 +95,7 @@ public class Step implements Instantiator.Factory<Step> {
         this.polyline = polyline;
     }
 
-    public void setStartLocation(StartLocation_ startLocation) {
+    public void setStartLocation(Location startLocation) {
         this.startLocation = startLocation;
     }
 
