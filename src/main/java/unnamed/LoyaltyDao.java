@@ -83,6 +83,9 @@ public abstract class LoyaltyDao
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract long insertMember( Member member );
 
+    @Query("DELETE FROM member_profile")
+    public abstract void clearMembers();
+
     @Query("SELECT * FROM member_types")
     public abstract List< MemberTypesItem > getMemberTypes();
 
@@ -205,6 +208,9 @@ public abstract class LoyaltyDao
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertResults( List< Result > list );
 
+    @Query("DELETE FROM offers")
+    public abstract void deleteOffers();
+
     /**
      * Emits the number of stored Result rows as LiveData, alongside the paging factory below over
      * the same type.
@@ -221,6 +227,18 @@ public abstract class LoyaltyDao
 
     @Query("SELECT * FROM geofence_stations WHERE id = :id")
     public abstract StationGF getGeofenceStation( String id );
+
+    /**
+     * Deleting the stations also deletes their geofence_offers rows, through the foreign key.
+     */
+    @Query("DELETE FROM geofence_stations")
+    public abstract void deleteStations();
+
+    /**
+     * Records when the device entered the station's region.
+     */
+    @Query("UPDATE geofence_stations SET entryTime = :entryTime WHERE id = :stationId")
+    public abstract void insertEntry( String stationId, String entryTime );
 
     @Query("SELECT * FROM professions")
     public abstract List< Profession > getProfessions();

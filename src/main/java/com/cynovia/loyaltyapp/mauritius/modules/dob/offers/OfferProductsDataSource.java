@@ -56,8 +56,8 @@ class OfferProductsDataSource extends x72<Integer, Result> {
      * storeResults.
      */
     private void storeOffers(List offers) {
-        offerStore.deleteAll();
-        offerStore.insertAll(offers);
+        offerStore.deleteOffers();
+        offerStore.insertResults(offers);
     }
 
     private void storeOffersAsync(List<Result> offersList) {
@@ -91,7 +91,7 @@ class OfferProductsDataSource extends x72<Integer, Result> {
             products.enqueue(new qk<OfferProducts>() {
 
                 private void storeResults(List resultList) {
-                    offerStore.insertAll(resultList);
+                    offerStore.insertResults(resultList);
                 }
 
                 @Override

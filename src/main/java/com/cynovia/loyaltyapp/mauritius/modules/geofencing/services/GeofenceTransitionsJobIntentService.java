@@ -85,7 +85,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
                     if (shouldShow){
                         showNotification(message);
 
-                        repository.insertShownRecord(new OfferShownRecord(group.getKey().getId(),
+                        repository.insertOfferShownRecord(new OfferShownRecord(group.getKey().getId(),
                                 message.getMessage(), System.currentTimeMillis()));
                     }
                 }
@@ -105,7 +105,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
                                                         List<Geofence> enteredGeofences) {
         HashMap<GeofenceStation, List<GeofenceMessage>> newMap = new HashMap<>();
         for (Geofence geofence : enteredGeofences) {
-            GeofenceStation station = repository.getStationByRequestId(geofence.getRequestId());
+            GeofenceStation station = repository.getGeofenceStation(geofence.getRequestId());
             if (station != null && !station.isDisabled()) {
                 List<GeofenceMessage> messages = repository.getOrderDetails(station.getId());
                 if (messages != null && !messages.isEmpty())

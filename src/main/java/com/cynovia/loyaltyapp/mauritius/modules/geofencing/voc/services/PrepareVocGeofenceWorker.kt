@@ -26,7 +26,7 @@ class PrepareVocGeofenceWorker(
     workerParams: WorkerParameters
 ) : Worker(context, workerParams), GeofenceClient.Listener {
 
-    private val dao: LoyaltyDao = (context.applicationContext as ShellApplication).dao
+    private val dao: LoyaltyDao = (context.applicationContext as ShellApplication).shellDao
     private val geofenceBuilder: VocGeofenceBuilder = VocGeofenceBuilder(context.applicationContext as ShellApplication)
     private val geofenceClient: GeofenceClient = GeofenceClient(context.applicationContext as ShellApplication, this)
 

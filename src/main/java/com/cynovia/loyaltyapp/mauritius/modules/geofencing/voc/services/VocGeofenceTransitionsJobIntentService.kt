@@ -96,7 +96,7 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
     private fun findStationGeofences(triggeringGeofences: List<Geofence>): ArrayList<GeofenceStation> {
         val result = ArrayList<GeofenceStation>()
         for (geofence in triggeringGeofences) {
-            val station = dao.getStationGeofence(geofence.requestId)
+            val station = dao.getGeofenceStation(geofence.requestId)
             if (station != null && !station.isRegionDisabled)
             {
                 result.add(station)
