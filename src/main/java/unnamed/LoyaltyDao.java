@@ -83,9 +83,6 @@ public abstract class LoyaltyDao
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract long insertMember( Member member );
 
-    @Query("DELETE FROM member_profile")
-    public abstract void clearMembers();
-
     @Query("SELECT * FROM member_types")
     public abstract List< MemberTypesItem > getMemberTypes();
 
@@ -112,6 +109,22 @@ public abstract class LoyaltyDao
 
     @Query("DELETE FROM orders")
     public abstract void clearOrders();
+
+    // The signed-in user's own rows, cleared on logout (AppUtils.logout).
+    @Query("DELETE FROM member_profile")
+    public abstract void clearMembers();
+
+    @Query("DELETE FROM earn")
+    public abstract void clearEarnHistory();
+
+    @Query("DELETE FROM offers")
+    public abstract void clearOffers();
+
+    @Query("DELETE FROM geofence_stations")
+    public abstract void clearGeofenceStations();
+
+    @Query("DELETE FROM offers_shown_registry")
+    public abstract void clearOfferShownRegistry();
 
     @Query("SELECT * FROM catalog_entity")
     public abstract List< CatalogEntity > getCatalogEntities();
@@ -208,9 +221,6 @@ public abstract class LoyaltyDao
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertResults( List< Result > list );
 
-    @Query("DELETE FROM offers")
-    public abstract void deleteOffers();
-
     /**
      * Emits the number of stored Result rows as LiveData, alongside the paging factory below over
      * the same type.
@@ -227,12 +237,6 @@ public abstract class LoyaltyDao
 
     @Query("SELECT * FROM geofence_stations WHERE id = :id")
     public abstract StationGF getGeofenceStation( String id );
-
-    /**
-     * Deleting the stations also deletes their geofence_offers rows, through the foreign key.
-     */
-    @Query("DELETE FROM geofence_stations")
-    public abstract void deleteStations();
 
     /**
      * Records when the device entered the station's region.

@@ -58,7 +58,7 @@ public class ShellDatabaseTest {
                 + "{\"offerId\":\"a\",\"title\":\"First\",\"tileNumber\":1,"
                 + "\"media\":{\"img\":{\"src\":\"https://img.example/a.png\"},\"video\":{\"id\":\"v1\",\"thumbnail\":\"t.png\"}}}]}",
                 OfferProducts.class).getResults();
-        offerStore.deleteOffers();
+        offerStore.clearOffers();
         offerStore.insertResults(page);
 
         List<Result> stored = ((LimitOffsetDataSource<Result>) offerStore.getResultsFactory().create()).loadRange(0, 10);

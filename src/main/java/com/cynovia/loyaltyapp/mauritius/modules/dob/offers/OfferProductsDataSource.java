@@ -56,7 +56,7 @@ class OfferProductsDataSource extends x72<Integer, Result> {
      * storeResults.
      */
     private void storeOffers(List offers) {
-        offerStore.deleteOffers();
+        offerStore.clearOffers();
         offerStore.insertResults(offers);
     }
 
