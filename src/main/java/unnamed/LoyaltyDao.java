@@ -238,6 +238,12 @@ public abstract class LoyaltyDao
     @Query("SELECT * FROM geofence_stations WHERE id = :id")
     public abstract StationGF getGeofenceStation( String id );
 
+    /**
+     * Records when the device entered the station's region.
+     */
+    @Query("UPDATE geofence_stations SET entryTime = :entryTime WHERE id = :stationId")
+    public abstract void insertEntry( String stationId, String entryTime );
+
     @Query("SELECT * FROM professions")
     public abstract List< Profession > getProfessions();
 
