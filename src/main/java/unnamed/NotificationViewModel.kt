@@ -41,7 +41,7 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
 
     fun getLoading() = loading
 
-    val notificationsResource = MediatorLiveData<Resource<NotificationsResponse>>()
+    val notificationsResource = MediatorLiveData<Resource<NotificationResponse>>()
 
 
     private var groupedNotifications: HashMap<String, ArrayList<Item>> = HashMap()
@@ -49,7 +49,7 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
     val changeAttributeResult = MutableLiveData<ChangeAttributeResponse>()
     private fun postError(msg: String?) {
         notificationsResource.postValue(
-            Resource.error(msg, NotificationsResponse(null, null, msg))
+            Resource.error(msg, NotificationResponse(null, null, msg))
         )
     }
 

@@ -24,7 +24,7 @@ import unnamed.NetworkChangeListener
 import unnamed.NotificationLocalSource
 import unnamed.NotificationRepository
 import unnamed.NotificationViewModel
-import unnamed.Notifications
+import unnamed.Item
 import unnamed.NotificationsBindingBase
 import unnamed.NotificationsViewModel
 import unnamed.SharedPrefsHelper
@@ -39,7 +39,7 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
     private lateinit var adapter: NotificationsViewModel;
     private var selectedCategory: String = ""
     private var firstLoad: Boolean = false;
-    private var currentNotification: Notifications? = null;
+    private var currentNotification: Item? = null;
     private lateinit var mList: ArrayList<BaseModel>;
 
     /**
@@ -190,7 +190,7 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
     override fun handleAction(v: View?, clickedObject: Any?, model: Any?) {
 
         if (v == null) {
-            val notification = clickedObject as Notifications;
+            val notification = clickedObject as Item;
             notification.id?.let {
                 viewModel?.checkId(it)
             };
@@ -198,13 +198,13 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
             when (v.id) {
                 R.id.txtView -> {
                     // Handle text view click
-                    val notification = clickedObject as Notifications
+                    val notification = clickedObject as Item
                     if (notification.category != null) {
                         selectedCategory = notification.category!!
                     }
 
                     handleNotificationStatus(notification)
-                    if(notification.readStatus != null && Objects.equals(notification.readStatus, "0"))
+                    if(notification.status != null && Objects.equals(notification.status, "0"))
                         notification.id?.let {
                             viewModel?.markAsRead(it)
                         }
@@ -221,7 +221,7 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
      * categories or the birthday type; anything else does nothing. With actionType "0", category
      * must be non-null, and type too when category matches neither value, or the !! throws.
      */
-    private fun handleNotificationStatus(notification: Notifications?) {
+    private fun handleNotificationStatus(notification: Item?) {
         if (notification == null) return
         if (notification!!.actionType == "1") {
             handleQuizOrGame(notification)
@@ -243,7 +243,7 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
         }
     }
 
-    private fun openGame(notification: Notifications?) {
+    private fun openGame(notification: Item?) {
         val intent = Intent(
             this,
             GameActivity::class.java
@@ -256,7 +256,7 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
         startActivityForResult(intent, 1002)
     }
 
-    private fun handleQuizOrGame(notification: Notifications) {
+    private fun handleQuizOrGame(notification: Item) {
         currentNotification = notification.copyOf(notification);
         val quizStatus = notification.quizStatus
         // A submitted quiz is refused before any expiry check. Each type reads its own expiry
