@@ -75,7 +75,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
-import unnamed.VirtualCardResponse;
+import unnamed.SetVirtualCardResponse;
 
 public interface UserApiService {
     @POST("checkuser/{country}/v1")
@@ -215,7 +215,7 @@ public interface UserApiService {
     Call<ChangeAttributeResponse> changeAttribute(@Path("country") String country, @Body HashMap<String, String> objectMap);
 
     @POST("setVirtualCard/morocco/v1")
-    Call<VirtualCardResponse> setVirtualCard(@Body SetVirtualCardRequest body);
+    Call<SetVirtualCardResponse> setVirtualCard(@Body SetVirtualCardRequest body);
 
     @POST("sendemail/mauritius/v1")
     Call<SendEmailResponse> sendEmail(@Body SendEmailRequest userRequest);

@@ -10,26 +10,26 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 data class VehicleData(
-        @field:xv2("RegistrationNumber") var regNo: String? = "",
+        @field:SerializedName("RegistrationNumber") var regNo: String? = "",
         var id: String? = "",
-        @field:xv2("ModelName") var model: String? = "",
-        @field:xv2("BrandName") var brand: String? = "",
-        @field:xv2("Image") var image: String? = "",
-        @field:xv2("EngineType") var engineType: String? = null,
-        @field:xv2("EAMileage") var annualMileage: String? = "",
-        @field:xv2("CMileage") var currentAnnulMileage: String? = "",
-        @field:xv2("LOilChange") var lastOilChangeDate: String? = "",
-        @field:xv2("lastOilChangeStation") var oilChangePlace: String? = "",
+        @field:SerializedName("ModelName") var model: String? = "",
+        @field:SerializedName("BrandName") var brand: String? = "",
+        @field:SerializedName("Image") var image: String? = "",
+        @field:SerializedName("EngineType") var engineType: String? = null,
+        @field:SerializedName("EAMileage") var annualMileage: String? = "",
+        @field:SerializedName("CMileage") var currentAnnulMileage: String? = "",
+        @field:SerializedName("LOilChange") var lastOilChangeDate: String? = "",
+        @field:SerializedName("lastOilChangeStation") var oilChangePlace: String? = "",
         var imageFile: Bitmap? = null,
 
-        @field:xv2("NOilChange") var nextOilChangeDate: String? = "",
+        @field:SerializedName("NOilChange") var nextOilChangeDate: String? = "",
         var isSelected: Boolean? = false,
         var isLongClick: Boolean? = false,
-        @field:xv2("BrandID") var brandId: String? = "",
-        @field:xv2("ModelId") var modelId: String? = "",
-        @field:xv2("LubricantId") var lubricantId: String? = "",
-        @field:xv2("LubricantName") var lubricantName: String? = "",
-        @field:xv2("Imagekey") var imageKey: String? = ""
+        @field:SerializedName("BrandID") var brandId: String? = "",
+        @field:SerializedName("ModelId") var modelId: String? = "",
+        @field:SerializedName("LubricantId") var lubricantId: String? = "",
+        @field:SerializedName("LubricantName") var lubricantName: String? = "",
+        @field:SerializedName("Imagekey") var imageKey: String? = ""
 
 ) : NotificationItem() {
     // Date part before "T", reformatted; falls back to the raw value on any failure
