@@ -9,6 +9,17 @@ import com.cynovia.loyaltyapp.mauritius.R;
  */
 public class ErrorMessageMapper {
     private static final String SQLCODE_DUPLICATE_KEY = "-803";
+    /** The loyalty API's codes for an access token that has expired and for a session that has ended. */
+    private static final String SQLCODE_TOKEN_EXPIRED = "-401";
+    private static final String SQLCODE_SESSION_EXPIRED = "-440";
+
+    public static boolean isTokenExpired(String sqlcode) {
+        return SQLCODE_TOKEN_EXPIRED.equals(sqlcode);
+    }
+
+    public static boolean isSessionExpired(String sqlcode) {
+        return SQLCODE_SESSION_EXPIRED.equals(sqlcode);
+    }
 
     public static int getMessageRes(String sqlcode) {
         if (SQLCODE_DUPLICATE_KEY.equals(sqlcode)) {

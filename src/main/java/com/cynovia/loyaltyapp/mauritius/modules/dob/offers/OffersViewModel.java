@@ -26,7 +26,7 @@ import unnamed.AppExecutors;
 import unnamed.AppUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.StationRepository;
-import unnamed.ef3;
+import androidx.lifecycle.Transformations;
 import unnamed.p50;
 import unnamed.vm1;
 import unnamed.z72;
@@ -80,15 +80,15 @@ public class OffersViewModel {
                         .c(this.appExecutors.getNetworkExecutor())
                         .a();
 
-                networkState = ef3.a(dataSourceFactory.getSourceLiveData(),
+                networkState = Transformations.switchMap(dataSourceFactory.getSourceLiveData(),
                         source -> OffersViewModel.selectNetworkState(dataSourceFactory, source));
 
-                offers = ef3.a(dataSourceFactory.getSourceLiveData(),
+                offers = Transformations.switchMap(dataSourceFactory.getSourceLiveData(),
                         source -> OffersViewModel.selectOffers(source));
             }
             // A null query gives AbsentLiveData instead of a request. Each non-null query value
             // starts a new repository fetch.
-            closestStations = ef3.a(queryParams, (Map<String, String> query) -> {
+            closestStations = Transformations.switchMap(queryParams, (Map<String, String> query) -> {
                 if (query == null) {
                     return AbsentLiveData.create();
                 }

@@ -17,7 +17,7 @@ import unnamed.AppUtils;
 import unnamed.ErrorMessageMapper;
 import unnamed.SignInCallback;
 import unnamed.UserViewModel;
-import unnamed.ef3;
+import androidx.lifecycle.Transformations;
 import timber.log.Timber;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -76,10 +76,10 @@ public class CompleteLoyaltyDetailsUseCase {
         this.app = app;
         userRepo = app.getAccountManager();
         analyticsLogger = app.getCacheManager();
-        selectedCountryShortName = ShellApplication.getInstance().getCountryHolder().getCountry().getSettings().getShortName();
+        selectedCountryShortName = ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getShortName();
 
         // Each time isUpdateRequired is set, the loyalty registration call is (re)issued
-        registerLoyaltyAPIResponse = ef3.a(isUpdateRequired, isUpdate -> {
+        registerLoyaltyAPIResponse = Transformations.switchMap(isUpdateRequired, isUpdate -> {
 
             printState();
             MediatorLiveData<Event<Resource<RegisterLoyaltyResponse>>> resultLiveData = new MediatorLiveData<>();
