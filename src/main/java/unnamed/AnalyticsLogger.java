@@ -241,6 +241,12 @@ public class AnalyticsLogger {
         analytics.logEvent("app_exit", bundle);
     }
 
+    /* Screen shown when the app went to the background (ShellBaseActivity.onTrimMemory), logged as
+       the app-exit screen */
+    public void saveScreenName(String screenName) {
+        logAppExit(screenName);
+    }
+
     /* Vehicles used */
     public void logVehiclesUsed(int vehicleId, String vehicleName) {
         // A null or empty name logs nothing. The fuel and amenity methods follow the same rule.

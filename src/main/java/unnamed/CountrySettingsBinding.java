@@ -6,7 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cynovia.loyaltyapp.mauritius.model.CountryDetails;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
@@ -25,7 +27,7 @@ public class CountrySettingsBinding extends CountrySettingsBindingBase {
     private long mDirtyFlags = -1;
     private final LinearLayout mRootLayout;
 
-    public CountrySettingsBinding(f50 bindingComponent, View root) {
+    public CountrySettingsBinding(DataBindingComponent bindingComponent, View root) {
         // 4 array slots: 0 is the root, and 1 to 3 are the icon, title and close views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -153,7 +155,7 @@ public class CountrySettingsBinding extends CountrySettingsBindingBase {
 
         if ((dirtyFlags & 17L) != 0L) {
             BindingAdapters.loadImage(this.iconView, name);
-            TextBindingAdapter.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.titleView, name);
         }
 
         if ((dirtyFlags & 22L) != 0L) {
@@ -179,7 +181,7 @@ public class CountrySettingsBinding extends CountrySettingsBindingBase {
         this.requestRebind();
     }
 
-    private CountrySettingsBinding(f50 bindingComponent, View root, Object[] views) {
+    private CountrySettingsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (ImageView) views[1], (TextView) views[2], (ImageView) views[3]);
         this.iconView.setTag(null);
         this.titleView.setTag(null);

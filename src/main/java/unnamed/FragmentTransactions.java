@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class FragmentTransactions {
 
@@ -9,19 +11,19 @@ public class FragmentTransactions {
 	 * Identical to addFragment except for one extra call with the same tag.
 	 */
 	public static void addFragmentToBackStack(FragmentManager manager, Fragment fragment, int containerId, String tag) {
-		NullChecks.checkNotNull(manager);
-		NullChecks.checkNotNull(fragment);
-		androidx.fragment.app.r transaction = manager.l();
-		transaction.r(containerId, fragment, tag);
-		transaction.g(tag);
-		transaction.j();
+		Preconditions.checkNotNull(manager);
+		Preconditions.checkNotNull(fragment);
+		FragmentTransaction transaction = manager.beginTransaction();
+		transaction.replace(containerId, fragment, tag);
+		transaction.addToBackStack(tag);
+		transaction.commit();
 	}
 
 	public static void addFragment(FragmentManager manager, Fragment fragment, int containerId, String tag) {
-		NullChecks.checkNotNull(manager);
-		NullChecks.checkNotNull(fragment);
-		androidx.fragment.app.r transaction = manager.l();
-		transaction.r(containerId, fragment, tag);
-		transaction.j();
+		Preconditions.checkNotNull(manager);
+		Preconditions.checkNotNull(fragment);
+		FragmentTransaction transaction = manager.beginTransaction();
+		transaction.replace(containerId, fragment, tag);
+		transaction.commit();
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -37,7 +38,7 @@ public class LanguageSelectionBinding extends SelectLanguageBindingBase implemen
     private final View.OnClickListener mCallback;
     private long mDirtyFlags = -1;
 
-    public LanguageSelectionBinding(final f50 bindingComponent, final View view) {
+    public LanguageSelectionBinding(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
@@ -84,14 +85,14 @@ public class LanguageSelectionBinding extends SelectLanguageBindingBase implemen
         // Variable id 59 is the same id notified in setViewModel. Any other id is reported as not
         // handled.
         if (59 == n) {
-            this.setViewModel((SelectLanguageViewModel) o);
+            this.setViewModel((CountrySelectionViewModel) o);
             handled = true;
         }
         return handled;
     }
 
     @Override
-    public void setViewModel(final SelectLanguageViewModel viewModel) {
+    public void setViewModel(final CountrySelectionViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Every mask in executeBindings (0xD, 0xC, 0xE) includes 0x4, so a new model
@@ -104,7 +105,7 @@ public class LanguageSelectionBinding extends SelectLanguageBindingBase implemen
 
     @Override
     public final void onClick(final int n, final View view) {
-        final SelectLanguageViewModel model = this.viewModel;
+        final CountrySelectionViewModel model = this.viewModel;
         final boolean hasModel = model != null;
         if (hasModel) {
             // The country field is passed, not the language field. With no model, the click does
@@ -122,7 +123,7 @@ public class LanguageSelectionBinding extends SelectLanguageBindingBase implemen
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SelectLanguageViewModel model = this.viewModel;
+        final CountrySelectionViewModel model = this.viewModel;
         boolean enabled = false;
         View.OnTouchListener touchListener = null;
         String content = null;
@@ -172,7 +173,7 @@ public class LanguageSelectionBinding extends SelectLanguageBindingBase implemen
                 }
                 LanguageDetails languageDetails;
                 if (countryDetails != null) {
-                    languageDetails = countryDetails.getLanguageDetails();
+                    languageDetails = countryDetails.getSelectedLanguage();
                 }
                 else {
                     languageDetails = null;
@@ -217,7 +218,7 @@ public class LanguageSelectionBinding extends SelectLanguageBindingBase implemen
         this.requestRebind();
     }
 
-    private LanguageSelectionBinding(final f50 bindingComponent, final View view, final Object[] array) {
+    private LanguageSelectionBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The 2 is the number of observed fields, slots 0 and 1. The array indices follow the
         // layout's view order.
         super(bindingComponent, view, 2, (TextView)array[2], (Button)array[4], (EditText)array[1], (TextInputLayout)array[6], (EditText)array[3], (TextInputLayout)array[7], (TextView)array[5], (RelativeLayout)array[0]);

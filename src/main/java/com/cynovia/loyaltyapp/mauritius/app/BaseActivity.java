@@ -82,10 +82,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void setDisplayHomeAsUpEnabled(Toolbar toolbar, boolean enable) {
         if (toolbar != null && getSupportActionBar() != null) {
-            getSupportActionBar().u(enable);
-            getSupportActionBar().v(enable);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enable);
+            getSupportActionBar().setDisplayShowHomeEnabled(enable);
             if (enable) {
-                getSupportActionBar().z(R.drawable.ic_arrow_left_toolbar);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_left_toolbar);
             }
         }
     }
@@ -108,12 +108,12 @@ public class BaseActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layout = getLayoutInflater().inflate(R.layout.layout_dialog_ok_button, null);
-        builder.o(layout);
-        builder.d(false);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
         TextView desc = layout.findViewById(R.id.title);
         desc.setText(text);
-        popupDialog = builder.a();
+        popupDialog = builder.create();
 
         layout.findViewById(R.id.ok_button).setOnClickListener(view -> {
             popupDialog.dismiss();
@@ -137,8 +137,8 @@ public class BaseActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layout = getLayoutInflater().inflate(R.layout.layout_dialog_date_picker, null);
-        builder.o(layout);
-        builder.d(false);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
         TextView title = layout.findViewById(R.id.title);
         title.setText(TextUtils.isEmpty(titleText) ? getString(R.string.dob) : titleText);
@@ -157,7 +157,7 @@ public class BaseActivity extends AppCompatActivity {
         dobDatePicker.updateDate(calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        popupDialog = builder.a();
+        popupDialog = builder.create();
 
         // The ok and cancel buttons are optional in this layout. A missing one is simply not
         // wired.
@@ -193,11 +193,11 @@ public class BaseActivity extends AppCompatActivity {
             popupDialog.dismiss();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.d(false);
-        builder.n(title);
-        builder.g(msg);
-        builder.k(getResources().getString(R.string.ok), null);
-        popupDialog = builder.a();
+        builder.setCancelable(false);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setPositiveButton(getResources().getString(R.string.ok), null);
+        popupDialog = builder.create();
         // The button colour is set in onShow because AlertDialog creates its buttons only when
         // shown, and getButton returns null before that.
         popupDialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -222,14 +222,14 @@ public class BaseActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layout = getLayoutInflater().inflate(R.layout.layout_dialog_ok_button2, null);
-        builder.o(layout);
-        builder.d(false);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
         TextView desc = layout.findViewById(R.id.title);
         desc.setText(text);
         desc.setGravity(Gravity.CENTER);
 
-        popupDialog = builder.a();
+        popupDialog = builder.create();
 
         layout.findViewById(R.id.ok_button).setOnClickListener(view -> {
             popupDialog.dismiss();
@@ -251,12 +251,12 @@ public class BaseActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layout = getLayoutInflater().inflate(R.layout.layout_dialog_ok_button1, null);
-        builder.o(layout);
-        builder.d(false);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
         TextView desc = layout.findViewById(R.id.title);
         desc.setText(text);
-        popupDialog = builder.a();
+        popupDialog = builder.create();
 
         layout.findViewById(R.id.ok_button).setOnClickListener(view -> {
             popupDialog.dismiss();
@@ -285,12 +285,12 @@ public class BaseActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layout = getLayoutInflater().inflate(R.layout.layout_dialog_ok_button, null);
-        builder.o(layout);
-        builder.d(false);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
         TextView desc = layout.findViewById(R.id.title);
         desc.setText(text);
-        popupDialog = builder.a();
+        popupDialog = builder.create();
 
         Button button = layout.findViewById(R.id.ok_button);
         button.setText(btnName[0]);
@@ -321,8 +321,8 @@ public class BaseActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View layout = getLayoutInflater().inflate(R.layout.layout_generic_dialog, null);
-        builder.o(layout);
-        builder.d(false);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
         final TextView descriptionLabel = layout.findViewById(R.id.desc);
         Button okButton = layout.findViewById(R.id.ok_button);
@@ -331,7 +331,7 @@ public class BaseActivity extends AppCompatActivity {
 
         TextView cancelButton = layout.findViewById(R.id.cancel_button);
         cancelButton.setText(cancelButtonText);
-        popupDialog = builder.a();
+        popupDialog = builder.create();
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -369,8 +369,8 @@ public class BaseActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layout = getLayoutInflater().inflate(R.layout.layout_generic_exit_dialog, null);
-        builder.o(layout);
-        builder.d(false);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
         final TextView titleLabel = layout.findViewById(R.id.title);
         titleLabel.setText(title);
@@ -380,7 +380,7 @@ public class BaseActivity extends AppCompatActivity {
         ok_button.setText(message);
         TextView cancel_button = layout.findViewById(R.id.cancel_button);
         cancel_button.setText(buttonNoText);
-        popupDialog = builder.a();
+        popupDialog = builder.create();
 
         ok_button.setOnClickListener(view -> {
             popupDialog.dismiss();
@@ -414,8 +414,8 @@ public class BaseActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layout = getLayoutInflater().inflate(R.layout.layout_generic_dialog, null);
-        builder.o(layout);
-        builder.d(false);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
         final TextView titleLabel = layout.findViewById(R.id.title);
         titleLabel.setText(title);
@@ -432,7 +432,7 @@ public class BaseActivity extends AppCompatActivity {
         TextView noButton = layout.findViewById(R.id.cancel_button);
         noButton.setText(buttonNoText);
 
-        popupDialog = builder.a();
+        popupDialog = builder.create();
 
         yesButton.setOnClickListener(view -> {
             popupDialog.dismiss();
@@ -464,8 +464,8 @@ public class BaseActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layout = getLayoutInflater().inflate(R.layout.layout_dialog_title_button, null);
-        builder.o(layout);
-        builder.d(false);
+        builder.setView(layout);
+        builder.setCancelable(false);
 
         final TextView titleLabel = layout.findViewById(R.id.title);
         titleLabel.setText(titleId);
@@ -478,7 +478,7 @@ public class BaseActivity extends AppCompatActivity {
 
         Button okButton = layout.findViewById(R.id.ok_button);
         okButton.setText(btnlabel);
-        popupDialog = builder.a();
+        popupDialog = builder.create();
 
         layout.findViewById(R.id.ok_button).setOnClickListener(view -> {
             popupDialog.dismiss();
@@ -525,7 +525,7 @@ public class BaseActivity extends AppCompatActivity {
         String countryCode = "MU";
 
         try {
-            CountryDetails details = app.getCountryHolder().getCountryDetailsData().getValue();
+            CountryDetails details = app.getCountryHolder().getCountry().getConfig().getValue();
 
             if (details != null && details.getSelectedLanguage() != null &&
                     !TextUtils.isEmpty(details.getSelectedLanguage().getCode())) {

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -15,7 +16,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.Locat
 
 import unnamed.DisplayUtils;
 import unnamed.GpsUtils;
-import unnamed.PermissionHelper;
 
 /**
  * Subclasses supply initializeMap, onLocationReceived and getDefaultValue. The map is initialised
@@ -71,7 +71,7 @@ public abstract class LocationActivity extends ShellBaseActivity implements GpsU
     protected void checkLocationPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this, new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},

@@ -26,9 +26,9 @@ public class SessionExpireActivity extends BaseActivity {
   }
 
   private void logoutAndNavigate() {
-    SharedPrefsHelper.putBoolean("pref_user_logged_out",
+    SharedPrefsHelper.putBooleanPref("pref_user_logged_out",
         true, this);
-    AppUtils.clearSession(application);
+    AppUtils.logout(application);
     // When launched from the login screen, finish with RESULT_OK so that screen resumes. Otherwise
     // open a fresh login screen.
     if (!TextUtils.isEmpty(returnActivityName)
@@ -36,7 +36,7 @@ public class SessionExpireActivity extends BaseActivity {
       setResult(Activity.RESULT_OK, new Intent());
       finish();
     } else {
-      LoginActivity.launch(this);
+      LoginActivity.openLoginScreen(this);
     }
   }
 
@@ -51,14 +51,14 @@ public class SessionExpireActivity extends BaseActivity {
   public void onBackPressed() {
     // super finishes this activity first. The session is still cleared after that.
     super.onBackPressed();
-    SharedPrefsHelper.putBoolean("pref_user_logged_out",
+    SharedPrefsHelper.putBooleanPref("pref_user_logged_out",
         true, this);
-    AppUtils.clearSession(application);
+    AppUtils.logout(application);
     if (!TextUtils.isEmpty(returnActivityName)
         && returnActivityName.equals(LoginActivity.class.getName())) {
       finish();
     } else {
-      LoginActivity.launch(this);
+      LoginActivity.openLoginScreen(this);
     }
   }
 

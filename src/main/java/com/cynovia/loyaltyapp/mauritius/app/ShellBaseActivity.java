@@ -65,7 +65,7 @@ public class ShellBaseActivity extends BaseActivity {
 
         // On success the country holder is cleared before the login screen opens. On error,
         // resource.data must be a LogoutResponse; its title is passed but not shown.
-        logoutUseCase.getLogoutResult().i(this, resource -> {
+        logoutUseCase.getLogoutResult().observe(this, resource -> {
             changeProgressbarVisibility(resource);
             if (resource.status == Status.SUCCESS) {
                 ShellApplication.getInstance().getCountryHolder().clear();
@@ -85,10 +85,10 @@ public class ShellBaseActivity extends BaseActivity {
         // The null checks cover a pause before onResume has created the use cases. Observers are
         // removed here because onResume registers new ones each time.
         if (sessionExpireUseCase != null)
-            sessionExpireUseCase.getSessionExpireEvent().o(this);
+            sessionExpireUseCase.getSessionExpireEvent().removeObservers(this);
 
         if (retryEventUseCase != null)
-            retryEventUseCase.getRetryEvent().o(this);
+            retryEventUseCase.getRetryEvent().removeObservers(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ShellBaseActivity extends BaseActivity {
             // A new use case is built on every resume. The one from the previous resume is
             // detached in onPause.
             sessionExpireUseCase = new SessionExpireUseCase(app.getSessionExpireEvent());
-            sessionExpireUseCase.getSessionExpireEvent().i(this, unused -> {
+            sessionExpireUseCase.getSessionExpireEvent().observe(this, unused -> {
                 // The flag keeps repeated expiry events from opening more than one expiry screen.
                 // It is cleared through setSessionDialogShowing(false).
                 if (!isSessionDialogShowing) {
@@ -112,7 +112,7 @@ public class ShellBaseActivity extends BaseActivity {
 
         if (app.getRetryLiveEvent() != null) {
             retryEventUseCase = new RetryEventUseCase(app.getRetryLiveEvent());
-            retryEventUseCase.getRetryEvent().i(this, unused -> {
+            retryEventUseCase.getRetryEvent().observe(this, unused -> {
                 // Same guard for the retry dialog. Its OK action clears the flag before going back
                 // to login.
                 if (!isDialogShowing) {
@@ -156,8 +156,8 @@ public class ShellBaseActivity extends BaseActivity {
                     Fragment visibleFragment = this.getVisibleFragment();
                     String gaCurrentScreen = this.getCurrentClassName(visibleFragment);
                     CharSequence title = "";
-                    if (getSupportActionBar().k() != null) {
-                        title = getSupportActionBar().k().toString();
+                    if (getSupportActionBar().getTitle() != null) {
+                        title = getSupportActionBar().getTitle().toString();
                     }
                     ScreenNameResolver screenNameResolver = new ScreenNameResolver(this);
                     ((ShellApplication) getApplicationContext()).getCacheManager().saveScreenName(screenNameResolver.getScreenName(title.toString(), gaCurrentScreen));
@@ -218,19 +218,19 @@ public class ShellBaseActivity extends BaseActivity {
 
     public void setToolbarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().E(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     public void setToolbarTitle(int title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().D(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     public void setHomeDrawable(int resImg) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(resImg);
+            getSupportActionBar().setHomeAsUpIndicator(resImg);
         }
     }
 
@@ -267,7 +267,7 @@ public class ShellBaseActivity extends BaseActivity {
 
             VirtualCardRequest virtualCardRequest = new VirtualCardRequest("MUS", "APPIBM");
 
-            generateVirtualCardUseCase.generateVirtualCard(virtualCardRequest).i(this, virtualCardEvent -> {
+            generateVirtualCardUseCase.generateVirtualCard(virtualCardRequest).observe(this, virtualCardEvent -> {
                 onResponseReceived(isFromLocation, member, virtualCardEvent, status);
             });
         }
@@ -344,7 +344,7 @@ public class ShellBaseActivity extends BaseActivity {
             } else {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 VirtualCardDialogFragment.newInstance(virtualCardId, status, user, isFromLocation)
-                        .W(fragmentManager, VirtualCardDialogFragment.class.getSimpleName());
+                        .show(fragmentManager, VirtualCardDialogFragment.class.getSimpleName());
             }
         }
     }

@@ -59,10 +59,10 @@ public abstract class ShellBottomSheet extends BottomSheetBehavior.BottomSheetCa
   }
 
   public void hideBottomSheet() {
-    mBottomSheetBehavior.m0(0);
+    mBottomSheetBehavior.setPeekHeight(0);
     mNestedScrollView.setVisibility(View.INVISIBLE);
-    if (mBottomSheetBehavior.Y() == BottomSheetBehavior.STATE_EXPANDED) {
-      mBottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+    if (mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+      mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class ShellBottomSheet extends BottomSheetBehavior.BottomSheetCa
     if ((slideOffset == 0) || (slideOffset == 1)) {
       // mNestedScrollView must be set before the sheet is dragged.
       TransitionManager.beginDelayedTransition(mNestedScrollView);
-      mBottomSheetBehavior.m0(getPeekHeight());
+      mBottomSheetBehavior.setPeekHeight(getPeekHeight());
     }
   }
 
@@ -149,11 +149,11 @@ public abstract class ShellBottomSheet extends BottomSheetBehavior.BottomSheetCa
     // re-read from it each call after collapsing the previous one.
     if (enabled) {
       if (mBottomSheetBehavior != null) {
-        mBottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
       }
       mBottomSheetBehavior = BottomSheetBehavior
           .from(mNestedScrollView);
-      mBottomSheetBehavior.f0(this);
+      mBottomSheetBehavior.addBottomSheetCallback(this);
       StationListAdapter mResultAdapter = new StationListAdapter(datumList, this);
       mResultAdapter.setDatumList(datumList, currentLocation);
       stationRecyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -163,18 +163,18 @@ public abstract class ShellBottomSheet extends BottomSheetBehavior.BottomSheetCa
       // Simple names are compared rather than using instanceof, so subclasses of that class take
       // the else branch.
       if (this.getClass().getSimpleName().equalsIgnoreCase(DOBBottomSheet.class.getSimpleName())) {
-        if (mBottomSheetBehavior.X() < getPeekHeight()) {
-          mBottomSheetBehavior.m0(getPeekHeight());
+        if (mBottomSheetBehavior.getPeekHeight() < getPeekHeight()) {
+          mBottomSheetBehavior.setPeekHeight(getPeekHeight());
         }
       } else {
         // Sheets other than that class use the fixed threshold 800 instead of the computed peek
         // height.
-        if (mBottomSheetBehavior.X() < 800) {
-          mBottomSheetBehavior.m0(800);
+        if (mBottomSheetBehavior.getPeekHeight() < 800) {
+          mBottomSheetBehavior.setPeekHeight(800);
         }
       }
       mNestedScrollView.setVisibility(View.VISIBLE);
-      mBottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+      mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
       // Scrolls back to the top so the list opens at its first station.
       mNestedScrollView.scrollTo(0, 0);
     }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.BaseActivity;
@@ -21,10 +23,8 @@ import unnamed.CountryListProvider;
 import unnamed.CountrySelectionUseCase;
 import unnamed.CountrySelectionViewModel;
 import unnamed.CountrySelectionViewModelFactory;
-import unnamed.FadeTransition;
 import unnamed.LoginDataHelper;
 import unnamed.SelectLanguageBindingBase;
-import unnamed.TransitionUtils;
 
 /**
  * Initial setup screen for choosing a country and language. A finished choice restarts
@@ -38,11 +38,11 @@ public class CountrySelectionFragment extends BaseFragment {
     private CountrySettings currentSettings;
 
     private void showCountry() {
-        TransitionUtils.beginTransition(binding.contentView, new FadeTransition(
+        TransitionManager.beginDelayedTransition(binding.rootLayout, new Fade(
                 1).setDuration(200));
-        binding.countryNameText.setText(currentSettings.getCountryDetails().getCountryName());
-        binding.countryDropdown.setText(currentSettings.getCountryDetails().getSelectedLanguage().getLanguageName());
-        binding.contentView.setVisibility(View.VISIBLE);
+        binding.countryEdit.setText(currentSettings.getCountryDetails().getName());
+        binding.languageEdit.setText(currentSettings.getCountryDetails().getSelectedLanguage().getLanguageName());
+        binding.rootLayout.setVisibility(View.VISIBLE);
     }
     /**
      * Null items are ignored. Settings with no details or no selected language just reveal the
@@ -59,7 +59,7 @@ public class CountrySelectionFragment extends BaseFragment {
                 applySelectedCountry();
                 updateDropdownIcon();
             } else {
-                binding.contentView.setVisibility(View.VISIBLE);
+                binding.rootLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -106,7 +106,7 @@ public class CountrySelectionFragment extends BaseFragment {
             showCountry();
             viewModel.updateSettings(currentSettings, currentSettings.getCountryDetails().getSelectedLanguage());
         } else {
-            binding.contentView.setVisibility(View.VISIBLE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -114,7 +114,7 @@ public class CountrySelectionFragment extends BaseFragment {
         // currentSettings is replaced by the view model's selected settings before they are
         // re-applied and changes are notified.
         if (null != selectedSettings || null != currentSettings) {
-            currentSettings = (CountrySettings) viewModel.getSelectedSettingsLiveData().f();
+            currentSettings = (CountrySettings) viewModel.getSelectedSettingsLiveData().getValue();
             viewModel.updateSettings(currentSettings, currentSettings.getCountryDetails().getSelectedLanguage());
             viewModel.notifyChanged();
         }
@@ -129,12 +129,12 @@ public class CountrySelectionFragment extends BaseFragment {
             return;
         }
 
-        viewModel.getCountryItems().i(this, this::onCountryItemsLoaded);
+        viewModel.getCountryItems().observe(this, this::onCountryItemsLoaded);
 
         // With no country selected yet, the first entry of the country list is the default. Only
         // when its code is "MU" is the choice applied and finished automatically, otherwise the
         // user picks.
-        if ((null == ShellApplication.getInstance().getCountryHolder().getSelectedCountry())) {
+        if ((null == ShellApplication.getInstance().getCountryHolder().getCountrySettings())) {
             selectedSettings = (CountrySettings) new CountryListProvider().getCountryList().get(0);
             if (selectedSettings.getCountryDetails().getCountryCode().equalsIgnoreCase("MU")) {
                 // The default language is used here, not a previously selected one.
@@ -171,9 +171,9 @@ public class CountrySelectionFragment extends BaseFragment {
         // Scoped to the activity, so it is shared with anything else in LanguageSelectionActivity
         // that asks for the same view model.
         viewModel = new ViewModelProvider(getActivity(), factory).get(CountrySelectionViewModel.class);
-        viewModel.getPrimaryLiveData().i(this, CountrySelectionFragment::onPrimaryUpdate);
-        viewModel.getSecondaryLiveData().i(this, this::onSecondaryUpdate);
-        viewModel.getTertiaryLiveData().i(this, this::onTertiaryUpdate);
+        viewModel.getPrimaryLiveData().observe(this, CountrySelectionFragment::onPrimaryUpdate);
+        viewModel.getSecondaryLiveData().observe(this, this::onSecondaryUpdate);
+        viewModel.getTertiaryLiveData().observe(this, this::onTertiaryUpdate);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class CountrySelectionFragment extends BaseFragment {
         if (null != getActivity() &&
                 null != ((BaseActivity)getActivity()).getSupportActionBar()) {
             ((LanguageSelectionActivity)getActivity())
-                    .getSupportActionBar().D(R.string.selectCountryTitle);
+                    .getSupportActionBar().setTitle(R.string.selectCountryTitle);
             ((LanguageSelectionActivity)getActivity()).toolbarSetup();
         }
     }
@@ -200,9 +200,9 @@ public class CountrySelectionFragment extends BaseFragment {
         // or none, the drawables are cleared.
         if (currentSettings != null && currentSettings.getCountryDetails().getLanguages().size() > 1) {
             // drawable resource for the dropdown arrow
-            binding.countryDropdown.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230956, 0);
+            binding.languageEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230956, 0);
         } else {
-            binding.countryDropdown.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            binding.languageEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 }

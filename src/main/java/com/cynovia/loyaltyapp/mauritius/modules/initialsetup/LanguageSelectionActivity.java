@@ -26,7 +26,7 @@ public class LanguageSelectionActivity extends BaseActivity {
 
     private void showCountryFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        Fragment fragment = fm.g0(fragmentTag);
+        Fragment fragment = fm.findFragmentByTag(fragmentTag);
         // A new fragment is created only when the lookup by fragmentTag gives null.
         fragment = (fragment != null) ? fragment :
                 CountrySelectionFragment.newInstance();
@@ -45,8 +45,8 @@ public class LanguageSelectionActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().m0() > 1) {
-            getSupportFragmentManager().U0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             showDialogWithYesNo(getString(R.string.exit_confirmation),
                     getString(R.string.ok), getString(R.string.cancel), new ConfirmDialogListener() {

@@ -21,6 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountryDetails;
@@ -38,7 +40,6 @@ import unnamed.ConfigProvider2;
 import unnamed.CartRepository;
 import unnamed.ForceUpdateResponse;
 import unnamed.NavigationHelper;
-import unnamed.LocaleContextWrapper;
 import timber.log.Timber;
 
 /**
@@ -101,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
         String countryCode = "MU";
 
         try {
-            CountryDetails countryDetails = shellApplication.getCountryHolder().getCountrySelection().getCountryDetails();
+            CountryDetails countryDetails = shellApplication.getCountryHolder().getCountrySettings().getCountryDetails();
 
             if (countryDetails != null && countryDetails.getSelectedLanguage() != null && !TextUtils.isEmpty(countryDetails.getSelectedLanguage().getCode())) {
                 languageCode = countryDetails.getSelectedLanguage().getCode();
@@ -125,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void init() {
         shellApplication = (ShellApplication) getApplication();
-        if (shellApplication.getCountryHolder().getCountrySelection() == null) {
+        if (shellApplication.getCountryHolder().getCountrySettings() == null) {
             Timber.d("User has not selected country and language!");
             isCountrySelected = false;
         }
@@ -156,7 +157,7 @@ public class SplashActivity extends AppCompatActivity {
         // The observer is registered before the request so an early result is not missed.
         viewModel.getForceUpdateResult().observe(this, this::onForceUpdateResult);
 
-        viewModel.checkAppVersion(shellApplication.getCountryHolder().getCountrySelection().getCountryDetails().getCountryId());
+        viewModel.checkAppVersion(shellApplication.getCountryHolder().getCountrySettings().getCountryDetails().getCountryId());
     }
 
     /**
@@ -207,7 +208,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             isForceUpdateCheckDone = true;
 
-            String token = ShellApplication.getInstance().getStateHolder().getToken();
+            String token = ShellApplication.getInstance().getStateHolder().getUsername();
 
             // A token refresh is started only for a logged-in user with a non-empty token. Its
             // completion arrives in onRefreshTokenResult.
@@ -383,7 +384,7 @@ public class SplashActivity extends AppCompatActivity {
         Context context = wrapContextWithLocale(newBase);
 
         if (context != null) {
-            super.attachBaseContext(LocaleContextWrapper.wrap(context));
+            super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
         } else {
             super.attachBaseContext(newBase);
         }
@@ -418,6 +419,7 @@ public class SplashActivity extends AppCompatActivity {
             isRefreshTokenCheckDone = true;
             isForceUpdateCheckDone = true;
             isTimerFinished = true;
+            isStaticDataDownloaded = true;
             nextAction = ACTION_LOGIN_SCREEN;
             Timber.d("onCreate: Exception occurred");
             tryNavigate();

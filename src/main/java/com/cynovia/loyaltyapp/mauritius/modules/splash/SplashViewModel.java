@@ -7,7 +7,6 @@ import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 
 import unnamed.SyncRepository;
-import unnamed.EventLiveData;
 import unnamed.ConfigProvider2;
 import unnamed.CartRepository;
 import unnamed.ForceUpdateResponse;
@@ -32,7 +31,7 @@ public class SplashViewModel extends ViewModel {
         loginRepository.checkAppVersion(countryId);
     }
 
-    EventLiveData<Event<Resource<ForceUpdateResponse>>> getForceUpdateResult() {
+    LiveData<Event<Resource<ForceUpdateResponse>>> getForceUpdateResult() {
         return loginRepository.getForceUpdateResult();
     }
 

@@ -52,24 +52,24 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         CountryViewHolder viewHolder = (CountryViewHolder) holder;
         CountrySettings countrySettings = countryItems.getCountrySettingsList().get(position);
-        viewHolder.binding.countryName.setText(countrySettings.getCountryDetails().getName());
+        viewHolder.binding.titleView.setText(countrySettings.getCountryDetails().getName());
         viewHolder.binding.setCountrySettings(countrySettings);
 
         // Rows with an empty name get neither a selected position nor a position bound.
         if (!TextUtils.isEmpty(countrySettings.getCountryDetails().getName())) {
             // The current selection wins; without one, the initially passed country is marked.
-            if (viewModel.getSelection().f() != null && viewHolder.binding.countryName.getText().equals(viewModel.getSelection().f().getCountryDetails().getName())) {
+            if (viewModel.getSelectedSettingsLiveData().getValue() != null && viewHolder.binding.titleView.getText().equals(viewModel.getSelectedSettingsLiveData().getValue().getCountryDetails().getName())) {
                 selectedPosition = position;
-            } else if (viewModel.getSelection().f() == null) {
+            } else if (viewModel.getSelectedSettingsLiveData().getValue() == null) {
                 // Matching compares the row's displayed name text, not object identity. Example:
                 // if "A" was passed initially and nothing is selected, binding row 3 named "A"
                 // sets selectedPosition to 3.
-                if (initialSettings != null && initialSettings.getCountryDetails() != null && viewHolder.binding.countryName.getText().equals(initialSettings.getCountryDetails().getName())) {
+                if (initialSettings != null && initialSettings.getCountryDetails() != null && viewHolder.binding.titleView.getText().equals(initialSettings.getCountryDetails().getName())) {
                     selectedPosition = position;
                 }
             }
-            viewHolder.binding.setSelectedPosition(selectedPosition);
-            viewHolder.binding.setPosition(position);
+            viewHolder.binding.setLimit(selectedPosition);
+            viewHolder.binding.setCount(position);
         }
 
     }
@@ -108,7 +108,7 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Rebinds every row, so the previously marked row loses its mark.
             notifyDataSetChanged();
 
-            listener.onCountrySelected(viewModel.getSelection().f());
+            listener.onCountrySelected(viewModel.getSelectedSettingsLiveData().getValue());
         }
     }
 }

@@ -21,7 +21,7 @@ import unnamed.CountryCacheHelper;
 import unnamed.CountryListFragmentBinding;
 import unnamed.CountrySelectionUseCase;
 import unnamed.CountrySelectionViewModel;
-import unnamed.CountryViewModelFactory;
+import unnamed.CountrySelectionViewModelFactory;
 import unnamed.LoginDataHelper;
 
 /**
@@ -56,7 +56,7 @@ public class CountryListFragment extends BaseFragment implements CountryAdapter.
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
             binding.recyclerView.setAdapter(adapter);
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), layoutManager.K2());
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), layoutManager.getOrientation());
             binding.recyclerView.addItemDecoration(dividerItemDecoration);
         }
     }
@@ -72,13 +72,13 @@ public class CountryListFragment extends BaseFragment implements CountryAdapter.
     // Preselects the country passed in the arguments while nothing is selected yet.
     private void prefillSelectedCountry() {
 
-        // Any null along this chain skips the prefill. It also only runs while getSelection().f()
+        // Any null along this chain skips the prefill. It also only runs while getSelectedSettingsLiveData().getValue()
         // is null, so an earlier choice is never overwritten.
-        if (selectedCountry != null && selectedCountry.getCountrySettings() != null && selectedCountry.getCountrySettings().getCountryDetails() != null && viewModel.getSelection().f() == null) {
+        if (selectedCountry != null && selectedCountry.getCountrySettings() != null && selectedCountry.getCountrySettings().getCountryDetails() != null && viewModel.getSelectedSettingsLiveData().getValue() == null) {
 
             // The settings are rebuilt from the country code and paired with that country's
             // default language rather than its first one.
-            CountrySettings settings = CountrySettings.forCountry(selectedCountry.getCountrySettings().getCountryDetails().getCode());
+            CountrySettings settings = CountrySettings.forCountry(selectedCountry.getCountrySettings().getCountryDetails().getCountryCode());
 
             viewModel.select(settings, settings.getCountryDetails().getDefaultLanguage());
         }
@@ -102,7 +102,7 @@ public class CountryListFragment extends BaseFragment implements CountryAdapter.
         LoginDataHelper loginDataHelper = ShellApplication.getInstance().getLoginDataHelper();
         CountrySelectionUseCase countrySelectionUseCase = new CountrySelectionUseCase(loginDataHelper);
 
-        CountryViewModelFactory factory = new CountryViewModelFactory(countrySelectionUseCase);
+        CountrySelectionViewModelFactory factory = new CountrySelectionViewModelFactory(countrySelectionUseCase);
 
         // Scoped to the activity rather than the fragment, so the selection is shared with the
         // host and survives this fragment being recreated.
