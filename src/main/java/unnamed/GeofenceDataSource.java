@@ -16,7 +16,12 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.geofencing.TwoWLSGeofe
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.geofencing.TwoWLSGeofenceRequest;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.StationLocator;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.Datum;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.OfferGF;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.StationGF;
 import com.cynovia.loyaltyapp.mauritius.modules.perm.PermissionChecker;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
 
@@ -33,13 +40,13 @@ import timber.log.Timber;
  * by station. Stations that compare equal share one message list, and no more than 50 stations are
  * ever added.
  */
-public class GeofenceDataSource implements LocationSuccessListener<Location> {
+public class GeofenceDataSource implements OnSuccessListener<Location> {
 
     /**
      * This map is not cleared here, so each loadGeofences call adds to what earlier calls
      * collected and returns this same instance.
      */
-    private final HashMap<GeofenceStation, List<GeofenceMessage>> geofenceMap = new HashMap<>();
+    private final HashMap<StationGF, List<OfferGF>> geofenceMap = new HashMap<>();
     private final ApiService geofenceApi;
     private final ApiService dobApi;
     private List<Result> offerResults;
@@ -62,15 +69,15 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
      */
     private void fetch2wlsGeofences(CountDownLatch latch) {
         TwoWLSGeofenceRequest request = new TwoWLSGeofenceRequest("");
-        geofenceApi.get2wlsGeofencingData(request).enqueue(new ApiCallback<TwoWLSGeofenceApiResponse>() {
+        geofenceApi.get2wlsGeofencingData(request).enqueue(new Callback<TwoWLSGeofenceApiResponse>() {
             @Override
-            public void onFailure(ApiCall<TwoWLSGeofenceApiResponse> call, Throwable t) {
+            public void onFailure(Call<TwoWLSGeofenceApiResponse> call, Throwable t) {
                 latch.countDown();
             }
 
             @Override
             public void onResponse(
-                    ApiCall<TwoWLSGeofenceApiResponse> call,
+                    Call<TwoWLSGeofenceApiResponse> call,
                     Response<TwoWLSGeofenceApiResponse> response
             ) {
                 if (response.isSuccessful()) {
@@ -95,16 +102,16 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
      * call that starts from here.
      */
     private void fetchDobOffers(CountDownLatch latch) {
-        String date = OfferDateHelper.getOfferDate();
-        dobApi.getOfferProducts(1, date, "Mobile", getSessionToken()).enqueue(new ApiCallback<OfferProducts>() {
+        String date = ApiParams.current();
+        dobApi.getOfferProducts(1, date, "Mobile", getSessionToken()).enqueue(new Callback<OfferProducts>() {
             @Override
-            public void onFailure(ApiCall<OfferProducts> call, Throwable t) {
+            public void onFailure(Call<OfferProducts> call, Throwable t) {
                 Timber.i(" DobApi onFailure");
                 latch.countDown();
             }
 
             @Override
-            public void onResponse(ApiCall<OfferProducts> call, Response<OfferProducts> response) {
+            public void onResponse(Call<OfferProducts> call, Response<OfferProducts> response) {
                 if (response.isSuccessful()) {
                     OfferProducts body = response.body();
                     if (body == null) {
@@ -139,9 +146,9 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
         String lon = String.valueOf(loc.getLongitude());
 
         Map<String, String> params = buildClosestStationParams(lat, lon);
-        ShellApplication.getInstance().getStationLocatorApiService().getClosest35(params).enqueue(new ApiCallback<StationLocator>() {
+        ShellApplication.getInstance().getStationLocatorApiService().getClosest35(params).enqueue(new Callback<StationLocator>() {
             @Override
-            public void onFailure(ApiCall<StationLocator> call, Throwable t) {
+            public void onFailure(Call<StationLocator> call, Throwable t) {
                 Timber.i("GeofenceVocDataSourceUseCase callStationLocatorApi onFailure");
                 // A failed call counts down without touching the map, so no DOB offers are added
                 // at all.
@@ -149,9 +156,9 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
             }
 
             @Override
-            public void onResponse(ApiCall<StationLocator> call, Response<StationLocator> response) {
+            public void onResponse(Call<StationLocator> call, Response<StationLocator> response) {
                 ShellApplication.getInstance().releaseResources();
-                List<GeofenceStation> emptyList = new ArrayList<>();
+                List<StationGF> emptyList = new ArrayList<>();
                 if (response.isSuccessful()) {
                     StationLocator body = response.body();
                     if (body == null) {
@@ -159,7 +166,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
                         return;
                     }
 
-                    ArrayList<GeofenceStation> vocStations = toVocStations(body.getData());
+                    ArrayList<StationGF> vocStations = toVocStations(body.getData());
                     populateFromDobData(offerResults, vocStations);
                     latch.countDown();
                 } else {
@@ -236,9 +243,9 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
      * and no station call follows.
      */
     private void requestLocationUpdates() {
-        LocationClient2 fusedLocationClient = LocationClientFactory.createFusedClient(context);
+        FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
         try {
-            fusedLocationClient.getLastLocation().addSuccessListener(this);
+            fusedLocationClient.getLastLocation().addOnSuccessListener(this);
         } catch (SecurityException e) {
             Timber.i(e.toString());
         }
@@ -254,10 +261,10 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
     /**
      * Nearby stations start with no message. Messages are attached to them in populateFromDobData.
      */
-    private ArrayList<GeofenceStation> toVocStations(List<Datum> dtcbStations) {
-        ArrayList<GeofenceStation> vocList = new ArrayList<>();
+    private ArrayList<StationGF> toVocStations(List<Datum> dtcbStations) {
+        ArrayList<StationGF> vocList = new ArrayList<>();
         for (Datum dtcbStation : dtcbStations) {
-            vocList.add(new GeofenceStation(
+            vocList.add(new StationGF(
                     dtcbStation.getId(),
                     dtcbStation.getName(),
                     dtcbStation.getLat(),
@@ -300,7 +307,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
                     continue;
                 }
 
-                GeofenceStation station = new GeofenceStation(
+                StationGF station = new StationGF(
                         stationsItem.getId(),
                         stationsItem.getName(),
                         parseDoubleOrZero(stationsItem.getLatitude()),
@@ -311,18 +318,18 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
                 // A station listed by several notifications collects one message from each of
                 // them.
                 if (!geofenceMap.containsKey(station)) {
-                    List<GeofenceMessage> notifs2wls = new ArrayList<>();
+                    List<OfferGF> notifs2wls = new ArrayList<>();
                     String msg = item.getMessage();
                     String id = station.getId();
-                    GeofenceMessage.GeofenceSource source = GeofenceMessage.GeofenceSource.TWOWLS;
-                    notifs2wls.add(new GeofenceMessage(msg, id, source, startDate, endDate));
+                    OfferGF.GeofenceSource source = OfferGF.GeofenceSource.TWOWLS;
+                    notifs2wls.add(new OfferGF(msg, id, source, startDate, endDate));
                     geofenceMap.put(station, notifs2wls);
                 } else {
-                    List<GeofenceMessage> stationNotifications = geofenceMap.get(station);
-                    stationNotifications.add(new GeofenceMessage(
+                    List<OfferGF> stationNotifications = geofenceMap.get(station);
+                    stationNotifications.add(new OfferGF(
                             item.getMessage(),
                             station.getId(),
-                            GeofenceMessage.GeofenceSource.TWOWLS,
+                            OfferGF.GeofenceSource.TWOWLS,
                             startDate,
                             endDate
                     ));
@@ -337,7 +344,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
      */
     private void populateFromDobData(
             List<Result> results,
-            List<GeofenceStation> vocStations
+            List<StationGF> vocStations
     ) {
         if (results == null || results.isEmpty()) {
             return;
@@ -347,7 +354,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
             // offers not tagged "Regional" apply to every nearby station except the excluded ones
             if (!mResult.getTags().contains("Regional")) {
                 List<String> stationIds = extractStationIds(mResult.getExcludeStations());
-                for (GeofenceStation vs : vocStations) {
+                for (StationGF vs : vocStations) {
                     if (!stationIds.contains(vs.getId())) {
                         if (!geofenceMap.containsKey(vs)) {
 
@@ -358,21 +365,21 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
                                 continue;
                             }
 
-                            List<GeofenceMessage> notifsDob = new ArrayList<>();
-                            notifsDob.add(new GeofenceMessage(
+                            List<OfferGF> notifsDob = new ArrayList<>();
+                            notifsDob.add(new OfferGF(
                                     mResult.getDescription(),
                                     vs.getId(),
-                                    GeofenceMessage.GeofenceSource.DOB,
+                                    OfferGF.GeofenceSource.DOB,
                                     null,
                                     null
                             ));
                             geofenceMap.put(vs, notifsDob);
                         } else {
-                            List<GeofenceMessage> stationNotifications = geofenceMap.get(vs);
-                            stationNotifications.add(new GeofenceMessage(
+                            List<OfferGF> stationNotifications = geofenceMap.get(vs);
+                            stationNotifications.add(new OfferGF(
                                     mResult.getDescription(),
                                     vs.getId(),
-                                    GeofenceMessage.GeofenceSource.DOB,
+                                    OfferGF.GeofenceSource.DOB,
                                     null,
                                     null
                             ));
@@ -384,7 +391,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
             // Every offer, Regional or not, is also attached to the stations it lists itself.
             List<Station> dobStations = mResult.getStations();
             for (Station dobStation : dobStations) {
-                GeofenceStation station = new GeofenceStation(
+                StationGF station = new StationGF(
                         dobStation.getId(),
                         dobStation.getName(),
                         dobStation.getLat(),
@@ -399,21 +406,21 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
                         continue;
                     }
 
-                    List<GeofenceMessage> notifsDob = new ArrayList<>();
-                    notifsDob.add(new GeofenceMessage(
+                    List<OfferGF> notifsDob = new ArrayList<>();
+                    notifsDob.add(new OfferGF(
                             mResult.getDescription(),
                             station.getId(),
-                            GeofenceMessage.GeofenceSource.DOB,
+                            OfferGF.GeofenceSource.DOB,
                             null,
                             null
                     ));
                     geofenceMap.put(station, notifsDob);
                 } else {
-                    List<GeofenceMessage> stationNotifications = geofenceMap.get(station);
-                    stationNotifications.add(new GeofenceMessage(
+                    List<OfferGF> stationNotifications = geofenceMap.get(station);
+                    stationNotifications.add(new OfferGF(
                             mResult.getDescription(),
                             station.getId(),
-                            GeofenceMessage.GeofenceSource.DOB,
+                            OfferGF.GeofenceSource.DOB,
                             null,
                             null
                     ));
@@ -441,7 +448,7 @@ public class GeofenceDataSource implements LocationSuccessListener<Location> {
      * Starts the enabled requests, then blocks the calling thread until each has counted down its
      * share of the latch.
      */
-    public HashMap<GeofenceStation, List<GeofenceMessage>> loadGeofences(
+    public HashMap<StationGF, List<OfferGF>> loadGeofences(
             boolean fetch2wls,
             boolean fetchDob
     ) {

@@ -8,8 +8,16 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.OfferGF;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.StationGF;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.receivers.GeofenceBroadcastReceiver;
 import com.cynovia.loyaltyapp.mauritius.modules.perm.PermissionChecker;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,15 +30,15 @@ import timber.log.Timber;
  * Registers geofences for stations that have offers. Once registration succeeds, it stores the
  * stations and their messages.
  */
-public class GeofenceManager implements CompletionListener<Void>
+public class GeofenceManager implements OnCompleteListener<Void>
 {
     private final Context mContext;
     final AppExecutors mExecutors;
     private PendingIntent mGeofencePendingIntent;
-    private final ArrayList<GeofenceRegion> mGeofenceList;
-    private final ActivityUpdatesClient mClient;
+    private final ArrayList<Geofence> mGeofenceList;
+    private final GeofencingClient mClient;
     private final LoyaltyDao mRepository;
-    private HashMap<GeofenceStation, List<GeofenceMessage>> mGeofences;
+    private HashMap<StationGF, List<OfferGF>> mGeofences;
     private final GeofenceCallback mListener;
 
 
@@ -39,7 +47,7 @@ public class GeofenceManager implements CompletionListener<Void>
         this.mContext = context;
         this.mListener = listener;
         this.mGeofenceList = new ArrayList<>();
-        this.mClient = nn1.b(context.getApplicationContext());
+        this.mClient = LocationServices.getGeofencingClient(context.getApplicationContext());
         ShellApplication application = ((ShellApplication) context.getApplicationContext());
 
         this.mRepository = application.getShellDao();
@@ -68,8 +76,8 @@ public class GeofenceManager implements CompletionListener<Void>
         return this.mGeofencePendingIntent;
     }
 
-    private GeofenceRequest buildGeofencingRequest() {
-        GeofenceRequest.Builder builder = new GeofenceRequest.Builder();
+    private GeofencingRequest buildGeofencingRequest() {
+        GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
         builder.setInitialTrigger(1);
         builder.addGeofences(this.mGeofenceList);
         return builder.build();
@@ -81,11 +89,11 @@ public class GeofenceManager implements CompletionListener<Void>
      */
     private void storeGeofences(HashMap geofences) {
         //do saving in the background
-        for (Map.Entry<GeofenceStation, List<GeofenceMessage>> next : (Set<Map.Entry<GeofenceStation, List<GeofenceMessage>>>) geofences.entrySet()) {
+        for (Map.Entry<StationGF, List<OfferGF>> next : (Set<Map.Entry<StationGF, List<OfferGF>>>) geofences.entrySet()) {
             Timber.d("run: " + next.getKey());
             Timber.d("run: " + next.getValue());
-            this.mRepository.insertStation(next.getKey());
-            this.mRepository.insertMessages(next.getValue());
+            this.mRepository.insertGeofenceStation(next.getKey());
+            this.mRepository.insertOrderDetails(next.getValue());
         }
         //callback
         if (this.mListener != null) {
@@ -99,17 +107,17 @@ public class GeofenceManager implements CompletionListener<Void>
         // Without permission no request is sent, and the listener hears neither success nor error.
         if (hasLocationPermissions()) {
 
-            rb3<Void> geofences = this.mClient.addGeofences(buildGeofencingRequest(), getGeofencePendingIntent());
+            Task<Void> geofences = this.mClient.addGeofences(buildGeofencingRequest(), getGeofencePendingIntent());
 
-            geofences.b(this);
+            geofences.addOnCompleteListener(this);
         }
     }
 
-    private void populateGeofenceList(HashMap<GeofenceStation, List<GeofenceMessage>> geofences) {
+    private void populateGeofenceList(HashMap<StationGF, List<OfferGF>> geofences) {
 
-        for (Map.Entry<GeofenceStation, List<GeofenceMessage>> entry : geofences.entrySet()) {
+        for (Map.Entry<StationGF, List<OfferGF>> entry : geofences.entrySet()) {
 
-            GeofenceStation station = entry.getKey();
+            StationGF station = entry.getKey();
             // Stations with an empty id or no messages get no geofence. They stay in the map that
             // is saved after a successful registration.
             if (station.hasEmptyId()) {
@@ -118,7 +126,7 @@ public class GeofenceManager implements CompletionListener<Void>
                 continue;
             }
 
-            List<GeofenceMessage> messageList = entry.getValue();
+            List<OfferGF> messageList = entry.getValue();
             Timber.d("populateGeofenceList: offers size " + messageList.size());
 
             if (messageList.isEmpty()) {
@@ -129,11 +137,11 @@ public class GeofenceManager implements CompletionListener<Void>
 
 
             // The station id is the request id, so each station gets one region.
-            this.mGeofenceList.add(new GeofenceRegion.Builder().setRequestId(station.getStationId()).setCircularRegion(station.getLatitude(), station.getLongitude(), 2000.0F).setExpirationDuration(302400000L).setTransitionTypes(3).build());
+            this.mGeofenceList.add(new Geofence.Builder().setRequestId(station.getId()).setCircularRegion(station.getLat(), station.getLng(), 2000.0F).setExpirationDuration(302400000L).setTransitionTypes(3).build());
         }
     }
 
-    private void saveGeofencesAsync(HashMap<GeofenceStation, List<GeofenceMessage>> geofences) {
+    private void saveGeofencesAsync(HashMap<StationGF, List<OfferGF>> geofences) {
         this.mExecutors.background().execute(()->storeGeofences(geofences));
 
     }
@@ -144,7 +152,7 @@ public class GeofenceManager implements CompletionListener<Void>
         defaultReferences.edit().putBoolean("com.cynovia.loyaltyapp.mauritius.GEOFENCES_ADDED_KEY", added).apply();
     }
 
-    public void addGeofences(HashMap<GeofenceStation, List<GeofenceMessage>> geofences) {
+    public void addGeofences(HashMap<StationGF, List<OfferGF>> geofences) {
         // Kept even when null or empty. The early return below then neither registers nor calls
         // the listener.
         this.mGeofences = geofences;
@@ -161,17 +169,17 @@ public class GeofenceManager implements CompletionListener<Void>
     }
 
     @Override
-    public void onComplete(rb3<Void> task) {
+    public void onComplete(Task<Void> task) {
 
         // On success the flag is stored and the whole map is saved in the background. On failure,
         // only the listener is told, with the message from GeofenceErrors.
-        if (task.s())
+        if (task.isSuccessful())
         {
             setGeofencesAdded(true);
             saveGeofencesAsync(this.mGeofences);
         } else {
             //in case updating has failed, let them know
-            String errorMessage = GeofenceErrors.getErrorString(mContext, task.n());
+            String errorMessage = GeofenceErrorMessages.getErrorString(task.getException());
             Timber.e(errorMessage);
             if (this.mListener != null) {
                 this.mListener.onError(errorMessage);

@@ -300,4 +300,12 @@ public abstract class LoyaltyDao
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertSupplierOrders( List< CatalogSupplierOrder > rows );
+
+    // Geofence offers whose expiry date has passed are dropped, so no notification shows them.
+    @Query("DELETE FROM geofence_offers WHERE expiry_date IS NOT NULL AND expiry_date < :now")
+    public abstract void deleteExpiredGeofenceOffers( long now );
+
+    public void refresh() {
+        deleteExpiredGeofenceOffers( System.currentTimeMillis() );
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.OfferGF;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.OfferShownRegistry;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.StationGF;
+
 import timber.log.Timber;
 
 public class NotificationHelper {
@@ -27,12 +31,12 @@ public class NotificationHelper {
      * Returns true when no record exists or the last showing was at least 24 hours (86,400,000 ms)
      * ago.
      */
-    public boolean shouldShowNotification(GeofenceStation station, GeofenceMessage message) {
-        OfferShownRecord notificationShownRegistry = repository.findOfferShown(station.getId(), message.getId());
+    public boolean shouldShowNotification(StationGF station, OfferGF message) {
+        OfferShownRegistry notificationShownRegistry = repository.findOrderDetail(station.getId(), message.getMessage());
         if(notificationShownRegistry != null){
             Timber.d("shouldShowNofication: Offershownregistry "+notificationShownRegistry);
             long now = System.currentTimeMillis();
-            long duration = now - notificationShownRegistry.getShownAt();
+            long duration = now - notificationShownRegistry.getShownTime();
             Timber.d("shouldShowNofication: readable format "+formatDuration(duration/1000) +" , and in ms "+duration);
             // A shownAt in the future gives a negative duration, so the notification is
             // suppressed.

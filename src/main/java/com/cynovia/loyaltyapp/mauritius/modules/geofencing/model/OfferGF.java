@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
+import androidx.room.Ignore;
+
+import java.util.Date;
 
 /**
  * An offer message shown near a station, kept in geofence_offers. Rows go with their station:
@@ -37,6 +40,21 @@ public class OfferGF {
         this.offerType = offerType;
         this.startDate = startDate;
         this.expiryDate = expiryDate;
+    }
+
+    /**
+     * Where an offer came from; its name is stored as offerType.
+     */
+    public enum GeofenceSource {
+        TWOWLS, DOB
+    }
+
+    @Ignore
+    public OfferGF(@NonNull String description, @NonNull String stationId, @NonNull GeofenceSource source,
+                   Date startDate, Date expiryDate) {
+        this(description, stationId, source.name(),
+                startDate == null ? null : startDate.getTime(),
+                expiryDate == null ? null : expiryDate.getTime());
     }
 
     @NonNull

@@ -55,4 +55,32 @@ public class StationGF {
     public void setEntryTime(String entryTime) {
         this.entryTime = entryTime;
     }
+
+    public boolean hasEmptyId() {
+        return id.trim().isEmpty();
+    }
+
+    /**
+     * A station gets no region when its id is empty or it has no position (both coordinates 0, as
+     * an unreadable position is stored), so its events are not acted on.
+     */
+    public boolean isDisabled() {
+        return hasEmptyId() || (lat == 0d && lng == 0d);
+    }
+
+    /**
+     * Stations are the same station when their ids are, so one station collects the messages of
+     * every source under one key.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof StationGF)) return false;
+        return id.equals(((StationGF) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
 }

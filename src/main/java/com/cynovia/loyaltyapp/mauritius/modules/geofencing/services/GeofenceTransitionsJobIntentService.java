@@ -22,17 +22,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Geofence;
+import androidx.core.app.JobIntentService;
+import androidx.core.app.NotificationCompat;
+
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.OfferGF;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.OfferShownRegistry;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.StationGF;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
+
 import unnamed.GeofenceErrorMessages;
-import unnamed.GeofenceMessage;
-import unnamed.GeofenceStation;
-import unnamed.GeofencingEvent;
 import unnamed.IdGenerator;
-import unnamed.JobIntentService;
 import unnamed.LoyaltyDao;
-import unnamed.NotificationCompat;
 import unnamed.NotificationHelper;
-import unnamed.OfferShownRecord;
 import timber.log.Timber;
 
 /**
@@ -74,18 +76,18 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
             Timber.d("onHandleWork: geofence triggered " + triggeredGeofences);
 
             Timber.d("onHandleWork: Geofence Trigged count" + triggeredGeofences.size());
-            for (Map.Entry<GeofenceStation, List<GeofenceMessage>> group
+            for (Map.Entry<StationGF, List<OfferGF>> group
                     : groupTransitionsByFence(geofenceTransition, triggeredGeofences).entrySet()) {
                 // NotificationHelper judges each message of a station separately. Each message it
                 // lets through is shown and then stored with the station id, text and current
                 // time.
-                for (GeofenceMessage message : group.getValue()) {
-                    boolean shouldShow = showDecider.shouldShow(group.getKey(), message);
+                for (OfferGF message : group.getValue()) {
+                    boolean shouldShow = showDecider.shouldShowNotification(group.getKey(), message);
                     Timber.d("onHandleWork: shouldShow is " + shouldShow);
                     if (shouldShow){
                         showNotification(message);
 
-                        repository.insertOfferShownRecord(new OfferShownRecord(group.getKey().getId(),
+                        repository.insertOfferShownRecord(new OfferShownRegistry(group.getKey().getId(),
                                 message.getMessage(), System.currentTimeMillis()));
                     }
                 }
@@ -100,14 +102,14 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
      * Skips unknown request ids, disabled stations and stations with a null or empty message list,
      * so every entry has at least one message.
      */
-    private HashMap<GeofenceStation, List<GeofenceMessage>> groupTransitionsByFence(
+    private HashMap<StationGF, List<OfferGF>> groupTransitionsByFence(
                                                         int geofenceTransition,
                                                         List<Geofence> enteredGeofences) {
-        HashMap<GeofenceStation, List<GeofenceMessage>> newMap = new HashMap<>();
+        HashMap<StationGF, List<OfferGF>> newMap = new HashMap<>();
         for (Geofence geofence : enteredGeofences) {
-            GeofenceStation station = repository.getGeofenceStation(geofence.getRequestId());
+            StationGF station = repository.getGeofenceStation(geofence.getRequestId());
             if (station != null && !station.isDisabled()) {
-                List<GeofenceMessage> messages = repository.getOrderDetails(station.getId());
+                List<OfferGF> messages = repository.getOrderDetails(station.getId());
                 if (messages != null && !messages.isEmpty())
                     newMap.put(station, messages);
             }
@@ -115,7 +117,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
         return newMap;
     }
 
-    private void showNotification(GeofenceMessage gpnNotificationData) {
+    private void showNotification(OfferGF gpnNotificationData) {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

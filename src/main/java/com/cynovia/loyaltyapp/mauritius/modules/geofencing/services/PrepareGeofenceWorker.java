@@ -11,6 +11,8 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.OfferGF;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.StationGF;
 import com.cynovia.loyaltyapp.mauritius.modules.perm.PermissionChecker;
 
 import java.util.HashMap;
@@ -18,8 +20,6 @@ import java.util.List;
 
 import unnamed.GeofenceDataSource;
 import unnamed.GeofenceManager;
-import unnamed.GeofenceMessage;
-import unnamed.GeofenceStation;
 import unnamed.LoyaltyDao;
 import timber.log.Timber;
 
@@ -42,7 +42,7 @@ public class PrepareGeofenceWorker extends Worker implements GeofenceManager.Geo
         geofenceManager = new GeofenceManager(app, this);
     }
 
-    private void addGeofences(@NonNull HashMap<GeofenceStation, List<GeofenceMessage>> geofenceList) {
+    private void addGeofences(@NonNull HashMap<StationGF, List<OfferGF>> geofenceList) {
         if (!hasLocationPermission()) {
             Timber.d("addGeofences: No Locations Permissions");
             return;
@@ -92,7 +92,7 @@ public class PrepareGeofenceWorker extends Worker implements GeofenceManager.Geo
         repository.refresh();
         // Loaded before the permission check, so the data is read even when no geofences get
         // added.
-        HashMap<GeofenceStation, List<GeofenceMessage>> geofenceList = locationHelper.loadGeofences(false, true);
+        HashMap<StationGF, List<OfferGF>> geofenceList = locationHelper.loadGeofences(false, true);
         if (isGeofencesAdded()){
             addGeofences(geofenceList);
         }else {

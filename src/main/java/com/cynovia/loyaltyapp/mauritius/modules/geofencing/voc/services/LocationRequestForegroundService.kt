@@ -13,18 +13,19 @@ import android.os.Build
 import android.os.IBinder
 import android.os.Looper
 
+import androidx.core.app.NotificationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Task
 import com.cynovia.loyaltyapp.mauritius.R
 
 import java.util.concurrent.TimeUnit
 
-import unnamed.LocalBroadcastManager
-import unnamed.LocationCallback
-import unnamed.LocationClient2
-import unnamed.LocationServices
-import unnamed.NotificationCompat
-import unnamed.Task
 import timber.log.Timber
 
 /**
@@ -40,7 +41,7 @@ class LocationRequestForegroundService : Service() {
     private var logTag: String = "LocationRequestForegroundService"
 
     private lateinit var locationRequest: LocationRequest
-    private lateinit var fusedLocationClient: LocationClient2
+    private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationCallback: LocationCallback
 
     private var lastLocation: Location? = null

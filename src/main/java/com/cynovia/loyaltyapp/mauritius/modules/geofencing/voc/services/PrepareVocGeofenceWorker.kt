@@ -10,9 +10,9 @@ import androidx.work.WorkerParameters
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication
 import com.cynovia.loyaltyapp.mauritius.modules.perm.PermissionChecker
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.StationGF
 
 import unnamed.GeofenceClient
-import unnamed.GeofenceStation
 import unnamed.LoyaltyDao
 import unnamed.VocGeofenceBuilder
 import timber.log.Timber
@@ -48,7 +48,7 @@ class PrepareVocGeofenceWorker(
         return Result.success()
     }
 
-    private fun addGeofences(geofences: ArrayList<GeofenceStation>) {
+    private fun addGeofences(geofences: ArrayList<StationGF>) {
         // without location permissions no geofences can be added
         if (!hasLocationPermissions()) {
             Timber.d("  addGeofences: No Locations Permissions")

@@ -5,15 +5,17 @@ import android.content.Intent
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.StationGF
+
+import androidx.core.app.JobIntentService
+
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofenceStatusCodes
+import com.google.android.gms.location.GeofencingEvent
 
 import java.util.ArrayList
 
 import unnamed.DateFormatUtils
-import unnamed.Geofence
-import unnamed.GeofenceStation
-import unnamed.GeofenceStatusCodes
-import unnamed.GeofencingEvent
-import unnamed.JobIntentService
 import unnamed.LoyaltyDao
 import unnamed.SharedPrefsHelper
 import unnamed.VocRequestClient
@@ -32,12 +34,12 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
 
     override fun onCreate() {
         super.onCreate()
-        dao = (application as ShellApplication).dao
+        dao = (application as ShellApplication).shellDao
         geofenceClient = VocRequestClient(this)
     }
 
     override fun onHandleWork(intent: Intent) {
-        val geofencingEvent: GeofencingEvent = GeofencingEvent.fromIntent(intent)
+        val geofencingEvent: GeofencingEvent = GeofencingEvent.fromIntent(intent) ?: return
         // Error events carry no transition data and are dropped.
         if (geofencingEvent.hasError()) {
             Timber.d("VOC_GeofenceTransition onHandleWork: " + GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode))
@@ -46,7 +48,7 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
 
         // Checked on every event, so turning the preference off stops recording without
         // unregistering the geofences.
-        val isGeofenceFeatureEnabled = SharedPrefsHelper.getBoolean("PREF_GEOFENCE_ENABLED", applicationContext)
+        val isGeofenceFeatureEnabled = SharedPrefsHelper.getBooleanPref("PREF_GEOFENCE_ENABLED", applicationContext)
         if (!isGeofenceFeatureEnabled) {
             Timber.d("VOC_GeofenceTransition onHandleWork: Geofence is disabled!")
             return
@@ -71,7 +73,7 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
             return
         }
 
-        val triggeringGeofences: List<Geofence> = geofencingEvent.triggeringGeofences
+        val triggeringGeofences: List<Geofence> = geofencingEvent.triggeringGeofences ?: emptyList()
         // Unknown request ids and disabled regions are skipped. The list may be empty, and then
         // nothing is recorded.
         val geofenceStations = findStationGeofences(triggeringGeofences)
@@ -93,11 +95,11 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
         }
     }
 
-    private fun findStationGeofences(triggeringGeofences: List<Geofence>): ArrayList<GeofenceStation> {
-        val result = ArrayList<GeofenceStation>()
+    private fun findStationGeofences(triggeringGeofences: List<Geofence>): ArrayList<StationGF> {
+        val result = ArrayList<StationGF>()
         for (geofence in triggeringGeofences) {
             val station = dao.getGeofenceStation(geofence.requestId)
-            if (station != null && !station.isRegionDisabled)
+            if (station != null && !station.isDisabled)
             {
                 result.add(station)
             }
@@ -106,7 +108,7 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
     }
 
     private fun recordEntries(
-        geofenceStations: ArrayList<GeofenceStation>,
+        geofenceStations: ArrayList<StationGF>,
         dateTime: String?,
     ) {
         for (geofenceStation in geofenceStations) {
@@ -115,17 +117,17 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
     }
 
     private fun recordExits(
-        geofenceStations: ArrayList<GeofenceStation>,
+        geofenceStations: ArrayList<StationGF>,
         dateTime: String,
     ) {
         for (geofenceStation in geofenceStations) {
-            // The stored entry time and the current time must both parse with this pattern, or the
-            // !! below throws.
+            // The stored entry time and the current time are parsed with this pattern. An exit with
+            // no stored entry (e.g. the entry came while the feature was off) is skipped.
             val inTime = DateFormatUtils.getInstance()
                 .parse(
-                    geofenceStation.entryDateTime,
+                    geofenceStation.entryTime,
                     "yyyy-MM-dd'T'HH:mm:ss.SSSZ"
-                )
+                ) ?: continue
             val outTime =
                 DateFormatUtils.getInstance().parse(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 
@@ -142,7 +144,7 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
 
     private fun getFullMobileNumber(member: Member): String {
         val countryCodeLabel =
-            ShellApplication.getInstance().countryHolder.selectedCountry.callingCode.countryCode
+            ShellApplication.getInstance().countryHolder.countrySettings.countryDetails.dialCode
 
         val countryCode =
             when {

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Reads dates of the back end's replies and of the stored profile, whose formats the caller
+ * names (for example "yyyy-MM-dd" or "dd-MM-yyyy").
+ */
+public class DateFormatUtils {
+
+    private static DateFormatUtils instance;
+
+    public static synchronized DateFormatUtils getInstance() {
+        if (instance == null) {
+            instance = new DateFormatUtils();
+        }
+        return instance;
+    }
+
+    /**
+     * The date the text gives in the pattern, or null when the text is empty or does not fit the
+     * pattern. For example ("2024-03-05", "yyyy-MM-dd") gives 5 March 2024, 00:00.
+     */
+    public Date parse(String value, String pattern) {
+        if (TextUtils.isEmpty(value)) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(value);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The same reading as parse; the geofence and vehicle callers use this name.
+     */
+    public Date parseDate(String value, String pattern) {
+        return parse(value, pattern);
+    }
+
+    /**
+     * Now, as "yyyy-MM-dd'T'HH:mm:ss.SSSZ" (e.g. "2024-03-05T14:07:09.120+0400"), the pattern the
+     * geofence entry and exit times are read back with.
+     */
+    public String getCurrentDateTime() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(new Date());
+    }
+}
