@@ -4,21 +4,22 @@ import android.content.Context;
 import android.location.Location;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import unnamed.LocationClient2;
-import unnamed.LocationServices;
-import unnamed.LifecycleObserver;
-import unnamed.LocationSuccessListener;
-import unnamed.MutableLiveData;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import timber.log.Timber;
 
 /**
  * Fetches the last known location on create and publishes it through a LiveData. The value may be
  * null when no fix is cached.
  */
-public class LocationListener implements LocationSuccessListener<Location>, LifecycleObserver {
+public class LocationListener implements OnSuccessListener<Location>, LifecycleObserver {
 
     private final MutableLiveData<Location> currentLocation = new MutableLiveData<Location>();
     private final Context context;
@@ -33,7 +34,7 @@ public class LocationListener implements LocationSuccessListener<Location>, Life
     public LocationListener(final Context context, final Lifecycle lifecycle) {
         this.context = context;
         this.lifecycle = lifecycle;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     public void enable() {
@@ -52,9 +53,9 @@ public class LocationListener implements LocationSuccessListener<Location>, Life
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         if (enabled) {
-            LocationClient2 locationClient = LocationServices.createFusedClient(context);
+            FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(context);
             try {
-                locationClient.getLastLocation().g(this);
+                locationClient.getLastLocation().addOnSuccessListener(this);
             } catch (SecurityException securityException) {
                 Timber.d(securityException.toString());
             }
@@ -69,7 +70,7 @@ public class LocationListener implements LocationSuccessListener<Location>, Life
     @Override
     public void onSuccess(Location location) {
         // Null is published too, so observers must handle a missing fix.
-        currentLocation.m(location);
+        currentLocation.setValue(location);
         if (location != null) {
             Timber.d("Current location received Lat: " + location.getLatitude() + " Long: " + location.getLongitude());
         }

@@ -31,6 +31,6 @@ public class OffsetFloatingActionButton extends FloatingActionButton {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        androidx.core.view.d.S(this, 0);
+        androidx.core.view.ViewCompat.offsetTopAndBottom(this, 0);
     }
 }

@@ -4,7 +4,10 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import com.cynovia.loyaltyapp.mauritius.app.sandbox.SandboxLayerController;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
@@ -25,10 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ChangeObserver;
-import unnamed.EmptyLiveData;
-import unnamed.LiveDataTransforms;
-import unnamed.MutableLiveValue;
+import unnamed.AbsentLiveData;
 import unnamed.SharedPrefsHelper;
 import unnamed.SingleLiveEvent;
 import unnamed.StationRepository;
@@ -39,7 +39,7 @@ import androidx.lifecycle.MediatorLiveData;
  * Holds the station locator state. It requests ClosestN (nearby stations, sorted nearest first),
  * Closest and Along Route data, and exposes the results and one-shot UI events to the views.
  */
-public class StationLocatorViewModel extends s {
+public class StationLocatorViewModel extends ViewModel {
     private static final String LATITUDE = "lat";
     private static final String AMENITIES = "amenities";
     private static final String FLAT = "flat";
@@ -62,15 +62,15 @@ public class StationLocatorViewModel extends s {
     private static final String ROUTE = "route";
     private static final String API_TYPE = "type";
     private static final String ENVIRONMENT = "env_type";
-    private final MutableLiveValue<Event<Datum>> closestResponse = new MutableLiveValue<>();
-    private final MutableLiveValue<Map<String, String>> closestNParams = new MutableLiveValue<>();
-    private final MutableLiveValue<Location> locationMutableLiveData = new MutableLiveValue<>();
-    private final MutableLiveValue<List<Datum>> listDatum = new MutableLiveValue<>();
-    private final MutableLiveValue<Map<String, String>> closestParams = new MutableLiveValue<>();
-    private final MutableLiveValue<Datum> selectedListDatum = new MutableLiveValue<>();
-    private final MutableLiveValue<Event<Datum>> selectedListDatumAlongRoute = new MutableLiveValue<>();
-    private final MutableLiveValue<AlongRouteRequest> alongRouteParams = new MutableLiveValue<>();
-    private final MutableLiveValue<Datum> nearestData = new MutableLiveValue<>();
+    private final MutableLiveData<Event<Datum>> closestResponse = new MutableLiveData<>();
+    private final MutableLiveData<Map<String, String>> closestNParams = new MutableLiveData<>();
+    private final MutableLiveData<Location> locationMutableLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<Datum>> listDatum = new MutableLiveData<>();
+    private final MutableLiveData<Map<String, String>> closestParams = new MutableLiveData<>();
+    private final MutableLiveData<Datum> selectedListDatum = new MutableLiveData<>();
+    private final MutableLiveData<Event<Datum>> selectedListDatumAlongRoute = new MutableLiveData<>();
+    private final MutableLiveData<AlongRouteRequest> alongRouteParams = new MutableLiveData<>();
+    private final MutableLiveData<Datum> nearestData = new MutableLiveData<>();
     private final LiveData<Event<Resource<ClosestNResponse>>> closestNResponse;
     private final SingleLiveEvent fabClicked = new SingleLiveEvent();
     private final SingleLiveEvent sourceEditTouched = new SingleLiveEvent();
@@ -78,20 +78,20 @@ public class StationLocatorViewModel extends s {
     private final SingleLiveEvent swipeClicked = new SingleLiveEvent();
     private final SingleLiveEvent isAllApiCallFinished = new SingleLiveEvent();
     private final LiveData<Event<Resource<AlongRouteGenericResponse>>> alongRouteGenericResponse;
-    final MutableLiveValue<Boolean> isClosestNApiFinished = new MutableLiveValue<>();
-    final MutableLiveValue<Event<Boolean>> isNoFilterResult = new MutableLiveValue<>();
-    final MutableLiveValue<Event<Datum>> isSetNearestMarker = new MutableLiveValue<>();
+    final MutableLiveData<Boolean> isClosestNApiFinished = new MutableLiveData<>();
+    final MutableLiveData<Event<Boolean>> isNoFilterResult = new MutableLiveData<>();
+    final MutableLiveData<Event<Datum>> isSetNearestMarker = new MutableLiveData<>();
     int radius = 0;
 
     public StationLocatorViewModel(StationRepository stationLocatorRepository) {
-        alongRouteGenericResponse = LiveDataTransforms.switchMap(alongRouteParams, stationLocatorRepository::fetchAlongRoute);
-        closestNResponse = LiveDataTransforms.switchMap(closestNParams, parameters -> {
+        alongRouteGenericResponse = Transformations.switchMap(alongRouteParams, stationLocatorRepository::fetchAlongRoute);
+        closestNResponse = Transformations.switchMap(closestNParams, parameters -> {
             // Without parameters no request is made and an empty source is returned.
             if (parameters == null) {
-                return EmptyLiveData.empty();
+                return AbsentLiveData.create();
             }
             final MediatorLiveData mlNearbyStationResponse = new MediatorLiveData<>();
-            mlNearbyStationResponse.addSource(stationLocatorRepository.fetchClosestN(parameters), (ChangeObserver<Event>) event -> {
+            mlNearbyStationResponse.addSource(stationLocatorRepository.fetchClosestN(parameters), (Observer<Event>) event -> {
                 Resource<ClosestNResponse> resourceClosestResponse = (Resource<ClosestNResponse>) event.getContentIfNotHandled();
                 // Null results and statuses other than SUCCESS or ERROR are passed on to nothing,
                 // so observers see only finished responses.
@@ -105,14 +105,14 @@ public class StationLocatorViewModel extends s {
                                 closestNResponse.getDatum().getData(), parameters.get(LATITUDE),
                                 parameters.get(LONGITUDE));
                         closestNResponse.setDatum(sortedLocation);
-                        listDatum.m(sortedLocation.getData());
+                        listDatum.setValue(sortedLocation.getData());
                         // After sorting, index 0 is the station nearest to the request location.
-                        nearestData.m(sortedLocation.getData().get(0));
-                        closestResponse.m(new Event<>((sortedLocation.getData().get(0))));
+                        nearestData.setValue(sortedLocation.getData().get(0));
+                        closestResponse.setValue(new Event<>((sortedLocation.getData().get(0))));
                         Resource<ClosestNResponse> closestResponseSuccess = Resource.success(closestNResponse);
                         Event<Resource<ClosestNResponse>> finalResponse = new Event<>(closestResponseSuccess);
                         mlNearbyStationResponse.postValue(finalResponse);
-                        isClosestNApiFinished.p(true);
+                        isClosestNApiFinished.postValue(true);
                         checkAllApiFinished();
                         // Clears the radius counter so callClosestNAPI can send requests again.
                         // The error branch below does the same.
@@ -120,7 +120,7 @@ public class StationLocatorViewModel extends s {
                     }
                 } else if (resourceClosestResponse != null && resourceClosestResponse.status == Status.ERROR) {
                     mlNearbyStationResponse.postValue(new Event<>(resourceClosestResponse));
-                    isClosestNApiFinished.p(true);
+                    isClosestNApiFinished.postValue(true);
                     resetRadius();
                     checkAllApiFinished();
                 }
@@ -134,10 +134,10 @@ public class StationLocatorViewModel extends s {
      * second check without a new ClosestN response stays silent.
      */
     private void checkAllApiFinished() {
-        if (isClosestNApiFinished != null && isClosestNApiFinished.f() != null
-                && isClosestNApiFinished.f()) {
+        if (isClosestNApiFinished != null && isClosestNApiFinished.getValue() != null
+                && isClosestNApiFinished.getValue()) {
             isAllApiCallFinished.call();
-            isClosestNApiFinished.m(false);
+            isClosestNApiFinished.setValue(false);
         }
 
     }
@@ -294,15 +294,15 @@ public class StationLocatorViewModel extends s {
         return isAllApiCallFinished;
     }
 
-    public MutableLiveValue<Event<Boolean>> getIsNoFilterResult() {
+    public MutableLiveData<Event<Boolean>> getIsNoFilterResult() {
         return isNoFilterResult;
     }
 
-    public MutableLiveValue<Event<Datum>> getIsSetNearestMarker() {
+    public MutableLiveData<Event<Datum>> getIsSetNearestMarker() {
         return isSetNearestMarker;
     }
 
-    public MutableLiveValue<List<Datum>> getListDatum() {
+    public MutableLiveData<List<Datum>> getListDatum() {
         return listDatum;
     }
 
@@ -312,12 +312,12 @@ public class StationLocatorViewModel extends s {
      * @param fuelType List of integers identifying the fuel types
      * @return This method returns the filtered list of data
      */
-    public MutableLiveValue<List<Datum>> getListDatumFilteredOnFuelType(List<Integer> fuelType) {
+    public MutableLiveData<List<Datum>> getListDatumFilteredOnFuelType(List<Integer> fuelType) {
 
         // An empty fuel list, or no stored list, leaves the stations untouched and returns the
         // same holder.
-        if (!fuelType.isEmpty() && listDatum != null && listDatum.f() != null) {
-            List<Datum> datumListFromRepo = listDatum.f();
+        if (!fuelType.isEmpty() && listDatum != null && listDatum.getValue() != null) {
+            List<Datum> datumListFromRepo = listDatum.getValue();
             List<Datum> datumFromFuelList = new ArrayList<>();
             // The result is grouped by the order of fuelType, not by distance, and each station
             // appears only once. With fuelType [2, 1] and stations A{1}, B{2}, C{1,2}, the result
@@ -331,8 +331,8 @@ public class StationLocatorViewModel extends s {
             }
             datumListFromRepo.clear();
             datumListFromRepo.addAll(datumFromFuelList);
-            listDatum.m(datumListFromRepo);
-            datumListFromRepo = listDatum.f();
+            listDatum.setValue(datumListFromRepo);
+            datumListFromRepo = listDatum.getValue();
             for (Datum datumFromRepo : new ArrayList<>(datumListFromRepo)) {
                 Timber.d("Station Name: " + (datumFromRepo.getName()) + " Fuel: " +
                         "" + (datumFromRepo.getFuel()));
@@ -342,11 +342,11 @@ public class StationLocatorViewModel extends s {
         return listDatum;
     }
 
-    public MutableLiveValue<Location> getLocationMutableLiveData() {
+    public MutableLiveData<Location> getLocationMutableLiveData() {
         return locationMutableLiveData;
     }
 
-    public MutableLiveValue<Datum> getNearestData() {
+    public MutableLiveData<Datum> getNearestData() {
         return nearestData;
     }
 
@@ -355,13 +355,13 @@ public class StationLocatorViewModel extends s {
      * or the first station of the list when none matches
      */
     public Datum getNearestStationData() {
-        List<Datum> mDatumList = listDatum.f();
+        List<Datum> mDatumList = listDatum.getValue();
         Datum nearestStationData = null;
         // No list, or an empty list, returns null. Ids are compared ignoring case.
         if (mDatumList != null && !mDatumList.isEmpty()) {
-            nearestStationData = listDatum.f().get(0);
+            nearestStationData = listDatum.getValue().get(0);
             for (Datum mDatum : mDatumList) {
-                if (mDatum.getId().equalsIgnoreCase(nearestData.f().getId())) {
+                if (mDatum.getId().equalsIgnoreCase(nearestData.getValue().getId())) {
                     nearestStationData = mDatum;
                     break;
                 }
@@ -371,11 +371,11 @@ public class StationLocatorViewModel extends s {
         return nearestStationData;
     }
 
-    public MutableLiveValue<Datum> getSelectedListDatum() {
+    public MutableLiveData<Datum> getSelectedListDatum() {
         return selectedListDatum;
     }
 
-    public MutableLiveValue<Event<Datum>> getSelectedListDatumAlongRoute() {
+    public MutableLiveData<Event<Datum>> getSelectedListDatumAlongRoute() {
         return selectedListDatumAlongRoute;
     }
 
@@ -412,19 +412,19 @@ public class StationLocatorViewModel extends s {
     public void postRefinementAPI(String fuelType) {
 
         // With no stations at all, the no-result event is raised without filtering.
-        if (getListDatum() != null && getListDatum().f() != null && !getListDatum().f().isEmpty()) {
+        if (getListDatum() != null && getListDatum().getValue() != null && !getListDatum().getValue().isEmpty()) {
             // An empty fuelType string converts to an empty list, so nothing is filtered and the
             // first station is marked.
-            MutableLiveValue<List<Datum>> filteredList = getListDatumFilteredOnFuelType(convertStringToIntegerArray(fuelType));
-            if (filteredList != null && filteredList.f() != null && !filteredList.f().isEmpty())
+            MutableLiveData<List<Datum>> filteredList = getListDatumFilteredOnFuelType(convertStringToIntegerArray(fuelType));
+            if (filteredList != null && filteredList.getValue() != null && !filteredList.getValue().isEmpty())
             {
-                Datum datumFromRepo = filteredList.f().get(0);
-                isSetNearestMarker.m(new Event<>(datumFromRepo));
+                Datum datumFromRepo = filteredList.getValue().get(0);
+                isSetNearestMarker.setValue(new Event<>(datumFromRepo));
             } else {
-                isNoFilterResult.m(new Event<>(true));
+                isNoFilterResult.setValue(new Event<>(true));
             }
         } else {
-            isNoFilterResult.m(new Event<>(true));
+            isNoFilterResult.setValue(new Event<>(true));
 
         }
     }
@@ -460,7 +460,7 @@ public class StationLocatorViewModel extends s {
     public void setLocationMutableLiveData(Location location, String amenities) {
         // A null location is ignored and no request is sent.
         if (location != null) {
-            locationMutableLiveData.m(location);
+            locationMutableLiveData.setValue(location);
             callAllApis(location, amenities);
         }
     }
@@ -471,7 +471,7 @@ public class StationLocatorViewModel extends s {
      * @param queryParamsForAlongRoute Query params for the Station Along Route API
      */
     public void setQueryParamForALongRoute(AlongRouteRequest queryParamsForAlongRoute) {
-        alongRouteParams.p(queryParamsForAlongRoute);
+        alongRouteParams.postValue(queryParamsForAlongRoute);
     }
 
     /**
@@ -480,7 +480,7 @@ public class StationLocatorViewModel extends s {
      * @param queryParamsForClosest Query params for the Closest Station API
      */
     public void setQueryParamForClosest(Map<String, String> queryParamsForClosest) {
-        closestParams.p(queryParamsForClosest);
+        closestParams.postValue(queryParamsForClosest);
     }
 
     /**
@@ -489,7 +489,7 @@ public class StationLocatorViewModel extends s {
      * @param queryParamsForClosestNs Query params for the ClosestNStation API
      */
     public void setQueryParamForClosestN(Map<String, String> queryParamsForClosestNs) {
-        closestNParams.p(queryParamsForClosestNs);
+        closestNParams.postValue(queryParamsForClosestNs);
     }
 
     /**
@@ -598,7 +598,7 @@ public class StationLocatorViewModel extends s {
     public void changeBottomSheetContentOnStationSelection(Datum datum) {
         // Unlike the along-route variant, null is passed through; StationListBottomSheet ignores
         // it.
-        selectedListDatum.m(datum);
+        selectedListDatum.setValue(datum);
     }
 
     /**
@@ -608,7 +608,7 @@ public class StationLocatorViewModel extends s {
      */
     public void changeBottomSheetContentOnStationSelectionAlongRoute(Datum datum) {
         if (datum != null) {
-            selectedListDatumAlongRoute.m(new Event<>(datum));
+            selectedListDatumAlongRoute.setValue(new Event<>(datum));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage;
 
-import androidx.lifecycle.s;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.StationRepository;
 
@@ -11,7 +11,7 @@ import unnamed.StationRepository;
  *
  * @see StationLocatorViewModel
  */
-public class StationLocatorViewModelFactory extends u.d {
+public class StationLocatorViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final StationRepository stationLocatorRepo;
 
@@ -25,7 +25,7 @@ public class StationLocatorViewModelFactory extends u.d {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends s> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new StationLocatorViewModel(stationLocatorRepo);
     }
 }
