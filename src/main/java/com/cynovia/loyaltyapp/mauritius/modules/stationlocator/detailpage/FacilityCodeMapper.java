@@ -173,7 +173,7 @@ public class FacilityCodeMapper {
         this.context = context;
         // The country is read once, so a later country change needs a new mapper. The name must
         // not be null, because the code-list lookups call equals on it.
-        this.selectedCountry = ShellApplication.getInstance().getCountryHolder().getSurveyApiService().getCountry().getName();
+        this.selectedCountry = ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getName();
     }
 
     private List<Integer> getAmenitiesCodeBasedOnCountry()

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.detailpage.FacilityCodeMapper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -18,8 +20,6 @@ import java.util.Map;
 
 import unnamed.SharedPrefsHelper;
 import unnamed.SingleLiveEvent;
-import unnamed.h01;
-import unnamed.si3;
 import timber.log.Timber;
 import androidx.lifecycle.MutableLiveData;
 
@@ -55,7 +55,7 @@ public class FilterStationViewModel extends ViewModel {
         this.facilityCodeMapper = facilityCodeMapper;
         // Read once, so the country-specific lists stay tied to the country selected when this
         // view model was built.
-        this.selectedCountry = app.getCountryHolder().getCountryStore().getSelectedCountry().getName();
+        this.selectedCountry = app.getCountryHolder().getCountrySettings().getCountryDetails().getName();
         // Must run before any list getter, because the getters mark items from the restored map
         // only when they first build a list.
         restoreFilters();
@@ -86,8 +86,8 @@ public class FilterStationViewModel extends ViewModel {
         // An empty or missing pref leaves the map empty. A restored map that is null or empty also
         // leaves it untouched.
         if (!TextUtils.isEmpty(storedFilters)) {
-            Type type = new si3<HashMap<String, List<Integer>>>(){}.e();
-            HashMap<String, List<Integer>> restoredFilters = new h01().k(storedFilters, type);
+            Type type = new TypeToken<HashMap<String, List<Integer>>>(){}.getType();
+            HashMap<String, List<Integer>> restoredFilters = new Gson().fromJson(storedFilters, type);
             if (restoredFilters != null && !restoredFilters.isEmpty()) {
                 filters.clear();
                 filters.putAll(restoredFilters);
@@ -117,7 +117,7 @@ public class FilterStationViewModel extends ViewModel {
 
     void applyFiltersAndSave() {
         // The live map is published, not a copy, and then persisted.
-        liveApplyFiltersClickEvent.p(filters);
+        liveApplyFiltersClickEvent.postValue(filters);
         saveFilters();
     }
 
@@ -234,8 +234,8 @@ public class FilterStationViewModel extends ViewModel {
     }
 
     void saveFilters() {
-        h01 gson = new h01();
-        String filtersString = gson.s(filters);
+        Gson gson = new Gson();
+        String filtersString = gson.toJson(filters);
         SharedPrefsHelper.putStringPref("pref_station_locator_filters", filtersString);
     }
 
