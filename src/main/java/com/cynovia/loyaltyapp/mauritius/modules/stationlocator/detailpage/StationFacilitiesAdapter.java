@@ -64,7 +64,7 @@ public class StationFacilitiesAdapter extends RecyclerView.Adapter<RecyclerView.
         private final MapDetailRowItemBinding binding;
 
         FacilitiesViewHolder(MapDetailRowItemBinding binding) {
-            super(binding.v());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -65,35 +65,35 @@ public class FilterCategoriesAdapter extends RecyclerView.Adapter<FilterCategori
         CategoryItem selectedItem;
 
         CategoryViewHolder(CategoryItemBinding binding) {
-            super(binding.v());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
         public void bindItem(CategoryItem item) {
             selectedItem = item;
             binding.setItem(item);
-            binding.v().setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
 
             // Styling is set in both branches because recycled holders keep the look of the row
             // they showed before.
             if (checkedPosition == getAdapterPosition()) {
                 binding.categoryName.setTextColor(ContextCompat.getColor(binding.categoryName.getContext(), R.color.black_40));
-                binding.rowLayout.setBackgroundColor(ContextCompat.getColor(binding.v().getContext(), android.R.color.white));
+                binding.rowLayout.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
                 CalligraphyUtils.applyFontToTextView(binding.categoryName.getContext(), binding.categoryName, "fonts/Shell-Medium.otf");
             } else {
-                binding.rowLayout.setBackgroundColor(ContextCompat.getColor(binding.v().getContext(), R.color.grey_f6));
+                binding.rowLayout.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), R.color.grey_f6));
                 CalligraphyUtils.applyFontToTextView(binding.categoryName.getContext(), binding.categoryName, "fonts/Shell-Book.otf");
                 binding.categoryName.setTextColor(ContextCompat.getColor(binding.categoryName.getContext(), R.color.black_40));
             }
 
             // Applies the binding changes now instead of on the next frame.
-            binding.p();
+            binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View v) {
             // The clicked row is restyled at once, before the full rebind below runs.
-            binding.rowLayout.setBackgroundColor(ContextCompat.getColor(binding.v().getContext(), android.R.color.white));
+            binding.rowLayout.setBackgroundColor(ContextCompat.getColor(binding.getRoot().getContext(), android.R.color.white));
             binding.categoryName.setTextColor(ContextCompat.getColor(binding.categoryName.getContext(), R.color.black_40));
             // The full rebind runs only when the selection moves. Clicking the checked row again
             // still reaches the callback.

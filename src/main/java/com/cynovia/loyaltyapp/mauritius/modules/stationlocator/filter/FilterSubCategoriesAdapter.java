@@ -41,7 +41,7 @@ public class FilterSubCategoriesAdapter extends RecyclerView.Adapter<FilterSubCa
 
         // The listener is set again on every bind, so it always captures the item at the holder's
         // current position.
-        holder.binding.v().setOnClickListener(v -> {
+        holder.binding.getRoot().setOnClickListener(v -> {
             // The flag is flipped on the shared item before the callback, so the callback sees the
             // new state. The icon is updated in place without rebinding.
             item.setSelected(!item.isSelected);
@@ -66,7 +66,7 @@ public class FilterSubCategoriesAdapter extends RecyclerView.Adapter<FilterSubCa
         final ItemSubCategoryBinding binding;
 
         ViewHolder(ItemSubCategoryBinding binding) {
-            super(binding.v());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -79,7 +79,7 @@ public class FilterSubCategoriesAdapter extends RecyclerView.Adapter<FilterSubCa
             } else {
                 binding.descriptionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
-            binding.p();
+            binding.executePendingBindings();
         }
     }
 

@@ -62,10 +62,10 @@ public class StationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final RowViewHolder viewHolder = (RowViewHolder) holder;
         // A fresh handler is made on each bind, and all of them share the adapter's listener.
-        viewHolder.binding.S(new ClickListener());
+        viewHolder.binding.setClickHandler(new ClickListener());
         final Datum datum = datumList.get(position);
-        viewHolder.binding.U(datum);
-        viewHolder.binding.T(getDistanceInKm(datum));
+        viewHolder.binding.setStation(datum);
+        viewHolder.binding.setDistance(getDistanceInKm(datum));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class StationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private final StationRowItemBinding binding;
 
         RowViewHolder(StationRowItemBinding itemView, StationRowListener listener) {
-            super(itemView.v());
+            super(itemView.getRoot());
             binding = itemView;
             // Writes the outer adapter's field. It is given that same listener from
             // onCreateViewHolder, so the value does not change.
