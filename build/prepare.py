@@ -29,8 +29,11 @@ def unpack_aars(folder, classes):
             for jar in [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar")):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
+                        # Kotlin finds a library's top-level functions (bundleOf, switchMap ...)
+                        # through its META-INF/*.kotlin_module, so those files come along.
                         z.extractall(os.path.join(T, classes), [n for n in z.namelist()
-                                                                   if not n.startswith("META-INF/")])
+                                                                   if not n.startswith("META-INF/")
+                                                                   or n.endswith(".kotlin_module")])
             fix_res(os.path.join(d, "res"))
             open(stamp, "w").close()
         out.append(d)

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -24,11 +26,11 @@ import retrofit2.Response;
  */
 public class LubesViewModel {
 
-    private LiveData<Event<Resource<LubesResponse>>> lubricantByBrandResult = new SettableLiveData<>();
-    private SettableLiveData<LubesRequestBody> lubricantByBrandRequest = new SettableLiveData<>();
+    private LiveData<Event<Resource<LubesResponse>>> lubricantByBrandResult = new MutableLiveData<>();
+    private MutableLiveData<LubesRequestBody> lubricantByBrandRequest = new MutableLiveData<>();
 
-    private LiveData<Event<Resource<LubesResponse>>> lubesListResult = new SettableLiveData<>();
-    private SettableLiveData<LubesRequestBody> lubesListRequest = new SettableLiveData<>();
+    private LiveData<Event<Resource<LubesResponse>>> lubesListResult = new MutableLiveData<>();
+    private MutableLiveData<LubesRequestBody> lubesListRequest = new MutableLiveData<>();
 
     private final UserApiService apiService;
     private Context context;
@@ -39,8 +41,8 @@ public class LubesViewModel {
 
         // switchMap makes each result follow only the LiveData of the latest request. Calling
         // requestLubricantByBrand or setting lubesListRequest is what starts a call.
-        lubricantByBrandResult = LiveDataTransforms.switchMap(lubricantByBrandRequest, this::fetchLubricantByBrand);
-        lubesListResult = LiveDataTransforms.switchMap(lubesListRequest, this::fetchLubesList);
+        lubricantByBrandResult = Transformations.switchMap(lubricantByBrandRequest, this::fetchLubricantByBrand);
+        lubesListResult = Transformations.switchMap(lubesListRequest, this::fetchLubesList);
 
     }
 
@@ -59,7 +61,7 @@ public class LubesViewModel {
         if (t instanceof IOException) {
             // network error
             ShellApplication application = (ShellApplication) context.getApplicationContext();
-            application.getCacheManager().onNetworkError();
+            application.releaseResources();
             lubesResponse.setTitle(context.getString(R.string.network_error_title));
             lubesResponse.setDescription(context.getString(R.string.network_error_description));
         } else {
@@ -102,11 +104,11 @@ public class LubesViewModel {
      * @return a LiveData of the result
      */
     public LiveData<Event<Resource<LubesResponse>>> loadLubricantByBrandModel(final LubesRequestBody lubesRequestBody) {
-        final SettableLiveData<Event<Resource<LubesResponse>>> result = new SettableLiveData<>();
+        final MutableLiveData<Event<Resource<LubesResponse>>> result = new MutableLiveData<>();
 
         // When offline, no call is made and only the error event is emitted. postValue delivers it
         // asynchronously, after this method has returned.
-        if (!AppUtils.isNetworkAvailable()) {
+        if (!AppUtils.isNetworkConnected()) {
             result.postValue(new Event<>(Resource.error(
                     context.getString(R.string.network_error_title),
                     new LubesResponse(context.getString(R.string.network_error_title),
@@ -119,9 +121,9 @@ public class LubesViewModel {
         result.setValue(new Event<>(Resource.loading(null)));
 
         apiService.getLubricantByBrandModel(lubesRequestBody)
-                .enqueue(new ApiCallback<LubesApiResponse>() {
+                .enqueue(new retrofit2.Callback<LubesApiResponse>() {
                     @Override
-                    public void onResponse(ApiCall<LubesApiResponse> call,
+                    public void onResponse(retrofit2.Call<LubesApiResponse> call,
                                            Response<LubesApiResponse> response) {
                         if (response.isSuccessful()) {
                             LubesApiResponse apiResponse = response.body();
@@ -149,7 +151,7 @@ public class LubesViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<LubesApiResponse> call,
+                    public void onFailure(retrofit2.Call<LubesApiResponse> call,
                                           Throwable t) {
                         // Runs on every failure, before the error response is built.
                         ShellApplication.getInstance().releaseResources();
@@ -176,9 +178,9 @@ public class LubesViewModel {
      * @return a LiveData of the result
      */
     public LiveData<Event<Resource<LubesResponse>>> loadLubesList(final LubesRequestBody brandRequestBody) {
-        final SettableLiveData<Event<Resource<LubesResponse>>> result = new SettableLiveData<>();
+        final MutableLiveData<Event<Resource<LubesResponse>>> result = new MutableLiveData<>();
 
-        if (!AppUtils.isNetworkAvailable()) {
+        if (!AppUtils.isNetworkConnected()) {
             result.postValue(new Event<>(Resource.error(
                     context.getString(R.string.network_error_title),
                     new LubesResponse(context.getString(R.string.network_error_title),
@@ -189,9 +191,9 @@ public class LubesViewModel {
         result.setValue(new Event<>(Resource.loading(null)));
 
         apiService.getLubesList(brandRequestBody)
-                .enqueue(new ApiCallback<LubesApiResponse>() {
+                .enqueue(new retrofit2.Callback<LubesApiResponse>() {
                     @Override
-                    public void onResponse(ApiCall<LubesApiResponse> call,
+                    public void onResponse(retrofit2.Call<LubesApiResponse> call,
                                            Response<LubesApiResponse> response) {
                         if (response.isSuccessful()) {
                             LubesApiResponse apiResponse = response.body();
@@ -214,7 +216,7 @@ public class LubesViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<LubesApiResponse> call,
+                    public void onFailure(retrofit2.Call<LubesApiResponse> call,
                                           Throwable t) {
                         ShellApplication.getInstance().releaseResources();
                         LubesResponse errorResponse = new LubesResponse();

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -28,7 +30,7 @@ public class VehicleInsertViewModel {
         this.userApiService = application.getUserApiService();
         // The mapping runs insertVehicle for each request value, so every setRequest starts a new
         // call.
-        this.result = LiveDataTransforms.switchMap(requests, (request) -> {
+        this.result = Transformations.switchMap(requests, (request) -> {
             return this.onRequestChanged(request);
         });
     }
@@ -40,7 +42,7 @@ public class VehicleInsertViewModel {
      */
     private BaseResponse buildErrorResponse(Context context, Throwable throwable,  BaseResponse errorInfo) {
         if (throwable instanceof IOException) {
-            ((ShellApplication) context.getApplicationContext()).getCacheManager().onNetworkError();
+            ((ShellApplication) context.getApplicationContext()).releaseResources();
             errorInfo.setTitle(context.getString(R.string.network_error_title));
             errorInfo.setDescription(context.getString(R.string.network_error_description));
         } else {
@@ -60,44 +62,44 @@ public class VehicleInsertViewModel {
     }
 
     public void setRequest(VehicleInsertRequest request) {
-        requests.p(request);
+        requests.postValue(request);
     }
 
     public LiveData<Event<Resource<VehicleInsertResponse>>> insertVehicle(VehicleInsertRequest request) {
         MutableLiveData<Event<Resource<VehicleInsertResponse>>> liveData = new MutableLiveData();
         // When offline, no request is sent and the error is set without a loading state first.
         if (!AppUtils.isNetworkConnected()) {
-            liveData.m(new Event(Resource.error(context.getString(R.string.network_error_title),
+            liveData.setValue(new Event(Resource.error(context.getString(R.string.network_error_title),
                     new VehicleInsertResponse(context.getString(R.string.network_error_title),
                             context.getString(R.string.network_error_description)))));
         } else {
 
             // Loading is posted before enqueue, so observers see it ahead of any result.
-            liveData.p(new Event(Resource.loading(null)));
+            liveData.postValue(new Event(Resource.loading(null)));
             userApiService.addVehicleInfo(request)
                     .enqueue(new CallbackWithRetry<VehicleInsertResponse>() {
 
                         @Override
-                        public void onResponse(ApiCall<VehicleInsertResponse> call, retrofit2.Response<VehicleInsertResponse> response) {
+                        public void onResponse(retrofit2.Call<VehicleInsertResponse> call, retrofit2.Response<VehicleInsertResponse> response) {
                             // An HTTP success still counts as an error unless the body's status
                             // code is 200.
                             if (!response.isSuccessful() || response.body().getStatusCode() != 200) {
                                 VehicleInsertResponse body = response.body();
                                 // The body can be null on HTTP errors, in which case the message
                                 // is null too.
-                                liveData.p(new Event(Resource.error(body != null ? body.getMessage() : null, body)));
+                                liveData.postValue(new Event(Resource.error(body != null ? body.getMessage() : null, body)));
                                 return;
                             } else {
-                                liveData.p(new Event(Resource.success(response.body())));
+                                liveData.postValue(new Event(Resource.success(response.body())));
                             }
                         }
 
                         @Override
-                        public void onFailure(ApiCall<VehicleInsertResponse> call, Throwable throwable) {
+                        public void onFailure(retrofit2.Call<VehicleInsertResponse> call, Throwable throwable) {
                             // Only the description reaches the resource. The error carries no
                             // data.
                             BaseResponse BaseResponse = buildErrorResponse(context, throwable, new BaseResponse());
-                            liveData.p(new Event(Resource.error(BaseResponse.getDescription(), null)));
+                            liveData.postValue(new Event(Resource.error(BaseResponse.getDescription(), null)));
                         }
                     });
         }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import com.cynovia.loyaltyapp.mauritius.R
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse
@@ -10,6 +12,8 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource
 import com.cynovia.loyaltyapp.mauritius.modules.api.UserApiService
 import com.cynovia.loyaltyapp.mauritius.modules.vehicle.data.VehicleListResponse
 import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.data.VehicleGetRequest
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException
 
@@ -22,20 +26,20 @@ class VehicleListViewModel(app: ShellApplication) {
         vehicleListLiveData holds the latest response. It follows "requestTrigger", which is
         updated every time requestVehicleList() is called
      */
-    private var vehicleListLiveData: LiveData<Event<Resource<VehicleListResponse>>> = MutableLiveValue()
+    private var vehicleListLiveData: LiveData<Event<Resource<VehicleListResponse>>> = MutableLiveData()
 
     val vehicleList: LiveData<Event<Resource<VehicleListResponse>>>
         get() = vehicleListLiveData
 
-    private val emptyLiveData: MutableLiveValue<Event<Resource<VehicleListResponse>>> = MutableLiveValue()
+    private val emptyLiveData: MutableLiveData<Event<Resource<VehicleListResponse>>> = MutableLiveData()
 
-    private val requestTrigger = MutableLiveValue<VehicleGetRequest>()
+    private val requestTrigger = MutableLiveData<VehicleGetRequest>()
     private val context: Context = app
     init {
         apiService = app.userApiService
         // Each value posted to requestTrigger starts a new load, and vehicleList then follows the
         // LiveData returned for that request.
-        vehicleListLiveData = LiveDataTransforms.switchMap(requestTrigger) { input ->
+        vehicleListLiveData = requestTrigger.switchMap { input ->
             loadVehicleList(input)
         }
     }
@@ -46,7 +50,7 @@ class VehicleListViewModel(app: ShellApplication) {
     fun requestVehicleList() {
         // Posted rather than set, so this can be called off the main thread; the load starts once
         // the trigger value is delivered.
-        requestTrigger.postValue(VehicleGetRequest(ShellApplication.instance.userHolder.get().sub))
+        requestTrigger.postValue(VehicleGetRequest(ShellApplication.getInstance().countryHolder.member.sub))
     }
 
     /**
@@ -59,7 +63,7 @@ class VehicleListViewModel(app: ShellApplication) {
         responseForUI: BaseResponse
     ): BaseResponse {
         if (t is IOException) {
-            (context.applicationContext as ShellApplication).cacheManager.clearCache()
+            (context.applicationContext as ShellApplication).releaseResources()
             responseForUI.title = context.getString(R.string.network_error_title)
             responseForUI.description = context.getString(R.string.network_error_description)
         } else {
@@ -79,8 +83,8 @@ class VehicleListViewModel(app: ShellApplication) {
      * otherwise the loading state followed by the response from the server
      */
     private fun loadVehicleList(vehicleGetRequest: VehicleGetRequest): LiveData<Event<Resource<VehicleListResponse>>> {
-        val vehicleLiveData: MutableLiveValue<Event<Resource<VehicleListResponse>>> = MutableLiveValue()
-        if (!NetworkUtils.isNetworkConnected()) {
+        val vehicleLiveData: MutableLiveData<Event<Resource<VehicleListResponse>>> = MutableLiveData()
+        if (!AppUtils.isNetworkConnected()) {
             // Set synchronously, without any API call, so an observer sees the error at once. The
             // error texts travel in the response object rather than in the message.
             vehicleLiveData.value = Event(
@@ -97,9 +101,9 @@ class VehicleListViewModel(app: ShellApplication) {
             // result or error.
             vehicleLiveData.postValue(Event(Resource.loading<VehicleListResponse>(null)))
             val apiCall = apiService.getVehicleList(vehicleGetRequest)
-            apiCall.enqueue(object : ApiCallback<VehicleListResponse> {
+            apiCall.enqueue(object : Callback<VehicleListResponse> {
                 override fun onFailure(
-                    call: ApiCall<VehicleListResponse>,
+                    call: Call<VehicleListResponse>,
                     t: Throwable
                 ) {
                     val response =
@@ -116,7 +120,7 @@ class VehicleListViewModel(app: ShellApplication) {
                 }
 
                 override fun onResponse(
-                    call: ApiCall<VehicleListResponse>,
+                    call: Call<VehicleListResponse>,
                     response: Response<VehicleListResponse>
                 ) {
                     // Success needs both an HTTP 2xx and a body statusCode of exactly 200; a 2xx
@@ -130,7 +134,7 @@ class VehicleListViewModel(app: ShellApplication) {
                             vehicleLiveData.postValue(
                                 Event(
                                     Resource.error<VehicleListResponse>(
-                                        ShellApplication.instance.getString(R.string.somethingErrMsg),
+                                        ShellApplication.getInstance().getString(R.string.somethingErrMsg),
                                         response.body()
                                     )
                                 )
@@ -139,7 +143,7 @@ class VehicleListViewModel(app: ShellApplication) {
                             vehicleLiveData.postValue(
                                 Event(
                                     Resource.error<VehicleListResponse>(
-                                        ShellApplication.instance.getString(R.string.somethingErrMsg),
+                                        ShellApplication.getInstance().getString(R.string.somethingErrMsg),
                                         null
                                     )
                                 )
