@@ -22,6 +22,11 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.MyProfileReq
 import java.util.Map;
 import timber.log.Timber;
 import androidx.lifecycle.MediatorLiveData;
+import com.google.gson.Gson;
+import io.reactivex.Single;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the signed-in member from Cognito and, for loyalty members, also from the loyalty API. It
@@ -31,7 +36,7 @@ import androidx.lifecycle.MediatorLiveData;
 public class ProfileViewModel {
 
     private final MediatorLiveData<Event<Resource<CountryData>>> profileLiveData = new MediatorLiveData<>();
-    private final LiveDataHolder<Event<Resource<CountryData>>> eventLiveData = new MediatorLiveData<>();
+    private final MediatorLiveData<Event<Resource<CountryData>>> eventLiveData = new MediatorLiveData<>();
     private final LoyaltyDao memberRepository;
     private final Context context;
     private final ShellApplication application;
@@ -224,17 +229,17 @@ public class ProfileViewModel {
         if (member.isLoyaltyUser()) {
             //fetch details from enterprise api
             apiService.getMyProfile(new MyProfileRequest(member.getEmail(), member.getMobilenumber(), member.getCardNumber()))
-                .enqueue(new ApiCallback<MyProfileApiResponse>() {
+                .enqueue(new Callback<MyProfileApiResponse>() {
                     @Override
-                    public void onFailure(ApiCall<MyProfileApiResponse> call, Throwable t) {
+                    public void onFailure(Call<MyProfileApiResponse> call, Throwable t) {
                         postGenericError();
                     }
 
                     @Override
-                    public void onResponse(ApiCall<MyProfileApiResponse> call, retrofit2.n<MyProfileApiResponse> response) {
-                        if (response.e()) {
+                    public void onResponse(Call<MyProfileApiResponse> call, Response<MyProfileApiResponse> response) {
+                        if (response.isSuccessful()) {
                             try {
-                                MyProfileApiResponse body = response.a();
+                                MyProfileApiResponse body = response.body();
                                 // A null status throws here and ends in the catch below as a
                                 // generic error.
                                 if (body != null && body.getStatus().equals("success")){
@@ -248,11 +253,11 @@ public class ProfileViewModel {
                                 } else {
                                     // The refresh runs in addition to the error posted below. When
                                     // it succeeds, fetchProfile runs again.
-                                    if (body != null && body.getException() != null && ErrorCodes.isAccessTokenExpired(body.getException().getSqlcode())) {
+                                    if (body != null && body.getException() != null && ErrorMessageMapper.isTokenExpired(body.getException().getSqlcode())) {
                                         refreshAccessToken();
                                     }
 
-                                    if (body != null && body.getException() != null && ErrorCodes.requiresRetry(body.getException().getSqlcode())) {
+                                    if (body != null && body.getException() != null && ErrorMessageMapper.requiresRetry(body.getException().getSqlcode())) {
                                         application.getRetryLiveEvent().call();
                                         // Posted with an empty title and message alongside the
                                         // retry event.
@@ -306,7 +311,7 @@ public class ProfileViewModel {
         // The database write is queued on the disk executor, but the JSON copy is written at once.
         // So getProfileSingle can see the new member before the row exists.
         executor.getDiskExecutor().execute(() -> persistMember(member));
-        SharedPrefsHelper.putStringPref("User_Profile", new JsonConverter().toJson(member));
+        SharedPrefsHelper.putStringPref("User_Profile", new Gson().toJson(member));
     }
 
     /**
@@ -525,15 +530,15 @@ public class ProfileViewModel {
      * gets a fresh Member without setEmpty. A missing stored profile yields a blank guest_user
      * member.
      */
-    public SingleValue<Member> getProfileSingle() {
+    public Single<Member> getProfileSingle() {
         profileLiveData.setValue(new Event<>(Resource.loading(null)));
         if (preferences.isVerified()) {
             postGuestProfile();
-            return SingleValue.of(new Member());
+            return Single.just(new Member());
         } else {
             String json = SharedPrefsHelper.getStringPref("User_Profile");
 
-            Member member = new JsonConverter().fromJson(json, Member.class);
+            Member member = new Gson().fromJson(json, Member.class);
 
             if (member == null) {
                 member = new Member();
@@ -542,7 +547,7 @@ public class ProfileViewModel {
             }
 
 
-            return SingleValue.of(member);
+            return Single.just(member);
         }
     }
 

@@ -24,12 +24,22 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.MenuItemCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
@@ -63,13 +73,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AccountManagerHelper;
 import unnamed.AnalyticsLogger;
 import unnamed.AppUtils;
-import unnamed.CacheContractHelper;
 import unnamed.CartRepository;
 import unnamed.CatalogAdapter;
 import unnamed.CatalogAdapter2;
+import unnamed.CatalogRepository;
+import unnamed.ClickToCollectRepository;
 import unnamed.ConfirmDialogListener;
 import unnamed.CountDrawable;
 import unnamed.CountryData;
@@ -78,23 +88,14 @@ import unnamed.ForceUpdateResponse;
 import unnamed.FragmentHomeBinding;
 import unnamed.HomeViewModelFactory;
 import unnamed.Item;
-import unnamed.NetworkStore;
+import unnamed.LoyaltyStatusRepository;
 import unnamed.NotificationListResponse;
-import unnamed.ProfileHelper;
 import unnamed.ProfileViewModel;
 import unnamed.ProgressTracker;
 import unnamed.PushTokenManager;
-import unnamed.RoomDatabaseHelper;
 import unnamed.SharedPrefsHelper;
-import unnamed.c42;
-import unnamed.fx1;
-import unnamed.gk0;
-import unnamed.j02;
-import unnamed.n92;
-import unnamed.ox3;
-import unnamed.py;
-import unnamed.vu1;
-import unnamed.xe;
+import unnamed.UserRepository;
+import unnamed.Validator;
 import timber.log.Timber;
 
 public class HomeFragment extends BaseFragment implements PermissionChecker.PermissionDeniedListener {
@@ -153,14 +154,14 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             getActivity().registerReceiver(notificationReceiver, new IntentFilter("notification_broadcast_message"));
         }
 
-        AccountManagerHelper accountManagerHelper = new AccountManagerHelper(app.getAccountManager());
-        RoomDatabaseHelper dbHelper = new RoomDatabaseHelper(app.getAccountManager());
+        UserRepository accountManagerHelper = new UserRepository(app.getAccountManager());
+        ClickToCollectRepository dbHelper = new ClickToCollectRepository(app.getAccountManager());
         CartRepository accountHelper = new CartRepository(app.getAccountManager());
-        ProfileHelper profile = new ProfileHelper(app);
+        CatalogRepository profile = new CatalogRepository(app);
         ProfileViewModel memberViewModel = new ProfileViewModel(app);
-        CacheContractHelper cacheContractHelper = new CacheContractHelper(app.getAccountManager());
+        LoyaltyStatusRepository cacheContractHelper = new LoyaltyStatusRepository(app.getAccountManager());
         PushTokenManager pushTokenManager  = new PushTokenManager(app);
-        NetworkStore networkStore = new NetworkStore();
+        Validator networkStore = new Validator();
 
 
 
@@ -182,8 +183,8 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
         binding.setHomeHandler(homeViewModel);
-        binding.M(getViewLifecycleOwner());
-        return binding.v();
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 
     @Override
@@ -192,7 +193,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
         if (getActivity() == null) return;
 
         ((HomeActivity) getActivity()).uncheckNavigationItems();
-        ((HomeActivity) getActivity()).getSupportActionBar().D(R.string.empty_string);
+        ((HomeActivity) getActivity()).getSupportActionBar().setTitle(R.string.empty_string);
         NavigationClicks clicks = new NavigationClicks();
         binding.setHomeListener(clicks);
         observeClickToCollect();
@@ -200,40 +201,40 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
         observeErrorEvents();
         observeViewModelLiveData();
         observeRoutes();
-        py constraints = new py.a()
-                .b(j02.CONNECTED)
-                .a();
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
         // This schedules periodic work every 15 minutes, and it runs only with a network
         // connection.
-        n92 workRequest = (n92) new n92.a(
+        PeriodicWorkRequest workRequest = (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(
                 StaticDataWork.class,
                 15,
                 TimeUnit.MINUTES)
-                .e(constraints)
-                .g(
-                        new androidx.work.b.a()
-                                .a())
-                .a("WORK_MANAGER_TAG")
-                .f(10, TimeUnit.SECONDS)
-                .b();
+                .setConstraints(constraints)
+                .setInputData(
+                        new Data.Builder()
+                                .build())
+                .addTag("WORK_MANAGER_TAG")
+                .setInitialDelay(10, TimeUnit.SECONDS)
+                .build();
         // The worker's class name is the unique key, so creating the fragment again targets the
         // same entry instead of adding another.
-        ox3.d(getActivity().getApplicationContext()).c(
+        WorkManager.getInstance(getActivity().getApplicationContext()).enqueueUniquePeriodicWork(
                 StaticDataWork.class.getName(),
-                gk0.KEEP,
+                ExistingPeriodicWorkPolicy.KEEP,
                 workRequest
         );
-        final c42<Boolean> bottomNavigationStatusObserver = this::onAddToCartFlag;
+        final Observer<Boolean> bottomNavigationStatusObserver = this::onAddToCartFlag;
         // Each store result adds the pending catalog item to the basket.
-        homeViewModel.getStoreResult().i(getViewLifecycleOwner(), bottomNavigationStatusObserver);
+        homeViewModel.getLoyaltyFlag().observe(getViewLifecycleOwner(), bottomNavigationStatusObserver);
     }
 
     private void observeCatalog() {
-        homeViewModel.getCatalog().i(getViewLifecycleOwner(), resource -> handleCatalog(resource));
+        homeViewModel.getCatalog().observe(getViewLifecycleOwner(), resource -> handleCatalog(resource));
     }
 
     private void observeCatalogTypes() {
-        homeViewModel.getCatalogTypes().i(getViewLifecycleOwner(), resource -> handleCatalogTypes(resource));
+        homeViewModel.getCatalogTypes().observe(getViewLifecycleOwner(), resource -> handleCatalogTypes(resource));
     }
 
     private void handleCatalogTypes(Resource resource) {
@@ -262,7 +263,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     private void addPendingToCart(Boolean flag) {
         // The Basket is built from pendingCatalog, which onAddToCartClicked sets before the
         // category check. That check's result supplies the flag.
-        app.getCountryHolder().getBaskets().add(new Basket(flag, pendingCatalog));
+        app.getCountryHolder().getCartBaskets().add(new Basket(flag, pendingCatalog));
         AnalyticsLogger.getInstance(app).logAddToCart(pendingCatalog);
         showMessage("", getContext().getString(R.string.add_cart_success));
         updateCartBadge();
@@ -282,7 +283,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     }
 
     private void observeResources() {
-        homeViewModel.getCheckUserByMobileResult().i(getViewLifecycleOwner(), resource -> handleCheckUser(resource));
+        homeViewModel.getCheckUserByMobileResult().observe(getViewLifecycleOwner(), resource -> handleCheckUser(resource));
     }
 
     private void handleCheckUser(Resource resource) {
@@ -319,7 +320,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
     private void observeErrorEvents() {
         // changeAttributeResult LiveData
-        homeViewModel.getChangeAttributeResult().i(getViewLifecycleOwner(), event -> handleErrorEvent(event));
+        homeViewModel.getChangeAttributeResult().observe(getViewLifecycleOwner(), event -> handleErrorEvent(event));
     }
 
     private void handleErrorEvent(Event event) {
@@ -331,17 +332,17 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             }
             // A successful attribute change reloads data so the new status is picked up.
             if (resource.status == Status.SUCCESS) {
-                homeViewModel.refreshData();
+                homeViewModel.refreshLoyalty();
             }
         }
     }
 
     private void observeViewModelLiveData() {
-        homeViewModel.getDobRequest().i(getViewLifecycleOwner(), event -> onDobRequest(event));
-        homeViewModel.getStationRequest().i(getViewLifecycleOwner(), event -> onStationRequest(event));
-        dialogViewModel.getNetworkError().i(getViewLifecycleOwner(), ignored -> showNetworkError(ignored));
-        dialogViewModel.getShowDob().i(getViewLifecycleOwner(), ignored -> openDob(ignored));
-        dialogViewModel.getShowStationLocator().i(getViewLifecycleOwner(), ignored -> openStationLocator(ignored));
+        homeViewModel.getNavigationTrigger().observe(getViewLifecycleOwner(), event -> onDobRequest(event));
+        homeViewModel.getRefreshTrigger().observe(getViewLifecycleOwner(), event -> onStationRequest(event));
+        dialogViewModel.getNetworkError().observe(getViewLifecycleOwner(), ignored -> showNetworkError(ignored));
+        dialogViewModel.getShowDob().observe(getViewLifecycleOwner(), ignored -> openDob(ignored));
+        dialogViewModel.getShowStationLocator().observe(getViewLifecycleOwner(), ignored -> openStationLocator(ignored));
     }
 
     private void onDobRequest(Object event) {
@@ -374,7 +375,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                 // This value feeds setupDrawer. It stays true until a config response says
                 // otherwise.
                 lotteryEnabled = data.getLotteryenable();
-                homeViewModel.refreshData();
+                homeViewModel.refreshLoyalty();
                 SharedPrefsHelper.putIntPref("PREF_GEOFENCE_REFRESH_RATE_IN_MINUTES", data.getGeofenceRefreshMinutes(), getActivity());
                 SharedPrefsHelper.putBooleanPref("PREF_GEOFENCE_ENABLED", data.isGeofenceEnable(), getActivity());
                 SharedPrefsHelper.putIntPref("e_quiz_expiry_time", data.geteQuizExpiryTime(), getActivity());
@@ -408,26 +409,26 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     }
 
     private void observeRoutes() {
-        homeViewModel.getConfirmNvUserEvent().i(getViewLifecycleOwner(), s -> openConfirmNvUser(s));
+        homeViewModel.getCustomStatus().observe(getViewLifecycleOwner(), s -> openConfirmNvUser(s));
     }
 
     private void observeClickToCollect() {
-        final c42<Event<Resource<ForceUpdateResponse>>> myO = this::handleCompletionEvent;
-        homeViewModel.getForceUpdateResult().i(getViewLifecycleOwner(), myO);
+        final Observer<Event<Resource<ForceUpdateResponse>>> myO = this::handleCompletionEvent;
+        homeViewModel.getStoreResult().observe(getViewLifecycleOwner(), myO);
     }
 
     private void handleCompletionEvent(Event<Resource<ForceUpdateResponse>> event) {
         final Resource<ForceUpdateResponse> completeResponse = event.getContentIfNotHandled();
         if (completeResponse != null && completeResponse.status == Status.SUCCESS
-                && completeResponse.data.isUpdateRequired()) {
+                && completeResponse.data.isForceUpdate()) {
             openSettings();
         }
     }
 
     private void observeNotifications() {
 
-        final c42<Event<Resource<NotificationListResponse>>> overloadBadge = this::updateNotificationIcon;
-        homeViewModel.getBasketResult().i(getViewLifecycleOwner(), overloadBadge);
+        final Observer<Event<Resource<NotificationListResponse>>> overloadBadge = this::updateNotificationIcon;
+        homeViewModel.getBasketResult().observe(getViewLifecycleOwner(), overloadBadge);
     }
 
     boolean hasActiveNotifications = false;
@@ -451,8 +452,8 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
 
     private void observeProfile() {
-        final c42<Event<Resource<CountryData>>> overViewModelLiveData = this::handleMyProfileEvent;
-        homeViewModel.getLoyaltyData(member).i(getViewLifecycleOwner(), overViewModelLiveData);
+        final Observer<Event<Resource<CountryData>>> overViewModelLiveData = this::handleMyProfileEvent;
+        homeViewModel.getLoyaltyData(member).observe(getViewLifecycleOwner(), overViewModelLiveData);
 
     }
 
@@ -492,9 +493,9 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                 }
                 // The flag is stored right after the request is sent, so the check runs once per
                 // install whatever its outcome.
-                if (!SharedPrefsHelper.readBooleanPref("checkdbuser", getContext())) {
+                if (!SharedPrefsHelper.getBooleanPref("checkdbuser", getContext())) {
                     homeViewModel.checkDbUser(new ChekdbUserRequest(sub, "prod"), member);
-                    SharedPrefsHelper.storeBooleanPref("checkdbuser", true, getContext());
+                    SharedPrefsHelper.putBooleanPref("checkdbuser", true, getContext());
                     observeCheckDb();
                 }
             }
@@ -513,7 +514,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             // When offline, the cached member is loaded and shown through handleProfileRefresh,
             // and the network banner is shown.
             if (!AppUtils.isNetworkConnected()) {
-                homeViewModel.loadCachedMember();
+                homeViewModel.loadMember();
                 observeProfileErrors();
                 getActivity().findViewById(R.id.networkBanner).setVisibility(View.VISIBLE);
             }
@@ -552,14 +553,14 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                     || member.getCustomStatus().equalsIgnoreCase("LoyaltyFBInitiated")) {
                 // The dial code is joined to the number without its plus sign. For example "+12"
                 // and "3456789" give "123456789".
-                String mobileNumber = app.getCountryHolder().getCountryConfig().getCountry().getDialCode().replace("+", "")
+                String mobileNumber = app.getCountryHolder().getCountrySettings().getCountryDetails().getDialCode().replace("+", "")
                         + member.getMobilenumber();
                 homeViewModel.checkUserByMobile(new CheckUserMobileNumber("MUS", "APPIBM", mobileNumber,
                         member.getCountryCode(), member.getEmail()));
             } else if (member.getCustomStatus().toLowerCase().contains("nv")) {
                 // This matches any status containing "nv" in any case.
-                homeViewModel.requestNvConfirmation();
-            } else if (homeViewModel.isProfileIncomplete(member)) {
+                homeViewModel.loadProfileStatus();
+            } else if (homeViewModel.validateProfile(member)) {
                 CompleteProfileActivity.start(getActivity(), "");
             }
         }
@@ -571,22 +572,22 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
         firebaseTokenSynced = true;
         String token = SharedPrefsHelper.getStringPref("pref_firebase_token_arn", ShellApplication.getInstance());
         if (TextUtils.isEmpty(token)) {
-            homeViewModel.fetchFirebaseToken();
+            homeViewModel.registerDeviceToken();
         } else if (TextUtils.isEmpty(member.getPusharn()) || !token.equalsIgnoreCase(member.getPusharn())) {
             // The push ARN is sent when the member has none or when it differs from the stored
             // token, ignoring case.
-            homeViewModel.updatePushArn(token);
+            homeViewModel.registerDeviceToken(token);
         }
     }
 
     private void observeProfileErrors() {
-        final c42<Event<Resource<CountryData>>> consumeProfileErrors = this::handleProfileRefresh;
-        homeViewModel.memberResult.i(getViewLifecycleOwner(), consumeProfileErrors);
+        final Observer<Event<Resource<CountryData>>> consumeProfileErrors = this::handleProfileRefresh;
+        homeViewModel.memberResult.observe(getViewLifecycleOwner(), consumeProfileErrors);
     }
 
     public void observeCheckDb() {
 
-        homeViewModel.getCheckDbUserResult().i(this, new c42<Event<Resource<CheckdbUserResponse>>>() {
+        homeViewModel.getCheckDbUserResult().observe(this, new Observer<Event<Resource<CheckdbUserResponse>>>() {
             @Override
             public void onChanged(Event<Resource<CheckdbUserResponse>> event) {
                 final Resource<CheckdbUserResponse> getUSerDetailsRes = event.getContentIfNotHandled();
@@ -635,7 +636,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             } else {
                 // Any denial sets the same flag the dialogs set, and requestLocationAccess returns
                 // early once it is set, so the user is not prompted again.
-                SharedPrefsHelper.storeBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", true, app);
+                SharedPrefsHelper.putBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", true, app);
             }
         }
     }
@@ -662,25 +663,25 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             timeInMinutes = 15;
         }
         Timber.d("onCreate: timeInMinutes" + timeInMinutes);
-        py constraints = new py.a()
-                .b(j02.CONNECTED)
-                .a();
-        n92 workRequest = (n92) new n92.a(
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build();
+        PeriodicWorkRequest workRequest = (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(
                 PrepareGeofenceWorker.class,
                 timeInMinutes,
                 TimeUnit.MINUTES)
-                .e(constraints)
-                .g(
-                        new androidx.work.b.a()
-                                .a())
-                .a("download")
-                .f(10, TimeUnit.SECONDS)
-                .b();
+                .setConstraints(constraints)
+                .setInputData(
+                        new Data.Builder()
+                                .build())
+                .addTag("download")
+                .setInitialDelay(10, TimeUnit.SECONDS)
+                .build();
         // Work is enqueued under a fixed name with the KEEP policy, so a later change to the
         // stored rate leaves already scheduled work as it is.
-        ox3.d(getActivity().getApplicationContext()).c(
+        WorkManager.getInstance(getActivity().getApplicationContext()).enqueueUniquePeriodicWork(
                 PrepareGeofenceWorker.class.getName(),
-                gk0.KEEP,
+                ExistingPeriodicWorkPolicy.KEEP,
                 workRequest
         );
     }
@@ -705,18 +706,18 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     private void updateCartBadge() {
         // The badge counts basket entries, not summed quantities. Two entries of quantity 3 each
         // show "2".
-        final int cartItemCount = app.getCountryHolder().getBaskets().size();
+        final int cartItemCount = app.getCountryHolder().getCartBaskets().size();
         if (menu != null) {
             MenuItem cartMenuItemCount = menu.findItem(R.id.action_notification_count);
             if (cartMenuItemCount != null) {
                 if (cartItemCount > 0) {
-                    vu1.c(
+                    MenuItemCompat.setContentDescription(
                             cartMenuItemCount,
                             String.format(
                                     getString(R.string.item_in_cart),
                                     cartItemCount));
                 } else {
-                    vu1.c(cartMenuItemCount,
+                    MenuItemCompat.setContentDescription(cartMenuItemCount,
                             getString(R.string.emptyCartErrMsgCart));
                 }
                 LayerDrawable icon = (LayerDrawable) cartMenuItemCount.getIcon();
@@ -749,18 +750,18 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
     private void showBarcodes(String cardNumber) {
 
-        final fx1 barcodeWriter = new fx1();
+        final MultiFormatWriter barcodeWriter = new MultiFormatWriter();
         try {
             // The linear barcode catches every exception, so a card number EAN-13 cannot encode
             // leaves that image unset instead of crashing. The QR code below catches only
             // WriterException.
-            Bitmap bitmap1 = AppUtils.bitMatrixToBitmap(barcodeWriter.b(cardNumber, xe.EAN_13, 300, 100));
+            Bitmap bitmap1 = AppUtils.bitMatrixToBitmap(barcodeWriter.encode(cardNumber, BarcodeFormat.EAN_13, 300, 100));
             binding.cardImage.setImageBitmap(bitmap1);
         } catch (Exception e) {
             Timber.e(e.toString());
         }
         try {
-            Bitmap bitmap = AppUtils.bitMatrixToBitmap(barcodeWriter.b(cardNumber, xe.QR_CODE, 1000, 1000));
+            Bitmap bitmap = AppUtils.bitMatrixToBitmap(barcodeWriter.encode(cardNumber, BarcodeFormat.QR_CODE, 1000, 1000));
             binding.avatarImage.setImageBitmap(bitmap);
         } catch (WriterException e) {
             Timber.e(e.toString());
@@ -770,7 +771,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     public void requestLocationAccess() {
         // The flag is set by both dialog buttons and by a denied result. Once it is true, no
         // prompt of any kind is shown again for this install.
-        boolean alreadyAsked = SharedPrefsHelper.readBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", app);
+        boolean alreadyAsked = SharedPrefsHelper.getBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", app);
         if (alreadyAsked) return;
         // From Android 11 background location cannot be granted from the runtime dialog, so the
         // user is sent to the app settings instead of calling requestPermissions.
@@ -782,12 +783,12 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                         @Override
                         public void onClick() {
                             requestLocationPermission();
-                            SharedPrefsHelper.storeBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", true, app);
+                            SharedPrefsHelper.putBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", true, app);
                         }
                     }, new DialogCallback() {
                         @Override
                         public void onClick() {
-                            SharedPrefsHelper.storeBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", true, app);
+                            SharedPrefsHelper.putBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", true, app);
                         }
                     });
         }
@@ -806,13 +807,13 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                     @Override
                     public void onClick() {
                         ((HomeActivity) getActivity()).openAppSettings();
-                        SharedPrefsHelper.storeBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", true, app);
+                        SharedPrefsHelper.putBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", true, app);
                     }
 
                 }, new DialogCallback() {
                     @Override
                     public void onClick() {
-                        SharedPrefsHelper.storeBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", true, app);
+                        SharedPrefsHelper.putBooleanPref("PREF_KEY_ASKED_LOCATION_DENIED_PERMANENT", true, app);
                     }
                 });
     }
@@ -831,7 +832,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
         if (member.isLoyaltyUser()) {
             //Loyalty User
 
-            ((HomeActivity) getActivity()).getSupportActionBar().D(R.string.empty_string);
+            ((HomeActivity) getActivity()).getSupportActionBar().setTitle(R.string.empty_string);
             if (menu != null) {
                 menu.findItem(R.id.action_notification_count).setVisible(true);
             }
@@ -878,7 +879,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
         } else if (member.isNonLoyaltyUser() || member.isLoyaltyInitiatedUser()) {
             //NonLoyalty User
-            ((HomeActivity) getActivity()).getSupportActionBar().D(R.string.empty_string);
+            ((HomeActivity) getActivity()).getSupportActionBar().setTitle(R.string.empty_string);
             binding.setMember(member);
             if (menu != null) {
                 menu.findItem(R.id.action_notification_count).setVisible(false);
@@ -897,7 +898,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             binding.infoContainer.setVisibility(View.GONE);
             binding.rootLayout.setVisibility(View.GONE);
         } else {
-            ((HomeActivity) getActivity()).getSupportActionBar().D(R.string.app_name);
+            ((HomeActivity) getActivity()).getSupportActionBar().setTitle(R.string.app_name);
             binding.contentScroll.setVisibility(View.GONE);
             binding.cardContainer.setVisibility(View.VISIBLE);
         }
@@ -914,13 +915,13 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                 getString(R.string.no),
                 new ConfirmDialogListener() {
                     @Override
-                    public void onYes() {
+                    public void onConfirm() {
                         nonLoyaltyExitShown = true;
                         ((ShellBaseActivity) getActivity()).generateVirtualCard(false, member, member.getCustomStatus());
                     }
 
                     @Override
-                    public void onNo() {
+                    public void onCancel() {
                         String customStatus = "";
                         // LoyaltyInitiated maps to "NonLoyalty" and LoyaltyFBInitiated to
                         // "NonLoyaltyFB". Any other status sends an empty value.
@@ -991,7 +992,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
     private void onCatalogTypeSelected(CatalogTypesEntity catalogType) {
         ((HomeActivity) getActivity()).openCatalogType(catalogType);
-        app.getCacheManager().setSelectedCatalogType(catalogType);
+        app.getCacheManager().logViewItemList(catalogType);
     }
 
 
@@ -999,7 +1000,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     private final CatalogAdapter.CatalogClickListener catalogListener = new CatalogAdapter.CatalogClickListener() {
         @Override
         public void onProductClicked(CatalogEntity catalog) {
-            app.getCacheManager().setSelectedCatalog(catalog);
+            app.getCacheManager().logViewItem(catalog);
             // The tapped catalog is cached before the 1000 ms debounce, so taps that are ignored
             // still change the selection.
             if (AppUtils.getElapsedRealtime() - lastProductClickTime < 1000) {
@@ -1018,21 +1019,21 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
         @Override
         public void onAddToCartClicked(CatalogEntity catalog) {
-            ArrayList<Basket> baskets = app.getCountryHolder().getBaskets();
-            final int index = homeViewModel.indexOfCatalog(baskets, catalog.getIdCatalog());
+            ArrayList<Basket> baskets = app.getCountryHolder().getCartBaskets();
+            final int index = homeViewModel.indexOfBasketItem(baskets, catalog.getIdCatalog());
             // An item not yet in the basket is not added here. Its category is checked first, the
             // item is parked in pendingCatalog, and addPendingToCart adds it when the store result
             // arrives.
             if (index < 0) {
-                // Only this one item's points are compared with the member's balance.
-                if (homeViewModel.calculatePoints(catalog.getFinalValueDouble()) > member.getPointsDouble()) {
+                // The basket total plus this item's points is compared with the member's balance.
+                if (homeViewModel.sumBasketAmount(catalog.getFinalValueDouble()) > member.getPointsDouble()) {
                     showMessage("", getString(R.string.insufficient_points_balance));
                 } else {
-                    homeViewModel.checkCategory(catalog.getIdCategoryCatalog());
+                    homeViewModel.selectCategory(catalog.getIdCategoryCatalog());
                     pendingCatalog = catalog;
                 }
             } else {
-                if (homeViewModel.calculatePoints(catalog.getFinalValueDouble()) > member.getPointsDouble()) {
+                if (homeViewModel.sumBasketAmount(catalog.getFinalValueDouble()) > member.getPointsDouble()) {
                     showMessage("", getString(R.string.insufficient_points_balance));
                 } else {
                     Basket mBasket = baskets.get(index);
@@ -1040,7 +1041,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                     // Each add raises the quantity by one and the total by one unit of the
                     // basket's stored catalog value. For example, quantity 2 with total 300 and a
                     // unit value of 150 becomes 3 and 450.
-                    mBasket.setTotalPoints(mBasket.getTotalPoints() + mBasket.getCatalog().getFinalValueDouble());
+                    mBasket.setFinalValue(mBasket.getFinalValue() + mBasket.getCatalogEntity().getFinalValueDouble());
                     AnalyticsLogger.getInstance(app).logAddToCart(catalog);
                     showMessage("", getContext().getString(R.string.add_cart_success));
                 }
@@ -1123,7 +1124,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     @Override
     public void onDestroyView() {
         if (locationService != null) {
-            locationService.unsubscribeToLocationUpdates2();
+            locationService.unsubscribeToLocationUpdates();
             locationService.stopForeground(true);
         }
         super.onDestroyView();
@@ -1139,7 +1140,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             // load.
             final String card_number = getString(R.string.card_number_text, SharedPrefsHelper.getStringPref("pref_key_card", getContext()));
             binding.cardNumberLabel.setText(card_number);
-            homeViewModel.loadCachedMember();
+            homeViewModel.loadMember();
             observeProfileErrors();
             syncBasket();
             updateCartBadge();
@@ -1217,7 +1218,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             AnalyticsLogger.getInstance(app).logScreenView("Landing Screen", HomeActivity.class.getName());
             updateCartBadge();
         } else {
-            homeViewModel.loadCachedMember();
+            homeViewModel.loadMember();
             observeProfileErrors();
             syncBasket();
             AnalyticsLogger.getInstance(app).logScreenView("Landing Screen", HomeActivity.class.getName());
@@ -1226,7 +1227,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     }
 
     private void observeConfigEvents() {
-        homeViewModel.getClickToCollectResult().i(this, event -> handleConfigResponse(event));
+        homeViewModel.getClickToCollectResult().observe(this, event -> handleConfigResponse(event));
     }
 
 

@@ -2,9 +2,10 @@ package com.cynovia.loyaltyapp.mauritius.modules.homepage;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -36,20 +37,19 @@ import unnamed.CatalogRepository;
 import unnamed.ClickToCollectRepository;
 import unnamed.CountryData;
 import unnamed.ForceUpdateResponse;
-import unnamed.IoScheduler;
 import unnamed.Item;
 import unnamed.LoyaltyStatusRepository;
 import unnamed.LoyaltyTypeMapper;
-import unnamed.MainScheduler;
-import unnamed.MutableLiveData;
-import unnamed.ProfileRepository;
+import unnamed.NotificationListResponse;
+import unnamed.ProfileViewModel;
 import unnamed.PushTokenManager;
 import unnamed.SingleLiveEvent;
 import unnamed.StoreManager;
 import unnamed.UserRepository;
 import unnamed.Validator;
-import unnamed.BasketResult;
 import unnamed.DateFormatUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 /**
@@ -72,7 +72,7 @@ public class HomeViewModel2 extends ViewModel {
     private final ClickToCollectRepository dataRepository;
     private final CatalogRepository catalogRepository;
     private final CartRepository storeRepository;
-    private final ProfileRepository loyaltyRepository;
+    private final ProfileViewModel loyaltyRepository;
     private final LoyaltyStatusRepository profileRepository;
     private final PushTokenManager deviceRepository;
     private final Validator validator;
@@ -87,7 +87,7 @@ public class HomeViewModel2 extends ViewModel {
             final UserRepository userRepository,
             final CatalogRepository catalogRepository,
             final CartRepository storeRepository,
-            final ProfileRepository loyaltyRepository,
+            final ProfileViewModel loyaltyRepository,
             final LoyaltyStatusRepository profileRepository,
             final PushTokenManager deviceRepository,
             final Validator validator) {
@@ -134,7 +134,7 @@ public class HomeViewModel2 extends ViewModel {
                 // country code comes from the current country settings.
                 InsertUserDetailsRequest insertUserDetailsRequest = new InsertUserDetailsRequest(
                checkUserByMobileRequest.getSub(), checkUserByMobileRequest.getStage(), member.getMobilenumber(), "+230".replace("+", ""), member.getCustomStatus(),
-                        "IBM", ShellApplication.getInstance().getStateHolder().getCountrySettings().getCountryDetails().getCountry().getCountryCode(), member.getProfessionName(), member.getFirstname(), member.getLastname(), member.getGender(), memberTypeCode, member.getBirthday(),member.getCity()
+                        "IBM", ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getCountryCode(), member.getProfessionName(), member.getFirstname(), member.getLastname(), member.getGender(), memberTypeCode, member.getBirthday(),member.getCity()
 
 
                 );
@@ -228,7 +228,7 @@ public class HomeViewModel2 extends ViewModel {
     }
 
     private CountrySettings getCountrySettings() {
-        return ShellApplication.getInstance().getStateHolder().getCountrySettings();
+        return ShellApplication.getInstance().getCountryHolder().getCountrySettings();
     }
 
     /**
@@ -237,7 +237,7 @@ public class HomeViewModel2 extends ViewModel {
      */
     public double sumBasketAmount(double amount) {
         double totalAmount = 0;
-        for (Basket basket : ShellApplication.getInstance().getStateHolder().getBaskets()) {
+        for (Basket basket : ShellApplication.getInstance().getCountryHolder().getCartBaskets()) {
             totalAmount += basket.getFinalValue();
         }
         return totalAmount + amount;
@@ -250,8 +250,8 @@ public class HomeViewModel2 extends ViewModel {
     public void loadMember() {
         if (!loyaltyRepository.isGuest()) {
             loyaltyRepository.getProfileSingle()
-                    .subscribeOn(IoScheduler.get())
-                    .observeOn(MainScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::postMember);
         } else {
             Member member = new Member();
@@ -321,7 +321,7 @@ public void insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest)
 
         // The birthday is expected as day-month-year, for example "05-03-1990".
         Date userDob = DateFormatUtils.getInstance()
-                .toDate(member.getBirthday(), "dd-MM-yyyy");
+                .parse(member.getBirthday(), "dd-MM-yyyy");
         if (validator.validateDob(userDob) != R.string.empty_string) {
             Timber.d("isIncompleteProfile: validateDob");
         }
@@ -421,10 +421,10 @@ public void insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest)
             for (Item item : itemList) {
                 Date memberJoiningDate = DateFormatUtils
                         .getInstance()
-                        .parseDate(member.getCreationDate(), "yyyy-MM-dd");
+                        .parse(member.getCreationDate(), "yyyy-MM-dd");
                 Date transactionDate = DateFormatUtils
                         .getInstance()
-                        .parseDate(item.getDate(), "yyyy-MM-dd");
+                        .parse(item.getDate(), "yyyy-MM-dd");
                 if (transactionDate.after(memberJoiningDate) &&
                         item.getStatus() != null && item.getStatus().equalsIgnoreCase("0"))
                     return true;
@@ -433,7 +433,7 @@ public void insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest)
     }
 
     public void saveStoreSelection(String storeId) {
-        storeRepository.saveStore(storeId);
+        storeRepository.checkAppVersion(storeId);
     }
 
     public void checkUserByMobile(CheckUserMobileNumber checkUserMobileNumber) {
@@ -508,7 +508,7 @@ public void insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest)
         }
     }
 
-    public MutableLiveData<Event<Resource<BasketResult>>> getBasketResult() {
+    public MutableLiveData<Event<Resource<NotificationListResponse>>> getBasketResult() {
         return storeManager.getBasketLiveData();
     }
 

@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeViewModel2;
+
+/**
+ * Builds the home screen's HomeViewModel2 from the repositories HomeFragment creates.
+ */
+public class HomeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    private final ClickToCollectRepository clickToCollectRepository;
+    private final UserRepository userRepository;
+    private final CatalogRepository catalogRepository;
+    private final CartRepository cartRepository;
+    private final ProfileViewModel profileViewModel;
+    private final LoyaltyStatusRepository loyaltyStatusRepository;
+    private final Validator validator;
+    private final PushTokenManager pushTokenManager;
+
+    public HomeViewModelFactory(ClickToCollectRepository clickToCollectRepository, UserRepository userRepository,
+                                CatalogRepository catalogRepository, CartRepository cartRepository,
+                                ProfileViewModel profileViewModel, LoyaltyStatusRepository loyaltyStatusRepository,
+                                Validator validator, PushTokenManager pushTokenManager) {
+        this.clickToCollectRepository = clickToCollectRepository;
+        this.userRepository = userRepository;
+        this.catalogRepository = catalogRepository;
+        this.cartRepository = cartRepository;
+        this.profileViewModel = profileViewModel;
+        this.loyaltyStatusRepository = loyaltyStatusRepository;
+        this.validator = validator;
+        this.pushTokenManager = pushTokenManager;
+    }
+
+    @NonNull
+    @Override
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        return (T) new HomeViewModel2(clickToCollectRepository, userRepository, catalogRepository, cartRepository,
+                profileViewModel, loyaltyStatusRepository, pushTokenManager, validator);
+    }
+}

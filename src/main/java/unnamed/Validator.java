@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.cynovia.loyaltyapp.mauritius.R;
+
+import java.util.Date;
+
+/**
+ * Checks the fields of a member profile. Each check returns the string resource of the message
+ * to show, or R.string.empty_string when the field is fine. Names and e-mail follow the rules of
+ * the contact form.
+ */
+public class Validator {
+
+    private static final String NAME_PATTERN = "^[A-Za-z àâäèéêëîïôœùûüÿçÀÂÄÈÉÊËÎÏÔŒÙÛÜŸÇ ,.'-]+$";
+    private static final String EMAIL_PATTERN = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}";
+
+    public int validateFirstName(String firstName) {
+        if (TextUtils.isEmpty(firstName)) {
+            return R.string.missing_first_name;
+        } else if (firstName.length() > 255 || !firstName.matches(NAME_PATTERN)) {
+            return R.string.error_first_name_invalid;
+        }
+        return R.string.empty_string;
+    }
+
+    public int validateLastName(String lastName) {
+        if (TextUtils.isEmpty(lastName)) {
+            return R.string.missing_last_name;
+        } else if (lastName.length() > 255 || !lastName.matches(NAME_PATTERN)) {
+            return R.string.error_last_name_invalid;
+        }
+        return R.string.empty_string;
+    }
+
+    public int validateGender(String gender) {
+        return TextUtils.isEmpty(gender) ? R.string.missing_gender : R.string.empty_string;
+    }
+
+    /**
+     * A birthday must be given and must not lie in the future.
+     */
+    public int validateDob(Date dateOfBirth) {
+        if (dateOfBirth == null) {
+            return R.string.missing_dob;
+        } else if (dateOfBirth.after(new Date())) {
+            return R.string.error_dob_invalid;
+        }
+        return R.string.empty_string;
+    }
+
+    public int validateEmail(String email) {
+        if (TextUtils.isEmpty(email)) {
+            return R.string.missing_email;
+        } else if (!email.matches(EMAIL_PATTERN)) {
+            return R.string.emailErrMsg;
+        }
+        return R.string.empty_string;
+    }
+
+    public int validateCity(String city) {
+        return TextUtils.isEmpty(city) ? R.string.missing_city : R.string.empty_string;
+    }
+
+    public int validateProfession(String profession) {
+        return TextUtils.isEmpty(profession) ? R.string.missing_profession : R.string.empty_string;
+    }
+}
