@@ -1,16 +1,15 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 
 /**
- * The forced-update check (forceupdate) through the shared UserViewModel. Its result LiveData is
- * the account manager's, so every screen sees the last answer.
+ * The app-version check of the splash screen: POST forceupdate/{country}/v1 through the account
+ * manager, whose result says whether this version must be updated before use.
  */
 public class CartRepository {
-
     private final UserViewModel accountManager;
 
     public CartRepository(UserViewModel accountManager) {
@@ -18,13 +17,14 @@ public class CartRepository {
     }
 
     /**
-     * Asks the back end whether this build must be updated; the answer arrives on getForceUpdate.
+     * countryName goes into the request's "country" field; the result arrives on
+     * getForceUpdateResult.
      */
-    public void checkAppVersion(String versionCode) {
-        accountManager.checkForceUpdate(versionCode);
+    public void checkAppVersion(String countryName) {
+        accountManager.checkForceUpdate(countryName);
     }
 
-    public MutableLiveData<Event<Resource<ForceUpdateResponse>>> getForceUpdate() {
+    public LiveData<Event<Resource<ForceUpdateResponse>>> getForceUpdateResult() {
         return accountManager.getForceUpdateLive();
     }
 }

@@ -183,7 +183,7 @@ public class CatalogAdapter
         }
 
         public void bind(CatalogEntity catalogItem) {
-            binding.setItem(catalogItem);
+            binding.setEntity(catalogItem);
         }
     }
 

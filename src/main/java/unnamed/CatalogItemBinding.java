@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogEntity;
 
@@ -28,7 +30,7 @@ public class CatalogItemBinding extends BasicItemBinding {
         sViewsWithIds.put(com.cynovia.loyaltyapp.mauritius.R.id.add_to_cart, 9);
         sViewsWithIds.put(com.cynovia.loyaltyapp.mauritius.R.id.product_image_box, 10);
     }
-    public CatalogItemBinding(BindingComponent bindingComponent, View root) {
+    public CatalogItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     @Override
@@ -115,11 +117,11 @@ public class CatalogItemBinding extends BasicItemBinding {
                     this.vendorLayout.setContentDescription(vendorTextAndroidStringProductVendorVendorText);
                 }
 
-            TextBindings.setText(addToCartButton, addToCartButton1);
-            ImageBindings.setImage(productImage, productImageEntityImage);
-            TextBindings.setText(quantityText, quantityTextAndroidStringProductQtyLeftEntityNumberOfPoints);
-            TextBindings.setText(catalogLabelText, labelCatalog);
-            TextBindings.setText(vendorText, fVendorEntityLabelSupplierVendorTextAndroidStringProductVendor);
+            TextViewBindingAdapter.setText(addToCartButton, addToCartButton1);
+            BindingAdapters.loadImage(productImage, productImageEntityImage);
+            TextViewBindingAdapter.setText(quantityText, quantityTextAndroidStringProductQtyLeftEntityNumberOfPoints);
+            TextViewBindingAdapter.setText(catalogLabelText, labelCatalog);
+            TextViewBindingAdapter.setText(vendorText, fVendorEntityLabelSupplierVendorTextAndroidStringProductVendor);
         }
     }
     @Override
@@ -140,7 +142,7 @@ public class CatalogItemBinding extends BasicItemBinding {
         }
         requestRebind();
     }
-    private CatalogItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CatalogItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index picks the view from its slot in the bindings array, in the order the super
         // constructor expects.
         super(bindingComponent, root, 0, (Button) bindings[9], (CardView) bindings[0], (LinearLayout) bindings[6], (LinearLayout) bindings[2], (LinearLayout) bindings[4], (TextView) bindings[7], (ImageView) bindings[1], (LinearLayout) bindings[10], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[5]);

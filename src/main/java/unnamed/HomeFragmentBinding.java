@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -24,9 +27,9 @@ import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeViewModel2;
  * Binds the home screen: member details, loading state and two included bindings. Setter dirty
  * bits decide which views m() rewrites.
  */
-public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDispatcher.ClickHandler {
+public class HomeFragmentBinding extends FragmentHomeBinding implements BindingClickListener.ClickHandler {
 
-    private static final ViewDataBinding.i INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_ID_INDEXES;
     private final LinearLayout mainLayout;
 
@@ -36,10 +39,10 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDis
     // 0x10 home listener, 0x20 full rebind.
     private long mDirtyFlags = -1L;
 
-    public HomeFragmentBinding(BindingComponent bindingComponent, View view) {
+    public HomeFragmentBinding(DataBindingComponent bindingComponent, View view) {
         // 32 is one more than the highest binding index used, 31. The array must hold every index
         // the constructor casts.
-        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 32, INCLUDES, VIEW_ID_INDEXES));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 32, INCLUDES, VIEW_ID_INDEXES));
     }
 
     private boolean onLayoutChanged(TimingsListView observable, int fieldId) {
@@ -57,7 +60,7 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDis
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed. Any other id is left unhandled.
         switch (localFieldId) {
             case 0:
@@ -68,25 +71,25 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDis
     }
 
     @Override
-    public void M(LifecycleProvider lifecycleOwner) {
-        super.M(lifecycleOwner);
-        this.continueAsAppLayout.M(lifecycleOwner);
-        this.statusView.M(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.continueAsAppLayout.setLifecycleOwner(lifecycleOwner);
+        this.statusView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids must match the ones each setter passes to e(). An unknown id returns false, so the
         // caller knows the value was not taken.
         if (49 == variableId) {
             this.setResource((Resource) variable);
         } else if (39 == variableId) {
-            this.setMember((Member) variable);
+            this.setHomeResponse((Member) variable);
         } else if (60 == variableId) {
-            this.setHomeHandler((HomeViewModel2) variable);
+            this.setHomeViewModel((HomeViewModel2) variable);
         } else if (48 == variableId) {
-            this.setHomeListener((HomeFragment.NavigationClicks) variable);
+            this.setNavigationClicks((HomeFragment.NavigationClicks) variable);
         } else {
             variableSet = false;
         }
@@ -95,56 +98,56 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDis
     }
 
     @Override
-    public void setMember(Member member) {
+    public void setHomeResponse(Member member) {
         // The field is written before its bit is set, as in every setter. A rebind that sees the
         // bit therefore also sees the new value.
-        this.member = member;
+        this.mHomeResponse = member;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
 
-        this.e(39);
-        super.H();
+        this.notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
-    public void setHomeListener(HomeFragment.NavigationClicks homeListener) {
-        this.homeListener = homeListener;
+    public void setNavigationClicks(HomeFragment.NavigationClicks homeListener) {
+        this.mNavigationClicks = homeListener;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
 
-        this.e(48);
-        super.H();
+        this.notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
     public void setResource(Resource resource) {
-        this.resource = resource;
+        this.mResource = resource;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
 
-        this.e(49);
-        super.H();
+        this.notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    public void setHomeHandler(HomeViewModel2 homeHandler) {
-        this.homeHandler = homeHandler;
+    public void setHomeViewModel(HomeViewModel2 homeHandler) {
+        this.mHomeViewModel = homeHandler;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
 
-        this.e(60);
-        super.H();
+        this.notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored because only one dispatcher, id 1, is created. A null listener drops
         // the click.
-        HomeFragment.NavigationClicks localHomeListener = this.homeListener;
+        HomeFragment.NavigationClicks localHomeListener = this.mNavigationClicks;
         boolean homeListenerNotNull = localHomeListener != null;
         if (homeListenerNotNull) {
             localHomeListener.openMyProfile();
@@ -153,7 +156,7 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDis
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long prevFlags;
         synchronized (this) {
             // Flags are snapshotted and cleared under the lock, and fields are read afterwards. A
@@ -162,10 +165,10 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDis
             mDirtyFlags = 0L;
         }
 
-        Resource resource = this.resource;
-        Member member = this.member;
-        HomeViewModel2 homeHandler = this.homeHandler;
-        HomeFragment.NavigationClicks homeListener = this.homeListener;
+        Resource resource = this.mResource;
+        Member member = this.mHomeResponse;
+        HomeViewModel2 homeHandler = this.mHomeViewModel;
+        HomeFragment.NavigationClicks homeListener = this.mNavigationClicks;
 
         // Each mask pairs one variable bit with 0x20, so a full rebind from z() refreshes every
         // group. 0x22 covers the resource.
@@ -230,7 +233,7 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDis
             this.offersProgress.setProgress(memberProfileCompletion);
             TextViewBindingAdapter.setText(transactionsTitle, transactionsTitleProfileCompletion);
             TextViewBindingAdapter.setText(cardTypeText, cardTypeTextPoints);
-            if (ViewDataBinding.t() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.infoContainer.setContentDescription(infoContainerContentDescription);
             }
         }
@@ -248,12 +251,12 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDis
         if ((prevFlags & 0x20L) != 0L) {
             this.headerContainer.setOnClickListener(this.clickListener);
         }
-        ViewDataBinding.o(this.continueAsAppLayout);
-        ViewDataBinding.o(this.statusView);
+        ViewDataBinding.executeBindingsOn(this.continueAsAppLayout);
+        ViewDataBinding.executeBindingsOn(this.statusView);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in either included binding also counts as pending.
             if (this.mDirtyFlags != 0L) {
@@ -261,9 +264,9 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDis
             }
         }
 
-        if (this.continueAsAppLayout.x()) {
+        if (this.continueAsAppLayout.hasPendingBindings()) {
             return true;
-        } else if (this.statusView.x()) {
+        } else if (this.statusView.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -271,47 +274,47 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements ClickDis
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the full-rebind bit instead of OR-ing it in, then does the
             // same for both included bindings.
             this.mDirtyFlags = 32L;
         }
 
-        this.continueAsAppLayout.z();
-        this.statusView.z();
-        this.H();
+        this.continueAsAppLayout.invalidateAll();
+        this.statusView.invalidateAll();
+        this.requestRebind();
     }
 
-    private HomeFragmentBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private HomeFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (ImageView) bindings[16], (TextView) bindings[4], (TextView) bindings[17], (RecyclerView) bindings[28], (TextView) bindings[26], (TextView) bindings[3], (NestedScrollView) bindings[13], (TextView) bindings[23], (View) bindings[29], (View) bindings[21], (LinearLayout) bindings[5], (RelativeLayout) bindings[1], (TimingsListView) bindings[12], (RelativeLayout) bindings[0], (TextView) bindings[27], (TextView) bindings[30], (RecyclerView) bindings[31], (TextView) bindings[25], (ProgressBar) bindings[9], (ProgressBar) bindings[10], (TextView) bindings[8], (RelativeLayout) bindings[24], (TextView) bindings[15], (TextView) bindings[6], (ImageView) bindings[19], (ConstraintLayout) bindings[14], (ImageView) bindings[18], (TextView) bindings[20], (RelativeLayout) bindings[7], (TextView) bindings[22]);
         this.greetingText.setTag((Object) null);
         this.viewAllText.setTag((Object) null);
         this.infoContainer.setTag((Object) null);
         // bindings[11] is the layout_continue_as_app binding registered in INCLUDES.
         this.continueAsAppLayout = (LayoutContinueAsAppBinding) bindings[11];
-        this.L(this.continueAsAppLayout);
+        this.setContainedBinding(this.continueAsAppLayout);
         this.mainLayout = (LinearLayout) bindings[2];
         this.mainLayout.setTag((Object) null);
         this.cardContainer.setTag((Object) null);
-        this.L(this.statusView);
+        this.setContainedBinding(this.statusView);
         this.bannerContainer.setTag((Object) null);
         this.offersProgress.setTag((Object) null);
         this.transactionsProgress.setTag((Object) null);
         this.transactionsTitle.setTag((Object) null);
         this.cardTypeText.setTag((Object) null);
         this.headerContainer.setTag((Object) null);
-        this.N(view);
+        this.setRootTag(view);
         // Id 1 is the only dispatcher, and onClick relies on that.
-        this.clickListener = new ClickDispatcher(this, 1);
+        this.clickListener = new BindingClickListener(this, 1);
         // Starts with a full rebind, so the first pass sets every view.
-        this.z();
+        this.invalidateAll();
     }
 
     static {
-        INCLUDES = new ViewDataBinding.i(32);
-        INCLUDES.a(1, new String[]{"layout_continue_as_app"}, new int[]{11}, new int[]{R.layout.layout_continue_as_app});
-        INCLUDES.a(2, new String[]{"layout_non_loyalty_landing"}, new int[]{12}, new int[]{R.layout.layout_non_loyalty_landing});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(32);
+        INCLUDES.setIncludes(1, new String[]{"layout_continue_as_app"}, new int[]{11}, new int[]{R.layout.layout_continue_as_app});
+        INCLUDES.setIncludes(2, new String[]{"layout_non_loyalty_landing"}, new int[]{12}, new int[]{R.layout.layout_non_loyalty_landing});
         // Each id maps to the bindings index the constructor casts, so both sides must change
         // together. For example, home at 13 is read as the NestedScrollView.
         VIEW_ID_INDEXES = new SparseIntArray();

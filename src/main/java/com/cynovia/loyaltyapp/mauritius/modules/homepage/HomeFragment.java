@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentHomeBinding.inflate(inflater, container, false);
-        binding.setHomeHandler(homeViewModel);
+        binding.setHomeViewModel(homeViewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         return binding.getRoot();
     }
@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
         ((HomeActivity) getActivity()).uncheckNavigationItems();
         ((HomeActivity) getActivity()).getSupportActionBar().setTitle(R.string.empty_string);
         NavigationClicks clicks = new NavigationClicks();
-        binding.setHomeListener(clicks);
+        binding.setNavigationClicks(clicks);
         observeClickToCollect();
         observeResources();
         observeErrorEvents();
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             if (data.getResult().getStatus().equalsIgnoreCase("Exist")
                     || data.getResult().getStatus().equalsIgnoreCase("Loyalty")
                     || data.getResult().getStatus().equalsIgnoreCase("LoyaltyFB")) {
-                binding.setMember(member);
+                binding.setHomeResponse(member);
                 String customStatus = "LoyaltyFB";
                 // This maps the initiated statuses to their confirmed form: LoyaltyInitiated
                 // becomes "Loyalty", LoyaltyFBInitiated becomes "LoyaltyFB", and anything else
@@ -309,12 +309,12 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                 homeViewModel.changeAttribute(customStatus, member.getSub());
             } else {
                 showNonLoyaltyExitDialog();
-                binding.setMember(member);
+                binding.setHomeResponse(member);
             }
         } else if (resource.status == Status.SUCCESS) {
             // A successful response without data is treated like an unknown status.
             showNonLoyaltyExitDialog();
-            binding.setMember(member);
+            binding.setHomeResponse(member);
         }
     }
 
@@ -744,7 +744,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     }
 
     private void bindMember(Member member) {
-        binding.setMember(member);
+        binding.setHomeResponse(member);
         binding.viewAllText.setVisibility(View.VISIBLE);
     }
 
@@ -844,7 +844,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             binding.sectionTitleText.setVisibility(View.VISIBLE);
             binding.bannerText.setVisibility(View.VISIBLE);
             // The refresh path hides both catalog lists.
-            binding.categoryList.setVisibility(isBlockAccount ? View.GONE : View.VISIBLE);
+            binding.offersList.setVisibility(isBlockAccount ? View.GONE : View.VISIBLE);
             binding.topDivider.setVisibility(View.VISIBLE);
             binding.expiryText.setVisibility(View.VISIBLE);
             binding.transactionsList.setVisibility(isBlockAccount ? View.GONE : View.VISIBLE);
@@ -880,7 +880,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
         } else if (member.isNonLoyaltyUser() || member.isLoyaltyInitiatedUser()) {
             //NonLoyalty User
             ((HomeActivity) getActivity()).getSupportActionBar().setTitle(R.string.empty_string);
-            binding.setMember(member);
+            binding.setHomeResponse(member);
             if (menu != null) {
                 menu.findItem(R.id.action_notification_count).setVisible(false);
             }
@@ -891,7 +891,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             binding.nameText.setVisibility(View.VISIBLE);
             binding.bottomDivider.setVisibility(View.VISIBLE);
             binding.bannerText.setVisibility(View.GONE);
-            binding.categoryList.setVisibility(View.GONE);
+            binding.offersList.setVisibility(View.GONE);
             binding.topDivider.setVisibility(View.GONE);
             binding.expiryText.setVisibility(View.GONE);
             binding.transactionsList.setVisibility(View.GONE);
@@ -939,9 +939,9 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
     private void setupCategoryList() {
         // The adapter is created once. Later lists only replace its items.
-        if (binding.categoryList.getAdapter() == null && getActivity() != null) {
+        if (binding.offersList.getAdapter() == null && getActivity() != null) {
             catalogTypeAdapter = new CatalogAdapter2(catalogTypes, this.catalogTypeClickListener, getActivity());
-            RecyclerView mRecyclerView = binding.categoryList;
+            RecyclerView mRecyclerView = binding.offersList;
             mRecyclerView.setNestedScrollingEnabled(false);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView
@@ -1139,7 +1139,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             // Offline, the card number comes from the value stored on the last successful profile
             // load.
             final String card_number = getString(R.string.card_number_text, SharedPrefsHelper.getStringPref("pref_key_card", getContext()));
-            binding.cardNumberLabel.setText(card_number);
+            binding.greetingText.setText(card_number);
             homeViewModel.loadMember();
             observeProfileErrors();
             syncBasket();

@@ -491,8 +491,8 @@ public void insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest)
         return catalogRepository.getLoadingState();
     }
 
-    public MutableLiveData<Event<Resource<ForceUpdateResponse>>> getStoreResult() {
-        return storeRepository.getForceUpdate();
+    public LiveData<Event<Resource<ForceUpdateResponse>>> getStoreResult() {
+        return storeRepository.getForceUpdateResult();
     }
 
     /**

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * The app's binding adapters, called by the bindings' executeBindings.
+ */
+public class BindingAdapters {
+
+    public static void setEnabledState(View view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+
+    public static void setTouchListener(View view, View.OnTouchListener touchListener) {
+        view.setOnTouchListener(touchListener);
+    }
+
+    /**
+     * Loads the image at the address into the view; an empty address clears it.
+     */
+    public static void loadImage(ImageView view, String url) {
+        if (TextUtils.isEmpty(url)) {
+            view.setImageDrawable(null);
+        } else {
+            Picasso.get().load(url).into(view);
+        }
+    }
+
+    /**
+     * Shows the view when visible is true, otherwise removes it from the layout (GONE).
+     */
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}
