@@ -93,6 +93,6 @@ public class RetryDialogFragment extends DialogFragment {
     }
 
     private void onRetryClicked(View view) {
-        H();
+        dismiss();
     }
 }
