@@ -67,7 +67,7 @@ public abstract class FragmentVoucherDetailsBinding extends ViewDataBinding {
 
     protected Resource mResource;
 
-    protected VoucherDetailsViewModel mViewModel;
+    protected VoucherViewModel mViewModel;
 
     protected FragmentVoucherDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, View backgroundView,
                                             NestedScrollView contentScroll, TextView titleText, CoordinatorLayout rootLayout,
@@ -105,7 +105,7 @@ public abstract class FragmentVoucherDetailsBinding extends ViewDataBinding {
 
     public abstract void setResource(Resource resource);
 
-    public abstract void setViewModel(VoucherDetailsViewModel viewModel);
+    public abstract void setViewModel(VoucherViewModel viewModel);
 
     public static FragmentVoucherDetailsBinding inflate(LayoutInflater inflater,
                                                         ViewGroup root, boolean attachToRoot) {

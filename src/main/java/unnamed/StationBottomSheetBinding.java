@@ -13,7 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +28,7 @@ import androidx.lifecycle.MutableLiveData;
  * Binds the station bottom sheet views to a StationViewModel and a Resource. mDirtyFlags records
  * what changed, so each rebind touches only the affected views.
  */
-public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding implements ClickDispatcher.ClickHandler {
+public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding implements BindingClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -57,14 +59,14 @@ public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding imp
         sparseIntArray.put(com.cynovia.loyaltyapp.mauritius.R.id.recyclerView, 22);
     }
 
-    public StationBottomSheetBinding(BindingComponent bindingComponent, View root) {
+    public StationBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
         // The layout holds 23 views. Indices 7 to 22 come from sViewsWithIds, and 0 to 6 are the
         // bound views whose tags are cleared below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     private StationBottomSheetBinding(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
     ) {
@@ -110,7 +112,7 @@ public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding imp
         this.pointsText.setTag(null);
         setRootTag(root);
         // One listener for the whole binding, attached to pointsText only on a full rebind.
-        this.mCallback = new ClickDispatcher(this, 1);
+        this.mCallback = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -141,7 +143,7 @@ public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding imp
         // These ids must match those passed to notifyPropertyChanged in the setters. Any other id
         // returns false.
         if (60 == variableId) {
-            setViewModel((StationViewModel) variable);
+            setViewModel((VoucherViewModel) variable);
         } else if (49 == variableId) {
             setResource((Resource) variable);
         } else valid = false;
@@ -150,7 +152,7 @@ public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding imp
 
     @Override
     public void setResource(Resource resource) {
-        this.resource = resource;
+        this.mResource = resource;
         synchronized (this) {
             // Only the progress bar depends on the resource.
             this.mDirtyFlags |= 4L;
@@ -160,8 +162,8 @@ public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding imp
     }
 
     @Override
-    public void setViewModel(StationViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(VoucherViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 makes the next rebind read the catalog LiveData again and re-register it.
             this.mDirtyFlags |= 2L;
@@ -172,7 +174,7 @@ public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding imp
 
     @Override
     public final void onClick(int sourceId, View view) {
-        StationViewModel stationVM = this.viewModel;
+        VoucherViewModel stationVM = this.mViewModel;
         boolean isHasmodel = (stationVM != null ? true : false);
         // Clicks before a view model is set are dropped.
         if (isHasmodel) {
@@ -189,8 +191,8 @@ public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding imp
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StationViewModel viewModel = this.viewModel;
-        Resource resource = this.resource;
+        VoucherViewModel viewModel = this.mViewModel;
+        Resource resource = this.mResource;
         boolean isLoading = false;
         boolean isEmptyDescription = false;
         CharSequence secondLine = null;
@@ -233,14 +235,14 @@ public class StationBottomSheetBinding extends FragmentVoucherDetailsBinding imp
         if ((dirtyFlags & 11L) != 0) secondLine = isEmptyDescription ? "" : secondsub;
         if ((dirtyFlags & 11L) != 0) {
 
-            TextBindingAdapter.setText(subtitleText, secondLine);
+            TextViewBindingAdapter.setText(subtitleText, secondLine);
             BindingAdapters.loadImage(iconImage, image);
-            TextBindingAdapter.setText(codeText, desc);
-            BindingAdapters.bindVisibility(codeText, isEmptyDescription);
-            TextBindingAdapter.setText(statusText, status);
+            TextViewBindingAdapter.setText(codeText, desc);
+            BindingAdapters.setVisible(codeText, isEmptyDescription);
+            TextViewBindingAdapter.setText(statusText, status);
         }
         if ((dirtyFlags & 12L) != 0)
-            BindingAdapters.bindVisibility(progressBar, isLoading);
+            BindingAdapters.setVisible(progressBar, isLoading);
 
         if ((dirtyFlags & 8L) != 0) this.pointsText.setOnClickListener(this.mCallback);
     }

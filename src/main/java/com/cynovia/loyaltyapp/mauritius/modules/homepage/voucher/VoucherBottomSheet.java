@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,6 @@ import java.util.List;
 
 import unnamed.DisplayUtils;
 import unnamed.FragmentVoucherDetailsBinding;
-import unnamed.SheetLifecycleObserver;
 import unnamed.SheetListener;
 import unnamed.StoreAdapter;
 import timber.log.Timber;
@@ -32,7 +32,7 @@ import timber.log.Timber;
  * Sheet callback for the store list in the voucher details layout. The list is filled only after
  * enable() and once the lifecycle has reached CREATED.
  */
-public class  VoucherBottomSheet extends BottomSheetBehavior.BottomSheetCallback implements SheetLifecycleObserver, SheetListener {
+public class  VoucherBottomSheet extends BottomSheetBehavior.BottomSheetCallback implements LifecycleObserver, SheetListener {
 
     private final ScrollView scrollView;
     protected boolean enabled = false;
@@ -109,7 +109,7 @@ public class  VoucherBottomSheet extends BottomSheetBehavior.BottomSheetCallback
 
         if ((slideOffset == 0 || slideOffset == 1) ) {
             TransitionManager.beginDelayedTransition(nestedScrollView);
-            bottomSheetBehavior.m0(getPeekHeight());
+            bottomSheetBehavior.setPeekHeight(getPeekHeight());
         }
     }
 
@@ -146,12 +146,12 @@ public class  VoucherBottomSheet extends BottomSheetBehavior.BottomSheetCallback
             // A behavior left from an earlier call is collapsed before the behavior is looked up
             // again on the same view.
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             // from() throws IllegalArgumentException unless nestedScrollView sits in a
             // CoordinatorLayout with a BottomSheetBehavior.
             bottomSheetBehavior = BottomSheetBehavior.from(nestedScrollView);
-            bottomSheetBehavior.f0(this);
+            bottomSheetBehavior.addBottomSheetCallback(this);
             StoreAdapter storeAdapter = new StoreAdapter(stores, this);
             storeAdapter.setDatumList(stores, location);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -163,19 +163,19 @@ public class  VoucherBottomSheet extends BottomSheetBehavior.BottomSheetCallback
             // computed peek height, and every other class, this one included, against the fixed
             // value 800.
             if (getClass().getSimpleName().equalsIgnoreCase(DOBBottomSheet.class.getSimpleName())) {
-                if (bottomSheetBehavior.X() < getPeekHeight()) {
-                    bottomSheetBehavior.m0(getPeekHeight());
+                if (bottomSheetBehavior.getPeekHeight() < getPeekHeight()) {
+                    bottomSheetBehavior.setPeekHeight(getPeekHeight());
                 }
             } else {
-                if (bottomSheetBehavior.X() < 800) {
-                    bottomSheetBehavior.m0(800);
+                if (bottomSheetBehavior.getPeekHeight() < 800) {
+                    bottomSheetBehavior.setPeekHeight(800);
                 }
             }
 
             // Shown, collapsed and scrolled to the top after the adapter is set, so every setup
             // starts at the first store.
             nestedScrollView.setVisibility(View.VISIBLE);
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             nestedScrollView.scrollTo(0, 0);
         }
     }

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.AppExecutors;
 import unnamed.DisplayUtils;
 import unnamed.FragmentVoucherDetailsBinding;
-import unnamed.ShellServices;
+import unnamed.SessionStore;
 import unnamed.VoucherRepository;
 import unnamed.VoucherViewModelFactory;
 import unnamed.VoucherViewModel;
@@ -85,12 +85,12 @@ public class VoucherDetailsFragment extends Fragment implements VoucherBottomShe
         if ((null != getActivity()) && (!getActivity().isDestroyed())) {
             if (null != ((ProductDetailsActivity) getActivity()).getSupportActionBar()) {
                 ((ProductDetailsActivity) getActivity()).getSupportActionBar()
-                        .D(R.string.voucher_details);
+                        .setTitle(R.string.voucher_details);
             }
         }
 
         // handleResource writes to binding, which onCreateView has already set by this point.
-        viewModel.getStores().i(getViewLifecycleOwner(), this::handleResource);
+        viewModel.getStores().observe(getViewLifecycleOwner(), this::handleResource);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class VoucherDetailsFragment extends Fragment implements VoucherBottomShe
         setHasOptionsMenu(true);
         ShellApplication myApp = (ShellApplication) getActivity().getApplication();
         mapNavigator = new DisplayUtils(myApp.getCacheManager());
-        VoucherRepository repository = new VoucherRepository(new AppExecutors(), new ShellServices(myApp));
+        VoucherRepository repository = new VoucherRepository(new AppExecutors(), new SessionStore(myApp));
         VoucherViewModelFactory factory = new VoucherViewModelFactory(repository);
         // Scoped to the activity, so other fragments of the same activity share this view model
         // and it outlives the fragment's recreation.
