@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -14,6 +15,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.ChangeAttributeResponse;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.CompleteLoyaltyDetailsUseCase;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.RegisterLoyaltyRequest;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.RegisterLoyaltyResponse;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.store.Store;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.store.StoreResponse;
@@ -24,22 +26,22 @@ public class LoyaltyRegistrationViewModel extends ViewModel {
 
     private final SingleLiveEvent refreshTrigger = new SingleLiveEvent<>();
     private final ProfileViewModel locationProvider;
-    private final LoyaltyRepository repository;
+    private final MainApiClient repository;
     private final CompleteLoyaltyDetailsUseCase useCase;
-    private final MediatorLiveData<Event<Resource<RegistrationResponse>>> registrationResult = new MediatorLiveData<>();
+    private final MediatorLiveData<Event<Resource<RegisterLoyaltyResponse>>> registrationResult = new MediatorLiveData<>();
 
     private final AnalyticsLogger session;
 
-    private final StoreRepository storeRepository;
+    private final SessionStore storeRepository;
     private Location userLocation;
     List<Store> stores;
 
     public LoyaltyRegistrationViewModel(
             CompleteLoyaltyDetailsUseCase completeLoyaltyDetailsUseCase,
-            LoyaltyRepository loyaltyRepository,
+            MainApiClient loyaltyRepository,
             AnalyticsLogger analyticsLogger,
             ProfileViewModel locationProvider,
-            StoreRepository storeRepository) {
+            SessionStore storeRepository) {
         this.useCase = completeLoyaltyDetailsUseCase;
         this.repository = loyaltyRepository;
         this.session = analyticsLogger;
@@ -88,7 +90,7 @@ public class LoyaltyRegistrationViewModel extends ViewModel {
                 clearSession();
             }
             // Forwarded even when the resource is null or failed, so observers see every outcome.
-            mediator.m(new Event<>(resource));
+            mediator.setValue(new Event<>(resource));
         }
     }
 
@@ -102,7 +104,7 @@ public class LoyaltyRegistrationViewModel extends ViewModel {
         final LiveData<Event<Resource<ChangeAttributeResponse>>> registrationLiveData =
                 useCase.getChangeAttributeResponse();
         mediator.removeSource(registrationLiveData);
-        mediator.addSource(registrationLiveData, (ValueObserver<Event>) event -> handleRegistrationEvent(mediator, event));
+        mediator.addSource(registrationLiveData, (Observer<Event>) event -> handleRegistrationEvent(mediator, event));
         return mediator;
     }
 
@@ -114,12 +116,12 @@ public class LoyaltyRegistrationViewModel extends ViewModel {
         return refreshTrigger;
     }
 
-    public LiveData<Event<Resource<RegistrationResponse>>> getRegistrationResult() {
+    public LiveData<Event<Resource<RegisterLoyaltyResponse>>> getRegistrationResult() {
         return registrationResult;
     }
 
     public Member getMember() {
-        return ShellApplication.getInstance().getAccountManager().getMemberRepository().getMember();
+        return ShellApplication.getInstance().getAccountManager().getPreferences().getMember();
     }
 
     public LiveData<Resource<StoreResponse>> getStores() {

@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 
-public class VirtualCardBindingImpl extends BaseFragmentBinding implements ClickDispatcher.ClickHandler {
+public class VirtualCardBindingImpl extends BaseFragmentBinding implements BindingClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -55,18 +57,18 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Click
         // at click time, so no rebind is needed when it changes. With no item, the click does
         // nothing.
         boolean itemNull = false;
-        LoyaltyRegistrationViewModel item = this.item;
+        LoyaltyRegistrationViewModel item = this.mItem;
         itemNull = (item != null);
         if (itemNull) {
             item.refreshStores();
         }
     }
 
-    public VirtualCardBindingImpl(BindingComponent bindingComponent, View view) {
+    public VirtualCardBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
     }
 
-    private VirtualCardBindingImpl(BindingComponent bindingComponent,
+    private VirtualCardBindingImpl(DataBindingComponent bindingComponent,
                                    View root, Object[] data) {
         super(bindingComponent, root, 0
                 , (ImageView) data[9]
@@ -91,16 +93,16 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Click
         );
         // All bits stay set until invalidateAll narrows them to the full-rebind bit.
         mDirtyFlags = -1L;
-        title.setTag(null);
-        image.setTag(null);
-        closeButton.setTag(null);
+        nextStepText.setTag(null);
+        actionSrc.setTag(null);
+        btnClose.setTag(null);
         rootLayout = (ConstraintLayout) data[0];
         rootLayout.setTag(null);
-        progressBar.setTag(null);
-        labelText.setTag(null);
-        valueText.setTag(null);
+        loading.setTag(null);
+        nextStepLabel.setTag(null);
+        actionLabel.setTag(null);
         setRootTag(root);
-        mCallback = new ClickDispatcher(this, 1);
+        mCallback = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -135,7 +137,7 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Click
 
     @Override
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +147,7 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Click
 
     @Override
     public void setResource(Resource resource) {
-        this.resource = resource;
+        this.mResource = resource;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,7 +161,7 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Click
      */
     @Override
     public void setItem(LoyaltyRegistrationViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -169,7 +171,7 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Click
 
     @Override
     public void setMessage(String message) {
-        this.message = message;
+        this.mMessage = message;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -186,9 +188,9 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Click
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = this.loading;
-        com.cynovia.loyaltyapp.mauritius.model.Resource resource = this.resource;
-        java.lang.String message = this.message;
+        java.lang.Boolean loading = this.mLoading;
+        com.cynovia.loyaltyapp.mauritius.model.Resource resource = this.mResource;
+        java.lang.String message = this.mMessage;
 
         boolean loadingIsTrue = false;
         java.lang.String virtualCardObservableValueText = null;
@@ -215,10 +217,10 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Click
             // While loading, the value text shows the card title and the close button reads close.
             // Otherwise they show the congratulations text and save.
             if (loadingIsTrue) {
-                virtualCardObservableValueText = valueText.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.my_virtual_shell_club_card);
+                virtualCardObservableValueText = actionLabel.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.my_virtual_shell_club_card);
             }
             else {
-                virtualCardObservableValueText = valueText.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.congrats);
+                virtualCardObservableValueText = actionLabel.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.congrats);
             }
 
             pendingLoadingIsTrue = !loadingIsTrue;
@@ -236,17 +238,17 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Click
             loadingInverse = ViewDataBinding.safeUnbox(pendingLoadingIsTrue);
 
             if (pendingLoadingIsTrue) {
-                virtualCardObservableValueTextRegistrationViewModelCloseButtonTextLoogleImagecloseImageJavaLangObjectNull = closeButton.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.save);
+                virtualCardObservableValueTextRegistrationViewModelCloseButtonTextLoogleImagecloseImageJavaLangObjectNull = btnClose.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.save);
             }
             else {
-                virtualCardObservableValueTextRegistrationViewModelCloseButtonTextLoogleImagecloseImageJavaLangObjectNull = closeButton.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.close);
+                virtualCardObservableValueTextRegistrationViewModelCloseButtonTextLoogleImagecloseImageJavaLangObjectNull = btnClose.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.close);
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The card-number string is a format pattern filled with the message.
             virtualCardObservableValueTextRegistrationViewModelCloseButtonTextCloseString
 
-                    = title.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.card_number_text);
+                    = nextStepText.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.card_number_text);
             titleJavaLangStringCardNumberTextMessage
 
                     = String.format(virtualCardObservableValueTextRegistrationViewModelCloseButtonTextCloseString, message);
@@ -263,21 +265,21 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Click
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(title, titleJavaLangStringCardNumberTextMessage);
+            TextViewBindingAdapter.setText(nextStepText, titleJavaLangStringCardNumberTextMessage);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.setVisible(image, loadingInverse);
-            TextBindingAdapter.setText(closeButton, virtualCardObservableValueTextRegistrationViewModelCloseButtonTextLoogleImagecloseImageJavaLangObjectNull);
-            BindingAdapters.setVisible(labelText, loadingInverse);
-            TextBindingAdapter.setText(valueText, virtualCardObservableValueText);
+            BindingAdapters.setVisible(actionSrc, loadingInverse);
+            TextViewBindingAdapter.setText(btnClose, virtualCardObservableValueTextRegistrationViewModelCloseButtonTextLoogleImagecloseImageJavaLangObjectNull);
+            BindingAdapters.setVisible(nextStepLabel, loadingInverse);
+            TextViewBindingAdapter.setText(actionLabel, virtualCardObservableValueText);
         }
         // The listener is attached only on a full rebind and is never replaced afterwards.
         if ((dirtyFlags & 0x10L) != 0) {
-            closeButton.setOnClickListener(mCallback);
+            btnClose.setOnClickListener(mCallback);
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingAdapters.setVisible(progressBar, resourceStatusLOADING);
+            BindingAdapters.setVisible(this.loading, resourceStatusLOADING);
         }
     }
 

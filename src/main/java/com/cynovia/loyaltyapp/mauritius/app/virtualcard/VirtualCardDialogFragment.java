@@ -26,6 +26,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -49,19 +55,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BarcodeGenerator;
 import unnamed.BaseFragmentBinding;
-import unnamed.FlowLauncher;
-import unnamed.IntentParcelable;
 import unnamed.LoyaltyRegistrationViewModel;
 import unnamed.LoyaltyRegistrationViewModelFactory;
 import unnamed.MainApiClient;
 import unnamed.NothingSelectedSpinnerAdapter;
-import unnamed.OrderProcessorFactory;
 import unnamed.ProfileViewModel;
 import unnamed.SessionStore;
-import unnamed.rb3;
-import unnamed.xe;
 import timber.log.Timber;
 
 /**
@@ -124,16 +124,16 @@ public class VirtualCardDialogFragment extends DialogFragment {
         // Same condition under which fetchMemberTypes2 goes ahead, so memberTypeAdapter exists
         // whenever member types arrive.
         if (viewModel.getMember() == null || (viewModel.getMember() != null && !viewModel.getMember().isLoyaltyUser())) {
-        binding.spinner.setVisibility(View.VISIBLE);
-        binding.linearLayout.setVisibility(View.VISIBLE);
-        binding.footerDivider.setVisibility(View.VISIBLE);
-        binding.divider.setVisibility(View.VISIBLE);
-        binding.subtitle.setVisibility(View.GONE);
+        binding.fabOptions.setVisibility(View.VISIBLE);
+        binding.doNotMsgAgainLayout.setVisibility(View.VISIBLE);
+        binding.nextStepDivider.setVisibility(View.VISIBLE);
+        binding.groupDivider.setVisibility(View.VISIBLE);
+        binding.description.setVisibility(View.GONE);
 
         memberTypeAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item,  memberTypes);
 
         memberTypeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        memberTypeSpinner = binding.spinner;
+        memberTypeSpinner = binding.fabOptions;
 
         memberTypeSpinner.setPrompt(getResources().getString(R.string.member_type));
         memberTypeSpinner.setAdapter(new NothingSelectedSpinnerAdapter(memberTypeAdapter, R.layout.membertype_spinner_row_nothing_selected, getActivity()));
@@ -169,14 +169,14 @@ public class VirtualCardDialogFragment extends DialogFragment {
 
         // One checkbox sets all four email and SMS preferences, each as the string "true" or
         // "false".
-        boolean isCheckBoxChecked = binding.checkBox.isChecked();
+        boolean isCheckBoxChecked = binding.doNotMsgAgain.isChecked();
         registerRequest.setOptinEmailPartner(String.valueOf(isCheckBoxChecked));
         registerRequest.setPrefEmailInternal(String.valueOf(isCheckBoxChecked));
         registerRequest.setOptinSmsPartner(String.valueOf(isCheckBoxChecked));
         registerRequest.setPrefSMSInternal(String.valueOf(isCheckBoxChecked));
 
-        binding.progressBar.setVisibility(View.VISIBLE);
-        binding.subtitle.setVisibility(View.GONE);
+        binding.loading.setVisibility(View.VISIBLE);
+        binding.description.setVisibility(View.GONE);
 
         viewModel.register(loyaltyStatus, registerRequest);
     }
@@ -189,7 +189,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
             // runs.
             if ((viewModel.getMember() == null || viewModel.getMember().isLoyaltyUser())) return;
         }
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.loading.setVisibility(View.VISIBLE);
 
         viewModel.getUseCase().fetchMemberTypes().observe(getViewLifecycleOwner(), this::onMemberTypesResult);
 
@@ -218,7 +218,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
 
         if (status.status == Status.SUCCESS) {
 
-                binding.progressBar.setVisibility(View.GONE);
+                binding.loading.setVisibility(View.GONE);
                 List<MemberTypesItem> memberTypesList = status.data.getMemberTypesList();
 
                 if (memberTypesList == null || memberTypesList.isEmpty()) return;
@@ -227,7 +227,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
                 memberTypeAdapter.notifyDataSetChanged();
 
         } else if (status.status == Status.ERROR) {
-            binding.progressBar.setVisibility(View.GONE);
+            binding.loading.setVisibility(View.GONE);
 
             ((ShellBaseActivity)getActivity()).showMessageWithOKbutton(status.data.getTitle(), this::dismiss);
         }
@@ -251,7 +251,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
 
                 if (resource.status == Status.ERROR) {
 
-                    binding.progressBar.setVisibility(View.GONE);
+                    binding.loading.setVisibility(View.GONE);
                     ((ShellBaseActivity) getActivity()).showMessageWithOKbutton(resource.data.getMessage(), null);
 
                 } else if (resource.status == Status.SUCCESS) {
@@ -269,7 +269,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
                         startActivity(new Intent(getActivity(), HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     }
 
-                    binding.progressBar.setVisibility(View.GONE);
+                    binding.loading.setVisibility(View.GONE);
             }
     }
 
@@ -285,7 +285,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
         binding.setResource(resource);
 
         if (resource.status == Status.ERROR) {
-                binding.progressBar.setVisibility(View.GONE);
+                binding.loading.setVisibility(View.GONE);
                 // An error with no description only hides the progress bar.
                 if (resource.data != null && !resource.data.getDescription().isEmpty()) {
                     ((ShellBaseActivity)getActivity()).showMessageWithOKbutton(resource.data.getDescription(), null);
@@ -300,11 +300,11 @@ public class VirtualCardDialogFragment extends DialogFragment {
         if (resource == null) return;
 
         if (resource.status == Status.SUCCESS) {
-                binding.progressBar.setVisibility(View.GONE);
+                binding.loading.setVisibility(View.GONE);
                 // Allows state loss because the result can arrive after the state has been saved.
                 dismissAllowingStateLoss();
         } else if (resource.status == Status.ERROR) {
-                binding.progressBar.setVisibility(View.GONE);
+                binding.loading.setVisibility(View.GONE);
                 ((ShellBaseActivity) getActivity()).showMessageWithOKbutton("", resource.message, null);
         }
 
@@ -342,7 +342,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
                 }
             }
 
-        binding.subtitle.invalidate();
+        binding.description.invalidate();
         if (memberTypeSelected) {
 
             // With permission, registration waits for a location fix. Without permission, it is
@@ -356,8 +356,8 @@ public class VirtualCardDialogFragment extends DialogFragment {
             }
         } else {
 
-            binding.subtitle.setVisibility(View.VISIBLE);
-            binding.subtitle.setText(getString(R.string.missing_membertype));
+            binding.description.setVisibility(View.VISIBLE);
+            binding.description.setText(getString(R.string.missing_membertype));
         }
     }
 
@@ -367,24 +367,24 @@ public class VirtualCardDialogFragment extends DialogFragment {
     }
 
 
-    private void openHomeActivity(@NonNull rb3 task) {
+    private void openHomeActivity(@NonNull Task<Void> task) {
 
 
         startActivity(new Intent(getActivity(), HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
-    private void onAuthResult(FlowLauncher flowLauncher, rb3 task) {
+    private void onAuthResult(ReviewManager flowLauncher, Task<ReviewInfo> task) {
 
         // A task that did not succeed ends the flow here, and nothing further happens.
-        if (task.s()) {
+        if (task.isSuccessful()) {
 
-            IntentParcelable passport = (IntentParcelable) task.o();
+            ReviewInfo passport = task.getResult();
 
             flowLauncher
-                    .launchFlow(
+                    .launchReviewFlow(
                             getActivity(),
                             passport)
-                    .b(this::openHomeActivity);
+                    .addOnCompleteListener(this::openHomeActivity);
         }
     }
 
@@ -426,9 +426,9 @@ public class VirtualCardDialogFragment extends DialogFragment {
 
     public void beginAuth() {
 
-        FlowLauncher flowLauncher = OrderProcessorFactory.create(getActivity());
+        ReviewManager flowLauncher = ReviewManagerFactory.create(getActivity());
 
-        flowLauncher.requestFlow().b(task -> {
+        flowLauncher.requestReviewFlow().addOnCompleteListener(task -> {
 
             onAuthResult(flowLauncher, task);
 
@@ -587,24 +587,24 @@ public class VirtualCardDialogFragment extends DialogFragment {
         for (int i = 0; i < vCardNumber.length(); i++) {
             cardNumber.append(vCardNumber.charAt(i)).append("\u00A0");
         }
-        String titleDes = binding.labelText.getText().toString();
+        String titleDes = binding.nextStepLabel.getText().toString();
         String vCardNo2 = cardNumber.toString();
 
         String myStaticContentDescription = textToSpeak
                 + titleDes + getResources().getString(R.string.card_number_description) +
                 vCardNo2;
 
-        binding.container.setContentDescription(myStaticContentDescription);
+        binding.dialog.setContentDescription(myStaticContentDescription);
 
         viewModel.getRefreshTrigger().observe(getViewLifecycleOwner(), this::onMemberTypeChecked);
 
         Bitmap leftIconBitmap = null;
-        BarcodeGenerator encoder = new BarcodeGenerator();
+        MultiFormatWriter encoder = new MultiFormatWriter();
         // This step catches any Exception, so a card number that cannot be encoded only logs and
         // leaves leftIcon empty.
         try {
-            leftIconBitmap = AppUtils.bitMatrixToBitmap(encoder.encode(vCardNumber, xe.EAN_13, 300, 100));
-            binding.leftIcon.setImageBitmap(leftIconBitmap);
+            leftIconBitmap = AppUtils.bitMatrixToBitmap(encoder.encode(vCardNumber, BarcodeFormat.EAN_13, 300, 100));
+            binding.ohNoTitle.setImageBitmap(leftIconBitmap);
         } catch (Exception e) {
             Timber.e(e.toString());
         }
@@ -612,8 +612,8 @@ public class VirtualCardDialogFragment extends DialogFragment {
         Bitmap rightIconBitmap = null;
         // Only WriterException is caught here, unlike the step above.
         try {
-            rightIconBitmap = AppUtils.bitMatrixToBitmap(encoder.encode(vCardNumber, xe.QR_CODE, 1000, 1000));
-            binding.rightIcon.setImageBitmap(rightIconBitmap);
+            rightIconBitmap = AppUtils.bitMatrixToBitmap(encoder.encode(vCardNumber, BarcodeFormat.QR_CODE, 1000, 1000));
+            binding.ohNoTitleText.setImageBitmap(rightIconBitmap);
         } catch (WriterException e) {
             Timber.e(e.toString());
         }
@@ -644,10 +644,10 @@ public class VirtualCardDialogFragment extends DialogFragment {
             String hint = "Lors de votre passage en station ,veuillez scanner votre carte virtuelle ou saisir votre numéro de téléphone " + phoneNumbers + "  au niveau du terminal pour cumuler vos points de fidélité";
 
             // Html.fromHtml parses the font tag into colour spans, so the tag itself is not shown.
-            binding.hintText.setText(Html.fromHtml(hint));
+            binding.ohNoLabel.setText(Html.fromHtml(hint));
         }
 
-        binding.image.setOnClickListener(this::onDoneClicked);
+        binding.actionSrc.setOnClickListener(this::onDoneClicked);
 
 
 

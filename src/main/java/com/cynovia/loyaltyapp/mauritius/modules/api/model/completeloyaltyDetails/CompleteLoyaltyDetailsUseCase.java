@@ -17,10 +17,10 @@ import unnamed.AppUtils;
 import unnamed.ErrorMessageMapper;
 import unnamed.SignInCallback;
 import unnamed.UserViewModel;
-import unnamed.ef3;
 import timber.log.Timber;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 
 /**
  * Drives loyalty conversion as a small state machine: mark the member as initiated, register,
@@ -76,10 +76,10 @@ public class CompleteLoyaltyDetailsUseCase {
         this.app = app;
         userRepo = app.getAccountManager();
         analyticsLogger = app.getCacheManager();
-        selectedCountryShortName = ShellApplication.getInstance().getCountryHolder().getCountry().getSettings().getShortName();
+        selectedCountryShortName = ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getShortName();
 
         // Each time isUpdateRequired is set, the loyalty registration call is (re)issued
-        registerLoyaltyAPIResponse = ef3.a(isUpdateRequired, isUpdate -> {
+        registerLoyaltyAPIResponse = Transformations.switchMap(isUpdateRequired, isUpdate -> {
 
             printState();
             MediatorLiveData<Event<Resource<RegisterLoyaltyResponse>>> resultLiveData = new MediatorLiveData<>();
