@@ -48,7 +48,7 @@ import unnamed.FragmentProductDetailsBinding;
 import unnamed.FragmentPushNotificationBinding;
 import unnamed.FragmentReceiptBinding;
 import unnamed.FragmentResendCodeBinding;
-import unnamed.FragmentRetryBinding;
+import unnamed.RetryDialogBinding;
 import unnamed.FragmentSearchStationBinding;
 import unnamed.FragmentSelectOptionBinding;
 import unnamed.FragmentServiceTypeSelectionBinding;
@@ -57,7 +57,7 @@ import unnamed.FragmentSignupSecondStepBinding;
 import unnamed.FragmentStationListBinding;
 import unnamed.FragmentSuccessOrderBinding;
 import unnamed.FragmentUpdateMobileNumberBinding;
-import unnamed.FragmentVoucherDetailsBinding;
+import unnamed.StationBottomSheetBinding;
 import unnamed.HelpFragmentBinding;
 import unnamed.HomeFragmentBinding;
 import unnamed.ItemNotificationHeaderBinding;
@@ -68,17 +68,17 @@ import unnamed.ItemVehicleBinding;
 import unnamed.LanguageSelectionBinding;
 import unnamed.LayoutAddOtherBinding;
 import unnamed.LayoutAutoSearchItemBinding;
-import unnamed.LayoutCategoryItemBinding;
+import unnamed.CatalogTypeItemBinding;
 import unnamed.LayoutChangePasswordBinding;
 import unnamed.LayoutContinueAsAppBinding;
 import unnamed.LayoutFilterStationCategoryBinding;
 import unnamed.LayoutFilterStationSubcategoryBinding;
 import unnamed.LayoutHtmlContentBinding;
 import unnamed.LayoutNetworkBannerBinding;
-import unnamed.LayoutNonLoyaltyLandingBinding;
+import unnamed.TimingsListView;
 import unnamed.LayoutProductImageBinding;
-import unnamed.LayoutProductItemHorizontalBinding;
-import unnamed.LayoutProductItemVerticalBinding;
+import unnamed.ReducedItemBinding;
+import unnamed.CatalogItemBinding;
 import unnamed.LayoutQuizBinding;
 import unnamed.LayoutSearchPlaceItemBinding;
 import unnamed.LayoutSubCategoryItemBinding;
@@ -122,7 +122,7 @@ import unnamed.VehicleFormBinding;
 import unnamed.VehicleFormBinding2;
 import unnamed.VehicleInfoBinding;
 import unnamed.VehicleListBinding;
-import unnamed.VirtualCardDialogBinding;
+import unnamed.VirtualCardBindingImpl;
 
 /**
  * Binds inflated views to their generated binding classes for this package's layouts. Each layout
@@ -892,7 +892,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTRETRY: {
           if("layout/fragment_retry_0".equals(tag)) {
-            return new FragmentRetryBinding(component, view);
+            return new RetryDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_retry is invalid. Received: " + tag);
         }
@@ -954,7 +954,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTVOUCHERDETAILS: {
           if("layout/fragment_voucher_details_0".equals(tag)) {
-            return new FragmentVoucherDetailsBinding(component, view);
+            return new StationBottomSheetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_voucher_details is invalid. Received: " + tag);
         }
@@ -1002,7 +1002,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_LAYOUTCATEGORYITEM: {
           if("layout/layout_category_item_0".equals(tag)) {
-            return new LayoutCategoryItemBinding(component, view);
+            return new CatalogTypeItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_category_item is invalid. Received: " + tag);
         }
@@ -1044,7 +1044,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_LAYOUTNONLOYALTYLANDING: {
           if("layout/layout_non_loyalty_landing_0".equals(tag)) {
-            return new LayoutNonLoyaltyLandingBinding(component, view);
+            return new TimingsListView(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_non_loyalty_landing is invalid. Received: " + tag);
         }
@@ -1056,13 +1056,13 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_LAYOUTPRODUCTITEMHORIZONTAL: {
           if("layout/layout_product_item_horizontal_0".equals(tag)) {
-            return new LayoutProductItemHorizontalBinding(component, view);
+            return new ReducedItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_product_item_horizontal is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPRODUCTITEMVERTICAL: {
           if("layout/layout_product_item_vertical_0".equals(tag)) {
-            return new LayoutProductItemVerticalBinding(component, view);
+            return new CatalogItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_product_item_vertical is invalid. Received: " + tag);
         }
@@ -1221,7 +1221,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_VIRTUALCARDDIALOG: {
           if("layout/virtual_card_dialog_0".equals(tag)) {
-            return new VirtualCardDialogBinding(component, view);
+            return new VirtualCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for virtual_card_dialog is invalid. Received: " + tag);
         }
