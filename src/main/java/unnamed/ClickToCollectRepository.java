@@ -23,15 +23,15 @@ public class ClickToCollectRepository {
     }
 
     public LiveData<Event<Resource<CheckdbUserResponse>>> checkUserDb(ChekdbUserRequest checkdbUserRequest) {
-        return api.checkUserDb(checkdbUserRequest);
+        return api.checkDbUser(checkdbUserRequest);
     }
 
     public LiveData<Event<Resource<InsertUserDetailResponse>>> insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest) {
-        return api.insertUserDetails(insertUserDetailsRequest);
+        return api.insertUserDetail(insertUserDetailsRequest);
     }
 
     public boolean isCacheValid() {
-        return api.isCacheValid();
+        return api.isLocationRequired();
     }
 
     /**
@@ -42,7 +42,7 @@ public class ClickToCollectRepository {
         // only follows the API source while it has an active observer.
         MediatorLiveData<Event<Resource<ClickToCollectResponse>>> result = new MediatorLiveData<>();
         LiveData<Event<Resource<ClickToCollectResponse>>> apiResult =
-                api.fetchClickToCollect();
+                api.getClickToCollect();
         result.removeSource(apiResult);
         // Null events and events with null content are dropped. Every other resource, whatever its
         // status, is forwarded wrapped in a new Event.
@@ -54,9 +54,9 @@ public class ClickToCollectRepository {
                     // The location is saved only when the response carries data, so loading or
                     // failed results leave the stored location alone.
                     if (response != null) {
-                        api.saveLocation(response.getLocation());
+                        api.setLocationRequired(response.getLocation());
                     }
-                    result.m(new Event<>(res));
+                    result.postValue(new Event<>(res));
                 }
             }
         });
@@ -69,7 +69,7 @@ public class ClickToCollectRepository {
     public LiveData<Event<Resource<ClickToCollectStationsResponse>>> fetchStations(Location location) {
         MediatorLiveData<Event<Resource<ClickToCollectStationsResponse>>> result = new MediatorLiveData<>();
         LiveData<Event<Resource<ClickToCollectStationsResponse>>> apiResult =
-                api.fetchStations(location);
+                api.getClickToCollectStations(location);
         result.removeSource(apiResult);
         
         // Same filtering as fetchClickToCollect: null events or null content are dropped and
@@ -79,7 +79,7 @@ public class ClickToCollectRepository {
                 Resource<ClickToCollectStationsResponse> stationsResource = stationsEvent.getContent();
                 if (stationsResource != null) {
                     ClickToCollectStationsResponse response = stationsResource.data;
-                    result.m(new Event<>(stationsResource));
+                    result.postValue(new Event<>(stationsResource));
                 }
             }
         });

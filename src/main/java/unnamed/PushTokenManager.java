@@ -11,6 +11,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.push.SendTokenApiRespo
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.push.SendTokenRequestBody;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.push.SetArnRequestBody;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
 import androidx.lifecycle.MutableLiveData;
@@ -38,20 +40,20 @@ public class PushTokenManager {
 
     private void registerToken(final String s) {
         // A failed request is dropped. Nothing is stored and nothing is retried.
-        this.userApi.sendPushTokenToServer(this.appConfig.getCountryCode(), new SendTokenRequestBody(s)).enqueue((ApiCallback<SendTokenApiResponse>)new ApiCallback<SendTokenApiResponse>() {
+        this.userApi.sendPushTokenToServer(this.appConfig.getCountryCode(), new SendTokenRequestBody(s)).enqueue((Callback<SendTokenApiResponse>)new Callback<SendTokenApiResponse>() {
             @Override
-            public void onFailure(final ApiCall<SendTokenApiResponse> apiCall, final Throwable t) {
+            public void onFailure(final Call<SendTokenApiResponse> apiCall, final Throwable t) {
             }
 
             @Override
-            public void onResponse(final ApiCall<SendTokenApiResponse> apiCall, final Response<SendTokenApiResponse> response) {
+            public void onResponse(final Call<SendTokenApiResponse> apiCall, final Response<SendTokenApiResponse> response) {
                 if (response.isSuccessful()) {
                     final SendTokenApiResponse sendTokenApiResponse = response.body();
                     // Requires both a successful HTTP response and a body status code of 200.
                     if (sendTokenApiResponse != null && sendTokenApiResponse.getStatusCode() == 200) {
                         // The ARN is saved before linking, so it stays stored even if setArn
                         // fails.
-                        SharedPrefsHelper.putString("pref_firebase_token_arn", sendTokenApiResponse.getBody().getEndpointArn(), PushTokenManager.this.context);
+                        SharedPrefsHelper.putStringPref("pref_firebase_token_arn", sendTokenApiResponse.getBody().getEndpointArn(), PushTokenManager.this.context);
                         PushTokenManager.this.registerEndpoint(sendTokenApiResponse.getBody().getEndpointArn());
                     }
                 }
@@ -66,7 +68,7 @@ public class PushTokenManager {
             return;
         }
         // Only registers when the country name equals "Mauritius". Every other country skips.
-        if (this.appConfig.getCountrySettings().getCountryDetails().getCountryName().equals("Mauritius")) {
+        if (this.appConfig.getCountrySettings().getCountryDetails().getName().equals("Mauritius")) {
             this.registerToken(s);
         }
     }
@@ -80,17 +82,17 @@ public class PushTokenManager {
         // Both the ARN and the subject are required. Otherwise no request is sent and arnResult is
         // left unchanged.
         if (!TextUtils.isEmpty((CharSequence)s) && !TextUtils.isEmpty((CharSequence)subject)) {
-            this.userApi.setArn(new SetArnRequestBody(s, subject)).enqueue((ApiCallback<BaseApiResponseBody>)new ApiCallback<BaseApiResponseBody>() {
+            this.userApi.setArn(new SetArnRequestBody(s, subject)).enqueue((Callback<BaseApiResponseBody>)new Callback<BaseApiResponseBody>() {
                 @Override
-                public void onFailure(final ApiCall<BaseApiResponseBody> apiCall, final Throwable t) {
+                public void onFailure(final Call<BaseApiResponseBody> apiCall, final Throwable t) {
                     // Only a failed call posts FALSE.
-                    PushTokenManager.this.arnResult.m(Boolean.FALSE);
+                    PushTokenManager.this.arnResult.postValue(Boolean.FALSE);
                 }
 
                 @Override
-                public void onResponse(final ApiCall<BaseApiResponseBody> apiCall, final Response<BaseApiResponseBody> response) {
+                public void onResponse(final Call<BaseApiResponseBody> apiCall, final Response<BaseApiResponseBody> response) {
                     // Any response posts TRUE, whatever its status code.
-                    PushTokenManager.this.arnResult.m(Boolean.TRUE);
+                    PushTokenManager.this.arnResult.postValue(Boolean.TRUE);
                 }
             });
         }

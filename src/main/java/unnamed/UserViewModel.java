@@ -764,6 +764,20 @@ public class UserViewModel extends BaseViewModel {
         return civilityListLive;
     }
 
+    /**
+     * Whether click & collect asks for the user's position, as the last clicktoconnect reply said
+     * ("location"); false until a reply arrives.
+     */
+    private boolean locationRequired;
+
+    public void setLocationRequired(boolean locationRequired) {
+        this.locationRequired = locationRequired;
+    }
+
+    public boolean isLocationRequired() {
+        return locationRequired;
+    }
+
 
     public LiveData<Event<Resource<ClickToCollectResponse>>> getClickToCollect() {
         if (!AppUtils.isNetworkConnected()) {
