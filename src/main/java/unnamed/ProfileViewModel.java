@@ -65,7 +65,7 @@ public class ProfileViewModel {
         this.preferences = application.getCountryHolder();
         this.executor = application.getScheduler();
         this.session = application.getStateHolder();
-        this.cognitoUser = application.getStorage().getUser(session.getUserName());
+        this.cognitoUser = application.getStorage().getUser(session.getUsername());
         this.apiService = application.getMainApiService();
         this.context = application;
         this.profileRepository = application.getAccountManager();
@@ -80,7 +80,7 @@ public class ProfileViewModel {
             // executor.
             memberRepository.clearMembers();
             memberRepository.insertMember(member);
-            preferences.saveMember(member);
+            preferences.setMember(member);
             profileLiveData.postValue(new Event<>(Resource.success(new CountryData(member))));
 
     }
@@ -174,7 +174,7 @@ public class ProfileViewModel {
             Timber.tag("bvc").d("onSuccess: Member from Cognito %s", member.toString());
         }
         // Overwrites any preferred_username set above, so the session user name always wins.
-        member.setUserName(session.getUserName());
+        member.setUserName(session.getUsername());
 
 
         return member;
@@ -347,7 +347,7 @@ public class ProfileViewModel {
         }
         // Signs in with the stored user name and an empty password. A failure ends the session at
         // once and is not counted.
-        profileRepository.signInWithCallback(session.getUserName(), "", new SignInCallback() {
+        profileRepository.signInWithCallback(session.getUsername(), "", new SignInCallback() {
             @Override
             public void onFailure() {
                 Timber.d("Refreshing Access token: Failured");
