@@ -1245,7 +1245,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     boolean geofenceStarted = false;
 
     @Override
-    public void onPermissionDenied(int requestCode, List<String> permissions) {
+    public void onPermissionsDenied(int requestCode, List<String> permissions) {
 
     }
 
