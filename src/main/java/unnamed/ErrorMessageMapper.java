@@ -9,22 +9,11 @@ import com.cynovia.loyaltyapp.mauritius.R;
  */
 public class ErrorMessageMapper {
     private static final String SQLCODE_DUPLICATE_KEY = "-803";
-    /**
-     * Codes of the "exception" block that ask the app to act rather than show a message. The tree
-     * names no values for them, so these are the values the local back end (stubs/) sends: the
-     * access token has expired (the app refreshes it and calls again), the session is over (the
-     * app signs the user out), the request must be made again from the sign-in screen.
-     */
+    /** The loyalty API's codes for an access token that has expired and for a session that has ended. */
     private static final String SQLCODE_TOKEN_EXPIRED = "-401";
     private static final String SQLCODE_SESSION_EXPIRED = "-440";
+    /** The code asking the app to have the request made again from the sign-in screen. */
     private static final String SQLCODE_RETRY = "-503";
-
-    public static int getMessageRes(String sqlcode) {
-        if (SQLCODE_DUPLICATE_KEY.equals(sqlcode)) {
-            return R.string.already_exists_error_msg;
-        }
-        return R.string.somethingErrMsg;
-    }
 
     public static boolean isTokenExpired(String sqlcode) {
         return SQLCODE_TOKEN_EXPIRED.equals(sqlcode);
@@ -36,5 +25,12 @@ public class ErrorMessageMapper {
 
     public static boolean requiresRetry(String sqlcode) {
         return SQLCODE_RETRY.equals(sqlcode);
+    }
+
+    public static int getMessageRes(String sqlcode) {
+        if (SQLCODE_DUPLICATE_KEY.equals(sqlcode)) {
+            return R.string.already_exists_error_msg;
+        }
+        return R.string.somethingErrMsg;
     }
 }

@@ -1,25 +1,19 @@
 package com.cynovia.loyaltyapp.mauritius.modules.checkuserdb;
 
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of checkdbuser. statusCode 200 is a valid answer; message "false" means the user is not in
- * the table yet (the home screen then inserts it). The title/description pair carries an error.
+ * Reply of checkdbuser. UserViewModel treats statusCode 200 as success; HomeViewModel2 then reads
+ * message, and "false" means the user is not in the database yet and gets inserted.
  */
 public class CheckdbUserResponse extends BaseResponse {
 
     @SerializedName("statusCode")
-    @Expose
     private int statusCode;
 
     @SerializedName("message")
-    @Expose
     private String message;
-
-    public CheckdbUserResponse() {
-    }
 
     public CheckdbUserResponse(String title, String description) {
         super(title, description);

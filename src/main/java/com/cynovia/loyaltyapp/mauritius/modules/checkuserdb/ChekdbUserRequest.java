@@ -1,20 +1,17 @@
 package com.cynovia.loyaltyapp.mauritius.modules.checkuserdb;
 
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of checkdbuser: is the signed-in user (sub) already in the back end's user table of the
- * given stage ("prod")?
+ * Body of checkdbuser: the Cognito sub and the stage (HomeFragment sends "prod"). HomeViewModel2
+ * reads both back to build the insert request.
  */
 public class ChekdbUserRequest {
 
     @SerializedName("sub")
-    @Expose
     private final String sub;
 
     @SerializedName("stage")
-    @Expose
     private final String stage;
 
     public ChekdbUserRequest(String sub, String stage) {

@@ -1,25 +1,16 @@
 package com.cynovia.loyaltyapp.mauritius.modules.checkuserdb;
 
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of insertuserdetails; statusCode 200 means the user was stored. The title/description
- * pair carries an error.
+ * Reply of insertuserdetails. UserViewModel treats statusCode 200 as success and builds an error instance
+ * from a title and a description otherwise.
  */
 public class InsertUserDetailResponse extends BaseResponse {
 
     @SerializedName("statusCode")
-    @Expose
     private int statusCode;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    public InsertUserDetailResponse() {
-    }
 
     public InsertUserDetailResponse(String title, String description) {
         super(title, description);
@@ -27,9 +18,5 @@ public class InsertUserDetailResponse extends BaseResponse {
 
     public int getStatusCode() {
         return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -1,88 +1,72 @@
 package com.cynovia.loyaltyapp.mauritius.modules.checkuserdb;
 
-import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of insertuserdetails: the member's profile, stored in the back end's user table when
- * checkdbuser says it is not there yet. The home screen sends the dial code without "+" and the
- * context "IBM".
+ * Body of insertuserdetails, built by HomeViewModel2 when checkdbuser says the user is not stored
+ * yet. Arguments follow that call: sub and stage of the check request, mobile number, dial code
+ * without "+", loyalty status, source ("IBM"), country code, profession, first and last name,
+ * gender, member type code, birthday and city. Keys follow RegisterUserRequest where it has the
+ * same field; stage, source, countrycode and membertype are not confirmed by any other class.
  */
 public class InsertUserDetailsRequest {
 
     @SerializedName("sub")
-    @Expose
     private final String sub;
 
     @SerializedName("stage")
-    @Expose
     private final String stage;
 
-    @SerializedName("mobilenumber")
-    @Expose
-    private final String mobileNumber;
+    @SerializedName("phone_number")
+    private final String phoneNumber;
 
-    @SerializedName("dialcode")
-    @Expose
-    private final String dialCode;
+    @SerializedName("ccode")
+    private final String ccode;
 
-    @SerializedName("customstatus")
-    @Expose
-    private final String customStatus;
+    @SerializedName("type")
+    private final String type;
 
-    @SerializedName("context")
-    @Expose
-    private final String context;
+    @SerializedName("source")
+    private final String source;
 
     @SerializedName("countrycode")
-    @Expose
     private final String countryCode;
 
     @SerializedName("profession")
-    @Expose
     private final String profession;
 
     @SerializedName("firstname")
-    @Expose
-    private final String firstName;
+    private final String firstname;
 
     @SerializedName("lastname")
-    @Expose
-    private final String lastName;
+    private final String lastname;
 
     @SerializedName("gender")
-    @Expose
     private final String gender;
 
     @SerializedName("membertype")
-    @Expose
     private final String memberType;
 
-    @SerializedName("birthday")
-    @Expose
-    private final String birthday;
+    @SerializedName("dob")
+    private final String dob;
 
     @SerializedName("city")
-    @Expose
     private final String city;
 
-    public InsertUserDetailsRequest(String sub, String stage, String mobileNumber, String dialCode,
-                                    String customStatus, String context, String countryCode,
-                                    String profession, String firstName, String lastName,
-                                    String gender, String memberType, String birthday, String city) {
+    public InsertUserDetailsRequest(String sub, String stage, String phoneNumber, String ccode, String type, String source, String countryCode, String profession, String firstname, String lastname, String gender, String memberType, String dob, String city) {
         this.sub = sub;
         this.stage = stage;
-        this.mobileNumber = mobileNumber;
-        this.dialCode = dialCode;
-        this.customStatus = customStatus;
-        this.context = context;
+        this.phoneNumber = phoneNumber;
+        this.ccode = ccode;
+        this.type = type;
+        this.source = source;
         this.countryCode = countryCode;
         this.profession = profession;
-        this.firstName = firstName;
-        this.lastName = lastName;
+        this.firstname = firstname;
+        this.lastname = lastname;
         this.gender = gender;
         this.memberType = memberType;
-        this.birthday = birthday;
+        this.dob = dob;
         this.city = city;
     }
 }

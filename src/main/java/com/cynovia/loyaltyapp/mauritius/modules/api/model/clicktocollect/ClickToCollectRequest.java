@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of clicktoconnect: the app configuration (click & collect, geofencing, lottery, quiz and
- * game settings) of a country, for example "mu".
+ * Body of clicktoconnect: only the country, built from one String (UserViewModel sends "mu").
+ * Same "country" key as ClickToCollectStationsRequest.
  */
 public class ClickToCollectRequest {
 
@@ -15,9 +15,5 @@ public class ClickToCollectRequest {
 
     public ClickToCollectRequest(String country) {
         this.country = country;
-    }
-
-    public String getCountry() {
-        return country;
     }
 }

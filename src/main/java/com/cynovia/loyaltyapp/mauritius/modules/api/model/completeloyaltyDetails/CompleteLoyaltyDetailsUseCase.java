@@ -17,10 +17,10 @@ import unnamed.AppUtils;
 import unnamed.ErrorMessageMapper;
 import unnamed.SignInCallback;
 import unnamed.UserViewModel;
+import androidx.lifecycle.Transformations;
 import timber.log.Timber;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Transformations;
 
 /**
  * Drives loyalty conversion as a small state machine: mark the member as initiated, register,
