@@ -1,4 +1,4 @@
-package unnamed;
+package com.cynovia.loyaltyapp.mauritius.modules.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,19 +30,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
+import unnamed.AppExecutors;
+import unnamed.CatalogRepository;
+import unnamed.LoyaltyDao;
+
 /**
- * The home screen's catalog: pages of the stored catalog, and whether a category's items go into
- * the cart flagged (catalog type 1), read from the app's Room database.
+ * The home screen's catalog through its view model: the first page, the next page when the list
+ * is scrolled to its end, and whether a category's items go into the cart flagged (catalog type
+ * 1), read from the app's Room database. The other repositories play no part here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CatalogRepositoryTest {
+public class HomeCatalogTest {
 
     private ShellDatabase db;
-    private CatalogRepository repository;
+    private HomeViewModel2 viewModel;
 
     @Before
     public void setUp() {
@@ -71,7 +75,7 @@ public class CatalogRepositoryTest {
                 return new AppExecutors(Runnable::run, Runnable::run, Runnable::run);
             }
         };
-        repository = new CatalogRepository(app);
+        viewModel = new HomeViewModel2(null, null, new CatalogRepository(app), null, null, null, null, null);
     }
 
     @After
@@ -80,28 +84,28 @@ public class CatalogRepositoryTest {
     }
 
     @Test
-    public void secondPageHoldsTheFirstTwentyItemsAndTheTypes() {
+    public void firstPageThenNextPageWhenScrolledToTheEnd() {
         List<Resource<CatalogResponse>> seen = new ArrayList<>();
-        repository.getCatalog().observeForever(seen::add);
-        HashMap<String, String> query = new HashMap<>();
-        query.put("page", "2");
-        query.put("size", "10");
-        repository.fetchCatalog(query, CatalogResponse.FROM_HOME_PAGE);
+        viewModel.getCatalog().observeForever(seen::add);
+        viewModel.loadFirstPage();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, seen.get(seen.size() - 1).data.getCatalogList().size());
+        assertEquals(2, viewModel.getCatalogTypes().getValue().data.getCatalogTypeList().size());
 
+        viewModel.loadNextPage();
+        shadowOf(Looper.getMainLooper()).idle();
         Resource<CatalogResponse> last = seen.get(seen.size() - 1);
         assertEquals(Status.SUCCESS, last.status);
         assertEquals(20, last.data.getCatalogList().size());
-        assertEquals(2, repository.getCatalogTypes().getValue().data.getCatalogTypeList().size());
     }
 
     @Test
     public void onlyCategoriesOfTypeOneAreFlagged() {
-        repository.setSelectedCategory("10");
+        viewModel.selectCategory("10");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(repository.getLoadingState().getValue());
-        repository.setSelectedCategory("20");
+        assertTrue(viewModel.getLoyaltyFlag().getValue());
+        viewModel.selectCategory("20");
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(repository.getLoadingState().getValue());
+        assertFalse(viewModel.getLoyaltyFlag().getValue());
     }
 }
