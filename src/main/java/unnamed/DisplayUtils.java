@@ -2,15 +2,18 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.google.android.gms.maps.MapView;
 
 import java.util.Locale;
 
@@ -74,5 +77,30 @@ public class DisplayUtils {
                     Uri.parse("https://www.google.com/maps/dir/?api=1&destination=" + destination));
         }
         activity.startActivity(intent);
+    }
+
+    /**
+     * A Location at the position, for the map's distance and marker code.
+     */
+    public Location createLocation(double latitude, double longitude) {
+        Location location = new Location("");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    /**
+     * Once the map is ready with its my-location layer, moves the map's my-location button to the
+     * bottom end corner, clear of the toolbar and the search field.
+     */
+    public void moveMyLocationButton(MapView mapView) {
+        View button = mapView.findViewWithTag("GoogleMapMyLocationButton");
+        if (button != null && button.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) button.getLayoutParams();
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+            button.setLayoutParams(params);
+        }
     }
 }

@@ -35,7 +35,7 @@ public class FeedbackActivity extends ShellBaseActivity {
     }
 
     private void loadFeedbackPage() {
-        String countryCode = ShellApplication.getInstance().getAppComponent().appCountryConfiguration().getCountry().getCountryCode();
+        String countryCode = ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getCountryCode();
         // A URL from the launching intent takes precedence; the country lookup runs only when none
         // was supplied or it was empty.
         if (TextUtils.isEmpty(surveyUrl)) {
@@ -49,8 +49,8 @@ public class FeedbackActivity extends ShellBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().m0() > 1) {
-            getSupportFragmentManager().U0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -108,10 +108,10 @@ public class FeedbackActivity extends ShellBaseActivity {
     public void showFragment(BaseFragment f, String tag) {
         // A null fragment is ignored.
         if (f != null) {
-            getSupportFragmentManager().l()
-                    .r(R.id.feedback_content_frame, f, tag)
-                    .g(tag)
-                    .j();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.feedback_content_frame, f, tag)
+                    .addToBackStack(tag)
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -6,9 +6,18 @@ import android.location.Location;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.alongroute.AlongRouteGenericResponse;
@@ -19,16 +28,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.StationLocatorAct
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BitmapDescriptorFactory;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
 import unnamed.DisplayUtils;
-import unnamed.GoogleMap;
-import unnamed.LifecycleObserver;
-import unnamed.MapSettingsWrapper;
-import unnamed.Marker;
-import unnamed.MapMarkerOptions;
-import unnamed.PolylineOptions;
 
 /**
  * Draws station markers, the route and the selected-station marker, and moves the camera. Nothing
@@ -58,16 +58,16 @@ public class ShellMap implements
         mapUtility = new DisplayUtils(((ShellApplication) context.getApplicationContext()).getCacheManager());
         this.lifecycle = lifecycle;
         mViewModel = viewModel;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
         if (enabled) {
-            setNearestMarker((Datum) viewModel.getNearestData().f());
+            setNearestMarker((Datum) viewModel.getNearestData().getValue());
         }
     }
 
     private void adjustZoomLevel(List<Marker> allMarkersMap) {
         if (mMap != null) {
             float zoom = 15;
-            mMap.i();
+            mMap.resetMinMaxZoomPreference();
             LatLngBounds.Builder latlonBounds = new LatLngBounds.Builder();
             for (final Marker markerItem : allMarkersMap) {
                 latlonBounds.include(markerItem.getPosition());
@@ -79,17 +79,17 @@ public class ShellMap implements
             int height = context.getResources().getDisplayMetrics().heightPixels;
             int padding = (int) (width * 0.10); // offset from edges of the map 10% of screen
 
-            CameraUpdate cu = CameraUpdateFactory.c(bounds, width, height, padding);
-            mMap.h(cu);
+            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding);
+            mMap.moveCamera(cu);
 
-            if (mMap.f() > 12f) {
+            if (mMap.getMaxZoomLevel() > 12f) {
                 zoom = 12;
-                mMap.j(zoom);
+                mMap.setMaxZoomPreference(zoom);
             }
 
             if (allMarkersMap.size() == 1) {
                 zoom = 15;
-                mMap.j(zoom);
+                mMap.setMaxZoomPreference(zoom);
             }
 
         }
@@ -102,9 +102,9 @@ public class ShellMap implements
     private void moveAndAnimateCamera(final LatLng latLng) {
         if (latLng != null) {
             final float zoomLevel = 13f;
-            mMap.m(this);
-            mMap.h(CameraUpdateFactory.d(latLng, zoomLevel));
-            mMap.d(CameraUpdateFactory.e(zoomLevel), 2000, null);
+            mMap.setOnMapClickListener(this);
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
+            mMap.animateCamera(CameraUpdateFactory.zoomTo(zoomLevel), 2000, null);
         }
     }
 
@@ -113,12 +113,12 @@ public class ShellMap implements
         // Location-permission lint is suppressed here, so callers must already hold that
         // permission.
         if (enabled && mMap != null) {
-            mMap.k(0f);
-            mMap.l(true);
-            final MapSettingsWrapper uiSettings = mMap.g();
-            uiSettings.c(true);
-            uiSettings.b(false);
-            uiSettings.a(false);
+            mMap.setMinZoomPreference(0f);
+            mMap.setMyLocationEnabled(true);
+            final UiSettings uiSettings = mMap.getUiSettings();
+            uiSettings.setMyLocationButtonEnabled(true);
+            uiSettings.setMapToolbarEnabled(false);
+            uiSettings.setCompassEnabled(false);
         }
     }
 
@@ -135,9 +135,9 @@ public class ShellMap implements
     private void zoomCamera(final LatLng latLng) {
         if (latLng != null) {
             final float zoomLevel = 12f;
-            mMap.m(this);
-            mMap.h(CameraUpdateFactory.d(latLng, zoomLevel));
-            mMap.d(CameraUpdateFactory.e(zoomLevel), 2000, null);
+            mMap.setOnMapClickListener(this);
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
+            mMap.animateCamera(CameraUpdateFactory.zoomTo(zoomLevel), 2000, null);
         }
     }
 
@@ -157,7 +157,7 @@ public class ShellMap implements
 
     public void clearAllMarkers() {
         if (enabled && mMap != null) {
-            mMap.e();
+            mMap.clear();
         }
     }
 
@@ -172,26 +172,26 @@ public class ShellMap implements
             if (list != null && !list.isEmpty()) {
                 zoomRoute(list);
                 final PolylineOptions polylineOptions = new PolylineOptions();
-                polylineOptions.Z(list);
-                polylineOptions.p1(15);
-                polylineOptions.b0(ContextCompat.getColor(context, R.color.blue_color));
-                polylineOptions.g0(true);
-                mMap.b(polylineOptions);
+                polylineOptions.addAll(list);
+                polylineOptions.width(15);
+                polylineOptions.color(ContextCompat.getColor(context, R.color.blue_color));
+                polylineOptions.geodesic(true);
+                mMap.addPolyline(polylineOptions);
 
                 // Staring or Initial Marker
-                final Marker marker = setMarkerForAll(mapUtility.i(list.get(0).latitude, list.get(0).longitude), 2131230997);
+                final Marker marker = setMarkerForAll(mapUtility.createLocation(list.get(0).latitude, list.get(0).longitude), 2131230997);
                 marker.setTitle(String.valueOf(response.getAlongRouteResponse().getDuration()));
                 marker.setTitle(response.getAlongRouteResponse().getDuration() + "");
 
                 // Ending or Final Marker
-                setMarkerForAll(mapUtility.i(list.get(list.size() - 1).latitude, list.get(list.size() - 1).longitude), 0); // If 0 passed Default marker will appear
+                setMarkerForAll(mapUtility.createLocation(list.get(list.size() - 1).latitude, list.get(list.size() - 1).longitude), 0); // If 0 passed Default marker will appear
 
                 if (response.getAlongRouteResponse() != null) {
                     if (response.getAlongRouteResponse().getList() != null && !response.getAlongRouteResponse().getList().isEmpty()) {
                         final List<com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.List> subList = response.getAlongRouteResponse().getList();
                         if (subList != null && !subList.isEmpty()) {
                             for (final com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.List item : subList) {
-                                final Location category = mapUtility.i(item.getLat(), item.getLon());
+                                final Location category = mapUtility.createLocation(item.getLat(), item.getLon());
                                 // Stops are tagged with the route item rather than a Datum or
                                 // NearestStation, so onMarkerClick ignores them.
                                 setMarkerForAll(category, 2131230992).setTag(item);
@@ -252,7 +252,7 @@ public class ShellMap implements
 
     public void setMapClickListener(final GoogleMap.OnMapClickListener listener) {
         if (mMap != null) {
-            mMap.m(listener);
+            mMap.setOnMapClickListener(listener);
         }
     }
 
@@ -263,13 +263,13 @@ public class ShellMap implements
     public Marker setMarker(final Datum datum, final int imageDrawable) {
         Marker marker = null;
         if (enabled && mMap != null && datum != null) {
-            final Location location = mapUtility.i(datum.getLat(), datum.getLon());
-            final MapMarkerOptions markerOptions = new MapMarkerOptions();
-            markerOptions.n1(new LatLng(location.getLatitude(), location.getLongitude()));
-            marker = mMap.a(markerOptions);
-            marker.d(0.5f, 0.5f);
-            mMap.n(this);
-            marker.setIcon(BitmapDescriptorFactory.a(imageDrawable));
+            final Location location = mapUtility.createLocation(datum.getLat(), datum.getLon());
+            final MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+            marker = mMap.addMarker(markerOptions);
+            marker.setAnchor(0.5f, 0.5f);
+            mMap.setOnMarkerClickListener(this);
+            marker.setIcon(BitmapDescriptorFactory.fromResource(imageDrawable));
             marker.setTag(datum);
         }
         return marker;
@@ -281,13 +281,13 @@ public class ShellMap implements
     public Marker setMarkerForAll(final Location location, final int imageDrawable) {
         Marker marker = null;
         if (enabled && mMap != null) {
-            final MapMarkerOptions markerOptions = new MapMarkerOptions();
-            markerOptions.n1(new LatLng(location.getLatitude(), location.getLongitude()));
-            marker = mMap.a(markerOptions);
-            marker.d(0.5f, 0.5f);
-            mMap.n(this);
+            final MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+            marker = mMap.addMarker(markerOptions);
+            marker.setAnchor(0.5f, 0.5f);
+            mMap.setOnMarkerClickListener(this);
             if (imageDrawable != 0) {
-                marker.setIcon(BitmapDescriptorFactory.a(imageDrawable));
+                marker.setIcon(BitmapDescriptorFactory.fromResource(imageDrawable));
             }
         }
         return marker;
@@ -337,11 +337,11 @@ public class ShellMap implements
     public Marker setSelectedMarker() {
         Marker marker = null;
         if (enabled && mMap != null) {
-            final MapMarkerOptions markerOptions = new MapMarkerOptions();
-            markerOptions.n1(selectedLocation);
-            marker = mMap.a(markerOptions);
-            mMap.n(this);
-            marker.setIcon(BitmapDescriptorFactory.a(2131230982));
+            final MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(selectedLocation);
+            marker = mMap.addMarker(markerOptions);
+            mMap.setOnMarkerClickListener(this);
+            marker.setIcon(BitmapDescriptorFactory.fromResource(2131230982));
             marker.setRotation(1f);
             // Removing after adding keeps the previous marker visible until its replacement
             // exists, so only one selected marker remains.
@@ -365,7 +365,7 @@ public class ShellMap implements
 
                 final LatLngBounds latLngBounds = boundsBuilder.build();
 
-                mMap.h(CameraUpdateFactory.b(latLngBounds, 100));
+                mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 100));
             }
         }
     }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.location.Location;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 
 import unnamed.DisplayUtils;
-import unnamed.GoogleMap;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleProvider;
-import unnamed.OnMapReadyCallback;
 import timber.log.Timber;
 
 /**
@@ -36,11 +36,11 @@ public class ShellMapView implements LifecycleObserver, OnMapReadyCallback {
         this.mapView = mapView;
         this.shellMap = shellMap;
         mViewModal = viewModal;
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
         carServiceFilter = carFilter;
-        // The context must also be a LifecycleProvider. List updates redraw markers only while
+        // The context must also be a LifecycleOwner. List updates redraw markers only while
         // enabled.
-        viewModal.getListDatum().i((LifecycleProvider) context, listDatum -> {
+        viewModal.getListDatum().observe((LifecycleOwner) context, listDatum -> {
             if (enabled && shellMap != null && listDatum != null) {
                 shellMap.setMarkerOnAllStations(listDatum);
             }
@@ -72,7 +72,7 @@ public class ShellMapView implements LifecycleObserver, OnMapReadyCallback {
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         if (enabled) {
-            mapView.b(null);
+            mapView.onCreate(null);
             mapView.getMapAsync(this);
         }
     }
@@ -84,7 +84,7 @@ public class ShellMapView implements LifecycleObserver, OnMapReadyCallback {
     public void onDestroy() {
         if (mapView != null && enabled) {
             enabled = false;
-            mapView.c();
+            mapView.onDestroy();
         }
     }
 
@@ -103,37 +103,37 @@ public class ShellMapView implements LifecycleObserver, OnMapReadyCallback {
             // Called even when no location is known yet.
             mViewModal.setLocationMutableLiveData(currentLocation, carServiceFilter);
             // Enable the Current Location :
-            mMap.l(true);
+            mMap.setMyLocationEnabled(true);
             final DisplayUtils mapUtility = new DisplayUtils(((ShellApplication) mapView.getContext().getApplicationContext()).getCacheManager());
-            mapUtility.s(mapView);
+            mapUtility.moveMyLocationButton(mapView);
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (enabled && mapView != null) {
-            mapView.e();
+            mapView.onPause();
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         if (enabled && mapView != null) {
-            mapView.f();
+            mapView.onResume();
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (enabled && mapView != null) {
-            mapView.g();
+            mapView.onStart();
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         if (enabled && mapView != null) {
-            mapView.h();
+            mapView.onStop();
         }
     }
 
