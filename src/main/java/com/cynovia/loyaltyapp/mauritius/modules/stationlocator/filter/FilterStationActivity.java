@@ -32,7 +32,7 @@ public class FilterStationActivity extends ShellBaseActivity {
         if (latestFragment != null) {
             // "tag_search_station" is the tag that onCreate and onBackPressed use to find this
             // fragment.
-            getSupportFragmentManager().l().r(R.id.fragmentContainer, latestFragment, "tag_search_station").g("tag_search_station").j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, latestFragment, "tag_search_station").addToBackStack("tag_search_station").commitAllowingStateLoss();
         }
     }
 
@@ -48,12 +48,12 @@ public class FilterStationActivity extends ShellBaseActivity {
 
     @Override
     public void onBackPressed() {
-        final int count = getSupportFragmentManager().m0();
+        final int count = getSupportFragmentManager().getBackStackEntryCount();
         if (count > 1) {
-            getSupportFragmentManager().U0();
+            getSupportFragmentManager().popBackStack();
         } else {
             // Found by the same tag that loadFragment uses.
-            FilterStationFragment filterStationFragment = (FilterStationFragment) getSupportFragmentManager().g0("tag_search_station");
+            FilterStationFragment filterStationFragment = (FilterStationFragment) getSupportFragmentManager().findFragmentByTag("tag_search_station");
             if (filterStationFragment != null && filterStationFragment.getViewModel() != null) {
                 final FilterStationViewModel viewModel = filterStationFragment.getViewModel();
                 final HashMap<String, List<Integer>> filters = (HashMap<String, List<Integer>>) viewModel.getFilters();
@@ -93,7 +93,7 @@ public class FilterStationActivity extends ShellBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
         setUpAppToolbarWIthBackNavigation((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).y(getResources().getString(R.string.back_button_description));
+        Objects.requireNonNull(getSupportActionBar()).setHomeActionContentDescription(getResources().getString(R.string.back_button_description));
         String carServiceFilter;
         if ((getIntent() != null) && (getIntent().hasExtra("car_service_filter"))) {
             carServiceFilter = getIntent().getStringExtra("car_service_filter");
@@ -103,7 +103,7 @@ public class FilterStationActivity extends ShellBaseActivity {
         }
         // The fragment is added only if none is attached yet. After recreation, the restored
         // fragment is kept instead of adding a second one.
-        if (getSupportFragmentManager().g0("tag_search_station") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("tag_search_station") == null) {
             loadFragment(FilterStationFragment.newInstance(carServiceFilter));
         }
     }

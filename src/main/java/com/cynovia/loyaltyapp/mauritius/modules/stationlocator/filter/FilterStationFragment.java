@@ -107,7 +107,7 @@ public class FilterStationFragment extends BaseFragment {
         }
         // The "Clear All" view lives in the activity's toolbar, not in this fragment's layout.
         clearAllView = ((TextView) getActivity().findViewById(R.id.toolbar_ClearAll));
-        viewModel.getCategories().i(getViewLifecycleOwner(), categoryItemsList -> {
+        viewModel.getCategories().observe(getViewLifecycleOwner(), categoryItemsList -> {
             if ((categoryItemsList != null) && !categoryItemsList.isEmpty()) {
                 showCategories(categoryItemsList);
                 // Each new category list selects its first entry, so the sub-category pane is
@@ -116,18 +116,18 @@ public class FilterStationFragment extends BaseFragment {
             }
         });
 
-        viewModel.getLiveSelectedCategory().i(getViewLifecycleOwner(), selectedCategory -> {
+        viewModel.getLiveSelectedCategory().observe(getViewLifecycleOwner(), selectedCategory -> {
 
         });
-        viewModel.getLiveSubCategories().i(getViewLifecycleOwner(), subCategoryItems -> showSubCategories(subCategoryItems));
+        viewModel.getLiveSubCategories().observe(getViewLifecycleOwner(), subCategoryItems -> showSubCategories(subCategoryItems));
         // Hands the chosen filters back through the host activity, which finishes with them.
-        viewModel.getLiveApplyFiltersClickEvent().i(getViewLifecycleOwner(), stringListHashMap -> {
+        viewModel.getLiveApplyFiltersClickEvent().observe(getViewLifecycleOwner(), stringListHashMap -> {
             FilterStationActivity activity = ((FilterStationActivity) getActivity());
             if (activity != null) {
                 activity.applyFiltersAndFinish(stringListHashMap);
             }
         });
-        viewModel.getLiveShowPopupEvent().i(getViewLifecycleOwner(), aVoid -> showMessage("", getString(R.string.select_any_filter)));
+        viewModel.getLiveShowPopupEvent().observe(getViewLifecycleOwner(), aVoid -> showMessage("", getString(R.string.select_any_filter)));
     }
 
     @Override
@@ -149,8 +149,8 @@ public class FilterStationFragment extends BaseFragment {
 
         binding = FragmentFilterStationBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        binding.M(this);
-        return binding.v();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
