@@ -142,7 +142,7 @@ public class GeofenceManager implements OnCompleteListener<Void>
     }
 
     private void saveGeofencesAsync(HashMap<StationGF, List<OfferGF>> geofences) {
-        this.mExecutors.background().execute(()->storeGeofences(geofences));
+        this.mExecutors.getDiskExecutor().execute(()->storeGeofences(geofences));
 
     }
 
