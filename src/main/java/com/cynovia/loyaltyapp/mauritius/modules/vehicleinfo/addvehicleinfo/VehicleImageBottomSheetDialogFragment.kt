@@ -87,7 +87,7 @@ class VehicleImageBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     val vehicleImageModelPopup =
                         findViewById<ImageView>(R.id.vehicleImageModelPopup)
 
-                    vehicleImageModelPopup.setImageBitmap(it)
+                    vehicleImageModelPopup?.setImageBitmap(it)
 
                     btnDeleteVehicleImage?.setOnClickListener {
                         onDeleteImageClick(dialogClickListener, this, it)
