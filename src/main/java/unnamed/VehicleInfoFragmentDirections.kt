@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.cynovia.loyaltyapp.mauritius.R
 import com.cynovia.loyaltyapp.mauritius.modules.vehicle.data.VehicleData
 import java.io.Serializable
@@ -23,10 +24,9 @@ class VehicleInfoFragmentDirections private constructor() {
     private data class ActionVehicleInfoFragmentToAddVehicleInfoFragment(
         private val isFrom: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_vehicleInfoFragment_to_addVehicleInfoFragment
+        override fun getActionId(): Int = R.id.action_vehicleInfoFragment_to_addVehicleInfoFragment
 
-        override val arguments: Bundle
-                get() {
+        override fun getArguments(): Bundle {
                     val result = Bundle()
                     // The key "isFrom" must match the argument name the destination reads.
                     result.putString("isFrom", this.isFrom)
@@ -37,11 +37,10 @@ class VehicleInfoFragmentDirections private constructor() {
     private data class ActionVehicleInfoToEditVehicle(
         private val vehicleData: VehicleData
     ) : NavDirections {
-        override val actionId: Int = R.id.action_vehicleInfo_to_editVehicle
+        override fun getActionId(): Int = R.id.action_vehicleInfo_to_editVehicle
 
-        override val arguments: Bundle
-                @Suppress("CAST_NEVER_SUCCEEDS")
-                get() {
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
                     val result = Bundle()
                     // Parcelable is tried first, then Serializable, based on the VehicleData
                     // class. If neither applies, reading arguments throws

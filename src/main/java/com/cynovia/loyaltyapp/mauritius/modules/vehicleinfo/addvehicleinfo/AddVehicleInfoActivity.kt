@@ -42,7 +42,7 @@ class AddVehicleInfoActivity : ShellBaseActivity(), ContainerProvider {
             supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         val navController = (navHostFragment as NavHostFragment).navController
         val navInflater = navController.navInflater
-        val navGraph: NavGraph = navInflater.inflate(R.navigation.add_vehicle_nav_graph)
+        val navGraph: NavGraph = navInflater.inflate(R.xml.add_vehicle_nav_graph)
         // The start destination is changed before the graph is assigned, because assigning the
         // graph navigates to its start destination.
         navGraph.setStartDestination(R.id.myVehicleListFragment)
