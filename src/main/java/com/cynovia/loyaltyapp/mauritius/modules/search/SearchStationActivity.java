@@ -39,7 +39,7 @@ public class SearchStationActivity extends  ShellBaseActivity {
 
     private void loadFragment(@Nullable final BaseFragment fragment)
     {
-        if (fragment != null) getSupportFragmentManager().beginTransaction().r(R.id.fragmentContainer, fragment, "tag_search_station").addToBackStack("tag_search_station").j();
+        if (fragment != null) getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment, "tag_search_station").addToBackStack("tag_search_station").commitAllowingStateLoss();
     }
 
     @Override

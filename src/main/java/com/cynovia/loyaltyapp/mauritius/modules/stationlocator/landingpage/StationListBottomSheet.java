@@ -6,7 +6,8 @@ import android.transition.TransitionManager;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LandingBindingBase;
-import unnamed.LifecycleProvider;
 
 /**
  * This is the BottomSheet class that displays the list of Station.
@@ -30,14 +30,14 @@ public class StationListBottomSheet extends ShellBottomSheet {
     private final FloatingActionButton floatingActionButton;
     private final StationLocatorViewModel stationLocatorViewModel;
     private final List<Datum> datumList;
-    private final g lifecycle;
+    private final Lifecycle lifecycle;
 
     /**
      * Reads the current station list and location from the view model once at construction. The
      * list must not be null, because addAll on a null list throws. The context must implement
-     * LifecycleProvider, or the casts below throw ClassCastException.
+     * LifecycleOwner, or the casts below throw ClassCastException.
      */
-    public StationListBottomSheet(Context context, g lifecycle,
+    public StationListBottomSheet(Context context, Lifecycle lifecycle,
                                   LandingBindingBase binding, NavigationClickCallback clickCallback
             , StationLocatorViewModel stationLocatorViewModel) {
         super(context, clickCallback);
@@ -47,20 +47,20 @@ public class StationListBottomSheet extends ShellBottomSheet {
         NestedScrollView sNestedScrollView = binding.bottomSheetScrollView;
         this.lifecycle = lifecycle;
         this.stationLocatorViewModel = stationLocatorViewModel;
-        List<Datum> list = this.stationLocatorViewModel.getListDatum().f();
+        List<Datum> list = this.stationLocatorViewModel.getListDatum().getValue();
         datumList = new ArrayList<>();
         // datumList is its own list, so later clear/add calls here leave the view model's list
         // unchanged.
         datumList.addAll(list);
-        Location currentLocation = this.stationLocatorViewModel.getLocationMutableLiveData().f();
+        Location currentLocation = this.stationLocatorViewModel.getLocationMutableLiveData().getValue();
 
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
         // A plain selection replaces the sheet content on every change. The along-route selection
         // arrives wrapped in an Event.
-        this.stationLocatorViewModel.getSelectedListDatum().i((LifecycleProvider) context,
+        this.stationLocatorViewModel.getSelectedListDatum().observe((LifecycleOwner) context,
                 this::changeBottomSheetContent);
 
-        this.stationLocatorViewModel.getSelectedListDatumAlongRoute().i((LifecycleProvider) context,
+        this.stationLocatorViewModel.getSelectedListDatumAlongRoute().observe((LifecycleOwner) context,
                 event -> {
 
                     // A null result leaves the sheet as it is, because changeBottomSheetContent
@@ -100,7 +100,7 @@ public class StationListBottomSheet extends ShellBottomSheet {
         enabled = true;
         // enabled is set even when this state check fails; only the recycler view set-up is
         // skipped.
-        if (lifecycle.b().isAtLeast(g.c.CREATED))
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED))
             setUpRecyclerView(mRecyclerView);
     }
 
@@ -126,9 +126,9 @@ public class StationListBottomSheet extends ShellBottomSheet {
         // Rebuilds from the view model's current list, which must not be null. This undoes the
         // single-station view from changeBottomSheetContent.
         datumList.clear();
-        datumList.addAll(stationLocatorViewModel.getListDatum().f());
+        datumList.addAll(stationLocatorViewModel.getListDatum().getValue());
 
-        setDatumList(stationLocatorViewModel.getListDatum().f());
+        setDatumList(stationLocatorViewModel.getListDatum().getValue());
         setUpRecyclerView(mRecyclerView);
     }
 
@@ -138,7 +138,7 @@ public class StationListBottomSheet extends ShellBottomSheet {
     public void refreshBottomSheetAlongRoute() {
         // Uses the plain selection, not the along-route event. With no selection the sheet is left
         // unchanged.
-        changeBottomSheetContent(stationLocatorViewModel.getSelectedListDatum().f());
+        changeBottomSheetContent(stationLocatorViewModel.getSelectedListDatum().getValue());
     }
 
 }
