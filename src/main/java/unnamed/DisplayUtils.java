@@ -2,19 +2,29 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.Location;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
+import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile.SearchPlace;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.Datum;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.MapView;
 
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -102,5 +112,102 @@ public class DisplayUtils {
             params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
             button.setLayoutParams(params);
         }
+    }
+
+    /**
+     * The navigation bar's size: the real screen size less the usable one (0 where there is none).
+     */
+    public static Point getNavigationBarSize(Activity activity) {
+        Display display = ((WindowManager) activity.getSystemService(Activity.WINDOW_SERVICE)).getDefaultDisplay();
+        Point usable = new Point();
+        Point real = new Point();
+        display.getSize(usable);
+        display.getRealSize(real);
+        if (usable.x < real.x) {
+            return new Point(real.x - usable.x, usable.y);
+        }
+        if (usable.y < real.y) {
+            return new Point(usable.x, real.y - usable.y);
+        }
+        return new Point();
+    }
+
+    public void applyConstraintSet(ConstraintLayout layout, ConstraintSet constraintSet) {
+        constraintSet.applyTo(layout);
+    }
+
+    /**
+     * Whether Google Play services, which draws the map, is usable on this device.
+     */
+    public boolean isMapAvailable(Activity activity) {
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS;
+    }
+
+    public Location toLocation(SearchPlace place) {
+        return createLocation(place.getLat(), place.getLng());
+    }
+
+    /**
+     * The codes as the station service's comma list, e.g. [3, 7] gives "3,7"; null or empty gives "".
+     */
+    public String joinCodes(List<Integer> codes) {
+        StringBuilder joined = new StringBuilder();
+        if (codes != null) {
+            for (Integer code : codes) {
+                if (joined.length() > 0) {
+                    joined.append(',');
+                }
+                joined.append(code);
+            }
+        }
+        return joined.toString();
+    }
+
+    /**
+     * A dialog with the error's title and description and an OK button that closes it.
+     */
+    public void showErrorDialog(String title, String description, Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(description)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /**
+     * Directions to the station in a maps app, logged as a station navigation.
+     */
+    public void navigateToStation(Datum station, Activity activity) {
+        analyticsLogger.logStationNavigation(station);
+        openMap(station.getLat(), station.getLon(), activity);
+    }
+
+    /**
+     * The same as navigateToStation; the station detail screen uses this name.
+     */
+    public void openNavigation(Datum station, Activity activity) {
+        navigateToStation(station, activity);
+    }
+
+    public int getStatusBarHeight(Activity activity) {
+        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    /**
+     * Offers the text to the apps that can send it.
+     */
+    public void shareText(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /**
+     * A maps link to the position, for sharing.
+     */
+    public String getMapLink(float latitude, float longitude) {
+        return String.format(Locale.US, "https://www.google.com/maps/search/?api=1&query=%f,%f", latitude, longitude);
     }
 }
