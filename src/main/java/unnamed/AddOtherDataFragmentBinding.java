@@ -44,7 +44,7 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
         public void onChange() {
             String callbackArg_0 = TextBindingAdapter.getTextString(inputField);
 
-            AddOtherDataViewModel addOthersRepository1 = viewModel;
+            AddOtherDataViewModel addOthersRepository1 = mViewModel;
             Boolean addOthersRepository = ((addOthersRepository1) != (null));
             if (addOthersRepository) {
 
@@ -138,7 +138,7 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
 
     @Override
     public void setViewModel(AddOtherDataViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
@@ -155,7 +155,7 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
         boolean viewModel = false;
         switch (sourceView) {
             case 1: {
-                AddOtherDataViewModel viewModel_ = this.viewModel;
+                AddOtherDataViewModel viewModel_ = this.mViewModel;
                 viewModel = viewModel_ != null;
                 if (viewModel) {
                     viewModel_.onCancelClicked();
@@ -163,7 +163,7 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
                 break;
             }
             case 2: {
-                AddOtherDataViewModel viewModel_ = this.viewModel;
+                AddOtherDataViewModel viewModel_ = this.mViewModel;
                 viewModel = (viewModel_ != null);
                 if (viewModel) {
                     viewModel_.onOkClicked();
@@ -181,7 +181,7 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AddOtherDataViewModel viewModelData = viewModel;
+        AddOtherDataViewModel viewModelData = mViewModel;
         String viewModelData1 = null;
         String resourceData = null;
         boolean errorVisible = false;

@@ -23,7 +23,7 @@ public abstract class LayoutAddOtherBinding extends ViewDataBinding {
     public final TextInputLayout inputLayout;
     public final TextView descriptionText;
     protected Resource resource;
-    protected AddOtherDataViewModel viewModel;
+    protected AddOtherDataViewModel mViewModel;
     public final Button submitButton;
     public final TextView footerText;
     public final ConstraintLayout rootLayout;
@@ -47,6 +47,10 @@ public abstract class LayoutAddOtherBinding extends ViewDataBinding {
         return inflateWithTag(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public abstract void setViewModel(AddOtherDataViewModel viewModel);
+
+    public AddOtherDataViewModel getViewModel() {
+        return mViewModel;
+    }
     @Deprecated
     public static LayoutAddOtherBinding inflateWithTag(LayoutInflater inflater,
                                                        ViewGroup root, boolean attachToRoot, Object component) {

@@ -129,7 +129,7 @@ class AddOthersDialogFragment(private val textType: Int) : DialogFragment() {
     private fun onSaveEvent(v: Void?) {
         // The dialog stays open when the input is invalid or no listener is set. Text is trimmed
         // before it is reported.
-        if (viewModel.inputData().isValid(textType)) {
+        if (viewModel.inputData().validate(textType)) {
 
             if (listener != null) {
                 listener!!.onOtherDataAdded(
