@@ -31,7 +31,7 @@ import unnamed.IntListener
 import unnamed.LubesViewModel
 import unnamed.LubricantTypeAdapter
 import unnamed.NothingSelectedSpinnerAdapter
-import unnamed.OtherDataListener
+import unnamed.AddOtherDataListener
 import unnamed.ProductRepository
 import unnamed.VehicleDataSource
 import unnamed.VehicleFormBindingBase
@@ -44,7 +44,7 @@ import unnamed.ViewModelFactory
 import java.util.Calendar
 import java.util.Date
 
-class AddVehicleInfoFragment : BaseFragment(), OtherDataListener, IntListener {
+class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener {
     /* Data Binding for UI */
     private var binding: VehicleFormBindingBase? = null
 
@@ -428,7 +428,7 @@ class AddVehicleInfoFragment : BaseFragment(), OtherDataListener, IntListener {
                     // spinner position 1 maps to vehicleModels[0], which is the "Other" entry
                     // added when the models load.
                     val tempCheckedItem = position - 1
-                    // The row view is kept so onOtherSaved can later write the free-text model
+                    // The row view is kept so onOtherDataAdded can later write the free-text model
                     // name into it.
                     modelNameView = arg1
 
@@ -463,16 +463,16 @@ class AddVehicleInfoFragment : BaseFragment(), OtherDataListener, IntListener {
         // one is created with that tag.
         val fragmentManager: FragmentManager = activity!!.supportFragmentManager
 
-        val fragment = fragmentManager.findFragmentByTag(AddOthersDialogFragment.TAG)
+        val fragment = fragmentManager.findFragmentByTag(AddOthersDialogFragment.getTag())
         if (fragment != null) {
             fragmentManager.l().p(fragment).i()
         }
         val addUsDialogBox = AddOthersDialogFragment(otherFor)
-        addUsDialogBox.setOtherDataListener(this)
-        addUsDialogBox.W(fragmentManager, AddOthersDialogFragment.TAG)
+        addUsDialogBox.setListener(this)
+        addUsDialogBox.show(fragmentManager, AddOthersDialogFragment.getTag())
     }
 
-    override fun onOtherCancelled(otherFor: Int) {
+    override fun onOtherDataCancelled(otherFor: Int) {
         if(otherFor == R.string.model_name) {
             binding?.modelDetailsLayout?.visibility = View.GONE
             // Rebuilding the spinner brings back the placeholder row. selectionAllowed is raised
@@ -486,7 +486,7 @@ class AddVehicleInfoFragment : BaseFragment(), OtherDataListener, IntListener {
         }
     }
 
-    override fun onOtherSaved(otherFor: Int, otherData: String) {
+    override fun onOtherDataAdded(otherFor: Int, otherData: String) {
         when (otherFor){
             R.string.vehicle_brand -> {
                 val tvbrand = vehicleBrandView as TextView?
@@ -525,7 +525,7 @@ class AddVehicleInfoFragment : BaseFragment(), OtherDataListener, IntListener {
         if(pos > -1 && lubesList.size >pos) {
             viewModel?.formState?.lubricant?.p(lubesList[pos].name.toString())
             // The "add" entry is not a real lubricant. It opens the free-text dialog, and the
-            // selection stays empty until onOtherSaved supplies one.
+            // selection stays empty until onOtherDataAdded supplies one.
             if (lubesList[pos].name.equals(context?.getString(R.string.add), ignoreCase = true)) {
                 showOtherDataDialog(R.string.lubricant)
                 viewModel?.selectedLubricant = null

@@ -29,7 +29,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.vehiclebrand.VehicleBr
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.LocationListener
 import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.addotherdata.AddOthersDialogFragment
 import unnamed.LastLocationProvider
-import unnamed.OtherDataListener
+import unnamed.AddOtherDataListener
 import unnamed.StationListAdapter
 import unnamed.StationListArgs
 import unnamed.StationListBinding
@@ -37,7 +37,7 @@ import unnamed.StationListViewModel
 import unnamed.StationListViewModelFactory
 import unnamed.VehicleBrandRepository
 
-class StationListDialogFragment : DialogFragment(), OtherDataListener, LastLocationProvider.LastLocationCallback {
+class StationListDialogFragment : DialogFragment(), AddOtherDataListener, LastLocationProvider.LastLocationCallback {
 
     private lateinit var binding: StationListBinding
     private lateinit var viewModel: StationListViewModel
@@ -150,7 +150,7 @@ class StationListDialogFragment : DialogFragment(), OtherDataListener, LastLocat
      */
     private fun showAddOtherDialog(titleResId: Int) {
         val fm = requireActivity().supportFragmentManager
-        val tag = AddOthersDialogFragment.tag
+        val tag = AddOthersDialogFragment.getTag()
         val prev = fm.findFragmentByTag(tag)
         if (prev != null) {
             fm.beginTransaction().remove(prev).commit()
@@ -168,7 +168,7 @@ class StationListDialogFragment : DialogFragment(), OtherDataListener, LastLocat
      * A brand is stored even when data is null or empty, while a station needs non-empty text.
      * Either way this dialog closes right after the other one.
      */
-    override fun onOtherDataEntered(title: Int, data: String?) {
+    override fun onOtherDataAdded(title: Int, data: String?) {
         if (title == R.string.vehicle_brand) {
             otherBrandName = String.format(getString(R.string.other_data), data)
         } else if (title == R.string.station) {

@@ -53,7 +53,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.util.ArrayList
 import java.util.Calendar
-import unnamed.AddOthersListener
+import unnamed.AddOtherDataListener
 import unnamed.AppUtils
 import unnamed.DateFormatUtils
 import unnamed.ClickPresenter
@@ -72,7 +72,7 @@ import unnamed.EditVehicleInfoFragmentArgs
 import unnamed.VehicleInfoDirections
 import timber.log.Timber
 
-class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, AddOthersListener,
+class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, AddOtherDataListener,
     VehicleImageBottomSheetDialogFragment.VehicleImageDialogListener {
 
     private val viewCache = mutableMapOf<Int, View>()
@@ -503,12 +503,12 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
     private fun showAddOthersDialog(dataType: Int) {
         val fragmentManager: FragmentManager =
             (getActivity() as FragmentActivity?)!!.supportFragmentManager
-        val fragment = fragmentManager.findFragmentByTag(AddOthersDialogFragment.TAG)
+        val fragment = fragmentManager.findFragmentByTag(AddOthersDialogFragment.getTag())
         // Removes a previous dialog under the same tag so only one add-others dialog is shown.
         if (fragment != null) fragmentManager.beginTransaction().remove(fragment).commit()
         val addOthersDialogFragment = AddOthersDialogFragment(dataType)
         addOthersDialogFragment.setListener(this)
-        addOthersDialogFragment.show(fragmentManager, AddOthersDialogFragment.TAG)
+        addOthersDialogFragment.show(fragmentManager, AddOthersDialogFragment.getTag())
     }
 
     private fun launchGalleryPicker() {
@@ -626,10 +626,10 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
         }
     }
 
-    override fun onDialogDismissed(dataType: Int) {
+    override fun onOtherDataCancelled(dataType: Int) {
     }
 
-    override fun onOtherDataSaved(dataType: Int, otherData: String) {
+    override fun onOtherDataAdded(dataType: Int, otherData: String) {
         // R.string.lubricant is the dataType passed by showAddOthersDialog from onValueChanged.
         if (dataType == R.string.lubricant) {
             val lubricantName: String =
