@@ -17,7 +17,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.vehicle.data.VehicleData;
  * Binds a vehicle form to a VehicleData, an enabled flag and a ClickPresenter. Dirty bits: 0x1
  * presenter, 0x2 enabled, 0x4 vehicle, 0x8 full rebind.
  */
-public class VehicleFormBinding extends VehicleInfoBinding2 implements ClickDispatcher.ClickHandler {
+public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements ClickDispatcher.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -147,12 +147,12 @@ public class VehicleFormBinding extends VehicleInfoBinding2 implements ClickDisp
         VIEWS_WITH_IDS.put(R.id.progress, 26);
     }
 
-    public VehicleFormBinding(BindingComponent bindingComponent, View root) {
+    public FragmentMyvehicleinfoBinding(BindingComponent bindingComponent, View root) {
         // The 27 slots must cover the highest index used below, which is 26 for the progress bar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private VehicleFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMyvehicleinfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[15]
                 , (android.widget.TextView) bindings[13]
