@@ -8,22 +8,22 @@ import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileV
  */
 public class CompleteProfileViewModelFactory extends androidx.lifecycle.u.d {
 
-    private final EditProfileViewModel accountRepository;
+    private final AccountRepository accountRepository;
 
     private final Validator validator;
 
     private final CompleteProfileArgs args;
 
-    private final ProfileViewModel profileRepository;
+    private final ProfileRepository profileRepository;
 
     private final Analytics analytics;
 
     private final Dispatcher dispatcher;
 
     public CompleteProfileViewModelFactory(CompleteProfileArgs args,
-                                                    EditProfileViewModel accountRepository,
+                                                    AccountRepository accountRepository,
                                                     Validator validator,
-                                                    ProfileViewModel profileRepository,
+                                                    ProfileRepository profileRepository,
                                                     Analytics analytics,
                                                     Dispatcher dispatcher) {
         this.args = args;

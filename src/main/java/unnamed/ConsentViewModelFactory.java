@@ -13,11 +13,11 @@ import com.cynovia.loyaltyapp.mauritius.modules.settings.markeingconsent.Marketi
  */
 public class ConsentViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
-    private final ProfileViewModel repository;
-    private final EditProfileViewModel session;
+    private final ProfileRepository repository;
+    private final AccountRepository session;
     private final Context context;
 
-    public ConsentViewModelFactory(ProfileViewModel repository, EditProfileViewModel session, Context context){
+    public ConsentViewModelFactory(ProfileRepository repository, AccountRepository session, Context context){
         this.repository = repository;
         this.session = session;
         this.context = context;

@@ -23,7 +23,7 @@ import java.util.List;
 public class LoyaltyRegistrationViewModel extends ViewModel {
 
     private final SingleLiveEvent refreshTrigger = new SingleLiveEvent<>();
-    private final ProfileViewModel locationProvider;
+    private final ProfileRepository locationProvider;
     private final LoyaltyRepository repository;
     private final CompleteLoyaltyDetailsUseCase useCase;
     private final MediatorLiveData<Event<Resource<RegistrationResponse>>> registrationResult = new MediatorLiveData<>();
@@ -38,7 +38,7 @@ public class LoyaltyRegistrationViewModel extends ViewModel {
             CompleteLoyaltyDetailsUseCase completeLoyaltyDetailsUseCase,
             LoyaltyRepository loyaltyRepository,
             AnalyticsLogger analyticsLogger,
-            ProfileViewModel locationProvider,
+            ProfileRepository locationProvider,
             StoreRepository storeRepository) {
         this.useCase = completeLoyaltyDetailsUseCase;
         this.repository = loyaltyRepository;

@@ -58,7 +58,7 @@ import unnamed.LoyaltyRegistrationViewModelFactory;
 import unnamed.MainApiClient;
 import unnamed.NothingSelectedSpinnerAdapter;
 import unnamed.OrderProcessorFactory;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 import unnamed.SessionStore;
 import unnamed.rb3;
 import unnamed.xe;
@@ -520,7 +520,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
         MainApiClient mainApiClient = new MainApiClient(app.getMainApiService(), getActivity());
 
         CompleteLoyaltyDetailsUseCase useCase = new CompleteLoyaltyDetailsUseCase(app);
-        ProfileViewModel profileViewModel = new ProfileViewModel(app);
+        ProfileRepository profileViewModel = new ProfileRepository(app);
         SessionStore sessionStore = new SessionStore(app);
         LoyaltyRegistrationViewModelFactory loyaltyRegistrationViewModelFactory = new LoyaltyRegistrationViewModelFactory(useCase, mainApiClient, app.getCacheManager(), profileViewModel, sessionStore);
         // Scoped to this fragment, so the same viewModel survives configuration changes. The

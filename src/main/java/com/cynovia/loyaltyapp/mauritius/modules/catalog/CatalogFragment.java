@@ -48,7 +48,7 @@ import unnamed.CountBadgeDrawable;
 import unnamed.CountryData;
 import unnamed.MenuBadgeUtils;
 import unnamed.OnLoadMoreListener;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 import unnamed.SpacingItemDecoration;
 import unnamed.SubCategoryAdapter;
 import timber.log.Timber;
@@ -391,7 +391,7 @@ public class CatalogFragment extends BaseFragment
         }
         ShellApplication shellApplication = (ShellApplication) getActivity().getApplication();
         CatalogRepository catalogRepository = new CatalogRepository(shellApplication);
-        ProfileViewModel profileViewModel = new ProfileViewModel(shellApplication);
+        ProfileRepository profileViewModel = new ProfileRepository(shellApplication);
         CatalogViewModelFactory catalogViewModelFactory = new CatalogViewModelFactory(
                 catalogRepository, profileViewModel);
         viewModel = new u(this, catalogViewModelFactory)

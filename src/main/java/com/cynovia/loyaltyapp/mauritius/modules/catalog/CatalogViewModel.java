@@ -21,7 +21,7 @@ import unnamed.CatalogRepository;
 import unnamed.CountryData;
 import unnamed.LiveDataTransforms;
 import unnamed.LiveDataUtils;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -32,13 +32,13 @@ public class CatalogViewModel extends s
     private final LiveData<Resource<CatalogCategoriesResponse>> categoriesLive;
     private final LiveData<Resource<CatalogResponse>> catalogLive;
     private final MutableLiveData<CatalogTypesEntity> selectedTypeLive;
-    private final ProfileViewModel profileViewModel;
+    private final ProfileRepository profileViewModel;
     private final HashMap<String, String> queryParams;
     private boolean hasMorePages = false;
     private int pageNumber = 1;
 
     public CatalogViewModel(CatalogRepository catalogRepository,
-            ProfileViewModel profileViewModel)
+            ProfileRepository profileViewModel)
     {
         this.catalogRepository = catalogRepository;
         this.profileViewModel = profileViewModel;

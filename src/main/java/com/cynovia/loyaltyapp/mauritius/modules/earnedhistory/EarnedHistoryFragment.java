@@ -26,7 +26,7 @@ import unnamed.EarnedHistoryBinding;
 import unnamed.EarnedHistoryViewModel;
 import unnamed.EarnedHistoryViewModelFactory;
 import unnamed.PointsFormatter;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 
 /**
  * Lists the member's points history. The view model is scoped to the host activity, so it outlives
@@ -98,11 +98,11 @@ public class EarnedHistoryFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         application = ShellApplication.getInstance();
-        ProfileViewModel profileViewModel = new ProfileViewModel(application);
+        ProfileRepository profileViewModel = new ProfileRepository(application);
 
         EarnedHistoryViewModelFactory factory = new EarnedHistoryViewModelFactory(profileViewModel);
         // With activity scope, the factory is used only when the activity has no such view model
-        // yet. Otherwise the ProfileViewModel above goes unused.
+        // yet. Otherwise the ProfileRepository above goes unused.
         earnedHistoryViewModel = new ViewModelProvider(getActivity(), factory).get(EarnedHistoryViewModel.class);
     }
 

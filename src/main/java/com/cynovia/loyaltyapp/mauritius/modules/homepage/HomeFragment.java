@@ -81,7 +81,7 @@ import unnamed.Item;
 import unnamed.NetworkStore;
 import unnamed.NotificationListResponse;
 import unnamed.ProfileHelper;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 import unnamed.ProgressTracker;
 import unnamed.PushTokenManager;
 import unnamed.RoomDatabaseHelper;
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
         RoomDatabaseHelper dbHelper = new RoomDatabaseHelper(app.getAccountManager());
         CartRepository accountHelper = new CartRepository(app.getAccountManager());
         ProfileHelper profile = new ProfileHelper(app);
-        ProfileViewModel memberViewModel = new ProfileViewModel(app);
+        ProfileRepository memberViewModel = new ProfileRepository(app);
         CacheContractHelper cacheContractHelper = new CacheContractHelper(app.getAccountManager());
         PushTokenManager pushTokenManager  = new PushTokenManager(app);
         NetworkStore networkStore = new NetworkStore();

@@ -30,7 +30,7 @@ import unnamed.CountryData;
 import unnamed.ForceUpdateResponse;
 import unnamed.LoyaltyBindingBase;
 import unnamed.MemberMapper;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 
 public class LoyaltyFragment extends BaseFragment {
 
@@ -208,7 +208,7 @@ public class LoyaltyFragment extends BaseFragment {
     app = (ShellApplication) getActivity().getApplication();
     ClickToCollectRepository clickToCollectRepository =
         new ClickToCollectRepository(app.getAccountManager());
-    ProfileViewModel profileViewModel = new ProfileViewModel(app);
+    ProfileRepository profileViewModel = new ProfileRepository(app);
     CartRepository cartRepository = new CartRepository(app.getAccountManager());
     ConfigProvider configProvider = new ConfigProvider(getActivity());
     CollectRepository collectRepository =

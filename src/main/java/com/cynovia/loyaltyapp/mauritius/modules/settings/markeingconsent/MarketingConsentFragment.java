@@ -22,9 +22,9 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 
 import unnamed.ConsentViewModelFactory;
 import unnamed.CountryData;
-import unnamed.EditProfileViewModel;
+import unnamed.AccountRepository;
 import unnamed.FragmentMarketingConsentBinding;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 import timber.log.Timber;
 
 /**
@@ -47,8 +47,8 @@ public class MarketingConsentFragment extends BaseFragment {
         // used and the two repository objects built here are left unused.
         setHasOptionsMenu(true);
         ShellApplication app = (ShellApplication) getActivity().getApplication();
-        ProfileViewModel profileViewModel = new ProfileViewModel(app);
-        EditProfileViewModel consentViewModel = new EditProfileViewModel(app);
+        ProfileRepository profileViewModel = new ProfileRepository(app);
+        AccountRepository consentViewModel = new AccountRepository(app);
 
         ViewModelProvider.Factory factory =
                 new ConsentViewModelFactory(profileViewModel, consentViewModel, app);

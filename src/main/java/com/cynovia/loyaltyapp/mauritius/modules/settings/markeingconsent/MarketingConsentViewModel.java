@@ -16,8 +16,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 
 import unnamed.AppUtils;
 import unnamed.CountryData;
-import unnamed.EditProfileViewModel;
-import unnamed.ProfileViewModel;
+import unnamed.AccountRepository;
+import unnamed.ProfileRepository;
 import unnamed.SingleLiveEvent;
 import unnamed.UiMessage;
 import timber.log.Timber;
@@ -27,8 +27,8 @@ import timber.log.Timber;
  * event stream for the fragment.
  */
 public class MarketingConsentViewModel extends ViewModel {
-    private final ProfileViewModel memberRepository;
-    private final EditProfileViewModel consentRepository;
+    private final ProfileRepository memberRepository;
+    private final AccountRepository consentRepository;
     private final SingleLiveEvent<String> errorMessages = new SingleLiveEvent<>();
     private final Context context;
     private final MediatorLiveData<Event<Resource<CountryData>>> resultEvents = new MediatorLiveData<>();
@@ -43,8 +43,8 @@ public class MarketingConsentViewModel extends ViewModel {
     public final View.OnClickListener smsInternalClickListener = this::onSmsInternalClick;
     public final View.OnClickListener smsExternalClickListener = this::onSmsExternalClick;
 
-    public MarketingConsentViewModel(ProfileViewModel memberRepository,
-                                     EditProfileViewModel consentRepository,
+    public MarketingConsentViewModel(ProfileRepository memberRepository,
+                                     AccountRepository consentRepository,
                                      Context context) {
         this.memberRepository = memberRepository;
         this.consentRepository = consentRepository;

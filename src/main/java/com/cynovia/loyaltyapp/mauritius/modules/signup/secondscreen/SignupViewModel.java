@@ -30,7 +30,7 @@ import unnamed.CardRepository;
 import unnamed.DataStore;
 import unnamed.DateFormatUtils;
 import unnamed.Dispatcher;
-import unnamed.EditProfileViewModel;
+import unnamed.AccountRepository;
 import unnamed.ErrorInfo;
 import unnamed.ErrorResponse;
 import unnamed.FbRegistrationRepository;
@@ -119,7 +119,7 @@ public class SignupViewModel extends ViewModel {
             SignupRepository signupRepository,
             SignupUserRepository userRepository,
             SignupFormValidator signupFormValidator,
-            EditProfileViewModel editProfileViewModel,
+            AccountRepository editProfileViewModel,
             DataStore dataStore,
             CardRepository cardRepository,
             FbRegistrationRepository fbRegistrationRepository,

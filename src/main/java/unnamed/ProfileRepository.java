@@ -28,7 +28,7 @@ import androidx.lifecycle.MediatorLiveData;
  * keeps one cached copy in the database and in preferences, and posts every result to
  * profileLiveData.
  */
-public class ProfileViewModel {
+public class ProfileRepository {
 
     private final MediatorLiveData<Event<Resource<CountryData>>> profileLiveData = new MediatorLiveData<>();
     private final LiveDataHolder<Event<Resource<CountryData>>> eventLiveData = new MediatorLiveData<>();
@@ -54,7 +54,7 @@ public class ProfileViewModel {
      */
     private boolean sessionRefreshed;
 
-    public ProfileViewModel(ShellApplication application) {
+    public ProfileRepository(ShellApplication application) {
         this.application = application;
         this.memberRepository = application.getShellDao();
         this.preferences = application.getCountryHolder();

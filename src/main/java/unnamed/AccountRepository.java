@@ -24,7 +24,7 @@ import java.util.List;
 import retrofit2.Response;
 import timber.log.Timber;
 
-public class EditProfileViewModel {
+public class AccountRepository {
 
     private final MutableLiveData<MemberHolder> memberRequestInput;
     private final LiveData<Event<Resource<UiMessage>>> updateResult;
@@ -42,7 +42,7 @@ public class EditProfileViewModel {
     private Member member;
     private final AnalyticsLogger userLocalStore;
 
-    public EditProfileViewModel(ShellApplication context) {
+    public AccountRepository(ShellApplication context) {
         this.context = context;
         session = context.getCountryHolder();
         repository = context.getOffersManager();
@@ -238,7 +238,7 @@ public class EditProfileViewModel {
         return updateAt2WlsResult;
     }
 
-    public void requestUpdate(Member member) {
+    public void updateMember(Member member) {
         MemberHolder input = new MemberHolder(member);
         memberRequestInput.setValue(input);
     }
