@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -21,6 +22,8 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
 
@@ -53,13 +56,13 @@ public class AccountRepository {
         memberRequestInput = new MutableLiveData<>();
         memberUpdateInput = new MutableLiveData<>();
 
-        updateResult = LiveDataTransforms.switchMap(memberRequestInput, this::resolveUpdate);
-        updateAt2WlsResult = LiveDataTransforms.switchMap(memberUpdateInput,
+        updateResult = Transformations.switchMap(memberRequestInput, this::resolveUpdate);
+        updateAt2WlsResult = Transformations.switchMap(memberUpdateInput,
                 this::resolveUpdateAt2Wls);
     }
 
     private UiMessage createErrorMessage(ExceptionData exception) {
-        String errorMsg = context.getString(ErrorMessageMapper.getErrorMessageRes(exception.getSqlcode()));
+        String errorMsg = context.getString(ErrorMessageMapper.getMessageRes(exception.getSqlcode()));
         return new UiMessage(errorMsg, errorMsg);
     }
 
@@ -71,7 +74,7 @@ public class AccountRepository {
 
     private LiveData resolveUpdate(MemberHolder memberHolder) {
         if (memberHolder.isMemberNull()) {
-            return EmptyLiveData.create();
+            return AbsentLiveData.create();
         }
 
         return updateUserAttributes(memberHolder.member);
@@ -79,7 +82,7 @@ public class AccountRepository {
 
     private LiveData resolveUpdateAt2Wls(MemberHolder memberHolder) {
         if (memberHolder.isMemberNull()) {
-            return EmptyLiveData.create();
+            return AbsentLiveData.create();
         }
 
         return updateProfileAt2Wls(memberHolder.member);
@@ -97,9 +100,9 @@ public class AccountRepository {
             result.setValue(new Event<>(Resource.loading(null)));
 
             EditProfReqBody editProfReqBody = new EditProfReqBody(member);
-            userApiService.changeUserAttributes(session.getCountryCode(),editProfReqBody).enqueue(new ApiCallback<BaseCognitoApiResponseBody>() {
+            userApiService.changeUserAttributes(session.getCountryCode(),editProfReqBody).enqueue(new Callback<BaseCognitoApiResponseBody>() {
                 @Override
-                public void onFailure(ApiCall<BaseCognitoApiResponseBody> call, Throwable t) {
+                public void onFailure(Call<BaseCognitoApiResponseBody> call, Throwable t) {
                     if (t instanceof IOException) {
                         result.setValue(new Event<>(Resource.error(
                                 "",
@@ -113,7 +116,7 @@ public class AccountRepository {
                 }
 
                 @Override
-                public void onResponse(ApiCall<BaseCognitoApiResponseBody> call, Response<BaseCognitoApiResponseBody> response) {
+                public void onResponse(Call<BaseCognitoApiResponseBody> call, Response<BaseCognitoApiResponseBody> response) {
                     if (response.isSuccessful()) {
                         BaseCognitoApiResponseBody resp = response.body();
                         if (resp != null && resp.getStatusCode() == HttpURLConnection.HTTP_OK) {
@@ -150,9 +153,9 @@ public class AccountRepository {
             EditProfileAt2WLSReqBody requestBody = new EditProfileAt2WLSReqBody(member);
 
             ShellApplication.getInstance().getMainApiService().updateProfile(requestBody)
-                    .enqueue(new ApiCallback<EditProfileApiResponse>() {
+                    .enqueue(new Callback<EditProfileApiResponse>() {
                 @Override
-                public void onResponse(ApiCall<EditProfileApiResponse> call, Response<EditProfileApiResponse> response) {
+                public void onResponse(Call<EditProfileApiResponse> call, Response<EditProfileApiResponse> response) {
                     if (response.isSuccessful()) {
                         EditProfileApiResponse resp = response.body();
                         if (resp != null && (resp.getStatus().equals("success"))) {
@@ -165,7 +168,7 @@ public class AccountRepository {
                                         resp.getException().getSqlcode())) {
                             refreshTokenAndRetry();
                         } else if (resp != null && resp.getException() != null &&
-                                ErrorMessageMapper.isSessionInvalid(
+                                ErrorMessageMapper.isSessionExpired(
                                         resp.getException().getSqlcode())) {
                             ShellApplication.getInstance().getRetryLiveEvent().call();
                             result.setValue(new Event<>(Resource.error("", "")));
@@ -180,7 +183,7 @@ public class AccountRepository {
                 }
 
                 @Override
-                public void onFailure(ApiCall<EditProfileApiResponse> call, Throwable t) {
+                public void onFailure(Call<EditProfileApiResponse> call, Throwable t) {
                     if (t instanceof IOException) {
                         result.setValue(new Event<>(Resource.error(
                                 "",
@@ -203,7 +206,7 @@ public class AccountRepository {
             ShellApplication.getInstance().getSessionExpireEvent().call();
             //Handle session expiration
         } else {
-            String accessToken = ShellApplication.getInstance().getStateHolder().getToken();
+            String accessToken = ShellApplication.getInstance().getStateHolder().getUsername();
             tokenRefresher.signInWithCallback(accessToken, "", new SignInCallback() {
                 @Override
                 public void onFailure() {
@@ -245,7 +248,7 @@ public class AccountRepository {
 
     public void submitMember(Member member) {
         this.member = member;
-        member.setBirthday(DateFormatUtils.getInstance().convertFormat(member.getBirthday(), "dd-MM-yyyy", "yyyy-MM-dd"));
+        member.setBirthday(DateFormatUtils.getInstance().formatDate(member.getBirthday(), "dd-MM-yyyy", "yyyy-MM-dd"));
         MemberHolder input = new MemberHolder(member);
         memberUpdateInput.setValue(input);
     }

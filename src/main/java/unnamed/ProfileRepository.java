@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails;
@@ -20,6 +21,13 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.MyProfileApi
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.MyProfileRequest;
 
 import java.util.Map;
+
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import io.reactivex.Single;
 import timber.log.Timber;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -31,7 +39,7 @@ import androidx.lifecycle.MediatorLiveData;
 public class ProfileRepository {
 
     private final MediatorLiveData<Event<Resource<CountryData>>> profileLiveData = new MediatorLiveData<>();
-    private final LiveDataHolder<Event<Resource<CountryData>>> eventLiveData = new MediatorLiveData<>();
+    private final MutableLiveData<Event<Resource<CountryData>>> eventLiveData = new MediatorLiveData<>();
     private final LoyaltyDao memberRepository;
     private final Context context;
     private final ShellApplication application;
@@ -60,7 +68,7 @@ public class ProfileRepository {
         this.preferences = application.getCountryHolder();
         this.executor = application.getScheduler();
         this.session = application.getStateHolder();
-        this.cognitoUser = application.getStorage().getUser(session.getUserName());
+        this.cognitoUser = application.getStorage().getUser(session.getUsername());
         this.apiService = application.getMainApiService();
         this.context = application;
         this.profileRepository = application.getAccountManager();
@@ -75,7 +83,7 @@ public class ProfileRepository {
             // executor.
             memberRepository.clearMembers();
             memberRepository.insertMember(member);
-            preferences.saveMember(member);
+            preferences.setMember(member);
             profileLiveData.postValue(new Event<>(Resource.success(new CountryData(member))));
 
     }
@@ -169,7 +177,7 @@ public class ProfileRepository {
             Timber.tag("bvc").d("onSuccess: Member from Cognito %s", member.toString());
         }
         // Overwrites any preferred_username set above, so the session user name always wins.
-        member.setUserName(session.getUserName());
+        member.setUserName(session.getUsername());
 
 
         return member;
@@ -224,17 +232,17 @@ public class ProfileRepository {
         if (member.isLoyaltyUser()) {
             //fetch details from enterprise api
             apiService.getMyProfile(new MyProfileRequest(member.getEmail(), member.getMobilenumber(), member.getCardNumber()))
-                .enqueue(new ApiCallback<MyProfileApiResponse>() {
+                .enqueue(new Callback<MyProfileApiResponse>() {
                     @Override
-                    public void onFailure(ApiCall<MyProfileApiResponse> call, Throwable t) {
+                    public void onFailure(Call<MyProfileApiResponse> call, Throwable t) {
                         postGenericError();
                     }
 
                     @Override
-                    public void onResponse(ApiCall<MyProfileApiResponse> call, retrofit2.n<MyProfileApiResponse> response) {
-                        if (response.e()) {
+                    public void onResponse(Call<MyProfileApiResponse> call, Response<MyProfileApiResponse> response) {
+                        if (response.isSuccessful()) {
                             try {
-                                MyProfileApiResponse body = response.a();
+                                MyProfileApiResponse body = response.body();
                                 // A null status throws here and ends in the catch below as a
                                 // generic error.
                                 if (body != null && body.getStatus().equals("success")){
@@ -248,11 +256,11 @@ public class ProfileRepository {
                                 } else {
                                     // The refresh runs in addition to the error posted below. When
                                     // it succeeds, fetchProfile runs again.
-                                    if (body != null && body.getException() != null && ErrorCodes.isAccessTokenExpired(body.getException().getSqlcode())) {
+                                    if (body != null && body.getException() != null && ErrorMessageMapper.isTokenExpired(body.getException().getSqlcode())) {
                                         refreshAccessToken();
                                     }
 
-                                    if (body != null && body.getException() != null && ErrorCodes.requiresRetry(body.getException().getSqlcode())) {
+                                    if (body != null && body.getException() != null && ErrorMessageMapper.isSessionExpired(body.getException().getSqlcode())) {
                                         application.getRetryLiveEvent().call();
                                         // Posted with an empty title and message alongside the
                                         // retry event.
@@ -306,7 +314,7 @@ public class ProfileRepository {
         // The database write is queued on the disk executor, but the JSON copy is written at once.
         // So getProfileSingle can see the new member before the row exists.
         executor.getDiskExecutor().execute(() -> persistMember(member));
-        SharedPrefsHelper.putStringPref("User_Profile", new JsonConverter().toJson(member));
+        SharedPrefsHelper.putStringPref("User_Profile", new Gson().toJson(member));
     }
 
     /**
@@ -342,7 +350,7 @@ public class ProfileRepository {
         }
         // Signs in with the stored user name and an empty password. A failure ends the session at
         // once and is not counted.
-        profileRepository.signInWithCallback(session.getUserName(), "", new SignInCallback() {
+        profileRepository.signInWithCallback(session.getUsername(), "", new SignInCallback() {
             @Override
             public void onFailure() {
                 Timber.d("Refreshing Access token: Failured");
@@ -525,15 +533,15 @@ public class ProfileRepository {
      * gets a fresh Member without setEmpty. A missing stored profile yields a blank guest_user
      * member.
      */
-    public SingleValue<Member> getProfileSingle() {
+    public Single<Member> getProfileSingle() {
         profileLiveData.setValue(new Event<>(Resource.loading(null)));
         if (preferences.isVerified()) {
             postGuestProfile();
-            return SingleValue.of(new Member());
+            return Single.just(new Member());
         } else {
             String json = SharedPrefsHelper.getStringPref("User_Profile");
 
-            Member member = new JsonConverter().fromJson(json, Member.class);
+            Member member = new Gson().fromJson(json, Member.class);
 
             if (member == null) {
                 member = new Member();
@@ -542,7 +550,7 @@ public class ProfileRepository {
             }
 
 
-            return SingleValue.of(member);
+            return Single.just(member);
         }
     }
 
