@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cynovia.loyaltyapp.mauritius.modules.settings.markeingconsent.MarketingConsentViewModel;
 
 /**
- * Always builds a MarketingConsentViewModel from the two profile view models and the context given
+ * Always builds a MarketingConsentViewModel from the two profile repositories and the context given
  * here.
  */
 public class ConsentViewModelFactory extends ViewModelProvider.NewInstanceFactory {

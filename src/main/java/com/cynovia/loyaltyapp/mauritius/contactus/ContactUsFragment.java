@@ -281,10 +281,10 @@ public class ContactUsFragment extends BaseFragment {
         // preset above stays in place.
         if (position > 0) {
 
-          viewModel.getModel().setEnquiryType(mainArrayString.get(position - 1));
+          viewModel.getModel().setEnquiryType(mainArrayString.get(position));
           viewModel.getModel().getEnquiryTypeError().p(R.string.empty_string);
           ArrayList<List<String>> arrayValueList = new ArrayList<>(topicValues.values());
-          List<String> subEnquiryArray = arrayValueList.get(position - 1);
+          List<String> subEnquiryArray = arrayValueList.get(position);
           // The sub-enquiry is cleared on every topic change, so a choice made under the previous
           // topic is not carried over.
           viewModel.getModel().setSubEnquiryType(null);

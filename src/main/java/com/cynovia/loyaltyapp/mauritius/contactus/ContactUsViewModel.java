@@ -18,8 +18,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 
 import retrofit2.Response;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.AppUtils;
 import unnamed.MobileValidator;
 import androidx.lifecycle.MutableLiveData;
@@ -66,9 +66,9 @@ public class ContactUsViewModel {
 
     mobileError.setValue(R.string.empty_string);
     subEnquiryEnabled.setValue(true);
-    // Read once at construction, so later changes in the station locator are not seen here.
+    // Read once at construction, so later changes in the user session are not seen here.
     countrySettings =
-            ShellApplication.getInstance().getStationLocator().getCountrySettings();
+            ShellApplication.getInstance().getCountryHolder().getCountrySettings();
   }
 
 
@@ -328,7 +328,7 @@ public class ContactUsViewModel {
     MutableLiveData<Event<Resource<SendEmailResponse>>> result = new MutableLiveData<>();
 
     if (!AppUtils.isNetworkConnected()) {
-      result.postValue(new Event<>(Resource.error(
+      result.postValue(new Event(Resource.error(
               ShellApplication.getInstance().getResources().getString(R.string.error),
               ShellApplication.getInstance().getResources()
                       .getString(R.string.network_error_description))));
@@ -338,22 +338,22 @@ public class ContactUsViewModel {
     result.setValue(new Event<>(Resource.loading(null)));
 
     ShellApplication.getInstance().getUserApiService().sendEmail(sendEmailRequest)
-            .enqueue(new ApiCallback<SendEmailResponse>() {
-              @Override public void onResponse(ApiCall<SendEmailResponse> call,
+            .enqueue(new Callback<SendEmailResponse>() {
+              @Override public void onResponse(Call<SendEmailResponse> call,
                                                Response<SendEmailResponse> response) {
                 if (response.isSuccessful()) {
                   SendEmailResponse sendEmailResponse = response.body();
 
                   result.setValue(new Event<>(Resource.success(sendEmailResponse)));
                 } else {
-                  result.setValue(new Event<>(Resource.error(
+                  result.setValue(new Event(Resource.error(
                           ShellApplication.getInstance().getString(R.string.somethingErrMsg),
                           ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
                 }
               }
 
-              @Override public void onFailure(ApiCall<SendEmailResponse> call, Throwable t) {
-                result.setValue(new Event<>(Resource.error(
+              @Override public void onFailure(Call<SendEmailResponse> call, Throwable t) {
+                result.setValue(new Event(Resource.error(
                         ShellApplication.getInstance().getString(R.string.somethingErrMsg),
                         ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
               }

@@ -64,7 +64,7 @@ public class MarketingConsentViewModel extends ViewModel {
     }
 
     private void postResult(Event<Resource<CountryData>> resource) {
-        resultEvents.p(resource);
+        resultEvents.setValue(resource);
     }
 
     private void onSaveResult(Event<Resource<UiMessage>> result) {
@@ -74,9 +74,9 @@ public class MarketingConsentViewModel extends ViewModel {
                 UiMessage message = resource.data;
                 // The error message is wrapped as CountryData so that the fragment's profile-error
                 // branch can show it.
-                resultEvents.p(new Event<>(Resource.error("", new CountryData(message.getTitle(), message.getDescription()))));
+                resultEvents.setValue(new Event<>(Resource.error("", new CountryData(message.getTitle(), message.getDescription()))));
             } else if (resource.status == Status.LOADING) {
-                resultEvents.p(new Event<>(Resource.loading(null)));
+                resultEvents.setValue(new Event<>(Resource.loading(null)));
             } else if (resource.status == Status.SUCCESS) {
                 // SUCCESS posts nothing here.
                 memberRepository.refreshProfile(); //refresh profile if successfully saved
@@ -143,7 +143,7 @@ public class MarketingConsentViewModel extends ViewModel {
             // Without a network or a loaded member, nothing is sent: the switch is flipped back
             // and the network error is posted.
             switchView.toggle();
-            errorMessages.post(context.getString(R.string.network_error_description));
+            errorMessages.postValue(context.getString(R.string.network_error_description));
         }
     }
 
@@ -158,7 +158,7 @@ public class MarketingConsentViewModel extends ViewModel {
             saveConsent(profile);
         } else {
             switchView.toggle();
-            errorMessages.post(context.getString(R.string.network_error_description));
+            errorMessages.postValue(context.getString(R.string.network_error_description));
         }
     }
 
@@ -173,7 +173,7 @@ public class MarketingConsentViewModel extends ViewModel {
             saveConsent(profile);
         } else {
             switchView.toggle();
-            errorMessages.post(context.getString(R.string.network_error_description));
+            errorMessages.postValue(context.getString(R.string.network_error_description));
         }
     }
 
@@ -194,7 +194,7 @@ public class MarketingConsentViewModel extends ViewModel {
             } else {
                 switchView.toggle();
             }
-            errorMessages.post(context.getString(R.string.network_error_description));
+            errorMessages.postValue(context.getString(R.string.network_error_description));
         }
     }
 
