@@ -9,11 +9,11 @@ public class ShellViewModelFactory extends ViewModelProvider.NewInstanceFactory 
 
     private final ShellApplication application;
     private final ProfileRepository repository;
-    private final SessionStore sessionStore;
+    private final SyncRepository sessionStore;
 
     public ShellViewModelFactory(
             ProfileRepository repository,
-            SessionStore sessionStore,
+            SyncRepository sessionStore,
             ShellApplication application
     ) {
         this.repository = repository;
@@ -23,8 +23,8 @@ public class ShellViewModelFactory extends ViewModelProvider.NewInstanceFactory 
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        // modelClass is ignored and every request gets a ShellViewModel, so asking for any other
+        // modelClass is ignored and every request gets a MyProfileViewModel, so asking for any other
         // class fails with a ClassCastException at the caller.
-        return (T) new ShellViewModel(repository, sessionStore, application);
+        return (T) new MyProfileViewModel(repository, application);
     }
 }

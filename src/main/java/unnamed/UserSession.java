@@ -114,6 +114,14 @@ public class UserSession {
         return member;
     }
 
+    /**
+     * True when the signed-in member can only sign in through Facebook: a Facebook account with no
+     * Cognito login of its own.
+     */
+    public boolean isFacebookLogin() {
+        return member != null && member.isFbUser() && !member.isCognitoUser();
+    }
+
     public String getCountryName() {
         return countryName;
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Switch;
 
-import androidx.databinding.g;
+import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
@@ -23,7 +23,6 @@ import unnamed.CountrySelectionUseCase;
 import unnamed.FacebookRepository;
 import unnamed.LogoutUseCase;
 import unnamed.LoyaltyTypeMapper;
-import unnamed.ObservableValue;
 import unnamed.ProfileRepository;
 import unnamed.SessionRepository;
 import unnamed.SingleLiveEvent;
@@ -31,19 +30,20 @@ import unnamed.UiMessage;
 import unnamed.UserSession;
 import timber.log.Timber;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Settings logic. Profile load, member update, logout and Facebook delink all report through the
  * single profileResult stream, and each operation replaces the source it feeds from.
  */
-public class SettingsViewModel extends s {
-  private final ObservableValue<String> networkStatus = new ObservableValue<>();
+public class SettingsViewModel extends ViewModel {
+  private final MutableLiveData<String> networkStatus = new MutableLiveData<>();
   private final ProfileRepository profileRepository;
   private final AccountRepository memberRepository;
   private final CountrySelectionUseCase authRepository;
   private final SessionRepository sessionRepository;
   private final FacebookRepository facebookRepository;
-  public final g<Boolean> isBusy = new g<>(false);
+  public final ObservableField<Boolean> isBusy = new ObservableField<>(false);
   private final SingleLiveEvent pendingAction = new SingleLiveEvent<>();
   private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
   private final SingleLiveEvent cognitoRedirect = new SingleLiveEvent<>();
@@ -75,7 +75,7 @@ public class SettingsViewModel extends s {
     this.context = context;
     this.sessionManager = sessionManager;
     // networkStatus holds the app version string.
-    networkStatus.m(AppUtils.getAppVersion());
+    networkStatus.postValue(AppUtils.getAppVersion());
   }
 
   public void onFragmentAttached(Fragment fragment) {
@@ -210,7 +210,7 @@ public class SettingsViewModel extends s {
       } else {
         switchView.toggle();
       }
-      errorMessage.p(context.getString(R.string.network_error_description));
+      errorMessage.setValue(context.getString(R.string.network_error_description));
     }
   }
 
@@ -234,7 +234,7 @@ public class SettingsViewModel extends s {
         updateMember(memberRequest);
       } else {
         switchView.toggle();
-        errorMessage.p(context.getString(R.string.network_error_description));
+        errorMessage.setValue(context.getString(R.string.network_error_description));
       }
     }
   };
@@ -246,7 +246,7 @@ public class SettingsViewModel extends s {
         boolean userToggled = switchView.isChecked();
         Timber.d("onFbConnectChange: flag " + userToggled);
         if (member == null) {
-          errorMessage.p("Profile is not loaded yet");
+          errorMessage.setValue("Profile is not loaded yet");
           return;
         }
         // Switching on asks for confirmation first. Switching off is allowed only for Cognito
@@ -261,15 +261,15 @@ public class SettingsViewModel extends s {
             if (sessionManager.isFacebookLogin()) {
               message = context.getString(R.string.delink_confirm_msg_with_logout_warning);
             }
-            logoutPrompt.p(message);
+            logoutPrompt.setValue(message);
           } else {
-            linkPrompt.p(context.getString(R.string.fb_disconnect_not_allowed));
+            linkPrompt.setValue(context.getString(R.string.fb_disconnect_not_allowed));
             switchView.toggle();
           }
         }
       } else {
         switchView.toggle();
-        errorMessage.p(context.getString(R.string.network_error_description));
+        errorMessage.setValue(context.getString(R.string.network_error_description));
       }
     }
   };
