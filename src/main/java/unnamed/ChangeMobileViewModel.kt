@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.cynovia.loyaltyapp.mauritius.R
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication
@@ -16,13 +17,13 @@ import com.cynovia.loyaltyapp.mauritius.model.UpdateMobileNumberRequest
  * fields; each request type reports through its own MediatorLiveData.
  */
 class ChangeMobileViewModel(
-    val updateMobileNumberUseCase: UpdateMobileNumberUseCase,
+    val updateMobileNumberUseCase: MobileNumberViewModel,
 ) : ViewModel() {
-    val otpDigit1 = MutableLiveValue<String>()
-    val otpDigit2 = MutableLiveValue<String>()
-    val otpDigit3 = MutableLiveValue<String>()
-    val otpDigit4 = MutableLiveValue<String>()
-    val errorMessage = MutableLiveValue<Int>()
+    val otpDigit1 = MutableLiveData<String>()
+    val otpDigit2 = MutableLiveData<String>()
+    val otpDigit3 = MutableLiveData<String>()
+    val otpDigit4 = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<Int>()
 
     private var lastChangeMillis = 0L
     private var lastOtpSubmitMillis = 0L
@@ -96,7 +97,7 @@ class ChangeMobileViewModel(
                 this.updateMobileNumberUseCase.mobileNumber.value
             // The number held in the use case goes second and phoneNumber third; sendOtp passes
             // them the other way round.
-            val source = updateMobileNumberUseCase.updateMobileNumber2(
+            val source = updateMobileNumberUseCase.updateMobileNumber(
                 UpdateMobileNumberRequest(
                     countryCode,
                     mobileNumber,
@@ -127,7 +128,7 @@ class ChangeMobileViewModel(
         val currentMobile = updateMobileNumberUseCase.mobileNumber.value
         // This is a substring match, so an entry that is part of the current number is rejected
         // too, e.g. "1234" when the current number is "57001234".
-        if (currentMobile.contains(phoneNumber)) {
+        if (currentMobile!!.contains(phoneNumber)) {
             updateMobileNumberUseCase.errorMessage.value= ShellApplication.getInstance().getApplicationContext().getString(R.string.already_exists_error_msg)
             return
         }
@@ -143,7 +144,7 @@ class ChangeMobileViewModel(
         val countryCode = fullCountry.substring(1, fullCountry.length)
         val oldMobile   = updateMobileNumberUseCase.mobileNumber.value
 
-        val source = updateMobileNumberUseCase.changeMobileNumber2(
+        val source = updateMobileNumberUseCase.changeMobileNumber(
             ChangeMobileRequest(
                 countryCode,
                 phoneNumber,
@@ -167,7 +168,7 @@ class ChangeMobileViewModel(
                 fullCountry.substring(1, fullCountry.length)
             val mobileNumber : String? =
                 this.updateMobileNumberUseCase.mobileNumber.value
-            val source = updateMobileNumberUseCase.updateMobileNumber2(
+            val source = updateMobileNumberUseCase.updateMobileNumber(
                 UpdateMobileNumberRequest(
                     countryCode,
                     phoneNumber,

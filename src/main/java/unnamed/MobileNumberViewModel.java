@@ -20,6 +20,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 
 import java.io.IOException;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
 import androidx.lifecycle.MutableLiveData;
@@ -53,7 +55,7 @@ public class MobileNumberViewModel {
         public void onTextChanged(CharSequence text, int start, int before, int count) {
             MobileNumberViewModel mobileNumberViewModel = MobileNumberViewModel.this;
             // Formats from mobileNumber's current value; the changed text passed in is ignored.
-            mobileNumberViewModel.formattedMobileNumber.p(mobileNumberViewModel.formatMobileNumber());
+            mobileNumberViewModel.formattedMobileNumber.setValue(mobileNumberViewModel.formatMobileNumber());
         }
     };
 
@@ -98,9 +100,9 @@ public class MobileNumberViewModel {
         if (this.refreshAttempts > 2) {
             ShellApplication.getInstance().getSessionExpireEvent().call();
         } else {
-            this.application.getAccountManager().refreshAccessToken(ShellApplication.getInstance().getStateHolder().f(), "", new SignInCallback() {
+            this.application.getAccountManager().signInWithCallback(ShellApplication.getInstance().getStateHolder().getUsername(), "", new SignInCallback() {
                 @Override
-                public void onRefreshFailure() {
+                public void onFailure() {
                     Timber.d("Refreshing Access token: Failured");
                     // A failed refresh expires the session at once and does not count as an
                     // attempt.
@@ -136,16 +138,16 @@ public class MobileNumberViewModel {
             mutableLiveData.postValue(new Event<>(Resource.error(ShellApplication.getInstance().getResources().getString(com.amplifyframework.core.R.string.error), null)));
         } else {
             mutableLiveData.setValue(new Event(Resource.loading(null)));
-            ShellApplication.getInstance().getUserApiService().changeMobileNumber(changeMobileRequest).enqueue(new ApiCallback<SendEmailResponse>() {
+            ShellApplication.getInstance().getUserApiService().changeMobileNumber(changeMobileRequest).enqueue(new Callback<SendEmailResponse>() {
                 @Override
-                public void onFailure(ApiCall<SendEmailResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<SendEmailResponse> apiCall, Throwable throwable) {
                     // Transport failures and non-2xx responses both yield the same generic text as
                     // message and data.
                     mutableLiveData.setValue(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
                 }
 
                 @Override
-                public void onResponse(ApiCall<SendEmailResponse> apiCall, Response<SendEmailResponse> response) {
+                public void onResponse(Call<SendEmailResponse> apiCall, Response<SendEmailResponse> response) {
                     if (response.isSuccessful()) {
                         mutableLiveData.setValue(new Event(Resource.success(response.body())));
                     } else {
@@ -203,14 +205,14 @@ public class MobileNumberViewModel {
             mutableLiveData.postValue(new Event<>(Resource.error(ShellApplication.getInstance().getResources().getString(com.amplifyframework.core.R.string.error), null)));
         } else {
             mutableLiveData.setValue(new Event(Resource.loading(null)));
-            ShellApplication.getInstance().getUserApiService().updateMobileNumber(updateMobileNumberRequest).enqueue(new ApiCallback<SendEmailResponse>() {
+            ShellApplication.getInstance().getUserApiService().updateMobileNumber(updateMobileNumberRequest).enqueue(new Callback<SendEmailResponse>() {
                 @Override
-                public void onFailure(ApiCall<SendEmailResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<SendEmailResponse> apiCall, Throwable throwable) {
                     mutableLiveData.setValue(new Event(Resource.error(ShellApplication.getInstance().getString(R.string.somethingErrMsg), ShellApplication.getInstance().getString(R.string.somethingErrMsg))));
                 }
 
                 @Override
-                public void onResponse(ApiCall<SendEmailResponse> apiCall, Response<SendEmailResponse> response) {
+                public void onResponse(Call<SendEmailResponse> apiCall, Response<SendEmailResponse> response) {
                     if (response.isSuccessful()) {
                         mutableLiveData.postValue(new Event(Resource.success(response.body())));
                     } else {
@@ -234,9 +236,9 @@ public class MobileNumberViewModel {
         } else {
             mutableLiveData.setValue(new Event(Resource.loading(null)));
             EditProfileAt2WLSReqBody editProfileAt2WLSReqBody = new EditProfileAt2WLSReqBody(member);
-            ShellApplication.getInstance().getMainApiService().updateProfile(editProfileAt2WLSReqBody).enqueue(new ApiCallback<EditProfileApiResponse>() {
+            ShellApplication.getInstance().getMainApiService().updateProfile(editProfileAt2WLSReqBody).enqueue(new Callback<EditProfileApiResponse>() {
                 @Override
-                public void onFailure(ApiCall<EditProfileApiResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<EditProfileApiResponse> apiCall, Throwable throwable) {
                     // An IOException is treated as a network problem. Any other throwable passes
                     // its message along with the generic UiMessage.
                     if (throwable instanceof IOException) {
@@ -247,7 +249,7 @@ public class MobileNumberViewModel {
                 }
 
                 @Override
-                public void onResponse(ApiCall<EditProfileApiResponse> apiCall, Response<EditProfileApiResponse> response) {
+                public void onResponse(Call<EditProfileApiResponse> apiCall, Response<EditProfileApiResponse> response) {
                     if (response.isSuccessful()) {
                         EditProfileApiResponse body = response.body();
                         // When a body is present, getStatus() must be non-null, and only the exact
@@ -255,16 +257,16 @@ public class MobileNumberViewModel {
                         if (body != null && body.getStatus().equals("success")) {
                             // The profile flag and the cache refresh happen only on success; the
                             // cache refresh runs after the success value is set.
-                            MobileNumberViewModel.this.application.getCountryHolder().setProfileUpdated(true);
+                            MobileNumberViewModel.this.application.getCountryHolder().setFirstRun(true);
                             mutableLiveData.postValue(new Event(Resource.success(new UiMessage("Success", body.getMessage()))));
-                            MobileNumberViewModel.this.application.getCacheManager().refresh();
+                            MobileNumberViewModel.this.application.getCacheManager().logEditProfile();
                             return;
                         } else if (body != null && body.getException() != null && ErrorMessageMapper.isTokenExpired(body.getException().getSqlcode())) {
                             // For an expired token this LiveData gets no further value; the retry
                             // reports elsewhere.
                             MobileNumberViewModel.this.refreshTokenAndRetry();
                             return;
-                        } else if (body != null && body.getException() != null && ErrorMessageMapper.requiresRetry(body.getException().getSqlcode())) {
+                        } else if (body != null && body.getException() != null && ErrorMessageMapper.isSessionExpired(body.getException().getSqlcode())) {
                             // Fires the app-wide retry event, and the caller gets an error with
                             // empty texts.
                             ShellApplication.getInstance().getRetryLiveEvent().call();
@@ -293,7 +295,7 @@ public class MobileNumberViewModel {
      */
     public LiveData<Event<Resource<UiMessage>>> refreshAndUpdateProfile(Member member) {
         MutableLiveData<Event<Resource<UiMessage>>> mutableLiveData = new MutableLiveData<>();
-        this.application.getAccountManager().refreshAccessToken(ShellApplication.getInstance().getStateHolder().f(), "", new ProfileUpdateCallback(this, mutableLiveData, member));
+        this.application.getAccountManager().signInWithCallback(ShellApplication.getInstance().getStateHolder().getUsername(), "", new ProfileUpdateCallback(this, mutableLiveData, member));
         return mutableLiveData;
     }
 

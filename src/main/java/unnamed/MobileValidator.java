@@ -11,7 +11,7 @@ import com.cynovia.loyaltyapp.mauritius.model.MobileNumberValidator;
  * only, as many as a national mobile number has. The result is a string resource id;
  * R.string.empty_string means the number is valid.
  */
-public class MobileValidator {
+public class MobileValidator implements InputValidator {
 
     public int validate(String mobileNumber) {
         if (TextUtils.isEmpty(mobileNumber)) {
@@ -27,5 +27,18 @@ public class MobileValidator {
 
     public boolean isValid(int result) {
         return result == R.string.empty_string;
+    }
+
+    @Override
+    public int getMobileNumberError(String mobileNumber) {
+        return validate(mobileNumber);
+    }
+
+    /**
+     * message is the text of a result; the empty text of R.string.empty_string means valid.
+     */
+    @Override
+    public boolean isValid(String message) {
+        return TextUtils.isEmpty(message);
     }
 }

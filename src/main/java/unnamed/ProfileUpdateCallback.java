@@ -25,10 +25,10 @@ class ProfileUpdateCallback implements SignInCallback {
     }
 
     @Override
-    public void onRefreshFailure() {
+    public void onFailure() {
         Timber.d("Refreshing Access token: Failured");
         // The error is set before the session-expire event fires, so observers see it first.
-        this.liveData.m(new Event(Resource.error("", this.viewModel.genericError())));
+        this.liveData.postValue(new Event(Resource.error("", this.viewModel.genericError())));
         ShellApplication.getInstance().getSessionExpireEvent().call();
     }
 
@@ -37,10 +37,10 @@ class ProfileUpdateCallback implements SignInCallback {
         Timber.d("Refreshing Access token using Refresh token: Success");
         // Connectivity is checked only after the refresh succeeds.
         if (!AppUtils.isNetworkConnected()) {
-            this.liveData.m(new Event(Resource.error(this.viewModel.application.getApplicationContext().getString(R.string.network_error_title), new UiMessage(this.viewModel.application.getApplicationContext().getString(R.string.network_error_title), this.viewModel.application.getApplicationContext().getString(R.string.network_error_description)))));
+            this.liveData.postValue(new Event(Resource.error(this.viewModel.application.getApplicationContext().getString(R.string.network_error_title), new UiMessage(this.viewModel.application.getApplicationContext().getString(R.string.network_error_title), this.viewModel.application.getApplicationContext().getString(R.string.network_error_description)))));
             return;
         }
-        this.liveData.p(new Event(Resource.loading(null)));
+        this.liveData.setValue(new Event(Resource.loading(null)));
         EditProfileAt2WLSReqBody editProfileAt2WLSReqBody = new EditProfileAt2WLSReqBody(this.member);
         // Passes this callback along so the response reaches the same liveData and viewModel.
         ShellApplication.getInstance().getMainApiService().updateProfile(editProfileAt2WLSReqBody).enqueue(new UpdateProfileCallback(this));

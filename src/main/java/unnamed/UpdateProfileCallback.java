@@ -8,6 +8,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.editprofile.EditProfil
 
 import java.io.IOException;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.lifecycle.MutableLiveData;
 
@@ -15,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
  * Mirrors the response handling in MobileNumberViewModel.updateProfile but writes into
  * profileCallback.liveData. Keep both in step when changing outcomes.
  */
-class UpdateProfileCallback implements ApiCallback<EditProfileApiResponse> {
+class UpdateProfileCallback implements Callback<EditProfileApiResponse> {
     final ProfileUpdateCallback profileCallback;
 
     UpdateProfileCallback(ProfileUpdateCallback profileUpdateCallback) {
@@ -23,16 +25,16 @@ class UpdateProfileCallback implements ApiCallback<EditProfileApiResponse> {
     }
 
         @Override
-        public void onResponse(ApiCall<EditProfileApiResponse> call, Response<EditProfileApiResponse> response) {
+        public void onResponse(Call<EditProfileApiResponse> call, Response<EditProfileApiResponse> response) {
             if (response.isSuccessful()) {
                 EditProfileApiResponse body = response.body();
                 // The nested negations resolve in order: success, expired token, retry required,
                 // mapped exception, and otherwise nothing.
                 if (body == null || !body.getStatus().equals("success")) {
                     if (body == null || body.getException() == null || !ErrorMessageMapper.isTokenExpired(body.getException().getSqlcode())) {
-                        if (body == null || body.getException() == null || !ErrorMessageMapper.requiresRetry(body.getException().getSqlcode())) {
+                        if (body == null || body.getException() == null || !ErrorMessageMapper.isSessionExpired(body.getException().getSqlcode())) {
                             if (body != null && body.getException() != null) {
-                                this.profileCallback.liveData.p(new Event<>(Resource.error("", this.profileCallback.viewModel.toErrorMessage(body.getException()))));
+                                this.profileCallback.liveData.setValue(new Event<>(Resource.error("", this.profileCallback.viewModel.toErrorMessage(body.getException()))));
                                 return;
                             }
                             // A 2xx response with a null body, or a non-success body without an
@@ -40,7 +42,7 @@ class UpdateProfileCallback implements ApiCallback<EditProfileApiResponse> {
                             return;
                         }
                         ShellApplication.getInstance().getRetryLiveEvent().call();
-                        this.profileCallback.liveData.p(new Event<>(Resource.error("", "")));
+                        this.profileCallback.liveData.setValue(new Event<>(Resource.error("", "")));
                         return;
                     }
                     // Retries through viewModel.updateProfile, whose LiveData is not
@@ -48,25 +50,25 @@ class UpdateProfileCallback implements ApiCallback<EditProfileApiResponse> {
                     this.profileCallback.viewModel.refreshTokenAndRetry();
                     return;
                 }
-                this.profileCallback.viewModel.application.getCountryHolder().setProfileUpdated(true);
+                this.profileCallback.viewModel.application.getCountryHolder().setFirstRun(true);
                 MutableLiveData mutableLiveData = this.profileCallback.liveData;
                 String message = body.getMessage();
-                mutableLiveData.m(new Event<>(Resource.success(new UiMessage("Success", message))));
-                this.profileCallback.viewModel.application.getCacheManager().refresh();
+                mutableLiveData.postValue(new Event<>(Resource.success(new UiMessage("Success", message))));
+                this.profileCallback.viewModel.application.getCacheManager().logEditProfile();
                 return;
             }
             // Reached only for non-2xx responses.
-            this.profileCallback.liveData.m(new Event<>(Resource.error("", this.profileCallback.viewModel.genericError())));
+            this.profileCallback.liveData.postValue(new Event<>(Resource.error("", this.profileCallback.viewModel.genericError())));
         }
 
         @Override
-        public void onFailure(ApiCall<EditProfileApiResponse> call, Throwable throwable) {
+        public void onFailure(Call<EditProfileApiResponse> call, Throwable throwable) {
             // An IOException means a network problem; any other throwable passes its message along
             // with the generic UiMessage.
             if (throwable instanceof IOException) {
-                this.profileCallback.liveData.p(new Event<>(Resource.error("", new UiMessage(this.profileCallback.viewModel.application.getApplicationContext().getString(R.string.network_error_title), this.profileCallback.viewModel.application.getApplicationContext().getString(R.string.network_error_description)))));
+                this.profileCallback.liveData.setValue(new Event<>(Resource.error("", new UiMessage(this.profileCallback.viewModel.application.getApplicationContext().getString(R.string.network_error_title), this.profileCallback.viewModel.application.getApplicationContext().getString(R.string.network_error_description)))));
             } else {
-                this.profileCallback.liveData.m(new Event<>(Resource.error(throwable.getMessage(), this.profileCallback.viewModel.genericError())));
+                this.profileCallback.liveData.postValue(new Event<>(Resource.error(throwable.getMessage(), this.profileCallback.viewModel.genericError())));
             }
         }
     }

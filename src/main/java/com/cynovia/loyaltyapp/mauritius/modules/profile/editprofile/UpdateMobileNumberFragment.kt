@@ -27,7 +27,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.OtpSmsReceiv
 import unnamed.BaseBinding
 import unnamed.ChangeMobileViewModel
 import unnamed.ChangeMobileViewModelFactory
-import unnamed.MobileNumberValidator
+import unnamed.MobileValidator
 import unnamed.MobileNumberViewModel
 import unnamed.SmsRetrieverHelper
 import unnamed.UpdateMobileNumberFragmentBinding
@@ -191,7 +191,7 @@ class UpdateMobileNumberFragment : BaseFragment() {
         setHasOptionsMenu(true)
 
         val application = activity!!.application as ShellApplication
-        val validator = MobileNumberValidator()
+        val validator = MobileValidator()
 
         arguments?.let {
             // The !! requires both keys whenever arguments exist, which newInstance guarantees.
