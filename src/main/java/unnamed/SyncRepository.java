@@ -5,13 +5,19 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.ApiService;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.membertypes.MemberTypesItem;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.VehiculeBrandsItem;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.StaticAPIRequestBody;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.StaticApiResponse;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.Result;
+import com.cynovia.loyaltyapp.mauritius.modules.staticdata.FuelItem;
+import com.cynovia.loyaltyapp.mauritius.modules.staticdata.ServicesEntity;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import retrofit2.Response;
 import timber.log.Timber;
@@ -70,5 +76,36 @@ public class SyncRepository {
         }
         List<?> stored = loyaltyDao.getCivilities();
         staticDataDownloaded.postValue(stored != null && !stored.isEmpty());
+    }
+
+    /**
+     * The member types stored in the database, read on the disk executor.
+     */
+    public MutableLiveData<List<MemberTypesItem>> getMemberTypes() {
+        return load(loyaltyDao::getMemberTypes);
+    }
+
+    public MutableLiveData<List<FuelItem>> getFuelTypes() {
+        return load(loyaltyDao::getFuelItems);
+    }
+
+    public MutableLiveData<List<ServicesEntity>> getServices() {
+        return load(loyaltyDao::getServices);
+    }
+
+    public MutableLiveData<List<VehiculeBrandsItem>> getVehicleBrands() {
+        return load(loyaltyDao::getVehicleBrands);
+    }
+
+    private <T> MutableLiveData<List<T>> load(Callable<List<T>> query) {
+        MutableLiveData<List<T>> result = new MutableLiveData<>();
+        ShellApplication.getInstance().getScheduler().getDiskExecutor().execute(() -> {
+            try {
+                result.postValue(query.call());
+            } catch (Exception e) {
+                Timber.e(e, "static data read failed");
+            }
+        });
+        return result;
     }
 }

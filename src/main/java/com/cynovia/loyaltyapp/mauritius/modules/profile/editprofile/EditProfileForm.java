@@ -144,7 +144,7 @@ public class EditProfileForm {
      * Marks the form dirty even when the value matches the original.
      */
     private void updateFuelType() {
-        updatedMember.setIdFuelType(getFuelTypeId().f());
+        updatedMember.setIdFuelType(getFuelTypeId().getValue());
         dirty = true;
     }
 
@@ -263,7 +263,7 @@ public class EditProfileForm {
      */
     public void loadMember(Member member) {
         snapshotMember(member);
-        countryCode.setValue(countrySettings.getCountryDetails().getCode());
+        countryCode.setValue(countrySettings.getCountryDetails().getCountryCode());
         firstName.setValue(member.getFirstname());
         lastName.setValue(member.getLastname());
         gender.setValue(member.getGender());
@@ -487,8 +487,8 @@ public class EditProfileForm {
             updateVehicleBrand(vehicleBrandId.getValue());
         }
 
-        if (isValueChanged(originalMember.getIdFuelType(),getFuelTypeId().f())) {
-            updatedMember.setIdFuelType(getFuelTypeId().f());
+        if (isValueChanged(originalMember.getIdFuelType(),getFuelTypeId().getValue())) {
+            updatedMember.setIdFuelType(getFuelTypeId().getValue());
             dirty = true;
         }
 

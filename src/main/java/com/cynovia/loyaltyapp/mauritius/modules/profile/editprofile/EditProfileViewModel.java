@@ -22,8 +22,7 @@ import unnamed.AppUtils;
 import unnamed.Analytics;
 import unnamed.Dispatcher;
 import unnamed.LoginResponse;
-import unnamed.ProfileUpdateResponse;
-import unnamed.StaticDataRepository;
+import unnamed.SyncRepository;
 import unnamed.UiMessage;
 import androidx.lifecycle.MutableLiveData;
 
@@ -47,9 +46,9 @@ public class EditProfileViewModel extends ViewModel {
 
     private Member member;
     private final Dispatcher repository;
-    private final StaticDataRepository staticDataRepository;
+    private final SyncRepository staticDataRepository;
     private final Analytics emailRepository;
-    private final MediatorLiveData<Resource<ProfileUpdateResponse>> updateResult;
+    private final MediatorLiveData<Resource<UiMessage>> updateResult;
     private final MediatorLiveData<Resource<LoginResponse>> emailCheckStatus = new MediatorLiveData<>();
     private final MediatorLiveData<List<String>> validationErrors;
 
@@ -57,7 +56,7 @@ public class EditProfileViewModel extends ViewModel {
     private boolean emailAvailable;
 
     public EditProfileViewModel(final Dispatcher repository,
-                                final StaticDataRepository staticDataRepository, final EditProfileForm view,
+                                final SyncRepository staticDataRepository, final EditProfileForm view,
                                 final AccountRepository memberRepository, final Analytics emailRepository) {
         this.repository = repository;
         this.staticDataRepository = staticDataRepository;
@@ -168,7 +167,7 @@ public class EditProfileViewModel extends ViewModel {
 
         // Nothing is sent unless the form is valid and has changes. Otherwise the call simply
         // ends.
-        if (view.isValid()) {
+        if (view.validateAll()) {
             Member memberToUpdate = view.buildUpdatedMember();
             if (view.hasChanges()) {
                 // An unchanged email is saved directly. A changed email is saved directly only if
