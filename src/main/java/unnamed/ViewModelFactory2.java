@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 public class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
-    private final Repository provider;
+    private final UpdateLoyaltyCardRepository provider;
 
-    public ViewModelFactory2(Repository provider) {
+    public ViewModelFactory2(UpdateLoyaltyCardRepository provider) {
         this.provider = provider;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        // modelClass is ignored; every request gets a RepositoryViewModel over the same
+        // modelClass is ignored; every request gets an UpdateLoyaltyCardViewModel over the same
         // repository.
-        return (T) new RepositoryViewModel(provider);
+        return (T) new UpdateLoyaltyCardViewModel(provider);
     }
 }
