@@ -52,7 +52,7 @@ public class ContactUsFragment extends BaseFragment {
    */
   private String getEnquiryEmail() {
     ContactUsEmailsKeeper emailsKeeper = ContactUsEmailsKeeper
-            .forCountry(ShellApplication.getInstance().getStationLocator()
+            .forCountry(ShellApplication.getInstance().getCountryHolder()
                     .getCountrySettings().getCountryDetails().getCountryCode());
     String[] typeOfEnquiries = getActivity().getResources().getStringArray(R.array.newInquiryType);
     if (typeOfEnquiries != null && typeOfEnquiries.length > 0) {
@@ -87,18 +87,18 @@ public class ContactUsFragment extends BaseFragment {
 
     String firstName = stripAsterisks(getString(R.string.first_name_prof));
     builder.append(firstName).append(" : ");
-    builder.append((String) viewModel.getModel().getFirstName().f()).append("\n");
+    builder.append((String) viewModel.getModel().getFirstName().getValue()).append("\n");
 
     String lastName = stripAsterisks(getString(R.string.last_name_prof));
     builder.append(lastName).append(" : ");
-    builder.append((String) viewModel.getModel().getLastName().f()).append("\n");
+    builder.append((String) viewModel.getModel().getLastName().getValue()).append("\n");
 
     String email = stripAsterisks(getString(R.string.email_profile));
     builder.append(email).append(" : ");
 
-    builder.append((String) viewModel.getModel().getEmail().f()).append("\n");
+    builder.append((String) viewModel.getModel().getEmail().getValue()).append("\n");
 
-    String mobile = (String) viewModel.getModel().getMobileNumber().f();
+    String mobile = (String) viewModel.getModel().getMobileNumber().getValue();
     String dial = viewModel.getModel().getCountrySettings().getCountryDetails().getDialCode();
 
     // The dial code is added only when it is missing. For example, dial "+230" and mobile "5123"
@@ -116,7 +116,7 @@ public class ContactUsFragment extends BaseFragment {
 
     String enquiryEmail = stripAsterisks(getString(R.string.message_contact_us));
     builder.append(enquiryEmail).append(" : ");
-    builder.append((String) viewModel.getModel().getMessage().f());
+    builder.append((String) viewModel.getModel().getMessage().getValue());
 
     return builder.toString();
   }
@@ -282,7 +282,7 @@ public class ContactUsFragment extends BaseFragment {
         if (position > 0) {
 
           viewModel.getModel().setEnquiryType(mainArrayString.get(position));
-          viewModel.getModel().getEnquiryTypeError().p(R.string.empty_string);
+          viewModel.getModel().getEnquiryTypeError().setValue(R.string.empty_string);
           ArrayList<List<String>> arrayValueList = new ArrayList<>(topicValues.values());
           List<String> subEnquiryArray = arrayValueList.get(position);
           // The sub-enquiry is cleared on every topic change, so a choice made under the previous
@@ -294,7 +294,7 @@ public class ContactUsFragment extends BaseFragment {
           if (subEnquiryArray == null || position >= subEnquiryArray.size()) {
             viewModel.getModel().setSubEnquiryEnabled(false);
             if (position >= 3) {
-              viewModel.getModel().getSubEnquiryError().p(R.string.empty_string);
+              viewModel.getModel().getSubEnquiryError().setValue(R.string.empty_string);
             }
           } else {
             SpinnerItemAdapter spinnerSubjectArrayAdapter =
@@ -331,7 +331,7 @@ public class ContactUsFragment extends BaseFragment {
     }
 
     ContactUsActivity contactUsActivity = (ContactUsActivity) getActivity();
-    Member member = ShellApplication.getInstance().getStationLocator().getMember();
+    Member member = ShellApplication.getInstance().getCountryHolder().getMember();
 
     // Without a stored member the fields stay empty for the user to fill in.
     if (member != null) {
@@ -354,16 +354,16 @@ public class ContactUsFragment extends BaseFragment {
     // Each field's accessibility text is rebuilt when its value changes. The observers are tied to
     // the view lifecycle, so they stop when the view is destroyed.
     viewModel.getModel().getMobileNumber()
-            .i(getViewLifecycleOwner(), this::setMobileAccessibility);
+            .observe(getViewLifecycleOwner(), this::setMobileAccessibility);
 
     viewModel.getModel().getFirstName()
-            .i(getViewLifecycleOwner(), this::setFirstNameAccessibility);
+            .observe(getViewLifecycleOwner(), this::setFirstNameAccessibility);
 
-    viewModel.getModel().getLastName().i(getViewLifecycleOwner(), this::setLastNameAccessibility);
+    viewModel.getModel().getLastName().observe(getViewLifecycleOwner(), this::setLastNameAccessibility);
 
-    viewModel.getModel().getEmail().i(getViewLifecycleOwner(), this::setEmailAccessibility);
+    viewModel.getModel().getEmail().observe(getViewLifecycleOwner(), this::setEmailAccessibility);
 
-    viewModel.getModel().getMessage().i(getViewLifecycleOwner(), this::setMessageAccessibility);
+    viewModel.getModel().getMessage().observe(getViewLifecycleOwner(), this::setMessageAccessibility);
 
     // These are placeholders with an empty value until the observers above supply the real text.
     binding.commentEditText.setAccessibilityDelegate(
@@ -411,7 +411,7 @@ public class ContactUsFragment extends BaseFragment {
     binding.setLifecycleOwner(getViewLifecycleOwner());
 
     binding.setHandler(new ContactUsClickHandler());
-    viewModel.sendResult.i(this, ContactUsFragment.this::onSendResult);
+    viewModel.sendResult.observe(this, ContactUsFragment.this::onSendResult);
     return binding.getRoot();
   }
 
