@@ -168,7 +168,7 @@ public class AccountRepository {
                                         resp.getException().getSqlcode())) {
                             refreshTokenAndRetry();
                         } else if (resp != null && resp.getException() != null &&
-                                ErrorMessageMapper.isSessionExpired(
+                                ErrorMessageMapper.requiresRetry(
                                         resp.getException().getSqlcode())) {
                             ShellApplication.getInstance().getRetryLiveEvent().call();
                             result.setValue(new Event<>(Resource.error("", "")));

@@ -8,20 +8,24 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Reads and rewrites the date strings the back ends and the screens use (e.g. "yyyy-MM-dd" from
- * the profile, "dd/MM/yyyy" on screen). Parsing is strict, so a value in another pattern is not
- * read as a wrong date.
+ * Reads dates of the back end's replies and of the stored profile, whose formats the caller
+ * names (for example "yyyy-MM-dd" or "dd-MM-yyyy"), and rewrites them for the screen (e.g.
+ * "dd/MM/yyyy"). Parsing is strict, so a value in another pattern is not read as a wrong date.
  */
 public class DateFormatUtils {
 
-    private static final DateFormatUtils INSTANCE = new DateFormatUtils();
+    private static DateFormatUtils instance;
 
-    public static DateFormatUtils getInstance() {
-        return INSTANCE;
+    public static synchronized DateFormatUtils getInstance() {
+        if (instance == null) {
+            instance = new DateFormatUtils();
+        }
+        return instance;
     }
 
     /**
-     * The date that value spells in pattern, or null when value is empty or does not fit it.
+     * The date the text gives in the pattern, or null when the text is empty or does not fit the
+     * pattern. For example ("2024-03-05", "yyyy-MM-dd") gives 5 March 2024, 00:00.
      */
     public Date parse(String value, String pattern) {
         if (TextUtils.isEmpty(value)) {

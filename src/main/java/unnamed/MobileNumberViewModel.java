@@ -266,7 +266,7 @@ public class MobileNumberViewModel {
                             // reports elsewhere.
                             MobileNumberViewModel.this.refreshTokenAndRetry();
                             return;
-                        } else if (body != null && body.getException() != null && ErrorMessageMapper.isSessionExpired(body.getException().getSqlcode())) {
+                        } else if (body != null && body.getException() != null && ErrorMessageMapper.requiresRetry(body.getException().getSqlcode())) {
                             // Fires the app-wide retry event, and the caller gets an error with
                             // empty texts.
                             ShellApplication.getInstance().getRetryLiveEvent().call();

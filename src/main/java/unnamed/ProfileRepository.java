@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails;
@@ -21,15 +20,13 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.MyProfileApi
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.MyProfileRequest;
 
 import java.util.Map;
-
+import timber.log.Timber;
+import androidx.lifecycle.MediatorLiveData;
 import com.google.gson.Gson;
+import io.reactivex.Single;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
-import io.reactivex.Single;
-import timber.log.Timber;
-import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Loads the signed-in member from Cognito and, for loyalty members, also from the loyalty API. It
@@ -39,7 +36,7 @@ import androidx.lifecycle.MediatorLiveData;
 public class ProfileRepository {
 
     private final MediatorLiveData<Event<Resource<CountryData>>> profileLiveData = new MediatorLiveData<>();
-    private final MutableLiveData<Event<Resource<CountryData>>> eventLiveData = new MediatorLiveData<>();
+    private final MediatorLiveData<Event<Resource<CountryData>>> eventLiveData = new MediatorLiveData<>();
     private final LoyaltyDao memberRepository;
     private final Context context;
     private final ShellApplication application;
@@ -260,7 +257,7 @@ public class ProfileRepository {
                                         refreshAccessToken();
                                     }
 
-                                    if (body != null && body.getException() != null && ErrorMessageMapper.isSessionExpired(body.getException().getSqlcode())) {
+                                    if (body != null && body.getException() != null && ErrorMessageMapper.requiresRetry(body.getException().getSqlcode())) {
                                         application.getRetryLiveEvent().call();
                                         // Posted with an empty title and message alongside the
                                         // retry event.

@@ -32,7 +32,7 @@ class UpdateProfileCallback implements Callback<EditProfileApiResponse> {
                 // mapped exception, and otherwise nothing.
                 if (body == null || !body.getStatus().equals("success")) {
                     if (body == null || body.getException() == null || !ErrorMessageMapper.isTokenExpired(body.getException().getSqlcode())) {
-                        if (body == null || body.getException() == null || !ErrorMessageMapper.isSessionExpired(body.getException().getSqlcode())) {
+                        if (body == null || body.getException() == null || !ErrorMessageMapper.requiresRetry(body.getException().getSqlcode())) {
                             if (body != null && body.getException() != null) {
                                 this.profileCallback.liveData.setValue(new Event<>(Resource.error("", this.profileCallback.viewModel.toErrorMessage(body.getException()))));
                                 return;

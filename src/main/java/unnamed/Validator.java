@@ -7,9 +7,9 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import java.util.Date;
 
 /**
- * The profile rules: names of letters (French accents included), spaces and ,.'- up to 255
- * characters; an e-mail address; the country's mobile number (MobileValidator); a city of letters;
- * a birthday that is set and not in the future.
+ * Checks the fields of a member profile. Each check returns the string resource of the message
+ * to show, or R.string.empty_string when the field is fine. Names and e-mail follow the rules of
+ * the contact form. The profile form reaches the same rules through ProfileValidator.
  */
 public class Validator implements ProfileValidator {
 
@@ -18,28 +18,70 @@ public class Validator implements ProfileValidator {
 
     private final MobileValidator mobileValidator = new MobileValidator();
 
-    @Override
-    public int checkFirstName(String firstName) {
+    public int validateFirstName(String firstName) {
         if (TextUtils.isEmpty(firstName)) {
             return R.string.missing_first_name;
+        } else if (firstName.length() > 255 || !firstName.matches(NAME_PATTERN)) {
+            return R.string.error_first_name_invalid;
         }
-        return isName(firstName) ? R.string.empty_string : R.string.error_first_name_invalid;
+        return R.string.empty_string;
+    }
+
+    public int validateLastName(String lastName) {
+        if (TextUtils.isEmpty(lastName)) {
+            return R.string.missing_last_name;
+        } else if (lastName.length() > 255 || !lastName.matches(NAME_PATTERN)) {
+            return R.string.error_last_name_invalid;
+        }
+        return R.string.empty_string;
+    }
+
+    public int validateGender(String gender) {
+        return TextUtils.isEmpty(gender) ? R.string.missing_gender : R.string.empty_string;
+    }
+
+    /**
+     * A birthday must be given and must not lie in the future.
+     */
+    public int validateDob(Date dateOfBirth) {
+        if (dateOfBirth == null) {
+            return R.string.missing_dob;
+        } else if (dateOfBirth.after(new Date())) {
+            return R.string.error_dob_invalid;
+        }
+        return R.string.empty_string;
+    }
+
+    public int validateEmail(String email) {
+        if (TextUtils.isEmpty(email)) {
+            return R.string.missing_email;
+        } else if (!email.matches(EMAIL_PATTERN)) {
+            return R.string.emailErrMsg;
+        }
+        return R.string.empty_string;
+    }
+
+    public int validateCity(String city) {
+        return TextUtils.isEmpty(city) ? R.string.missing_city : R.string.empty_string;
+    }
+
+    public int validateProfession(String profession) {
+        return TextUtils.isEmpty(profession) ? R.string.missing_profession : R.string.empty_string;
+    }
+
+    @Override
+    public int checkFirstName(String firstName) {
+        return validateFirstName(firstName);
     }
 
     @Override
     public int checkLastName(String lastName) {
-        if (TextUtils.isEmpty(lastName)) {
-            return R.string.missing_last_name;
-        }
-        return isName(lastName) ? R.string.empty_string : R.string.error_last_name_invalid;
+        return validateLastName(lastName);
     }
 
     @Override
     public int checkEmail(String email) {
-        if (TextUtils.isEmpty(email)) {
-            return R.string.missing_email;
-        }
-        return email.matches(EMAIL_PATTERN) ? R.string.empty_string : R.string.emailErrMsg;
+        return validateEmail(email);
     }
 
     @Override
@@ -49,18 +91,12 @@ public class Validator implements ProfileValidator {
 
     @Override
     public int checkCity(String city) {
-        if (TextUtils.isEmpty(city)) {
-            return R.string.missing_city;
-        }
-        return isName(city) ? R.string.empty_string : R.string.error_city_invalid;
+        return validateCity(city);
     }
 
     @Override
     public int checkBirthday(Date birthday) {
-        if (birthday == null) {
-            return R.string.missing_birthday;
-        }
-        return birthday.after(new Date()) ? R.string.error_birthday_invalid : R.string.empty_string;
+        return validateDob(birthday);
     }
 
     @Override
@@ -71,9 +107,5 @@ public class Validator implements ProfileValidator {
     @Override
     public boolean isEmpty(String value) {
         return TextUtils.isEmpty(value);
-    }
-
-    private boolean isName(String value) {
-        return value.length() <= 255 && value.matches(NAME_PATTERN);
     }
 }
