@@ -10,8 +10,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
@@ -28,20 +32,20 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
      * Two-way link: text in mobileInput goes to the use case's countryCode. A null anywhere along
      * the view model, use case, LiveData chain drops the edit.
      */
-    private TextChangeCallback mFirstFieldListener = new TextChangeCallback() {
+    private InverseBindingListener mFirstFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = TextBindingAdapter.getTextString(MobileNumberBinding.this.mobileInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(MobileNumberBinding.this.mobileInput);
             ChangeMobileViewModel viewModelJava = MobileNumberBinding.this.viewModel;
             boolean flagViewModel = viewModelJava != null;
             if (flagViewModel) {
-                MobileNumberViewModel useCaseJava = viewModelJava.getUseCase();
+                MobileNumberViewModel useCaseJava = viewModelJava.getUpdateMobileNumberUseCase();
                 boolean flagUseCase = useCaseJava != null;
                 if (flagUseCase) {
                     MutableLiveData<String> countryCodeLive = useCaseJava.countryCode;
                     boolean flagCountryCodeLive = countryCodeLive != null;
                     if (flagCountryCodeLive) {
-                        countryCodeLive.p(callbackArg);
+                        countryCodeLive.setValue(callbackArg);
                     }
                 }
             }
@@ -50,20 +54,20 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
     /**
      * Same link for mobileNumberInput and the use case's mobileNumber.
      */
-    private TextChangeCallback mSecondFieldListener = new TextChangeCallback() {
+    private InverseBindingListener mSecondFieldListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = TextBindingAdapter.getTextString(MobileNumberBinding.this.mobileNumberInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(MobileNumberBinding.this.mobileNumberInput);
             ChangeMobileViewModel viewModelJava = MobileNumberBinding.this.viewModel;
             boolean flagViewModel = viewModelJava != null;
             if (flagViewModel) {
-                MobileNumberViewModel useCaseJava = viewModelJava.getUseCase();
+                MobileNumberViewModel useCaseJava = viewModelJava.getUpdateMobileNumberUseCase();
                 boolean flagUseCase = useCaseJava != null;
                 if (flagUseCase) {
                     MutableLiveData<String> mobileNumberLive = useCaseJava.mobileNumber;
                     boolean flagMobileNumberLive = mobileNumberLive != null;
                     if (flagMobileNumberLive) {
-                        mobileNumberLive.p(callbackArg);
+                        mobileNumberLive.setValue(callbackArg);
                     }
                 }
             }
@@ -74,7 +78,7 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public MobileNumberBinding(BindingComponent bindingComponent, View view) {
+    public MobileNumberBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
@@ -88,7 +92,7 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
         sViewsWithIds.put(com.cynovia.loyaltyapp.mauritius.R.id.saveBtn, 8);
     }
 
-    private MobileNumberBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+    private MobileNumberBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // 2 is the number of observable slots handled in onFieldChange.
         super(bindingComponent, root, 2,
                 (EditText) objects[1],
@@ -171,8 +175,8 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        e(16);
-        super.H();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
@@ -181,8 +185,8 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        e(49);
-        super.H();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -191,8 +195,8 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        e(60);
-        super.H();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
@@ -223,7 +227,7 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
             MobileNumberViewModel viewModel = null;
             boolean flagViewModel = viewModelJava != null;
             if (flagViewModel) {
-                viewModel = viewModelJava.getUseCase();
+                viewModel = viewModelJava.getUpdateMobileNumberUseCase();
             }
 
             // 0x2a = full rebind + view model + countryCode. The value is registered in slot 1.
@@ -251,7 +255,7 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
             boolean flagNumber = (dirtyFlags & 0x28) != 0;
             if (flagNumber) {
                 if (viewModel != null) {
-                    mobileNumText = viewModel.mobileTextWatcher;
+                    mobileNumText = viewModel.mobileNumberWatcher;
                 }
             }
 
@@ -267,23 +271,23 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
 
         // The countryCode value is shown in mobileInput.
         if ((dirtyFlags & 0x2a) != 0) {
-            TextBindingAdapter.setText(this.mobileInput, countryCodeText);
+            TextViewBindingAdapter.setText(this.mobileInput, countryCodeText);
         }
 
         // The two-way listeners are attached only on a full rebind. They look up the current view
         // model each time they fire.
         if ((dirtyFlags & 0x20) != 0) {
-            TextBindingAdapter.setTextWatcher(this.mobileInput, null, null, null, mFirstFieldListener);
-            TextBindingAdapter.setTextWatcher(this.mobileNumberInput, null, null, null, mSecondFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.mobileInput, null, null, null, mFirstFieldListener);
+            TextViewBindingAdapter.setTextWatcher(this.mobileNumberInput, null, null, null, mSecondFieldListener);
         }
 
         if ((dirtyFlags & 0x24) != 0) {
             BindingAdapters.setVisible(this.label, flagErrorText);
-            TextBindingAdapter.setText(this.label, errorText);
+            TextViewBindingAdapter.setText(this.label, errorText);
         }
 
         if ((dirtyFlags & 0x29) != 0) {
-            TextBindingAdapter.setText(this.mobileNumberInput, mobileNumberText);
+            TextViewBindingAdapter.setText(this.mobileNumberInput, mobileNumberText);
         }
         if ((dirtyFlags & 0x28) != 0) {
             this.mobileNumberInput.addTextChangedListener(mobileNumText);
@@ -312,7 +316,7 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
             // everything.
             mDirtyFlags = 0x20L;
         }
-        H();
+        requestRebind();
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
@@ -18,47 +19,47 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
  * constructor.
  */
 public abstract class UpdateMobileNumberFragmentBinding extends ViewDataBinding {
-    public final TextView errorHelperText;
+    public final TextView label;
 
     public final TextView helperText;
 
-    public final EditText mobileNumberConfirmEt;
+    public final EditText mobileInput;
 
-    public final EditText mobileNumberEt;
+    public final EditText mobileNumberInput;
 
-    public final ProgressBar progressBarUpdateMobileNumber;
+    public final ProgressBar progressBar;
 
     /**
-     * mError, mResource and mViewModel are binding variables, filled through the abstract setters.
+     * error, resource and viewModel are binding variables, filled through the abstract setters.
      */
-    protected String mError;
+    protected String error;
 
-    protected Resource mResource;
+    protected Resource resource;
 
-    protected ChangeMobileViewModel mViewModel;
+    protected ChangeMobileViewModel viewModel;
 
     public final LinearLayout rootView;
 
-    public final Button updateMobileNumberBtn;
+    public final Button submitButton;
 
     public final TextView titleText;
 
     /**
-     * Parameter order differs from field order. mobileNumberEt and mobileNumberConfirmEt are both
+     * Parameter order differs from field order. mobileNumberInput and mobileInput are both
      * EditText, so swapping them still compiles and binds the wrong box.
      */
     protected UpdateMobileNumberFragmentBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, EditText mobileNumberConfirmEt, TextView errorHelperText,
-        LinearLayout rootView, EditText mobileNumberEt,
-        ProgressBar progressBarUpdateMobileNumber, Button updateMobileNumberBtn,
+        int _localFieldCount, EditText mobileInput, TextView label,
+        LinearLayout rootView, EditText mobileNumberInput,
+        ProgressBar progressBar, Button submitButton,
         TextView helperText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mobileNumberConfirmEt = mobileNumberConfirmEt;
-        this.errorHelperText = errorHelperText;
+        this.mobileInput = mobileInput;
+        this.label = label;
         this.rootView = rootView;
-        this.mobileNumberEt = mobileNumberEt;
-        this.progressBarUpdateMobileNumber = progressBarUpdateMobileNumber;
-        this.updateMobileNumberBtn = updateMobileNumberBtn;
+        this.mobileNumberInput = mobileNumberInput;
+        this.progressBar = progressBar;
+        this.submitButton = submitButton;
         this.helperText = helperText;
         this.titleText = titleText;
     }
@@ -66,7 +67,7 @@ public abstract class UpdateMobileNumberFragmentBinding extends ViewDataBinding 
     public static UpdateMobileNumberFragmentBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

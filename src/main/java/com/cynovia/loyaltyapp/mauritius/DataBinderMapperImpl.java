@@ -56,7 +56,7 @@ import unnamed.FragmentSettingsBinding;
 import unnamed.FragmentSignupSecondStepBinding;
 import unnamed.FragmentStationListBinding;
 import unnamed.FragmentSuccessOrderBinding;
-import unnamed.FragmentUpdateMobileNumberBinding;
+import unnamed.MobileNumberBinding;
 import unnamed.StationBottomSheetBinding;
 import unnamed.HelpFragmentBinding;
 import unnamed.HomeFragmentBinding;
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTUPDATEMOBILENUMBER: {
           if("layout/fragment_update_mobile_number_0".equals(tag)) {
-            return new FragmentUpdateMobileNumberBinding(component, view);
+            return new MobileNumberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_mobile_number is invalid. Received: " + tag);
         }
