@@ -116,7 +116,7 @@ public class EditProfileFragment extends BaseFragment {
                 UpdateMobileNumberFragment updateMobileNumberFragment = (UpdateMobileNumberFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TAG);
                 if (updateMobileNumberFragment == null) {
 
-                    updateMobileNumberFragment = UpdateMobileNumberFragment.FACTORY.newInstance(member.getCountryCode(),member.getMobilenumber());
+                    updateMobileNumberFragment = UpdateMobileNumberFragment.Factory.newInstance(member.getCountryCode(),member.getMobilenumber());
                 }
                 updateMobileNumberFragment.setMember(member);
                 FragmentTransactions.addFragmentToBackStack(getActivity().getSupportFragmentManager(), updateMobileNumberFragment, R.id.fragmentContainer, TAG);

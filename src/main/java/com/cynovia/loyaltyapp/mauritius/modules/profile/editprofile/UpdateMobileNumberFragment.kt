@@ -29,7 +29,7 @@ import unnamed.ChangeMobileViewModel
 import unnamed.ChangeMobileViewModelFactory
 import unnamed.MobileValidator
 import unnamed.MobileNumberViewModel
-import unnamed.SmsRetrieverHelper
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import unnamed.UpdateMobileNumberFragmentBinding
 import timber.log.Timber
 
@@ -71,7 +71,7 @@ class UpdateMobileNumberFragment : BaseFragment() {
             dialogBinding?.executePendingBindings()
         }
 
-        viewModel?.useCase?.errorMessage?.observe(this) {
+        viewModel?.updateMobileNumberUseCase?.errorMessage?.observe(this) {
             binding.setError(it)
             binding.executePendingBindings()
         }
@@ -356,8 +356,8 @@ class UpdateMobileNumberFragment : BaseFragment() {
 
     // Listens for the OTP SMS and fills in the digits automatically
     private fun startSmsRetriever() {
-        val mClient = SmsRetrieverHelper.clientFor(context!!)
-        val task = mClient.startRetriever()
+        val mClient = SmsRetriever.getClient(context!!)
+        val task = mClient.startSmsRetriever()
         task.addOnSuccessListener {
             OtpSmsReceiver.setListener(object : OtpSmsReceiver.OtpListener {
                 override fun onSuccess(otp: String?) {
