@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -35,5 +36,12 @@ public class BindingAdapters {
      */
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The string resource an error variable holds; no error (null) is R.string.empty_string.
+     */
+    public static int getErrorStringRes(Integer errorRes) {
+        return errorRes != null ? errorRes : R.string.empty_string;
     }
 }

@@ -8,7 +8,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
@@ -19,7 +23,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Status;
  */
 public class OtpFragmentBinding extends BaseBinding  {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each layout id maps to its slot in the bindings array; the constructor reads slots 7 to 11
      * back as the plain views.
@@ -28,7 +32,7 @@ public class OtpFragmentBinding extends BaseBinding  {
 
     static {
         sViewsWithIds.put(com.cynovia.loyaltyapp.mauritius.R.id.heading, 7);
-        sViewsWithIds.put(com.amazonaws.services.s3.R.id.title, 8);
+        sViewsWithIds.put(com.cynovia.loyaltyapp.mauritius.R.id.title, 8);
         sViewsWithIds.put(com.cynovia.loyaltyapp.mauritius.R.id.ed_1, 9);
         sViewsWithIds.put(com.cynovia.loyaltyapp.mauritius.R.id.ed, 10);
         sViewsWithIds.put(com.cynovia.loyaltyapp.mauritius.R.id.tv_resend, 11);
@@ -37,17 +41,17 @@ public class OtpFragmentBinding extends BaseBinding  {
     private final ConstraintLayout mRoot;
 
     /**
-     * This is the reverse direction: edits to fieldOne go into firstField. If the view model or
+     * This is the reverse direction: edits to otpDigit1 go into firstField. If the view model or
      * its live data is null, the edit is dropped, so text typed before a view model is set is not
      * stored.
      */
-    private TextChangeCallback fieldOneCallback = new TextChangeCallback() {
+    private InverseBindingListener otpDigit1Callback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Pushes the edited text back into the view model
-            String value = TextBindingAdapter.getText(fieldOne);
+            String value = TextViewBindingAdapter.getTextString(otpDigit1);
             if ((viewModel) != (null)) {
-                SettableLiveData<java.lang.String> liveData = viewModel.getFirstField();
+                MutableLiveData<java.lang.String> liveData = viewModel.getOtpDigit1();
                 boolean isLiveDataNotNull = (liveData) != (null);
 
                 if (isLiveDataNotNull) {
@@ -58,12 +62,12 @@ public class OtpFragmentBinding extends BaseBinding  {
         }
     };
 
-    private TextChangeCallback fieldTwoCallback = new TextChangeCallback() {
+    private InverseBindingListener otpDigit2Callback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getText(fieldTwo);
+            String value = TextViewBindingAdapter.getTextString(otpDigit2);
             if ((viewModel) != (null)) {
-                SettableLiveData<java.lang.String> liveData = viewModel.getSecondField();
+                MutableLiveData<java.lang.String> liveData = viewModel.getOtpDigit2();
                 boolean isLiveDataNotNull = (liveData) != (null);
 
                 if (isLiveDataNotNull) {
@@ -74,12 +78,12 @@ public class OtpFragmentBinding extends BaseBinding  {
         }
     };
 
-    private TextChangeCallback fieldThreeCallback = new TextChangeCallback() {
+    private InverseBindingListener otpDigit3Callback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getText(fieldThree);
+            String value = TextViewBindingAdapter.getTextString(otpDigit3);
             if ((viewModel) != (null)) {
-                SettableLiveData<java.lang.String> liveData = viewModel.getThirdField();
+                MutableLiveData<java.lang.String> liveData = viewModel.getOtpDigit3();
                 boolean isLiveDataNotNull = (liveData) != (null);
 
                 if (isLiveDataNotNull) {
@@ -90,12 +94,12 @@ public class OtpFragmentBinding extends BaseBinding  {
         }
     };
 
-    private TextChangeCallback fieldFourCallback = new TextChangeCallback() {
+    private InverseBindingListener otpDigit4Callback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextBindingAdapter.getText(fieldFour);
+            String value = TextViewBindingAdapter.getTextString(otpDigit4);
             if ((viewModel) != (null)) {
-                SettableLiveData<java.lang.String> liveData = viewModel.getFourthField();
+                MutableLiveData<java.lang.String> liveData = viewModel.getOtpDigit4();
                 boolean isLiveDataNotNull = (liveData) != (null);
 
                 if (isLiveDataNotNull) {
@@ -107,17 +111,17 @@ public class OtpFragmentBinding extends BaseBinding  {
     };
 
     /**
-     * Every bit starts set, so the binding counts as pending before z() narrows it. Bit meanings
+     * Every bit starts set, so the binding counts as pending before invalidateAll() narrows it. Bit meanings
      * are listed at the end of the class.
      */
     private long mDirtyFlags = -1L;
 
-    public OtpFragmentBinding(BindingComponent bindingComponent, View root) {
+    public OtpFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the number of view slots, indices 0 to 11, that the constructor reads.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private OtpFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OtpFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed local fields, matching ids 0 to 3 handled in D.
         super(bindingComponent, root, 4
             , (EditText) bindings[10]
@@ -134,19 +138,19 @@ public class OtpFragmentBinding extends BaseBinding  {
             );
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.fieldOne.setTag(null);
-        this.fieldTwo.setTag(null);
-        this.fieldThree.setTag(null);
-        this.fieldFour.setTag(null);
+        this.otpDigit1.setTag(null);
+        this.otpDigit2.setTag(null);
+        this.otpDigit3.setTag(null);
+        this.otpDigit4.setTag(null);
         this.errorText.setTag(null);
         this.progressBar.setTag(null);
-        N(root);
+        setRootTag(root);
         // Schedules a full first pass, so texts, watchers and visibilities are all set once.
-        z();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -156,30 +160,30 @@ public class OtpFragmentBinding extends BaseBinding  {
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs: 0x80 alone is enough, because every mask tested in m()
+            // This assigns rather than ORs: 0x80 alone is enough, because every mask tested in executeBindings()
             // contains it (0x9f, 0x91 to 0x98, 0xa0, 0xc0, 0x80).
             mDirtyFlags = 128L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onFirstFieldChanged((SettableLiveData<String>) object, fieldId);
+            return onFirstFieldChanged((MutableLiveData<String>) object, fieldId);
         case 1 :
-            return onSecondFieldChanged((SettableLiveData<String>) object, fieldId);
+            return onSecondFieldChanged((MutableLiveData<String>) object, fieldId);
         case 2 :
-            return onThirdFieldChanged((SettableLiveData<String>) object, fieldId);
+            return onThirdFieldChanged((MutableLiveData<String>) object, fieldId);
         case 3 :
-            return onFourthFieldChanged((SettableLiveData<String>) object, fieldId);
+            return onFourthFieldChanged((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onFirstFieldChanged(SettableLiveData<java.lang.String> PhoneNumberFragmentViewModelfirstField, int fieldId) {
+    private boolean onFirstFieldChanged(MutableLiveData<java.lang.String> PhoneNumberFragmentViewModelfirstField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -190,7 +194,7 @@ public class OtpFragmentBinding extends BaseBinding  {
         }
         return false;
     }
-    private boolean onSecondFieldChanged(SettableLiveData<java.lang.String> PhoneNumberFragmentViewModelsecondField, int fieldId) {
+    private boolean onSecondFieldChanged(MutableLiveData<java.lang.String> PhoneNumberFragmentViewModelsecondField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -201,7 +205,7 @@ public class OtpFragmentBinding extends BaseBinding  {
         }
         return false;
     }
-    private boolean onThirdFieldChanged(SettableLiveData<java.lang.String> PhoneNumberFragmentViewModelthirdField, int fieldId) {
+    private boolean onThirdFieldChanged(MutableLiveData<java.lang.String> PhoneNumberFragmentViewModelthirdField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -212,7 +216,7 @@ public class OtpFragmentBinding extends BaseBinding  {
         }
         return false;
     }
-    private boolean onFourthFieldChanged(SettableLiveData<java.lang.String> PhoneNumberFragmentViewModelfourthField, int fieldId) {
+    private boolean onFourthFieldChanged(MutableLiveData<java.lang.String> PhoneNumberFragmentViewModelfourthField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -225,7 +229,7 @@ public class OtpFragmentBinding extends BaseBinding  {
     }
 
     @Override
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Ids 60, 49 and 17 select viewModel, resource and errorCode. Any other id returns false
         // so the caller knows the variable is not handled here.
@@ -236,7 +240,7 @@ public class OtpFragmentBinding extends BaseBinding  {
             setResource((Resource) variable);
         }
         else if (17 == variableId) {
-            setErrorCode((Integer) variable);
+            setError((Integer) variable);
         }
         else {
             variableSet = false;
@@ -252,8 +256,8 @@ public class OtpFragmentBinding extends BaseBinding  {
             // 0x10.
             mDirtyFlags |= 0x10L;
         }
-        e(60);
-        super.H();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
@@ -263,23 +267,23 @@ public class OtpFragmentBinding extends BaseBinding  {
             // 0x20 only reaches the progress bar (mask 0xa0 = 0x80 | 0x20).
             mDirtyFlags |= 0x20L;
         }
-        e(49);
-        super.H();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
-    public void setErrorCode(Integer errorCode) {
+    public void setError(Integer errorCode) {
         this.errorCode = errorCode;
         synchronized (this) {
             // 0x40 only reaches the error text (mask 0xc0 = 0x80 | 0x40).
             mDirtyFlags |= 0x40L;
         }
-        e(17);
-        super.H();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets fresh bits and leads to another pass instead of being lost.
         long dirtyFlags = 0;
@@ -311,49 +315,49 @@ public class OtpFragmentBinding extends BaseBinding  {
             if ((dirtyFlags & 0x91L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelSecondField = viewModel.getSecondField();
+                            viewModelSecondField = viewModel.getOtpDigit2();
                         }
-                    Q(0, viewModelSecondField);
+                    updateLiveDataRegistration(0, viewModelSecondField);
 
 
                     if (viewModelSecondField != null) {
-                            viewModelSecondFieldGet = viewModelSecondField.f();
+                            viewModelSecondFieldGet = viewModelSecondField.getValue();
                     }
             }
             if ((dirtyFlags & 0x92L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelThirdField = viewModel.getThirdField();
+                            viewModelThirdField = viewModel.getOtpDigit3();
                         }
-                    Q(1, viewModelThirdField);
+                    updateLiveDataRegistration(1, viewModelThirdField);
 
 
                     if (viewModelThirdField != null) {
-                            viewModelThirdFieldGet = viewModelThirdField.f();
+                            viewModelThirdFieldGet = viewModelThirdField.getValue();
                     }
             }
             if ((dirtyFlags & 0x94L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelFourthField = viewModel.getFourthField();
+                            viewModelFourthField = viewModel.getOtpDigit4();
                         }
-                    Q(2, viewModelFourthField);
+                    updateLiveDataRegistration(2, viewModelFourthField);
 
 
                     if (viewModelFourthField != null) {
-                            viewModelFourthFieldGet = viewModelFourthField.f();
+                            viewModelFourthFieldGet = viewModelFourthField.getValue();
                     }
             }
             if ((dirtyFlags & 0x98L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelFirstField = viewModel.getFirstField();
+                            viewModelFirstField = viewModel.getOtpDigit1();
                         }
-                    Q(3, viewModelFirstField);
+                    updateLiveDataRegistration(3, viewModelFirstField);
 
 
                     if (viewModelFirstField != null) {
-                            viewModelFirstFieldGet = viewModelFirstField.f();
+                            viewModelFirstFieldGet = viewModelFirstField.getValue();
                     }
             }
         }
@@ -376,24 +380,24 @@ public class OtpFragmentBinding extends BaseBinding  {
 
 
         if ((dirtyFlags & 0x98L) != 0) {
-            TextBindingAdapter.setText(fieldOne, viewModelFirstFieldGet);
+            TextViewBindingAdapter.setText(otpDigit1, viewModelFirstFieldGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            // Watchers are attached only on a full rebind (0x80), once per z() call rather than on
+            // Watchers are attached only on a full rebind (0x80), once per invalidateAll() call rather than on
             // every field change.
-            TextBindingAdapter.setTextWatcher(fieldOne, null, null, null, fieldOneCallback);
-            TextBindingAdapter.setTextWatcher(fieldTwo, null, null, null, fieldTwoCallback);
-            TextBindingAdapter.setTextWatcher(fieldThree, null, null, null, fieldThreeCallback);
-            TextBindingAdapter.setTextWatcher(fieldFour, null, null, null, fieldFourCallback);
+            TextViewBindingAdapter.setTextWatcher(otpDigit1, null, null, null, otpDigit1Callback);
+            TextViewBindingAdapter.setTextWatcher(otpDigit2, null, null, null, otpDigit2Callback);
+            TextViewBindingAdapter.setTextWatcher(otpDigit3, null, null, null, otpDigit3Callback);
+            TextViewBindingAdapter.setTextWatcher(otpDigit4, null, null, null, otpDigit4Callback);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            TextBindingAdapter.setText(fieldTwo, viewModelSecondFieldGet);
+            TextViewBindingAdapter.setText(otpDigit2, viewModelSecondFieldGet);
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            TextBindingAdapter.setText(fieldThree, viewModelThirdFieldGet);
+            TextViewBindingAdapter.setText(otpDigit3, viewModelThirdFieldGet);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            TextBindingAdapter.setText(fieldFour, viewModelFourthFieldGet);
+            TextViewBindingAdapter.setText(otpDigit4, viewModelFourthFieldGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
