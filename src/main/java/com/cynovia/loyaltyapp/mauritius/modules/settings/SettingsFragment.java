@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.BaseActivity;
@@ -32,7 +32,7 @@ import unnamed.ConfirmDialogListener;
 import unnamed.CountryData;
 import unnamed.CountrySelectionUseCase;
 import unnamed.FacebookRepository;
-import unnamed.FadeTransition;
+import androidx.transition.Fade;
 import unnamed.LoginDataHelper;
 import unnamed.LogoutUseCase;
 import unnamed.NetworkUtils;
@@ -41,7 +41,7 @@ import unnamed.SessionRepository;
 import unnamed.SharedPrefsHelper;
 import unnamed.SettingsFragmentBinding;
 import unnamed.SettingsViewModelFactory;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import timber.log.Timber;
 
 /**
@@ -60,7 +60,7 @@ public class SettingsFragment extends BaseFragment {
   private void showContent() {
     // The content fades in over 700 ms once a profile result arrives, whether it succeeded or
     // failed.
-    TransitionHelper.beginDelayedTransition(binding.contentLayout, new FadeTransition(1).setDuration(700L));
+    TransitionManager.beginDelayedTransition(binding.contentLayout, new Fade(Fade.IN).setDuration(700L));
     binding.contentLayout.setVisibility(View.VISIBLE);
   }
 
@@ -75,13 +75,13 @@ public class SettingsFragment extends BaseFragment {
     if (isActivityAlive(activity)) {
       activity.showDialogWithYesNo(message, getString(R.string.ok), getString(R.string.cancel),
           new ConfirmDialogListener() {
-            @Override public void onPositive() {
+            @Override public void onConfirm() {
               // OK runs linkFacebook, which delinks the Facebook profile. Cancel redraws the
               // switches from the cached member.
               viewModel.linkFacebook();
             }
 
-            @Override public void onNegative() {
+            @Override public void onCancel() {
               updateMemberPreferences(viewModel.getMember());
             }
           });
@@ -93,14 +93,14 @@ public class SettingsFragment extends BaseFragment {
     if (isActivityAlive(activity)) {
       activity.showDialogWithYesNo(message, getString(R.string.ok), getString(R.string.cancel),
           new ConfirmDialogListener() {
-            @Override public void onPositive() {
+            @Override public void onConfirm() {
               // Set before the link screen opens. When the next successful profile shows dual
               // login, handleProfileUpdate starts the delink instead of publishing the profile.
               viewModel.setResetPending(true);
               openLinkCognito();
             }
 
-            @Override public void onNegative() {
+            @Override public void onCancel() {
 
             }
           });
@@ -108,7 +108,7 @@ public class SettingsFragment extends BaseFragment {
   }
 
   private void navigateToLogin(Object ignored) {
-    LoginActivity.start(getActivity());
+    LoginActivity.openLoginScreen(getActivity());
   }
 
   private void onCognitoLinkRequested(Object ignored) {
@@ -121,11 +121,11 @@ public class SettingsFragment extends BaseFragment {
       activity.showDialogWithYesNo(getString(R.string.linkfb_confim_msg_title),
           getString(R.string.linkfb_confirm_msg_desc), getString(R.string.ok),
           getString(R.string.cancel), new ConfirmDialogListener() {
-            @Override public void onPositive() {
+            @Override public void onConfirm() {
               viewModel.onFragmentAttached(SettingsFragment.this);
             }
 
-            @Override public void onNegative() {
+            @Override public void onCancel() {
               updateMemberPreferences(viewModel.getMember());
             }
           });
@@ -133,7 +133,7 @@ public class SettingsFragment extends BaseFragment {
   }
 
   public void observeProfile() {
-    viewModel.getProfileResult().i(getViewLifecycleOwner(), this::handleProfileResult);
+    viewModel.getProfileResult().observe(getViewLifecycleOwner(), this::handleProfileResult);
   }
 
   private void handleProfileResult(Event event) {
@@ -173,27 +173,27 @@ public class SettingsFragment extends BaseFragment {
   }
 
   private void observeLogoutPrompt() {
-    viewModel.getLogoutPrompt().i(getViewLifecycleOwner(), this::showLogoutConfirmation);
+    viewModel.getLogoutPrompt().observe(getViewLifecycleOwner(), this::showLogoutConfirmation);
   }
 
   private void observeLinkPrompt() {
-    viewModel.getLinkPrompt().i(getViewLifecycleOwner(), this::showLinkConfirmation);
+    viewModel.getLinkPrompt().observe(getViewLifecycleOwner(), this::showLinkConfirmation);
   }
 
   private void observeLoginRedirect() {
-    viewModel.getLoginRedirect().i(getViewLifecycleOwner(), this::navigateToLogin);
+    viewModel.getLoginRedirect().observe(getViewLifecycleOwner(), this::navigateToLogin);
   }
 
   private void observeCognitoRedirect() {
-    viewModel.getCognitoRedirect().i(getViewLifecycleOwner(), this::onCognitoLinkRequested);
+    viewModel.getCognitoRedirect().observe(getViewLifecycleOwner(), this::onCognitoLinkRequested);
   }
 
   private void observeFbLinkPrompt() {
-    viewModel.getFbLinkPrompt().i(getViewLifecycleOwner(), this::showFacebookLinkDialog);
+    viewModel.getFbLinkPrompt().observe(getViewLifecycleOwner(), this::showFacebookLinkDialog);
   }
 
   private void observeErrorMessage() {
-    viewModel.getErrorMessage().i(getViewLifecycleOwner(), this::showErrorMessage);
+    viewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showErrorMessage);
   }
 
   private void showErrorMessage(String message) {
@@ -269,7 +269,7 @@ public class SettingsFragment extends BaseFragment {
             getContext())) {
           showDialogWithYesNoButton(getString(R.string.biometric_description_setting),
               getString(R.string.yes), getString(R.string.no), new ConfirmDialogListener() {
-                @Override public void onPositive() {
+                @Override public void onConfirm() {
                   // Accepting starts the logout through linkCognito and marks the logout as
                   // forced.
                   viewModel.linkCognito();
@@ -278,7 +278,7 @@ public class SettingsFragment extends BaseFragment {
                   SharedPrefsHelper.putBooleanPref("pref_user_force_logout", true, getContext());
                 }
 
-                @Override public void onNegative() {
+                @Override public void onCancel() {
                   // Declining unchecks the switch. This re-enters this listener with false, which
                   // clears cached data and stores false.
                   binding.biometricSwitch.setChecked(false);
@@ -373,7 +373,7 @@ public class SettingsFragment extends BaseFragment {
             application, repository, facebookRepository, application.getCountryHolder(),
             cognitoRepository);
     // Built in onCreate, so it exists before onCreateView binds it.
-    viewModel = new u(this, factory).a(SettingsViewModel.class);
+    viewModel = new ViewModelProvider(this, factory).get(SettingsViewModel.class);
   }
 
   @Override
@@ -381,15 +381,15 @@ public class SettingsFragment extends BaseFragment {
       Bundle savedInstanceState) {
     binding = SettingsFragmentBinding.inflate(inflater, container, false);
     binding.setViewModel(viewModel);
-    binding.M(getViewLifecycleOwner());
-    return binding.v();
+    binding.setLifecycleOwner(getViewLifecycleOwner());
+    return binding.getRoot();
   }
 
   @Override public void onResume() {
     super.onResume();
     // Busy state is cleared on every resume, and the switches are redrawn from the cached member,
     // which may still be null.
-    viewModel.isBusy.f(false);
+    viewModel.isBusy.set(false);
 
     updateMemberPreferences(viewModel.getMember());
   }
