@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.cynovia.loyaltyapp.mauritius.R;
 
 /**

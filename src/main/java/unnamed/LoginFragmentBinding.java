@@ -29,31 +29,31 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
 
     public final RelativeLayout relativeLayout;
 
-    public final TextView textView1;
+    public final TextView signInButton;
 
     public final TextInputLayout inputLayout1;
 
     public final TextView textView2;
 
-    public final EditText editText1;
+    public final EditText usernameField;
 
     public final LinearLayout linearLayout;
 
-    public final Button button;
+    public final Button loginButton;
 
-    public final TextView textView3;
+    public final TextView helpText;
 
-    public final TextView textView4;
+    public final TextView contactText;
 
     public final ScrollView scrollView;
 
-    public final EditText editText2;
+    public final EditText passwordField;
 
-    public final TextInputLayout inputLayout2;
+    public final TextInputLayout passwordLayout;
 
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingProgress;
 
-    public final AppCompatCheckBox checkBox;
+    public final AppCompatCheckBox rememberMeCheckBox;
 
     protected Resource resource;
 
@@ -68,36 +68,36 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
             int localFieldCount,
             View view1,
             RelativeLayout relativeLayout,
-            TextView textView1,
+            TextView signInButton,
             TextInputLayout inputLayout1,
             TextView textView2,
-            EditText editText1,
+            EditText usernameField,
             LinearLayout linearLayout,
-            Button button,
-            TextView textView3,
-            TextView textView4,
+            Button loginButton,
+            TextView helpText,
+            TextView contactText,
             ScrollView scrollView,
-            EditText editText2,
-            TextInputLayout inputLayout2,
-            ProgressBar progressBar,
-            AppCompatCheckBox checkBox) {
+            EditText passwordField,
+            TextInputLayout passwordLayout,
+            ProgressBar loadingProgress,
+            AppCompatCheckBox rememberMeCheckBox) {
         // The base binding must be set up before the view fields are assigned.
         super(bindingComponent, root, localFieldCount);
         this.view1 = view1;
         this.relativeLayout = relativeLayout;
-        this.textView1 = textView1;
+        this.signInButton = signInButton;
         this.inputLayout1 = inputLayout1;
         this.textView2 = textView2;
-        this.editText1 = editText1;
+        this.usernameField = usernameField;
         this.linearLayout = linearLayout;
-        this.button = button;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.loginButton = loginButton;
+        this.helpText = helpText;
+        this.contactText = contactText;
         this.scrollView = scrollView;
-        this.editText2 = editText2;
-        this.inputLayout2 = inputLayout2;
-        this.progressBar = progressBar;
-        this.checkBox = checkBox;
+        this.passwordField = passwordField;
+        this.passwordLayout = passwordLayout;
+        this.loadingProgress = loadingProgress;
+        this.rememberMeCheckBox = rememberMeCheckBox;
     }
 
     /**

@@ -44,7 +44,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     private TextChangeCallback emailChangeCallback = new TextChangeCallback() {
         @Override
         public void onTextChanged() {
-            String username = TextBindingAdapter.getText(usernameEditText);
+            String username = TextBindingAdapter.getText(usernameField);
             LoginViewModel viewModel = LoginFragmentBinding2.this.viewModel;
             if (viewModel != null) {
                 LoginFormController formController = viewModel.getFormController();
@@ -61,7 +61,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     private TextChangeCallback passwordChangeCallback = new TextChangeCallback() {
         @Override
         public void onTextChanged() {
-            String password = TextBindingAdapter.getText(passwordEditText);
+            String password = TextBindingAdapter.getText(passwordField);
             LoginViewModel viewModel = LoginFragmentBinding2.this.viewModel;
             if (viewModel != null) {
                 LoginFormController formController = viewModel.getFormController();
@@ -118,7 +118,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
                 , (AppCompatCheckBox) bindings[6]
         );
         this.signInButton.setTag((Object) null);
-        this.usernameEditText.setTag((Object) null);
+        this.usernameField.setTag((Object) null);
         this.helpText.setTag((Object) null);
         this.contactText.setTag((Object) null);
         this.mRootLayout = (RelativeLayout) bindings[0];
@@ -131,7 +131,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
         this.mPasswordErrorText.setTag((Object) null);
         this.mSignUpText = (TextView) bindings[9];
         this.mSignUpText.setTag((Object) null);
-        this.passwordEditText.setTag((Object) null);
+        this.passwordField.setTag((Object) null);
         this.passwordLayout.setTag((Object) null);
         this.loadingProgress.setTag((Object) null);
         this.rememberMeCheckBox.setTag((Object) null);
@@ -376,12 +376,12 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
         // the first pass and not again on later updates.
         if ((j & 64) != 0) {
             this.signInButton.setOnClickListener(this.mClickListener4);
-            TextBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, this.emailChangeCallback);
+            TextBindingAdapter.setTextWatcher(this.usernameField, null, null, null, this.emailChangeCallback);
             this.helpText.setOnClickListener(this.mClickListener2);
             this.contactText.setOnClickListener(this.mClickListener1);
             this.mWelcomeText.setOnClickListener(this.mClickListener5);
             this.mSignUpText.setOnClickListener(this.mClickListener3);
-            TextBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, this.passwordChangeCallback);
+            TextBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordChangeCallback);
             BindingAdapters.setPasswordToggleContentDescription(this.passwordLayout, this.passwordLayout.getResources().getString(R.string.passwordToggleTextTalkBack));
             // The welcome text's content description is set only when t() returns at least 4.
             if (ViewDataBinding.t() >= 4) {
@@ -391,14 +391,14 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
         // 104 is 64, 32 and 8: the model-to-edit-text direction of the username, the counterpart
         // of emailChangeCallback.
         if ((j & 104) != 0) {
-            TextBindingAdapter.setText(this.usernameEditText, username);
+            TextBindingAdapter.setText(this.usernameField, username);
         }
         if ((96 & j) != 0) {
-            this.usernameEditText.addTextChangedListener(usernameWatcher);
-            BindingAdapters.setOnFocusChangeListener(this.usernameEditText, usernameFocusListener);
-            this.passwordEditText.addTextChangedListener(passwordWatcher);
-            BindingAdapters.setOnFocusChangeListener(this.passwordEditText, passwordFocusListener);
-            BindingAdapters.setOnTouchListener(this.passwordEditText, passwordToggleListener);
+            this.usernameField.addTextChangedListener(usernameWatcher);
+            BindingAdapters.setOnFocusChangeListener(this.usernameField, usernameFocusListener);
+            this.passwordField.addTextChangedListener(passwordWatcher);
+            BindingAdapters.setOnFocusChangeListener(this.passwordField, passwordFocusListener);
+            BindingAdapters.setOnTouchListener(this.passwordField, passwordToggleListener);
             BindingCheckBoxAdapters.setChecked(this.rememberMeCheckBox, rememberMe);
         }
         if ((j & 97) != 0) {
@@ -411,7 +411,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
         }
         // 100 is 64, 32 and 4: the model-to-edit-text direction of the password.
         if ((j & 100) != 0) {
-            TextBindingAdapter.setText(this.passwordEditText, password);
+            TextBindingAdapter.setText(this.passwordField, password);
         }
         if (resourceChanged) {
             BindingAdapters.setVisible(this.loadingProgress, loading);

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.ApiService;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.StaticAPIRequestBody;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.StaticApiResponse;
@@ -40,6 +41,14 @@ public class SyncRepository {
      */
     public LiveData<Boolean> isStaticDataDownloaded() {
         return staticDataDownloaded;
+    }
+
+    /**
+     * A sign-in was started: the static data is downloaded again off the main thread, so that the
+     * signed-in screens find it stored.
+     */
+    public void onUserLogin() {
+        ShellApplication.getInstance().getScheduler().getNetworkExecutor().execute(this::syncStaticData);
     }
 
     /**

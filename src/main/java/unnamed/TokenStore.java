@@ -8,8 +8,8 @@ package unnamed;
 public class TokenStore {
     private static final String PREF_ACCESS_TOKEN = "pref_key_access_token";
     private static final String PREF_USERNAME = "pref_key_username";
-    private static final String PREF_PASSWORD = "pref_key_password";
-    private static final String PREF_REMEMBERED_USERNAME = "pref_key_remembered_username";
+    private static final String PREF_PASSWORD = "pref_key_pd";
+    private static final String PREF_REMEMBERED_USERNAME = "pref_key_un";
 
     public String getAccessToken() {
         return SharedPrefsHelper.getStringPref(PREF_ACCESS_TOKEN);

@@ -87,7 +87,7 @@ public class ForgotPasswordFragment extends BaseFragment {
             sb.append(mobileNumber.charAt(i)).append("\u00A0");
         }
         // This replaces the empty-description delegate set in onActivityCreated.
-        binding.mobileNumberInput.setAccessibilityDelegate(AccessibilityUtils.createAccessibilityDelegate(getContext(), sb.toString(), getContext().getString(R.string.mob_no)));
+        binding.mobileNumberInput.setAccessibilityDelegate(AccessibilityUtils.createDelegate(getContext(), sb.toString(), getContext().getString(R.string.mob_no)));
     }
 
     private boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
@@ -120,7 +120,7 @@ public class ForgotPasswordFragment extends BaseFragment {
     public void returnToLogin() {
         // The cast assumes the host is a LoginActivity.
         if (getActivity() != null)
-            ((LoginActivity) getActivity()).onForgotPasswordSuccess();
+            ((LoginActivity) getActivity()).openResendCodeScreen();
     }
 
     public void openRegisterScreen() {
@@ -142,7 +142,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         // Every change to the typed number rebuilds the accessibility delegate.
         viewModel.getForm().getMobileNumberLiveData().observe(getViewLifecycleOwner(), this::announceMobileNumber);
         // Starts with an empty announcement until the number observer fires.
-        binding.mobileNumberInput.setAccessibilityDelegate(AccessibilityUtils.createAccessibilityDelegate(getContext(), "", getContext().getString(R.string.mob_no)));
+        binding.mobileNumberInput.setAccessibilityDelegate(AccessibilityUtils.createDelegate(getContext(), "", getContext().getString(R.string.mob_no)));
         // The holder value is read once here, so this description does not follow later typing.
         binding.mobileNumberField.setContentDescription(getString(R.string.mob_no) + "Edit Box" + viewModel.getForm().getMobileNumberHolder().getValue());
     }

@@ -106,7 +106,7 @@ public class LoginActivity extends ShellBaseActivity {
 
     public void popToLoginFragment() {
 
-        getSupportFragmentManager().W0(LoginFragment.class.getName(), 0);
+        getSupportFragmentManager().popBackStack(LoginFragment.class.getName(), 0);
     }
 
     public void openResendCodeScreen() {
@@ -126,10 +126,10 @@ public class LoginActivity extends ShellBaseActivity {
         if (fragment != null) {
 
             getSupportFragmentManager()
-                    .l()
-                    .r(R.id.fragmentContainer, fragment, fragment.getClass().getName())
-                    .g(fragment.getClass().getName())
-                    .j();
+                    .beginTransaction()
+                    .replace(R.id.fragmentContainer, fragment, fragment.getClass().getName())
+                    .addToBackStack(fragment.getClass().getName())
+                    .commit();
         }
     }
 
@@ -176,7 +176,7 @@ public class LoginActivity extends ShellBaseActivity {
         // Back pops while more than one entry is on the stack. At the last entry the activity
         // finishes instead of leaving an empty container.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().U0();
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
             finish();
@@ -194,7 +194,7 @@ public class LoginActivity extends ShellBaseActivity {
 
         setToolbarVisible(false);
 
-        Objects.requireNonNull(getSupportActionBar()).y(getResources().getString(R.string.back_button_description));
+        Objects.requireNonNull(getSupportActionBar()).setHomeActionContentDescription(getResources().getString(R.string.back_button_description));
 
         // EXTRA_FRAGMENT picks the first screen. An empty or missing value loads login. An unknown
         // non-empty value loads no fragment at all.
@@ -224,7 +224,7 @@ public class LoginActivity extends ShellBaseActivity {
 
     public void openForgotUsernameSecondScreen() {
 
-        loadFragment(ForgotUserTwoFragment.newInstance());
+        loadFragment(ForgotUserTwoFragment.createEmptyInstance());
     }
 
     @Override

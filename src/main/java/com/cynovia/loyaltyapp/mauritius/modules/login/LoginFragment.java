@@ -63,14 +63,13 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         // With no error data, only the button is re-enabled and no message appears.
         if (response == null) return;
 
-        if (response.getErrorCode().equals(ErrorCode.ERROR_PARTIALLY_REGISTERED)) {
+        if (ErrorCode.ERROR_PARTIALLY_REGISTERED.equals(response.getErrorCode())) {
             showMessageWithOkButtonOnly(response.getTitle(), response.getDescription(),
                     this::onPartialRegistrationConfirmed);
         }
 
-        // Reached for every error, including ERROR_PARTIALLY_REGISTERED handled just above.
-        // getErrorCode() must not be null here.
-        if (response.getErrorCode().equals(ErrorCode.ERROR_FB_USER_NOT_FOUND))
+        // Errors without a code (e.g. no network) carry none, so the constant is compared.
+        else if (ErrorCode.ERROR_FB_USER_NOT_FOUND.equals(response.getErrorCode()))
             openRegisterActivity();
         else
             showMessage(response.getTitle(), response.getDescription());
@@ -159,10 +158,10 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
     }
 
     private void checkBiometricPrompt() {
-        if (!SharedPrefsHelper.getBoolean("isBiometricConfigured", getContext())) return;
+        if (!SharedPrefsHelper.getBooleanPref("isBiometricConfigured", getContext())) return;
 
         boolean isEnrolled = BiometricHelper.isEnrolled(requireContext());
-        boolean settingsEnabled = SharedPrefsHelper.getBoolean("biometric_enable_in_setting", getContext());
+        boolean settingsEnabled = SharedPrefsHelper.getBooleanPref("biometric_enable_in_setting", getContext());
         String message = getString(R.string.biometric_not_enrolled);
         // Written true on every pass that gets past the configured check, after its stored value
         // was read into settingsEnabled. So a stored false blocks the prompt only on this pass.
@@ -204,8 +203,8 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         // makes no login attempt.
         if (!AppUtils.isNetworkConnected()) {
             // Offline login is only offered to users with stored credentials.
-            if (SharedPrefsHelper.getBoolean("pref_key_flag_remember_me", getContext())
-                    || SharedPrefsHelper.getBoolean("isBiometricConfigured", getContext())) {
+            if (SharedPrefsHelper.getBooleanPref("pref_key_flag_remember_me", getContext())
+                    || SharedPrefsHelper.getBooleanPref("isBiometricConfigured", getContext())) {
                 if (viewModel.isSameAsSavedUser() && viewModel.isNonGuestUser()) {
                     showOfflineLoginDialog(getActivity(), true);
                 } else {
@@ -238,8 +237,8 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
         // Both preferences are read once, when observing starts. Later changes reach
         // handleLoginEvent only after the view is recreated.
         boolean firstLaunch = SharedPrefsHelper.getBooleanPref("pref_key_is_first_launch", getActivity());
-        boolean biometricConfigured = SharedPrefsHelper.getBoolean("isBiometricConfigured", getContext());
-        viewModel.getResultEvent().i(getViewLifecycleOwner(), event -> handleLoginEvent(firstLaunch, biometricConfigured, event));
+        boolean biometricConfigured = SharedPrefsHelper.getBooleanPref("isBiometricConfigured", getContext());
+        viewModel.getResultEvent().observe(getViewLifecycleOwner(), event -> handleLoginEvent(firstLaunch, biometricConfigured, event));
     }
 
     private void setupRememberMe() {
@@ -334,29 +333,29 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
 
         observeLoginResult();
 
-        viewModel.getHelpEvent().i(getViewLifecycleOwner(), o -> this.openForgotPasswordScreen());
+        viewModel.getHelpEvent().observe(getViewLifecycleOwner(), o -> this.openForgotPasswordScreen());
 
-        viewModel.getContactEvent().i(getViewLifecycleOwner(), this::onForgotUsernameClicked);
+        viewModel.getContactEvent().observe(getViewLifecycleOwner(), this::onForgotUsernameClicked);
 
-        viewModel.getRegisterEvent().i(getViewLifecycleOwner(), this::onContactUsClicked);
+        viewModel.getRegisterEvent().observe(getViewLifecycleOwner(), this::onContactUsClicked);
 
-        viewModel.getBiometricEvent().i(getViewLifecycleOwner(), this::onRegisterClicked);
+        viewModel.getBiometricEvent().observe(getViewLifecycleOwner(), this::onRegisterClicked);
 
-        viewModel.getUsername().i(getViewLifecycleOwner(), this::onUsernameChanged);
+        viewModel.getUsername().observe(getViewLifecycleOwner(), this::onUsernameChanged);
 
         binding.passwordField.setTransformationMethod(new PasswordTransformationMethod());
 
-        viewModel.getLogoutEvent().i(getViewLifecycleOwner(), this::onLoginComplete);
+        viewModel.getLogoutEvent().observe(getViewLifecycleOwner(), this::onLoginComplete);
 
         setupRememberMe();
 
-        viewModel.getErrorMessage().i(getViewLifecycleOwner(), this::showErrorMessage);
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showErrorMessage);
 
         binding.passwordField.setOnEditorActionListener(this::onEditorAction);
         binding.loginButton.setOnClickListener(this::onLoginButtonClicked);
 
-        binding.usernameField.setAccessibilityDelegate(AccessibilityUtils.createDelegate(getContext(), viewModel.getFormController().getUsernameLive().f(), getContext().getString(R.string.email)));
-        binding.passwordField.setAccessibilityDelegate(AccessibilityUtils.createDelegate(getContext(), viewModel.getFormController().getPasswordLive().f(), ""));
+        binding.usernameField.setAccessibilityDelegate(AccessibilityUtils.createDelegate(getContext(), viewModel.getFormController().getUsernameLive().getValue(), getContext().getString(R.string.email)));
+        binding.passwordField.setAccessibilityDelegate(AccessibilityUtils.createDelegate(getContext(), viewModel.getFormController().getPasswordLive().getValue(), ""));
     }
 
     @Override
@@ -435,7 +434,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
     }
 
     @Override
-    public void onAuthenticationSucceeded(BiometricPrompt.b result) {
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
 
         // Biometric success needs a saved username. Online, it logs in through the biometric path.
         // Offline, only non-guest users are offered offline login.
@@ -463,7 +462,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
                         // Offline login and clearing the force-logout flag both happen before home
                         // is opened.
                         LoginFragment.this.viewModel.loginOffline();
-                        SharedPrefsHelper.putBoolean("pref_user_force_logout", false, activity);
+                        SharedPrefsHelper.putBooleanPref("pref_user_force_logout", false, activity);
                         LoginFragment.this.openHomeScreen();
                     }
 

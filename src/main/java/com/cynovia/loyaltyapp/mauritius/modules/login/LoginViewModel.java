@@ -13,18 +13,18 @@ import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 
-import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.AuthRepository;
 import unnamed.CacheRepository;
 import unnamed.ErrorResponse;
 import unnamed.LinkUserDataSource;
 import unnamed.SharedPrefsHelper;
-import unnamed.Session;
+import unnamed.FbProfile;
 import unnamed.SingleLiveEvent;
+import unnamed.SyncRepository;
 import unnamed.TokenStore;
 import unnamed.UserSession;
-import unnamed.h01;
+import com.google.gson.Gson;
 import timber.log.Timber;
 
 public class LoginViewModel extends ViewModel {
@@ -35,7 +35,7 @@ public class LoginViewModel extends ViewModel {
   private final CacheRepository cacheRepository;
   private final LinkUserDataSource profileRepository;
   private final Context context;
-  private final AppSettings appSettings;
+  private final SyncRepository appSettings;
   private final UserSession networkState;
   private final TokenStore preferences;
 
@@ -59,7 +59,7 @@ public class LoginViewModel extends ViewModel {
   private final MediatorLiveData<Event<Resource<ErrorResponse>>> resultEvent =
       new MediatorLiveData<>();
 
-  private Session session;
+  private FbProfile session;
   private boolean rememberMe;
 
   private final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
@@ -101,7 +101,7 @@ public class LoginViewModel extends ViewModel {
   private void onLoginResult(Event<Resource<ErrorResponse>> event) {
     // Set on every delivered result, success or failure.
     SharedPrefsHelper.putBooleanPref("pref_key_Launch", true, context);
-    resultEvent.p(event);
+    resultEvent.setValue(event);
   }
 
   public void setBiometricEnabled(boolean biometricEnabled) {
@@ -114,14 +114,14 @@ public class LoginViewModel extends ViewModel {
   void restoreCredentials() {
     rememberMe = SharedPrefsHelper.getBooleanPref("pref_key_flag_remember_me", context);
     if (rememberMe) {
-      formController.getUsernameLive().p(preferences.getUsername());
-      formController.getPasswordLive().p(preferences.getPassword());
+      formController.getUsernameLive().setValue(preferences.getUsername());
+      formController.getPasswordLive().setValue(preferences.getPassword());
     }
   }
 
   public void setUsername(String username) {
     if (!TextUtils.isEmpty(username)) {
-      formController.getUsernameLive().p(username);
+      formController.getUsernameLive().setValue(username);
     }
   }
 
@@ -141,8 +141,8 @@ public class LoginViewModel extends ViewModel {
       observeLoginResult();
     } else if (formController.isValid()) {
       authRepository.login(
-          formController.getUsernameLive().f(),
-          formController.getPasswordLive().f());
+          formController.getUsernameLive().getValue(),
+          formController.getPasswordLive().getValue());
       observeLoginResult();
     }
   }
@@ -151,12 +151,12 @@ public class LoginViewModel extends ViewModel {
    * True only when both fields are non-empty and both equal the stored username and password.
    */
   public boolean isSameAsSavedUser() {
-    return (formController.getUsernameLive().f() != null
-        && !formController.getUsernameLive().f().isEmpty())
-        && formController.getPasswordLive().f() != null
-        && !formController.getPasswordLive().f().isEmpty()
-        && formController.getUsernameLive().f().equals(preferences.getUsername())
-        && formController.getPasswordLive().f().equals(preferences.getPassword());
+    return (formController.getUsernameLive().getValue() != null
+        && !formController.getUsernameLive().getValue().isEmpty())
+        && formController.getPasswordLive().getValue() != null
+        && !formController.getPasswordLive().getValue().isEmpty()
+        && formController.getUsernameLive().getValue().equals(preferences.getUsername())
+        && formController.getPasswordLive().getValue().equals(preferences.getPassword());
   }
 
   /**
@@ -164,8 +164,8 @@ public class LoginViewModel extends ViewModel {
    */
   public boolean isNonGuestUser() {
     String memberJson = SharedPrefsHelper.getStringPref("User_Profile");
-    h01 jsonParser = new h01();
-    Member member = jsonParser.j(memberJson, Member.class);
+    Gson jsonParser = new Gson();
+    Member member = jsonParser.fromJson(memberJson, Member.class);
     if (member == null) {
       return false;
     }
@@ -184,7 +184,7 @@ public class LoginViewModel extends ViewModel {
     return registerEvent;
   }
 
-  public Session getSession() {
+  public FbProfile getSession() {
     return session;
   }
 
@@ -294,11 +294,11 @@ public class LoginViewModel extends ViewModel {
    */
   void clearFormIfNotBiometric() {
     if (!biometricEnabled) {
-      formController.getUsernameError().p(R.string.empty_string);
-      formController.getPasswordError().p(R.string.empty_string);
-      formController.getUsernameLive().p("");
-      formController.getPasswordLive().p("");
-      formController.getButtonEnabled().p(false);
+      formController.getUsernameError().setValue(R.string.empty_string);
+      formController.getPasswordError().setValue(R.string.empty_string);
+      formController.getUsernameLive().setValue("");
+      formController.getPasswordLive().setValue("");
+      formController.getButtonEnabled().setValue(false);
     }
   }
 
@@ -306,11 +306,20 @@ public class LoginViewModel extends ViewModel {
    * Whatever the form holds is stored, including empty values.
    */
   public void saveCredentials() {
-    preferences.setPassword(formController.getPasswordLive().f());
-    preferences.setUsername(formController.getUsernameLive().f());
+    preferences.savePassword(formController.getPasswordLive().getValue());
+    preferences.saveUsername(formController.getUsernameLive().getValue());
   }
 
   public void setRememberMe(boolean rememberMe) {
     this.rememberMe = rememberMe;
+  }
+
+  /**
+   * Offline sign-in of the saved user (the fragment checked the credentials against the stored
+   * ones): the session is marked signed in without asking Cognito.
+   */
+  public void loginOffline() {
+    SharedPrefsHelper.putBooleanPref("pref_user_logged_in", true, context);
+    SharedPrefsHelper.putBooleanPref("pref_user_logged_out", false, context);
   }
 }

@@ -207,6 +207,6 @@ public class LinkUserFBFragment extends BaseFragment {
     }
 
     private void navigateToLogin() {
-        LoginActivity.start(getActivity());
+        LoginActivity.openLoginScreen(getActivity());
     }
 }
