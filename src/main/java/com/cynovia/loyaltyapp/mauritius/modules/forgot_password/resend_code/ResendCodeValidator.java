@@ -3,9 +3,10 @@ package com.cynovia.loyaltyapp.mauritius.modules.forgot_password.resend_code;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.cynovia.loyaltyapp.mauritius.R;
 
-import unnamed.MutableLiveData;
 import unnamed.ValidationHelper;
 
 /**
@@ -50,7 +51,7 @@ public class ResendCodeValidator {
 
     private void onPasswordFocusChanged(View view, boolean focused) {
         if (focused) {
-            phoneErrorMessage.setValue(R.string.empty_string);
+            passwordErrorMessage.setValue(R.string.empty_string);
         }
     }
 

@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.forgot_password.resend_code;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
@@ -18,7 +18,7 @@ import unnamed.UserSession;
  * The dial code and stored number are read once from the session at construction and do not follow
  * later session changes.
  */
-public class ResendCodeViewModel extends s {
+public class ResendCodeViewModel extends ViewModel {
 
     private final ResendCodeRepository repository;
     private final ResendCodeValidator validator;

@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.forgot_password.resend_code;
 
-import androidx.lifecycle.s;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ResendCodeRepository;
 import unnamed.UserSession;
@@ -9,7 +9,7 @@ import unnamed.UserSession;
 /**
  * Hands the same repository, session and validator to every ResendCodeViewModel it builds.
  */
-public class ResendCodeViewModelFactory extends u.d {
+public class ResendCodeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final ResendCodeRepository repository;
     private final UserSession settings;
@@ -23,7 +23,7 @@ public class ResendCodeViewModelFactory extends u.d {
     }
 
     @Override
-    public <T extends s> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // This always builds a ResendCodeViewModel, whatever modelClass asks for. The cast is
         // unchecked, so a request for another type throws ClassCastException only where the result
         // is used.
