@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -76,16 +77,15 @@ public abstract class ResendCodeBinding extends ViewDataBinding {
 
     public static ResendCodeBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent) {
-        // Delegates to the four-argument form, passing androidx.databinding.e.d() as the
-        // component.
-        return inflate(inflater, parent, attachToParent, androidx.databinding.e.d());
+        // Delegates to the four-argument form, passing the default binding component.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ResendCodeBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent, Object dataBindingComponent) {
         // The cast holds only while fragment_resend_code is the layout bound to this class.
-        return (ResendCodeBinding) ViewDataBinding.y(inflater,
+        return (ResendCodeBinding) ViewDataBinding.inflateInternal(inflater,
             com.cynovia.loyaltyapp.mauritius.R.layout.fragment_resend_code, parent, attachToParent,
             dataBindingComponent);
     }

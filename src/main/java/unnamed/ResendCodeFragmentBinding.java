@@ -10,11 +10,15 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.generated.callback.OnClickListener;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.forgot_password.resend_code.ResendCodeValidator;
@@ -25,26 +29,26 @@ import androidx.lifecycle.MutableLiveData;
  * dirtyFlags bits: 1 phone error, 2 phone number, 4 password error, 8 new password, 0x10
  * presenter, 0x20 resource, 0x40 full rebind.
  */
-public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding implements CallbackClickListener.ClickHandler
+public class ResendCodeFragmentBinding extends ResendCodeBinding implements OnClickListener.Listener
 {
 
     /**
-     * There are no included layouts, so x() checks only this binding's own flags.
+     * There are no included layouts, so hasPendingBindings() checks only this binding's own flags.
      */
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
      * Copies codeInput text into the validator's phone number. The edit is dropped when the
      * presenter, validator or field is null.
      */
-    private TextChangeCallback otpListener = new TextChangeCallback()
+    private InverseBindingListener otpListener = new InverseBindingListener()
     {
         @Override
         public void onChange()
         {
-            String text = TextBindingAdapter.getText(ResendCodeFragmentBinding.this.codeInput);
-            ResendCodeViewModel presenter = ResendCodeFragmentBinding.this.presenter;
+            String text = TextViewBindingAdapter.getTextString(ResendCodeFragmentBinding.this.codeInput);
+            ResendCodeViewModel presenter = ResendCodeFragmentBinding.this.mPresenter;
             if (presenter != null)
             {
                 ResendCodeValidator validator = presenter.getValidator();
@@ -60,16 +64,17 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
         }
     };
     /**
-     * Copies phoneInput text into the validator's new password, with the same null checks. m()
+     * Copies phoneInput text into the validator's new password, with the same null checks.
+     * executeBindings()
      * writes that value back into phoneInput.
      */
-    private TextChangeCallback resendListener = new TextChangeCallback()
+    private InverseBindingListener resendListener = new InverseBindingListener()
     {
         @Override
         public void onChange()
         {
-            String text = TextBindingAdapter.getText(ResendCodeFragmentBinding.this.phoneInput);
-            ResendCodeViewModel presenter = ResendCodeFragmentBinding.this.presenter;
+            String text = TextViewBindingAdapter.getTextString(ResendCodeFragmentBinding.this.phoneInput);
+            ResendCodeViewModel presenter = ResendCodeFragmentBinding.this.mPresenter;
             if (presenter != null)
             {
                 ResendCodeValidator validator = presenter.getValidator();
@@ -85,7 +90,7 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
         }
     };
     /**
-     * Starts with all bits set. The constructor's z() replaces this with 0x40.
+     * Starts with all bits set. The constructor's invalidateAll() replaces this with 0x40.
      */
     private long dirtyFlags = -1L;
     private final RelativeLayout rootLayout;
@@ -94,15 +99,15 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
 
     static
     {
-        // Views found by id go into slots 8 to 10 of the 11 passed to C.
+        // Views found by id go into slots 8 to 10 of the 11 passed to mapBindings.
         sViewsWithIds.put(R.id.login_form, 8);
         sViewsWithIds.put(R.id.email_login_form, 9);
         sViewsWithIds.put(R.id.otpInputLayout, 10);
     }
 
-    public ResendCodeFragmentBinding(BindingComponent bindingComponent, View root)
+    public ResendCodeFragmentBinding(DataBindingComponent bindingComponent, View root)
     {
-        this(bindingComponent, root, C(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -165,9 +170,9 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId)
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
-        // localFieldId matches the ids passed to Q in m(): 0 phone error, 1 phone number, 2
+        // localFieldId matches the ids passed to updateLiveDataRegistration in executeBindings(): 0 phone error, 1 phone number, 2
         // password error, 3 new password. The 4 given to the superclass constructor equals this
         // count.
         switch (localFieldId)
@@ -188,7 +193,7 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
     }
 
     @Override
-    public boolean O(int variableId, Object object)
+    public boolean setVariable(int variableId, Object object)
     {
         // Returns true only for the two variable ids this binding takes.
         switch (variableId)
@@ -210,41 +215,41 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
     @Override
     public void setResource(Resource resource)
     {
-        this.resource = resource;
+        this.mResource = resource;
         synchronized (this)
         {
             dirtyFlags |= 0x20L;
         }
-        e(49);
-        super.H();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
     public void setPresenter(ResendCodeViewModel presenter)
     {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this)
         {
             dirtyFlags |= 0x10L;
         }
-        e(60);
-        super.H();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
-    public final void onCallbackClick(int i, View view)
+    public final void _internalCallbackOnClick(int i, View view)
     {
         // The click id and view are ignored. Without a presenter, a click does nothing.
-        ResendCodeViewModel presenter = this.presenter;
+        ResendCodeViewModel presenter = this.mPresenter;
         boolean flag = presenter != null;
         if (flag)
         {
-            presenter.onResendClicked();
+            presenter.submit();
         }
     }
 
     @Override
-    protected void m()
+    protected void executeBindings()
     {
         long _dirtyFlags = 0L;
         // Bits are read and cleared under the lock, so updates that arrive during the pass are
@@ -254,8 +259,8 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
             _dirtyFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        ResendCodeViewModel presenter = this.presenter;
-        Resource resource = this.resource;
+        ResendCodeViewModel presenter = this.mPresenter;
+        Resource resource = this.mResource;
         int phoneErrorInteger = 0;
         boolean flag6 = false;
         String phoneInputTextString = null;
@@ -275,19 +280,20 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
             {
                 validator = presenter.getValidator();
             }
-            // 81 = 0x40|0x10|0x01. With no validator, null is passed to Q and to safeUnbox.
+            // 81 = 0x40|0x10|0x01. With no validator, null is passed to updateLiveDataRegistration
+            // and to safeUnbox.
             if ((_dirtyFlags & 81L) != 0L)
             {
                 LiveData phoneErrorCodeObj;
                 if (validator != null)
                 {
-                    phoneErrorCodeObj = validator.getPhoneError();
+                    phoneErrorCodeObj = validator.getPhoneErrorMessage();
                 } else
                 {
                     phoneErrorCodeObj = null;
                 }
-                Q(0, phoneErrorCodeObj);
-                phoneErrorInteger = BindingAdapters.safeUnbox(phoneErrorCodeObj != null ? (Integer) phoneErrorCodeObj.f() : null);
+                updateLiveDataRegistration(0, phoneErrorCodeObj);
+                phoneErrorInteger = safeUnbox(phoneErrorCodeObj != null ? (Integer) phoneErrorCodeObj.getValue() : null);
                 // The error text shows only when its string id differs from R.string.empty_string.
                 flag6 = phoneErrorInteger != R.string.empty_string;
             }
@@ -295,7 +301,7 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
             // do not refresh them.
             if ((_dirtyFlags & 80L) != 0L && validator != null)
             {
-                codeInputLostFocusListener = validator.getCodeFocusListener();
+                codeInputLostFocusListener = validator.getPhoneFocusListener();
                 passwordLostFocusListener = validator.getPasswordFocusListener();
             }
             // 82 = 0x40|0x10|0x02. The phone number goes into codeInput, the field otpListener
@@ -310,10 +316,10 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
                 {
                     liveDatumPhoneInput = null;
                 }
-                Q(1, liveDatumPhoneInput);
+                updateLiveDataRegistration(1, liveDatumPhoneInput);
                 if (liveDatumPhoneInput != null)
                 {
-                    phoneInputTextString = (String)liveDatumPhoneInput.f();
+                    phoneInputTextString = (String)liveDatumPhoneInput.getValue();
                 } else
                 {
                     phoneInputTextString = null;
@@ -325,13 +331,13 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
                 LiveData liveDatumPasswordError;
                 if (validator != null)
                 {
-                    liveDatumPasswordError = validator.getPasswordError();
+                    liveDatumPasswordError = validator.getPasswordErrorMessage();
                 } else
                 {
                     liveDatumPasswordError = null;
                 }
-                Q(2, liveDatumPasswordError);
-                passwordError = BindingAdapters.safeUnbox(liveDatumPasswordError != null ? (Integer) liveDatumPasswordError.f() : null);
+                updateLiveDataRegistration(2, liveDatumPasswordError);
+                passwordError = safeUnbox(liveDatumPasswordError != null ? (Integer) liveDatumPasswordError.getValue() : null);
                 flag2 = passwordError != R.string.empty_string;
             }
             // 88 = 0x40|0x10|0x08. getNewPassword supplies the text written into phoneInput.
@@ -345,10 +351,10 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
                 {
                     liveDatumNewPasswordError = null;
                 }
-                Q(3, liveDatumNewPasswordError);
+                updateLiveDataRegistration(3, liveDatumNewPasswordError);
                 if (liveDatumNewPasswordError != null)
                 {
-                    phoneErrorText = (String)liveDatumNewPasswordError.f();
+                    phoneErrorText = (String)liveDatumNewPasswordError.getValue();
                 } else
                 {
                     phoneErrorText = null;
@@ -369,45 +375,45 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
         }
         if ((_dirtyFlags & 84L) != 0L)
         {
-            BindingAdapters.setVisible(passwordLayout, flag2);
-            passwordLayout.setText(passwordError);
+            messageText.setVisibility(flag2 ? View.VISIBLE : View.GONE);
+            messageText.setText(passwordError);
         }
         if ((_dirtyFlags & 81L) != 0L)
         {
-            BindingAdapters.setVisible(timerText, flag6);
+            timerText.setVisibility(flag6 ? View.VISIBLE : View.GONE);
             timerText.setText(phoneErrorInteger);
         }
         // The click listener, watchers and toggle description are set only on a full rebind.
         if ((_dirtyFlags & 64L) != 0L)
         {
-            resendButton.setOnClickListener(clickListener);
-            TextBindingAdapter.setTextWatcher(codeInput, null, null, null, otpListener);
-            TextBindingAdapter.setTextWatcher(phoneInput, null, null, null, resendListener);
+            submitButton.setOnClickListener(clickListener);
+            TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, otpListener);
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, resendListener);
             TextInputLayout textinputlayout = phoneLayout;
-            BindingAdapters.setPasswordToggleContentDescription(textinputlayout, textinputlayout.getResources().getString(R.string.passwordToggleTextTalkBack));
+            textinputlayout.setPasswordVisibilityToggleContentDescription(textinputlayout.getResources().getString(R.string.passwordToggleTextTalkBack));
         }
         if ((_dirtyFlags & 82L) != 0L)
         {
-            TextBindingAdapter.setText(codeInput, phoneInputTextString);
+            TextViewBindingAdapter.setText(codeInput, phoneInputTextString);
         }
         if ((_dirtyFlags & 80L) != 0L)
         {
             // Null listeners are passed when no validator is present.
-            BindingAdapters.setFocusChangeListener(codeInput, codeInputLostFocusListener);
-            BindingAdapters.setFocusChangeListener(phoneInput, passwordLostFocusListener);
+            codeInput.setOnFocusChangeListener(codeInputLostFocusListener);
+            phoneInput.setOnFocusChangeListener(passwordLostFocusListener);
         }
         if ((_dirtyFlags & 88L) != 0L)
         {
-            TextBindingAdapter.setText(phoneInput, phoneErrorText);
+            TextViewBindingAdapter.setText(phoneInput, phoneErrorText);
         }
         if (flag5)
         {
-            BindingAdapters.setVisible(progressBar, loading);
+            progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public boolean x()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -420,37 +426,37 @@ public class ResendCodeFragmentBinding extends AbstractResendCodeFragmentBinding
     }
 
     @Override
-    public void z()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             // Assigns rather than ORs, leaving only the full-rebind bit.
             dirtyFlags = 64L;
         }
-        H();
+        requestRebind();
     }
 
-    private ResendCodeFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings)
+    private ResendCodeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // The slot numbers in these casts must match the binding slots. Slot 0 is the root and
         // slot 2 the timer text.
         super(bindingComponent, root, 4, (LinearLayout) bindings[9], (TextView) bindings[5], (ScrollView) bindings[8],
                 (Button) bindings[6], (EditText) bindings[1], (TextInputLayout) bindings[10], (EditText) bindings[4],
                 (TextInputLayout) bindings[3], (ProgressBar) bindings[7]);
-        passwordLayout.setTag(null);
+        messageText.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         timerText = (TextView) bindings[2];
         timerText.setTag(null);
-        resendButton.setTag(null);
+        submitButton.setTag(null);
         codeInput.setTag(null);
         phoneInput.setTag(null);
         phoneLayout.setTag(null);
         progressBar.setTag(null);
-        N(root);
-        // Assigned before z() so any rebind from then on sees it. onCallbackClick ignores its id
-        // 1.
-        clickListener = new CallbackClickListener(this, 1);
-        z();
+        setRootTag(root);
+        // Assigned before invalidateAll() so any rebind from then on sees it. The click callback
+        // ignores its id 1.
+        clickListener = new OnClickListener(this, 1);
+        invalidateAll();
     }
 }
