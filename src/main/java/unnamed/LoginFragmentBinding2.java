@@ -12,11 +12,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.generated.callback.OnClickListener;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginFormController;
@@ -24,12 +29,12 @@ import com.cynovia.loyaltyapp.mauritius.modules.login.LoginViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 @SuppressWarnings("unchecked")
-public class LoginFragmentBinding2 extends LoginFragmentBinding implements ClickDispatcher.ClickHandler {
+public class LoginFragmentBinding2 extends LoginFragmentBinding implements OnClickListener.Listener {
 
     /**
      * No layout is included into this binding, so no include table is supplied.
      */
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no binding expression. Their slots, 13 to 19, sit in the array of
      * 20 built in the public constructor.
@@ -41,10 +46,10 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     private final View.OnClickListener mClickListener4;
     private final View.OnClickListener mClickListener1;
     // Pushes the username typed by the user back into the form controller
-    private TextChangeCallback emailChangeCallback = new TextChangeCallback() {
+    private InverseBindingListener emailChangeCallback = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
-            String username = TextBindingAdapter.getText(usernameField);
+        public void onChange() {
+            String username = TextViewBindingAdapter.getTextString(usernameField);
             LoginViewModel viewModel = LoginFragmentBinding2.this.viewModel;
             if (viewModel != null) {
                 LoginFormController formController = viewModel.getFormController();
@@ -58,10 +63,10 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
         }
     };
     // Pushes the password typed by the user back into the form controller
-    private TextChangeCallback passwordChangeCallback = new TextChangeCallback() {
+    private InverseBindingListener passwordChangeCallback = new InverseBindingListener() {
         @Override
-        public void onTextChanged() {
-            String password = TextBindingAdapter.getText(passwordField);
+        public void onChange() {
+            String password = TextViewBindingAdapter.getTextString(passwordField);
             LoginViewModel viewModel = LoginFragmentBinding2.this.viewModel;
             if (viewModel != null) {
                 LoginFormController formController = viewModel.getFormController();
@@ -93,13 +98,13 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     }
 
 
-    public LoginFragmentBinding2(BindingComponent bindingComponent, View view) {
+    public LoginFragmentBinding2(DataBindingComponent bindingComponent, View view) {
         // Slot count 20 covers root slot 0, bound views 1 to 12 and id-only views 13 to 19.
-        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
     }
 
-    private LoginFragmentBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
-        // The 4 matches the four observed field ids, 0 to 3, handled in D.
+    private LoginFragmentBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The 4 matches the four observed field ids, 0 to 3, handled in onFieldChange.
         super(bindingComponent, view, 4
                 , (View) bindings[19]
                 , (RelativeLayout) bindings[18]
@@ -135,18 +140,19 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
         this.passwordLayout.setTag((Object) null);
         this.loadingProgress.setTag((Object) null);
         this.rememberMeCheckBox.setTag((Object) null);
-        N(view);
+        setRootTag(view);
         // The number passed to each dispatcher is the sourceId that onClick switches on.
-        this.mClickListener5 = new ClickDispatcher(this, 5);
-        this.mClickListener3 = new ClickDispatcher(this, 3);
-        this.mClickListener2 = new ClickDispatcher(this, 2);
-        this.mClickListener4 = new ClickDispatcher(this, 4);
-        this.mClickListener1 = new ClickDispatcher(this, 1);
-        z();
+        this.mClickListener5 = new OnClickListener(this, 5);
+        this.mClickListener3 = new OnClickListener(this, 3);
+        this.mClickListener2 = new OnClickListener(this, 2);
+        this.mClickListener4 = new OnClickListener(this, 4);
+        this.mClickListener1 = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
-     * Field 1 is registered in m() for the password error LiveData. Bit 2 makes the next m()
+     * Field 1 is registered in executeBindings() for the password error LiveData. Bit 2 makes the
+     * next executeBindings()
      * re-read that error.
      */
     private boolean setDirtyFlagForLoginAttempt(MutableLiveData<Integer> loginAttempts, int dataBinderIndex) {
@@ -160,7 +166,8 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     }
 
     /**
-     * Field 0 is registered in m() for the username error LiveData. Bit 1 makes the next m()
+     * Field 0 is registered in executeBindings() for the username error LiveData. Bit 1 makes the
+     * next executeBindings()
      * re-read that error.
      */
     private boolean setDirtyFlagForSignInState(MutableLiveData<Integer> signInState, int dataBinderIndex) {
@@ -174,7 +181,8 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     }
 
     /**
-     * Field 2 is registered in m() for the password LiveData. Bit 4 makes the next m() push that
+     * Field 2 is registered in executeBindings() for the password LiveData. Bit 4 makes the next
+     * executeBindings() push that
      * text into the password field.
      */
     private boolean setDirtyFlagForEmail(MutableLiveData<String> email, int dataBinderIndex) {
@@ -188,7 +196,8 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     }
 
     /**
-     * Field 3 is registered in m() for the username LiveData. Bit 8 makes the next m() push that
+     * Field 3 is registered in executeBindings() for the username LiveData. Bit 8 makes the next
+     * executeBindings() push that
      * text into the username field.
      */
     private boolean setDirtyFlagForPassword(MutableLiveData<String> password, int dataBinderIndex) {
@@ -202,7 +211,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int dataBinderIndex) {
+    protected boolean onFieldChange(int localFieldId, Object object, int dataBinderIndex) {
         switch (localFieldId) {
             case 0:
                 return setDirtyFlagForSignInState((MutableLiveData) object, dataBinderIndex);
@@ -217,7 +226,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 49 is the resource and 60 the view model. Any other id returns false and
         // nothing is stored.
         if (49 == variableId) {
@@ -234,27 +243,27 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
     public void setResource(Resource resource) {
         this.resource = resource;
         synchronized (this) {
-            // Bit 16 makes the next m() recompute the loading indicator from the resource status.
+            // Bit 16 makes the next executeBindings() recompute the loading indicator from the resource status.
             this.mDirtyFlags |= 16L;
         }
-        e(49);
-        super.H();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(LoginViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 32 makes the next m() re-read every value and listener obtained through the view
+            // Bit 32 makes the next executeBindings() re-read every value and listener obtained through the view
             // model.
             this.mDirtyFlags |= 32L;
         }
-        e(60);
-        super.H();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         switch (sourceId) {
             case 1:
                 LoginViewModel viewModel = this.viewModel;
@@ -298,9 +307,10 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
 
     // Applies every binding whose dirty flag is set
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long j;
-        // Flags are read and cleared under the lock. A change that arrives while m() runs sets its
+        // Flags are read and cleared under the lock. A change that arrives while executeBindings()
+        // runs sets its
         // bit again for the next pass instead of being lost.
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -346,93 +356,93 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements Click
             }
             if ((97 & j) != 0) {
                 LiveData<Integer> usernameError = (formController == null) ? null : formController.getUsernameError();
-                Q(0, usernameError);
-                usernameErrorRes = BindingAdapters.getStringRes(usernameError != null ? (Integer) usernameError.f() : null);
+                updateLiveDataRegistration(0, usernameError);
+                usernameErrorRes = ViewDataBinding.safeUnbox(usernameError != null ? (Integer) usernameError.getValue() : null);
                 // The error text is shown only when the resolved string id differs from
                 // R.string.empty_string.
                 usernameErrorVisible = usernameErrorRes != R.string.empty_string;
             }
             if ((98 & j) != 0) {
                 LiveData<Integer> passwordError = (formController == null) ? null : formController.getPasswordError();
-                Q(1, passwordError);
-                passwordErrorRes = ViewDataBinding.J(passwordError != null ? (Integer) passwordError.f() : null);
+                updateLiveDataRegistration(1, passwordError);
+                passwordErrorRes = ViewDataBinding.safeUnbox(passwordError != null ? (Integer) passwordError.getValue() : null);
                 passwordErrorVisible = passwordErrorRes != R.string.empty_string;
             }
             if ((100 & j) != 0) {
                 LiveData<String> passwordLive = (formController == null) ? null : formController.getPasswordLive();
-                Q(2, passwordLive);
+                updateLiveDataRegistration(2, passwordLive);
                 password = passwordLive != null ? (String) passwordLive.getValue() : null;
             }
             if ((104 & j) != 0) {
                 LiveData<String> usernameLive = (formController == null) ? null : formController.getUsernameLive();
-                Q(3, usernameLive);
+                updateLiveDataRegistration(3, usernameLive);
                 username = usernameLive != null ? (String) usernameLive.getValue() : null;
             }
             if ((96 & j) != 0 && viewModel != null) {
                 rememberMe = viewModel.isRememberMe();
             }
         }
-        // Bit 64 is set only by z(). Click listeners and text callbacks are therefore attached on
+        // Bit 64 is set only by invalidateAll(). Click listeners and text callbacks are therefore attached on
         // the first pass and not again on later updates.
         if ((j & 64) != 0) {
             this.signInButton.setOnClickListener(this.mClickListener4);
-            TextBindingAdapter.setTextWatcher(this.usernameField, null, null, null, this.emailChangeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.usernameField, null, null, null, this.emailChangeCallback);
             this.helpText.setOnClickListener(this.mClickListener2);
             this.contactText.setOnClickListener(this.mClickListener1);
             this.mWelcomeText.setOnClickListener(this.mClickListener5);
             this.mSignUpText.setOnClickListener(this.mClickListener3);
-            TextBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordChangeCallback);
-            BindingAdapters.setPasswordToggleContentDescription(this.passwordLayout, this.passwordLayout.getResources().getString(R.string.passwordToggleTextTalkBack));
-            // The welcome text's content description is set only when t() returns at least 4.
-            if (ViewDataBinding.t() >= 4) {
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordChangeCallback);
+            this.passwordLayout.setPasswordVisibilityToggleContentDescription(this.passwordLayout.getResources().getString(R.string.passwordToggleTextTalkBack));
+            // The welcome text's content description is set only from API level 4.
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mWelcomeText.setContentDescription(this.mWelcomeText.getResources().getString(R.string.textview_button, this.mWelcomeText.getResources().getString(R.string.welcome_app)));
             }
         }
         // 104 is 64, 32 and 8: the model-to-edit-text direction of the username, the counterpart
         // of emailChangeCallback.
         if ((j & 104) != 0) {
-            TextBindingAdapter.setText(this.usernameField, username);
+            TextViewBindingAdapter.setText(this.usernameField, username);
         }
         if ((96 & j) != 0) {
             this.usernameField.addTextChangedListener(usernameWatcher);
-            BindingAdapters.setOnFocusChangeListener(this.usernameField, usernameFocusListener);
+            this.usernameField.setOnFocusChangeListener(usernameFocusListener);
             this.passwordField.addTextChangedListener(passwordWatcher);
-            BindingAdapters.setOnFocusChangeListener(this.passwordField, passwordFocusListener);
-            BindingAdapters.setOnTouchListener(this.passwordField, passwordToggleListener);
-            BindingCheckBoxAdapters.setChecked(this.rememberMeCheckBox, rememberMe);
+            this.passwordField.setOnFocusChangeListener(passwordFocusListener);
+            BindingAdapters.setTouchListener(this.passwordField, passwordToggleListener);
+            CompoundButtonBindingAdapter.setChecked(this.rememberMeCheckBox, rememberMe);
         }
         if ((j & 97) != 0) {
-            BindingAdapters.setVisible(this.mEmailErrorText, usernameErrorVisible);
+            this.mEmailErrorText.setVisibility(usernameErrorVisible ? View.VISIBLE : View.GONE);
             this.mEmailErrorText.setText(usernameErrorRes);
         }
         if ((j & 98) != 0) {
-            BindingAdapters.setVisible(this.mPasswordErrorText, passwordErrorVisible);
+            this.mPasswordErrorText.setVisibility(passwordErrorVisible ? View.VISIBLE : View.GONE);
             this.mPasswordErrorText.setText(passwordErrorRes);
         }
         // 100 is 64, 32 and 4: the model-to-edit-text direction of the password.
         if ((j & 100) != 0) {
-            TextBindingAdapter.setText(this.passwordField, password);
+            TextViewBindingAdapter.setText(this.passwordField, password);
         }
         if (resourceChanged) {
-            BindingAdapters.setVisible(this.loadingProgress, loading);
+            this.loadingProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public boolean x() {
-        // Reports whether any binding still waits to be applied by m().
+    public boolean hasPendingBindings() {
+        // Reports whether any binding still waits to be applied by executeBindings().
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces, rather than adds to, any pending bits. Bit 64 alone still passes
-            // every mask tested in m(), so everything is refreshed.
+            // every mask tested in executeBindings(), so everything is refreshed.
             this.mDirtyFlags = 64L;
         }
-        super.H();
+        super.requestRebind();
     }
 }
