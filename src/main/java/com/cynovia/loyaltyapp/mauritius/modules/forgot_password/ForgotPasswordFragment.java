@@ -61,16 +61,16 @@ public class ForgotPasswordFragment extends BaseFragment {
         if (status == Status.ERROR) {
             // A partially registered user gets an OK-only dialog that leads to registration. Other
             // error codes just show title and description. An error without data shows nothing.
-            if (data != null && data.getErrorCode().equals(ErrorCode.ERROR_PARTIALLY_REGISTERED)) {
+            if (data != null && ErrorCode.ERROR_PARTIALLY_REGISTERED.equals(data.getErrorCode())) {
                 showMessageWithOkButtonOnly(data.getTitle(), data.getDescription(), this::onPartialRegistrationConfirmed);
-            } else if (data != null && data.getErrorCode().equals(ErrorCode.ERROR_USER_NOT_FOUND)) {
+            } else if (data != null && ErrorCode.ERROR_USER_NOT_FOUND.equals(data.getErrorCode())) {
                 showMessage(data.getTitle(), data.getDescription());
             } else if (data != null) {
                 showMessage(data.getTitle(), data.getDescription());
             }
 
         } else if (status == Status.SUCCESS) {
-            // On success the host activity takes the user back to login.
+            // On success the host activity opens the set-new-password screen.
             returnToLogin();
         } else if (status == Status.LOADING) {
             // The keyboard is hidden while the request is loading.
@@ -137,14 +137,14 @@ public class ForgotPasswordFragment extends BaseFragment {
         loginActivity.setToolbarVisible(true);
         loginActivity.setTitle(getResources().getString(R.string.forgot_password));
         // Shows the country's mobile code next to the number input.
-        binding.mobileNumberText.setText(ShellApplication.getInstance().getCountryHolder().getCountry().getSettings().getMobileCode());
+        binding.mobileNumberText.setText(ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getDialCode());
         observeResults();
         // Every change to the typed number rebuilds the accessibility delegate.
         viewModel.getForm().getMobileNumberLiveData().observe(getViewLifecycleOwner(), this::announceMobileNumber);
         // Starts with an empty announcement until the number observer fires.
         binding.mobileNumberInput.setAccessibilityDelegate(AccessibilityUtils.createDelegate(getContext(), "", getContext().getString(R.string.mob_no)));
         // The holder value is read once here, so this description does not follow later typing.
-        binding.mobileNumberField.setContentDescription(getString(R.string.mob_no) + "Edit Box" + viewModel.getForm().getMobileNumberHolder().getValue());
+        binding.mobileNumberField.setContentDescription(getString(R.string.mob_no) + "Edit Box" + viewModel.getForm().getMobileNumberLiveData().getValue());
     }
 
     @Override

@@ -1,8 +1,29 @@
 package com.cynovia.loyaltyapp.mauritius.modules.api.model.sendotp;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Body type of UserApiService's forgotpassword call. Nothing in the tree builds one yet, so it carries no
- * fields; add them from the first caller that fills one in.
+ * Body of UserApiService's forgotpassword call: the dial code without "+" and the mobile number to
+ * which the reset code is sent.
  */
 public class SendOTPRequestBody {
+
+    @SerializedName("ccode")
+    private final String countryCode;
+
+    @SerializedName("phone_number")
+    private final String mobileNumber;
+
+    public SendOTPRequestBody(String countryCode, String mobileNumber) {
+        this.countryCode = countryCode;
+        this.mobileNumber = mobileNumber;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
 }
