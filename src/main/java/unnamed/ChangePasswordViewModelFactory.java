@@ -12,12 +12,12 @@ import com.cynovia.loyaltyapp.mauritius.modules.changepassword.ChangePasswordVie
  */
 public class ChangePasswordViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
-    private final AppRepository repository;
+    private final ChangePasswordRepository repository;
     private final ChangePasswordViewModel changePasswordRepo;
     private final LogoutUseCase userRepository;
     private final Context context;
 
-    public ChangePasswordViewModelFactory(AppRepository repository, ChangePasswordViewModel changePasswordRepo,
+    public ChangePasswordViewModelFactory(ChangePasswordRepository repository, ChangePasswordViewModel changePasswordRepo,
                                           LogoutUseCase userRepository, Context context) {
         this.repository = repository;
         this.changePasswordRepo = changePasswordRepo;
@@ -28,8 +28,8 @@ public class ChangePasswordViewModelFactory extends ViewModelProvider.NewInstanc
     @SuppressWarnings("unchecked")
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        // modelClass is ignored and a ChangePasswordScreenViewModel is always built, so the
+        // modelClass is ignored and a PasswordChangeViewModel is always built, so the
         // unchecked cast fails at the caller if another type is requested.
-        return (T) new ChangePasswordScreenViewModel(repository, changePasswordRepo, userRepository, context);
+        return (T) new PasswordChangeViewModel(repository, changePasswordRepo, userRepository, context);
     }
 }

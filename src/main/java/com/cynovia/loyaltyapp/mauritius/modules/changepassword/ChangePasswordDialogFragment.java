@@ -75,7 +75,7 @@ public class ChangePasswordDialogFragment extends DialogFragment implements View
         binding.newPasswordField.setTransformationMethod(new PasswordTransformationMethod());
         binding.newPasswordField.setOnTouchListener(this);
         viewModel.getPasswordChangeResult().observe(this, this::onPasswordChangeResult);
-        TextView lText = (TextView) K().findViewById(R.id.cancel_button);
+        TextView lText = (TextView) requireDialog().findViewById(R.id.cancel_button);
         if (lText != null) {
             lText.setOnClickListener(this::onCancelClicked);
         }
@@ -190,14 +190,14 @@ public class ChangePasswordDialogFragment extends DialogFragment implements View
     private void forceLogout(MyProfileActivity activity) {
         // Writes false to the force-logout preference before opening the login screen.
         SharedPrefsHelper.putBooleanPref("pref_user_force_logout", false, getContext());
-        H();
+        dismiss();
         LoginActivity.openLoginScreen(activity);
     }
 
     private void onCancelClicked(View lView) {
         Handler lHandler = new Handler();
-        // H runs 100 ms after the click, posted to the looper of the calling thread.
-        lHandler.postDelayed(this::H, 100L);
+        // dismiss runs 100 ms after the click, posted to the looper of the calling thread.
+        lHandler.postDelayed(this::dismiss, 100L);
     }
 
     private View.AccessibilityDelegate createHintDelegate(final String hint) {

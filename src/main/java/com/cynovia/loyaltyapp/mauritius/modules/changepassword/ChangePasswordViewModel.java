@@ -163,7 +163,7 @@ public class ChangePasswordViewModel {
      * either way.
      */
     boolean validateOldPassword(boolean validateEmpty, MutableLiveData<String> oldPassword, MutableLiveData<String> oldPasswordError) {
-        if (passwordValidator.isPresent(oldPassword.getValue())) {
+        if (!passwordValidator.isPresent(oldPassword.getValue())) {
             if (validateEmpty) {
                 oldPasswordError.setValue(context.getString(R.string.missing_old_password));
             }
