@@ -12,6 +12,8 @@ public class ErrorMessageMapper {
     /** The loyalty API's codes for an access token that has expired and for a session that has ended. */
     private static final String SQLCODE_TOKEN_EXPIRED = "-401";
     private static final String SQLCODE_SESSION_EXPIRED = "-440";
+    /** The code asking the app to have the request made again from the sign-in screen. */
+    private static final String SQLCODE_RETRY = "-503";
 
     public static boolean isTokenExpired(String sqlcode) {
         return SQLCODE_TOKEN_EXPIRED.equals(sqlcode);
@@ -19,6 +21,10 @@ public class ErrorMessageMapper {
 
     public static boolean isSessionExpired(String sqlcode) {
         return SQLCODE_SESSION_EXPIRED.equals(sqlcode);
+    }
+
+    public static boolean requiresRetry(String sqlcode) {
+        return SQLCODE_RETRY.equals(sqlcode);
     }
 
     public static int getMessageRes(String sqlcode) {
