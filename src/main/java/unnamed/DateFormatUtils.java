@@ -36,4 +36,11 @@ public class DateFormatUtils {
             return null;
         }
     }
+
+    /**
+     * The date written in the pattern, or "" for no date.
+     */
+    public String format(Date date, String pattern) {
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
+    }
 }

@@ -2,13 +2,14 @@ package com.cynovia.loyaltyapp.mauritius.modules.forgotusername.firstscreen;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 
 import java.util.Date;
 
-import unnamed.MutableLiveData;
 import unnamed.UserSession;
 import unnamed.ValidationHelper;
 

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.BaseActivity;
@@ -160,14 +160,14 @@ public class ForgotUserOneFragment extends BaseFragment {
         setHasOptionsMenu(true);
 
         // getActivity() is dereferenced unchecked, so onCreate must run while attached.
-        ShellApplication application = (ShellApplication) getActivity().getApplication();
+        shellApplication = (ShellApplication) getActivity().getApplication();
 
-        ForgotUsernameRepository repository = new ForgotUsernameRepository(application);
+        ForgotUsernameRepository repository = new ForgotUsernameRepository(shellApplication);
 
         ForgotUserOneFormState formState = new ForgotUserOneFormState(new ValidationHelper());
 
         ForgotUserOneViewModelFactory factory = new ForgotUserOneViewModelFactory(repository, formState);
-        viewModel = new u(this, factory).a(ForgotUserOneViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(ForgotUserOneViewModel.class);
         viewModel.initialize();
     }
 
