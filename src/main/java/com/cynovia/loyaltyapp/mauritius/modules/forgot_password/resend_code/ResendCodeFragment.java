@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
@@ -18,14 +18,14 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.OtpSmsReceiver;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AnalyticsLogger;
 import unnamed.ResendCodeBinding;
 import unnamed.ResendCodeRepository;
 import unnamed.ResendCodeResponse;
-import unnamed.SmsHelper;
-import unnamed.Task;
 import unnamed.ValidationHelper;
 import timber.log.Timber;
 
@@ -138,7 +138,7 @@ public class ResendCodeFragment extends BaseFragment {
 
         ResendCodeValidator validator = new ResendCodeValidator(new ValidationHelper());
         ResendCodeViewModelFactory factory = new ResendCodeViewModelFactory(repository, shellApplication.getCountryHolder(), validator);
-        viewModel = new u(this, factory).a(ResendCodeViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(ResendCodeViewModel.class);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ResendCodeFragment extends BaseFragment {
     }
 
     private void startSmsListener() {
-        Task<Void> task = SmsHelper.getInstance(getContext()).startSmsRetriever();
+        Task<Void> task = SmsRetriever.getClient(getContext()).startSmsRetriever();
         task.addOnSuccessListener(this::onOtpReceived);
         task.addOnFailureListener(ResendCodeFragment::logException);
     }
