@@ -10,10 +10,15 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.generated.callback.OnClickListener;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 
@@ -21,7 +26,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Status;
  * mDirtyFlags bits: 0x1 digit2, 0x2 digit3, 0x4 digit4, 0x8 digit1, 0x10 errorMessageId, 0x20
  * viewModel, 0x40 resource, 0x80 full rebind.
  */
-public class LoginViewModelBinding extends LoginViewModelBindingBase implements ClickDispatcher.ClickHandler {
+public class LoginViewModelBinding extends FragmentConfirmNvUserBinding implements OnClickListener.Listener {
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -40,55 +45,55 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
     private final View.OnClickListener loginClickListener;
     private final TextView errorText;
     /**
-     * The four watchers copy user input from digitInputN into viewModel.digitN. Input is dropped
+     * The four watchers copy user input from otpDigitN into viewModel.digitN. Input is dropped
      * while the view model or its LiveData is null.
      */
-    private TextChangeCallback emailTextWatcher = new TextChangeCallback() {
+    private InverseBindingListener emailTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String email = TextBindingAdapter.getTextString(LoginViewModelBinding.this.digitInput1);
+            String email = TextViewBindingAdapter.getTextString(LoginViewModelBinding.this.otpDigit1);
             OtpViewModel viewModel = LoginViewModelBinding.this.mViewModel;
             if ((viewModel != null ? (1) : (0)) != 0) {
-                MutableLiveValue<String> data = viewModel.getDigit1();
+                MutableLiveData<String> data = viewModel.getDigit1();
                 if ((data == null ? (0) : (1)) != 0) {
                     data.setValue(email);
                 }
             }
         }
     };
-    private TextChangeCallback passwordTextWatcher = new TextChangeCallback() {
+    private InverseBindingListener passwordTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String password = TextBindingAdapter.getTextString(LoginViewModelBinding.this.digitInput2);
+            String password = TextViewBindingAdapter.getTextString(LoginViewModelBinding.this.otpDigit2);
             OtpViewModel viewModel = LoginViewModelBinding.this.mViewModel;
             if ((viewModel != null ? (1) : (0)) != 0) {
-                MutableLiveValue<String> data = viewModel.getDigit2();
+                MutableLiveData<String> data = viewModel.getDigit2();
                 if ((data == null ? (0) : (1)) != 0) {
                     data.setValue(password);
                 }
             }
         }
     };
-    private TextChangeCallback confirmTextWatcher = new TextChangeCallback() {
+    private InverseBindingListener confirmTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String confirmText = TextBindingAdapter.getTextString(LoginViewModelBinding.this.digitInput3);
+            String confirmText = TextViewBindingAdapter.getTextString(LoginViewModelBinding.this.otpDigit3);
             OtpViewModel viewModel = LoginViewModelBinding.this.mViewModel;
             if ((viewModel != null ? (1) : (0)) != 0) {
-                MutableLiveValue<String> data = viewModel.getDigit3();
+                MutableLiveData<String> data = viewModel.getDigit3();
                 if ((data == null ? (0) : (1)) != 0) {
                     data.setValue(confirmText);
                 }
             }
         }
     };
-    private TextChangeCallback otherTextWatcher = new TextChangeCallback() {
+    private InverseBindingListener otherTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String question2 = TextBindingAdapter.getTextString(LoginViewModelBinding.this.digitInput4);
+            String question2 = TextViewBindingAdapter.getTextString(LoginViewModelBinding.this.otpDigit4);
             OtpViewModel viewModel = LoginViewModelBinding.this.mViewModel;
             if ((viewModel != null ? (1) : (0)) != 0) {
-                MutableLiveValue<String> data = viewModel.getDigit4();
+                MutableLiveData<String> data = viewModel.getDigit4();
                 if ((data == null ? (0) : (1)) != 0) {
                     data.setValue(question2);
                 }
@@ -106,15 +111,15 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
         // digit4, 3 digit1 and 4 errorMessageId. The casts rely on that mapping.
         switch (localFieldId) {
             case 0:
-                return onChangeEmailField((MutableLiveValue<String>) object, fieldId);
+                return onChangeEmailField((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangePasswordField((MutableLiveValue<String>) object, fieldId);
+                return onChangePasswordField((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeOtherField2((MutableLiveValue<String>) object, fieldId);
+                return onChangeOtherField2((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeConfirmField((MutableLiveValue<String>) object, fieldId);
+                return onChangeConfirmField((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeOtherField((MutableLiveValue<Integer>) object, fieldId);
+                return onChangeOtherField((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -159,7 +164,7 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         // viewModel
         OtpViewModel viewModel = this.mViewModel;
@@ -178,7 +183,7 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
     }
 
     // dirtyFlag
-    private  boolean onChangeEmailField(MutableLiveValue<String> viewModelEmail,
+    private  boolean onChangeEmailField(MutableLiveData<String> viewModelEmail,
             int fieldId) {
         // Only fieldId 0, a change of the whole value, marks bit 0x1 for digit2; any other id is
         // ignored.
@@ -193,7 +198,7 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
         return false;
     }
 
-    private  boolean onChangePasswordField(MutableLiveValue<String> viewModelPassword,
+    private  boolean onChangePasswordField(MutableLiveData<String> viewModelPassword,
             int fieldId) {
         // Marks bit 0x2 for digit3.
         switch (fieldId) {
@@ -207,7 +212,7 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
         return false;
     }
 
-    private  boolean onChangeOtherField2(MutableLiveValue<String> viewModelDigit2,
+    private  boolean onChangeOtherField2(MutableLiveData<String> viewModelDigit2,
             int fieldId) {
         // Marks bit 0x4 for digit4.
         switch (fieldId) {
@@ -222,7 +227,7 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
     }
 
     private  boolean onChangeConfirmField(
-            MutableLiveValue<String> viewModelDigit3Login, int fieldId) {
+            MutableLiveData<String> viewModelDigit3Login, int fieldId) {
         // Marks bit 0x8 for digit1.
         switch (fieldId) {
             case 0: {
@@ -236,7 +241,7 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
     }
 
     private  boolean onChangeOtherField(
-            MutableLiveValue<Integer> viewModelErrorMessageId, int fieldId) {
+            MutableLiveData<Integer> viewModelErrorMessageId, int fieldId) {
         // Marks bit 0x10 for errorMessageId.
         switch (fieldId) {
             case 0: {
@@ -328,7 +333,7 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
                     LiveData viewModelErrorMessageId = (viewModel != null) ? viewModel.getErrorMessageId() : null;
                     updateLiveDataRegistration(4, viewModelErrorMessageId);
                     // read safeUnbox(viewModel.errorMessageId.getValue())
-                    viewModelErrorMessageIdGetValue = BindingAdapters.safeUnbox(
+                    viewModelErrorMessageIdGetValue = safeUnbox(
                             viewModelErrorMessageId != null ? (Integer) viewModelErrorMessageId.getValue() : null);
                     // read viewModel.errorMessageId != R.string.empty_string
                     viewModelErrorMessageIdEmptyString = viewModelErrorMessageIdGetValue != R.string.empty_string;
@@ -355,29 +360,29 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
         // data change.
         if ((dirtyFlags & 0x80L) != 0) {
             this.submitButton.setOnClickListener(this.loginClickListener);
-            TextBindingAdapter.setTextWatcher(this.digitInput1, null, null, null, this.emailTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.digitInput2, null, null, null, this.passwordTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.digitInput3, null, null, null, this.confirmTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.digitInput4, null, null, null, this.otherTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.otpDigit1, null, null, null, this.emailTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.otpDigit2, null, null, null, this.passwordTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.otpDigit3, null, null, null, this.confirmTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.otpDigit4, null, null, null, this.otherTextWatcher);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            BindingAdapters.setVisible(this.errorText, viewModelErrorMessageIdEmptyString);
+            this.errorText.setVisibility(viewModelErrorMessageIdEmptyString ? View.VISIBLE : View.GONE);
             this.errorText.setText(viewModelErrorMessageIdGetValue);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            TextBindingAdapter.setText(this.digitInput1, viewModelDigit1GetValue);
+            TextViewBindingAdapter.setText(this.otpDigit1, viewModelDigit1GetValue);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextBindingAdapter.setText(this.digitInput2, viewModelDigit2GetValue);
+            TextViewBindingAdapter.setText(this.otpDigit2, viewModelDigit2GetValue);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            TextBindingAdapter.setText(this.digitInput3, viewModelDigit3GetValue);
+            TextViewBindingAdapter.setText(this.otpDigit3, viewModelDigit3GetValue);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            TextBindingAdapter.setText(this.digitInput4, viewModelDigit4GetValue);
+            TextViewBindingAdapter.setText(this.otpDigit4, viewModelDigit4GetValue);
         }
         if (resourceDirtyFlags != 0) {
-            BindingAdapters.setVisible(this.progressBar, resourceStatusStatusLOADING);
+            this.progressBar.setVisibility(resourceStatusStatusLOADING ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -401,7 +406,7 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
         requestRebind();
     }
 
-    private LoginViewModelBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private LoginViewModelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 5 is the number of LiveData slots, 0 to 4. The bindings indices are: 0 root, 1 to 4 the
         // digit inputs, 5 errorText, 6 submitButton, 7 progressBar, and 8 to 11 the ids in
         // sViewsWithIds.
@@ -423,22 +428,22 @@ public class LoginViewModelBinding extends LoginViewModelBindingBase implements 
         this.mRoot.setTag(null);
         this.errorText = (TextView) bindings[5];
         this.errorText.setTag(null);
-        this.digitInput1.setTag(null);
-        this.digitInput2.setTag(null);
-        this.digitInput3.setTag(null);
-        this.digitInput4.setTag(null);
+        this.otpDigit1.setTag(null);
+        this.otpDigit2.setTag(null);
+        this.otpDigit3.setTag(null);
+        this.otpDigit4.setTag(null);
         this.progressBar.setTag(null);
 
         // loginClickListener must be assigned before invalidateAll leads to the first full rebind,
         // which attaches it to submitButton.
         setRootTag(view);
         // listeners
-        this.loginClickListener = new ClickDispatcher(this, 1);
+        this.loginClickListener = new OnClickListener(this, 1);
         // Invalidate.
         invalidateAll();
     }
 
-    public LoginViewModelBinding(BindingComponent bindingComponent, View root) {
+    public LoginViewModelBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the number of mapped views: the root, the seven numbered bound views and the four
         // ids in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));

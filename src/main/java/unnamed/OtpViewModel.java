@@ -53,7 +53,7 @@ public class OtpViewModel extends ViewModel {
     }
 
     private void postResult(Resource<StatusResponse> res) {
-        resultLiveData.p(res);
+        resultLiveData.setValue(res);
     }
 
     public MutableLiveData<Integer> getErrorMessageId() {
