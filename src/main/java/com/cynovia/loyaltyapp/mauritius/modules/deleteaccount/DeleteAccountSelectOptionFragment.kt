@@ -195,7 +195,7 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
     private fun observeCheckUser() {
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
         // added again when it is recreated.
-        viewModel.accountRepository.checkUser().observe(
+        viewModel.accountRepository.checkUserResult.observe(
             viewLifecycleOwner
         ) { resource: Resource<CheckUserResponse?>? ->
             handleCheckUserResult(this, resource)

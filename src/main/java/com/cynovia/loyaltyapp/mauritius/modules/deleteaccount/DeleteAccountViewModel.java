@@ -9,7 +9,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.genericContent.DeleteUserOptionResponse;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 
-import unnamed.AccountRepository;
+import unnamed.CheckUserRepository;
 import unnamed.DeleteOptionRepository;
 
 /**
@@ -18,23 +18,23 @@ import unnamed.DeleteOptionRepository;
 public class DeleteAccountViewModel extends ViewModel{
     Member member;
     ShellApplication application;
-    AccountRepository accountRepository;
+    CheckUserRepository accountRepository;
     DeleteOptionRepository deleteOptionRepository;
 
     public DeleteAccountViewModel(ShellApplication application) {
         this.application = application;
         this.member = application.getCountryHolder().getMember();
-        accountRepository = new AccountRepository(application.getAccountManager());
+        accountRepository = new CheckUserRepository(application.getAccountManager());
         deleteOptionRepository = new DeleteOptionRepository(application);
     }
 
     public void requestDeletion(){
         // Every "+" is removed from the dial code, e.g. "+123" becomes "123".
-        String countryCode = application.getCountryHolder().getCountrySettings().getCountry().getDialCode().replace("+","");
+        String countryCode = application.getCountryHolder().getCountrySettings().getCountryDetails().getDialCode().replace("+","");
         // The member's country code is overwritten on each request, so the call uses the current
         // country settings.
         member.setCountryCode(countryCode);
-        accountRepository.deleteAccount(member.getCountryCode(), member.getMobilenumber(), "true");
+        accountRepository.checkUser(member.getCountryCode(), member.getMobilenumber(), "true");
     }
 
     /* Delete Options */

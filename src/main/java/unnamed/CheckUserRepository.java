@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.user.checkuser.CheckUserResponse;
+
+/**
+ * The check-user call of the user API (checkuser/{country}/v1) through the account manager: with
+ * sms "true" the server also sends the member a code by SMS. Every call's outcome reaches the same
+ * getCheckUserResult.
+ */
+public class CheckUserRepository {
+    private final UserViewModel accountManager;
+
+    public CheckUserRepository(UserViewModel accountManager) {
+        this.accountManager = accountManager;
+    }
+
+    public void checkUser(String countryCode, String phoneNumber, String sms) {
+        accountManager.checkUser(countryCode, phoneNumber, sms);
+    }
+
+    public LiveData<Resource<CheckUserResponse>> getCheckUserResult() {
+        return accountManager.getCheckUserResult();
+    }
+}
