@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 public class ObservableViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    private final DataRepository repository;
-    private final DataSourceProvider source;
+    private final ForgotUserRepository repository;
+    private final LoginDataSource source;
 
-    public ObservableViewModelFactory(DataRepository repository, DataSourceProvider source) {
+    public ObservableViewModelFactory(ForgotUserRepository repository, LoginDataSource source) {
         this.repository = repository;
         this.source = source;
     }
@@ -15,8 +15,8 @@ public class ObservableViewModelFactory extends ViewModelProvider.NewInstanceFac
     @SuppressWarnings("unchecked")
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        // modelClass is ignored and an ObservableViewModel is always built, so requesting any
+        // modelClass is ignored and a ForgotUserViewModel is always built, so requesting any
         // other type fails at the caller's cast.
-        return (T) new ObservableViewModel(repository, source);
+        return (T) new ForgotUserViewModel(repository, source);
     }
 }
