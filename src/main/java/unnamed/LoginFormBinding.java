@@ -10,18 +10,23 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.generated.callback.OnClickListener;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 
 /**
- * Binds the login form views to LoginFormViewModel and Resource. Pending work is kept as bits in
+ * Binds the code form views to ForgotUserViewModel and Resource. Pending work is kept as bits in
  * mDirtyFlags and applied together in executeBindings.
  */
-public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispatcher.ClickHandler {
+public class LoginFormBinding extends ForgotUserTwoBinding implements OnClickListener.Listener {
     /**
      * No included layouts, so mapBindings receives null here.
      */
@@ -47,11 +52,11 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
      * Each of these callbacks copies the edited text back into the matching view model LiveData,
      * and does nothing while the view model or that LiveData is null.
      */
-    private TextChangeCallback confirmChangedListener = new TextChangeCallback() {
+    private InverseBindingListener confirmChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String contentAsString = TextBindingAdapter.getTextString(LoginFormBinding.this.confirmInput);
-            LoginFormViewModel viewModel = LoginFormBinding.this.viewModel;
+            String contentAsString = TextViewBindingAdapter.getTextString(LoginFormBinding.this.otpDigitThree);
+            ForgotUserViewModel viewModel = LoginFormBinding.this.viewModel;
             int i = 1;
             if ((viewModel != null ? 1 : 0) != 0) {
                 MutableLiveData<String> confirmation = viewModel.getConfirmation();
@@ -64,11 +69,11 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
             }
         }
     };
-    private TextChangeCallback emailChangedListener = new TextChangeCallback() {
+    private InverseBindingListener emailChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String contentAsString = TextBindingAdapter.getTextString(LoginFormBinding.this.emailInput);
-            LoginFormViewModel viewModel = LoginFormBinding.this.viewModel;
+            String contentAsString = TextViewBindingAdapter.getTextString(LoginFormBinding.this.otpDigitOne);
+            ForgotUserViewModel viewModel = LoginFormBinding.this.viewModel;
             int i = 1;
             if ((viewModel != null ? 1 : 0) != 0) {
                 MutableLiveData<String> email = viewModel.getEmail();
@@ -86,11 +91,11 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
      * resource and 128 for a full rebind.
      */
     private long mDirtyFlags;
-    private TextChangeCallback passwordChangedListener = new TextChangeCallback() {
+    private InverseBindingListener passwordChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String contentAsString = TextBindingAdapter.getTextString(LoginFormBinding.this.passwordInput);
-            LoginFormViewModel viewModel = LoginFormBinding.this.viewModel;
+            String contentAsString = TextViewBindingAdapter.getTextString(LoginFormBinding.this.otpDigitTwo);
+            ForgotUserViewModel viewModel = LoginFormBinding.this.viewModel;
             int i = 1;
             if ((viewModel != null ? 1 : 0) != 0) {
                 MutableLiveData<String> password = viewModel.getPassword();
@@ -104,11 +109,11 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
         }
     };
     private final RelativeLayout rootLayout;
-    private TextChangeCallback serverChangedListener = new TextChangeCallback() {
+    private InverseBindingListener serverChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String contentAsString = TextBindingAdapter.getTextString(LoginFormBinding.this.serverInput);
-            LoginFormViewModel viewModel = LoginFormBinding.this.viewModel;
+            String contentAsString = TextViewBindingAdapter.getTextString(LoginFormBinding.this.otpDigitFour);
+            ForgotUserViewModel viewModel = LoginFormBinding.this.viewModel;
             int i = 1;
             if ((viewModel != null ? 1 : 0) != 0) {
                 MutableLiveData<String> server = viewModel.getServer();
@@ -122,12 +127,12 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
         }
     };
 
-    public LoginFormBinding(BindingComponent bindingComponent, View view) {
+    public LoginFormBinding(DataBindingComponent bindingComponent, View view) {
         // 13 is the number of view slots, matching the highest index 12 read below.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private LoginFormBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private LoginFormBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // 5 is the count of LiveData slots, numbered 0 to 4 in onFieldChange and executeBindings.
         super(bindingComponent, view, 5, (TextView) objArr[12], (LinearLayout) objArr[10], (Button) objArr[6], (TextView) objArr[11], (ScrollView) objArr[9], (EditText) objArr[1], (EditText) objArr[2], (EditText) objArr[3], (EditText) objArr[4], (ProgressBar) objArr[7], (LinearLayout) objArr[8]);
         // All bits are set so the first pass refreshes everything, including the listener setup
@@ -140,14 +145,14 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
         TextView textView = (TextView) objArr[5];
         this.errorTextView = textView;
         textView.setTag(null);
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.confirmInput.setTag(null);
-        this.serverInput.setTag(null);
+        this.otpDigitOne.setTag(null);
+        this.otpDigitTwo.setTag(null);
+        this.otpDigitThree.setTag(null);
+        this.otpDigitFour.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(view);
-        // onClick ignores the id passed here.
-        this.clickListener = new ClickDispatcher(this, 1);
+        // The click callback ignores the id passed here.
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -234,8 +239,8 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
      * Submits whatever the click source is; without a view model the click is dropped.
      */
     @Override
-    public final void onClick(int i, View view) {
-        LoginFormViewModel viewModel = this.viewModel;
+    public final void _internalCallbackOnClick(int i, View view) {
+        ForgotUserViewModel viewModel = this.viewModel;
         boolean noViewModel = true;
         if (viewModel != null) {
             noViewModel = false;
@@ -252,7 +257,7 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
     @Override
     public boolean setVariable(int i, Object obj) {
         if (60 == i) {
-            setViewModel((LoginFormViewModel) obj);
+            setViewModel((ForgotUserViewModel) obj);
         } else if (49 == i) {
             setResource((Resource) obj);
         } else {
@@ -280,7 +285,7 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
      * LiveData objects.
      */
     @Override
-    public void setViewModel(LoginFormViewModel viewModel) {
+    public void setViewModel(ForgotUserViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
@@ -298,7 +303,7 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LoginFormViewModel viewModel = this.viewModel;
+        ForgotUserViewModel viewModel = this.viewModel;
         Resource resource = this.resource;
         String passwordValue;
         String confirmationValue;
@@ -384,7 +389,7 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
                 }
                 updateLiveDataRegistration(4, errorData);
                 // This value is used as a string resource id by setText below.
-                errorMessage = BindingAdapters.toInt(errorData != null ? (Integer) errorData.getValue() : null);
+                errorMessage = safeUnbox(errorData != null ? (Integer) errorData.getValue() : null);
                 // the error text is only shown when it is not the empty placeholder string
                 errorVisible = errorMessage != R.string.empty_string;
             } else {
@@ -406,31 +411,31 @@ public class LoginFormBinding extends BaseLoginFormBinding implements ClickDispa
         // Listeners are attached only on a full rebind; later passes keep the same ones.
         if ((0x80L & dirtyFlags) != 0) {
             this.submitButton.setOnClickListener(this.clickListener);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailChangedListener);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordChangedListener);
-            TextBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, this.confirmChangedListener);
-            TextBindingAdapter.setTextWatcher(this.serverInput, null, null, null, this.serverChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.otpDigitOne, null, null, null, this.emailChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.otpDigitTwo, null, null, null, this.passwordChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.otpDigitThree, null, null, null, this.confirmChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.otpDigitFour, null, null, null, this.serverChangedListener);
         }
         // The error view is written only when slot 4, the view model or a full rebind is dirty, so
         // errorMessage was computed above.
         if ((0xb0L & dirtyFlags) != 0) {
-            BindingAdapters.setVisible(this.errorTextView, errorVisible);
+            this.errorTextView.setVisibility(errorVisible ? View.VISIBLE : View.GONE);
             this.errorTextView.setText(errorMessage);
         }
         if ((0xa8L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.emailInput, emailValue);
+            TextViewBindingAdapter.setText(this.otpDigitOne, emailValue);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, passwordValue);
+            TextViewBindingAdapter.setText(this.otpDigitTwo, passwordValue);
         }
         if ((0xa2L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.confirmInput, confirmationValue);
+            TextViewBindingAdapter.setText(this.otpDigitThree, confirmationValue);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            TextBindingAdapter.setText(this.serverInput, serverValue);
+            TextViewBindingAdapter.setText(this.otpDigitFour, serverValue);
         }
         if (resourceFlags != 0) {
-            BindingAdapters.setVisible(this.progressBar, loading);
+            this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
     }
 
