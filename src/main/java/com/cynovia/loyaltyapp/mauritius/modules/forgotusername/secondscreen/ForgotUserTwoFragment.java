@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
@@ -25,6 +26,9 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.validateotp.ValidateOt
 import com.cynovia.loyaltyapp.mauritius.modules.deleteaccount.DeleteAccountActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.OtpSmsReceiver;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import unnamed.AnalyticsLogger;
 import unnamed.AppUtils;
@@ -34,11 +38,7 @@ import unnamed.ForgotUserViewModel;
 import unnamed.LoginDataSource;
 import unnamed.LoginResponse;
 import unnamed.ObservableViewModelFactory;
-import unnamed.Observer;
-import unnamed.OnSuccessListener;
 import unnamed.SharedPrefsHelper;
-import unnamed.SmsRetriever;
-import unnamed.Task;
 import timber.log.Timber;
 
 /**
@@ -109,7 +109,7 @@ public class ForgotUserTwoFragment extends BaseFragment {
 
         // Scoped to this fragment, so the view model survives configuration changes but not
         // leaving the fragment.
-        viewModel = ViewModelProviders.of(this, new ObservableViewModelFactory(repository, loginDataSource)).get(ForgotUserViewModel.class);
+        viewModel = new ViewModelProvider(this, new ObservableViewModelFactory(repository, loginDataSource)).get(ForgotUserViewModel.class);
         fromDeleteAccount = getArguments().getBoolean(fromDeleteAccountExtraKey);
         // Missing keys give "" rather than null, so the string building below never sees null.
         phoneNumber = getArguments().getString(phoneNumberExtraKey, "");
@@ -178,11 +178,11 @@ public class ForgotUserTwoFragment extends BaseFragment {
      * Marks the user as logged out in preferences and clears the session through AppUtils.
      */
     private void markLoggedOut(){
-        SharedPrefsHelper.saveBoolean("pref_user_logged_out",true,ShellApplication.getInstance().getApplicationContext());
+        SharedPrefsHelper.putBooleanPref("pref_user_logged_out",true,ShellApplication.getInstance().getApplicationContext());
 
         AppUtils.logout(getContext());
 
-        SharedPrefsHelper.putBoolean("pref_user_logged_out", true, getActivity());
+        SharedPrefsHelper.putBooleanPref("pref_user_logged_out", true, getActivity());
     }
 
     void observeLogin() {
@@ -252,9 +252,9 @@ public class ForgotUserTwoFragment extends BaseFragment {
                 LoginActivity activity = (LoginActivity) getActivity();
                 // With remember-me on, the stored "pref_key_pd" entry is removed before returning
                 // to the login fragment.
-                boolean rememberMeChecked = SharedPrefsHelper.getBoolean("pref_key_flag_remember_me", this.shellApplication);
+                boolean rememberMeChecked = SharedPrefsHelper.getBooleanPref("pref_key_flag_remember_me", this.shellApplication);
                 if (rememberMeChecked) {
-                    SharedPrefsHelper.remove("pref_key_pd", this.shellApplication);
+                    SharedPrefsHelper.removePref("pref_key_pd", this.shellApplication);
                 }
                 activity.popToLoginFragment();
                 break;
@@ -280,14 +280,14 @@ public class ForgotUserTwoFragment extends BaseFragment {
                 break;
 
             case ERROR:
-                ((DeleteAccountActivity) getActivity()).hideLoading();
+                ((DeleteAccountActivity) getActivity()).hideProgress();
                 ValidateOtpResponse vendor = result.data;
                 showMessage(vendor.getTitle(), vendor.getDescription());
                 break;
             // Any other status shows the host's loading indicator. The host must be
             // DeleteAccountActivity.
             default:
-                  ((DeleteAccountActivity) getActivity()).showLoading();
+                  ((DeleteAccountActivity) getActivity()).showProgress();
         }
     }
 
