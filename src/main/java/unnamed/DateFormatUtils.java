@@ -51,4 +51,11 @@ public class DateFormatUtils {
         }
         return new SimpleDateFormat(to, Locale.ENGLISH).format(date);
     }
+
+    /**
+     * The date written in the pattern, or "" for no date.
+     */
+    public String format(Date date, String pattern) {
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
+    }
 }
