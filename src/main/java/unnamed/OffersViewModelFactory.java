@@ -2,7 +2,7 @@ package unnamed;
 
 import com.cynovia.loyaltyapp.mauritius.modules.dob.offers.OffersRepository;
 
-public class OffersViewModelFactory extends androidx.lifecycle.u.d {
+public class OffersViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
 
 	private final OffersRepository dependencies;
 
@@ -11,7 +11,7 @@ public class OffersViewModelFactory extends androidx.lifecycle.u.d {
 	}
 
 	@Override
-	public <T extends androidx.lifecycle.s> T create(Class<T> modelClass) {
+	public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
 		// Ignores modelClass and always builds an OffersViewModel that shares the one repository.
 		return (T) new OffersViewModel(dependencies);
 	}

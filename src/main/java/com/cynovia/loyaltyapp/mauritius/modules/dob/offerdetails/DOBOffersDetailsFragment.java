@@ -18,7 +18,7 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellBottomSheet;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers.Result;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.Datum;
 import com.cynovia.loyaltyapp.mauritius.modules.dob.DOBActivity;
-import com.cynovia.loyaltyapp.mauritius.modules.dob.offers.OffersViewModelImpl;
+import com.cynovia.loyaltyapp.mauritius.modules.dob.offers.OffersRepository;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.detailpage.StationDetailActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.CurrentLocation;
 
@@ -111,12 +111,12 @@ public class DOBOffersDetailsFragment extends Fragment implements ShellBottomShe
 
         // The title is set only while the activity is alive and has an action bar.
         if (getActivity() != null && !getActivity().isDestroyed() && ((DOBActivity) getActivity()).getSupportActionBar() != null)
-            Objects.requireNonNull(((DOBActivity) getActivity()).getSupportActionBar()).D(R.string.dobDetailHeading);
+            Objects.requireNonNull(((DOBActivity) getActivity()).getSupportActionBar()).setTitle(R.string.dobDetailHeading);
 
         // selectedOffer was set in onCreateView, which runs before this method.
-        viewModel.getTermsClick().i(getViewLifecycleOwner(), aVoid -> ((DOBActivity) getActivity()).showTermsAndConditions(selectedOffer));
+        viewModel.getTermsClick().observe(getViewLifecycleOwner(), aVoid -> ((DOBActivity) getActivity()).showTermsAndConditions(selectedOffer));
 
-        viewModel.getRepository().getStationsForOffer(selectedOffer).i(getViewLifecycleOwner(), station -> onStationsLoaded(station));
+        viewModel.getRepository().loadStationsByOffer(selectedOffer).observe(getViewLifecycleOwner(), station -> onStationsLoaded(station));
 
         binding.priceView.setMovementMethod(LinkMovementMethod.getInstance());
         binding.subtitleView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -137,7 +137,7 @@ public class DOBOffersDetailsFragment extends Fragment implements ShellBottomShe
         application = (ShellApplication) getActivity().getApplication();
         navigator = new DisplayUtils(application.getCacheManager());
 
-        OffersViewModelImpl pModel = new OffersViewModelImpl(null,
+        OffersRepository pModel = new OffersRepository(null,
                 new AppExecutors(), application.getStationLocator(getActivity()));
 
         OffersViewModelFactory factory = new OffersViewModelFactory(pModel);
@@ -155,7 +155,7 @@ public class DOBOffersDetailsFragment extends Fragment implements ShellBottomShe
 
         binding = DobOffersDetailsBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        binding.M(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // Without the argument, selectedOffer stays null and the view model keeps its previous
         // selection.
@@ -166,7 +166,7 @@ public class DOBOffersDetailsFragment extends Fragment implements ShellBottomShe
             viewModel.setSelectedOffer(selectedOffer);
         }
 
-        return binding.v();
+        return binding.getRoot();
     }
 
 }

@@ -28,7 +28,7 @@ import unnamed.AppUtils;
 import unnamed.DobOffersBinding;
 import unnamed.OffersViewModel;
 import unnamed.OffersViewModelFactory;
-import unnamed.OrderHistoryResponse;
+import androidx.paging.PagedList;
 import unnamed.ProgressTracker;
 
 /**
@@ -44,7 +44,7 @@ public class DOBOffersFragment extends BaseFragment implements OffersAdapter.Off
     private DobOffersBinding binding;
     private ProgressTracker<DOBOffersFragment> refreshTrigger;
     private boolean refreshPending;
-    private OrderHistoryResponse<Result> offers;
+    private PagedList<Result> offers;
 
     public static DOBOffersFragment newInstance() {
         return new DOBOffersFragment();
@@ -59,11 +59,11 @@ public class DOBOffersFragment extends BaseFragment implements OffersAdapter.Off
         // Loyalty users get the dobHeading title. Others, and the case where no country value is
         // held yet, get news_offers.
         if (getActivity() != null && !getActivity().isDestroyed() && ((DOBActivity) getActivity()).getSupportActionBar() != null)
-            Objects.requireNonNull(((DOBActivity) getActivity()).getSupportActionBar()).D(application.getCountryHolder().getValue() != null && application.getCountryHolder().getValue().isLoyaltyUser() ? R.string.dobHeading : R.string.news_offers);
+            Objects.requireNonNull(((DOBActivity) getActivity()).getSupportActionBar()).setTitle(application.getCountryHolder().getMember() != null && application.getCountryHolder().getMember().isLoyaltyUser() ? R.string.dobHeading : R.string.news_offers);
 
         // A null or empty list hides the whole toolbar. A non-empty one shows it and ends the
         // progress indicator.
-        viewModel.getRepository().getOffersList().i(getViewLifecycleOwner(), list -> {
+        viewModel.getRepository().getOffers().observe(getViewLifecycleOwner(), list -> {
             if (list != null && !list.isEmpty()) {
                 ((DOBActivity) getActivity()).setToolbarVisibility(View.VISIBLE);
                 refreshTrigger.hideProgress();
@@ -71,15 +71,15 @@ public class DOBOffersFragment extends BaseFragment implements OffersAdapter.Off
                 ((DOBActivity) getActivity()).setToolbarVisibility(View.GONE);
             }
         });
-        viewModel.getOffers().i(getViewLifecycleOwner(), this::showOffers);
-        viewModel.getCloseEvent().i(getViewLifecycleOwner(), this::onCloseRequested);
-        viewModel.getLoadState().i(getViewLifecycleOwner(), this::handleLoadState);
+        viewModel.getOffers().observe(getViewLifecycleOwner(), this::showOffers);
+        viewModel.getCloseEvent().observe(getViewLifecycleOwner(), this::onCloseRequested);
+        viewModel.getLoadState().observe(getViewLifecycleOwner(), this::handleLoadState);
 
         // This flag is set here and never cleared in this class. From the first refresh start
         // onward, every refresh event and every state other than loading or error hides the
         // progress.
-        viewModel.getRepository().getRefreshStarted().i(getViewLifecycleOwner(), this::markRefreshPending);
-        viewModel.getRepository().getRefreshEvent().i(getViewLifecycleOwner(), this::onRefreshEvent);
+        viewModel.getRepository().getRefreshTrigger().observe(getViewLifecycleOwner(), this::markRefreshPending);
+        viewModel.getRepository().getClosestStations().observe(getViewLifecycleOwner(), this::onRefreshEvent);
     }
 
     private void setupRecyclerView() {
@@ -109,7 +109,7 @@ public class DOBOffersFragment extends BaseFragment implements OffersAdapter.Off
                 new OfferProductsDataSourceFactory(ShellApplication.getInstance().getOffersApiService(),
                         application.getCountryHolder(), application, ShellDatabase.getInstance(application).getUserDao());
 
-        OffersViewModelImpl pModel = new OffersViewModelImpl(productsDataSourceFactory,
+        OffersRepository pModel = new OffersRepository(productsDataSourceFactory,
                 new AppExecutors(), application.getStationLocator(activity));
 
         OffersViewModelFactory factory = new OffersViewModelFactory(pModel);
@@ -133,12 +133,12 @@ public class DOBOffersFragment extends BaseFragment implements OffersAdapter.Off
 
         binding = DobOffersBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        binding.M(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        return binding.v();
+        return binding.getRoot();
     }
 
-    private void showOffers(OrderHistoryResponse<Result> results) {
+    private void showOffers(PagedList<Result> results) {
 
         // Uses the same toolbar rule as the list observer: shown only for a non-empty result.
         if (results != null && !results.isEmpty())
@@ -173,9 +173,9 @@ public class DOBOffersFragment extends BaseFragment implements OffersAdapter.Off
      * LOADING shows progress. ERROR hides it and shows the generic error message.
      */
     private void handleLoadState(Integer state) {
-        if (state.equals(OffersViewModelImpl.STATE_LOADING)) {
+        if (state.equals(OffersRepository.STATE_LOADING)) {
             refreshTrigger.showProgress(false);
-        } else if (state.equals(OffersViewModelImpl.STATE_ERROR)) {
+        } else if (state.equals(OffersRepository.STATE_ERROR)) {
             refreshTrigger.hideProgress();
             showMessage(getString(R.string.error), getString(R.string.somethingErrMsg));
         } else {
@@ -226,7 +226,7 @@ public class DOBOffersFragment extends BaseFragment implements OffersAdapter.Off
         if (device != null) {
             // Coordinates are sent as decimal strings, so 12.5 becomes "12.5". The last two
             // arguments are always empty here.
-            viewModel.getRepository().fetchOffers(String.valueOf(device.getLatitude()), String.valueOf(device.getLongitude()), "", "");
+            viewModel.getRepository().loadMore(String.valueOf(device.getLatitude()), String.valueOf(device.getLongitude()), "", "");
         }
     }
 }

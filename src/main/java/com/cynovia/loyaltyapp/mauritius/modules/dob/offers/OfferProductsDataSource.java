@@ -8,6 +8,10 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers.Result;
 
 import java.util.List;
 
+import androidx.paging.PageKeyedDataSource;
+
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import unnamed.ApiParams;
@@ -15,16 +19,13 @@ import unnamed.AppExecutors;
 import unnamed.AppUtils;
 import unnamed.LoyaltyDao;
 import unnamed.UserSession;
-import unnamed.ik;
-import unnamed.qk;
-import unnamed.x72;
 import androidx.lifecycle.MutableLiveData;
 
 /**
  * Pages offers from the API, keyed by page number starting at 1. Each loaded page is published to
  * offers and written to offerStore.
  */
-class OfferProductsDataSource extends x72<Integer, Result> {
+class OfferProductsDataSource extends PageKeyedDataSource<Integer, Result> {
 
     /**
      * Static, so it is shared by every instance: the initial load sets it, and later-page loads
@@ -73,33 +74,33 @@ class OfferProductsDataSource extends x72<Integer, Result> {
     }
 
     /**
-     * Loads page params.a. When it equals totalPages, the next key is null and paging ends.
+     * Loads page params.key. When it equals totalPages, the next key is null and paging ends.
      * Example: with 3 pages, page 2 gives next key 3 and page 3 gives null.
      */
     @Override
-    public void n(x72.f<Integer> params, x72.a<Integer, Result> callback) {
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Result> callback) {
         // Offline, only the error state is set and the callback is never called.
         if (!AppUtils.isNetworkConnected()) {
-            networkState.postValue(OffersViewModel.STATE_ERROR);
+            networkState.postValue(OffersRepository.STATE_ERROR);
         } else {
-            ik<OfferProducts> products = apiService.getOfferProducts(params.a,
+            Call<OfferProducts> products = apiService.getOfferProducts(params.key,
                     ApiParams.current(),
                     "Mobile",
                     locale);
-            networkState.postValue(OffersViewModel.STATE_LOADING);
+            networkState.postValue(OffersRepository.STATE_LOADING);
 
-            products.enqueue(new qk<OfferProducts>() {
+            products.enqueue(new Callback<OfferProducts>() {
 
                 private void storeResults(List resultList) {
                     offerStore.insertResults(resultList);
                 }
 
                 @Override
-                public void onResponse(ik<OfferProducts> call, Response<OfferProducts> response) {
+                public void onResponse(Call<OfferProducts> call, Response<OfferProducts> response) {
                     // Called on every response and failure before the result is handled.
                     application.releaseResources();
                     if (response.isSuccessful()) {
-                        networkState.postValue(OffersViewModel.STATE_SUCCESS);
+                        networkState.postValue(OffersRepository.STATE_SUCCESS);
 
                         OfferProducts productsResponse = response.body();
                         // With a null body, no callback is made and the state stays at success.
@@ -111,23 +112,23 @@ class OfferProductsDataSource extends x72<Integer, Result> {
                             if (productsResponse.getPage() <= productsResponse.getPages()) {
                                 offers.postValue(resultList);
                             }
-                            int nextPage = params.a + 1;
+                            int nextPage = params.key + 1;
                             appExecutors.getDiskExecutor().execute(() -> storeResults(resultList));
-                            if (totalPages == params.a) {
-                                callback.a(resultList, null);
+                            if (totalPages == params.key) {
+                                callback.onResult(resultList, null);
                             } else {
-                                callback.a(resultList, nextPage);
+                                callback.onResult(resultList, nextPage);
                             }
                         }
                     } else {
-                        networkState.postValue(OffersViewModel.STATE_ERROR);
+                        networkState.postValue(OffersRepository.STATE_ERROR);
                     }
                 }
 
                 @Override
-                public void onFailure(ik<OfferProducts> call, Throwable t) {
+                public void onFailure(Call<OfferProducts> call, Throwable t) {
                     application.releaseResources();
-                    networkState.postValue(OffersViewModel.STATE_ERROR);
+                    networkState.postValue(OffersRepository.STATE_ERROR);
                 }
             });
         }
@@ -137,7 +138,7 @@ class OfferProductsDataSource extends x72<Integer, Result> {
      * Left empty: the initial load passes no previous key, so earlier pages are never requested.
      */
     @Override
-    public void o(x72.f<Integer> params, x72.a<Integer, Result> callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, Result> callback) {
 
     }
 
@@ -145,23 +146,23 @@ class OfferProductsDataSource extends x72<Integer, Result> {
      * The initial load always requests page 1 and replaces the stored offers.
      */
     @Override
-    public void p(x72.e<Integer> params, x72.c<Integer, Result> callback) {
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Result> callback) {
         if (!AppUtils.isNetworkConnected()) {
-            networkState.postValue(OffersViewModel.STATE_ERROR);
+            networkState.postValue(OffersRepository.STATE_ERROR);
         } else {
-            ik<OfferProducts> products = apiService.getOfferProducts(1,
+            Call<OfferProducts> products = apiService.getOfferProducts(1,
                     ApiParams.current(),
                     "Mobile",
                     locale);
-            networkState.postValue(OffersViewModel.STATE_LOADING);
+            networkState.postValue(OffersRepository.STATE_LOADING);
 
-            products.enqueue(new qk<OfferProducts>() {
+            products.enqueue(new Callback<OfferProducts>() {
 
                 @Override
-                public void onResponse(ik<OfferProducts> call, Response<OfferProducts> response) {
+                public void onResponse(Call<OfferProducts> call, Response<OfferProducts> response) {
                     application.releaseResources();
                     if (response.isSuccessful()) {
-                        networkState.postValue(OffersViewModel.STATE_SUCCESS);
+                        networkState.postValue(OffersRepository.STATE_SUCCESS);
                         OfferProducts productsResponse = response.body();
                         if (productsResponse != null) {
                             List<Result> resultList = productsResponse.getResults();
@@ -171,22 +172,22 @@ class OfferProductsDataSource extends x72<Integer, Result> {
                             // With a single page there is no next key; otherwise paging continues
                             // at page 2.
                             if (totalPages == 1) {
-                                callback.a(resultList, null, null);
+                                callback.onResult(resultList, null, null);
                             } else {
-                                callback.a(resultList, null, 2);
+                                callback.onResult(resultList, null, 2);
                             }
 
 
                         }
                     } else {
-                        networkState.postValue(OffersViewModel.STATE_ERROR);
+                        networkState.postValue(OffersRepository.STATE_ERROR);
                     }
                 }
 
                 @Override
-                public void onFailure(ik<OfferProducts> call, Throwable t) {
+                public void onFailure(Call<OfferProducts> call, Throwable t) {
                     application.releaseResources();
-                    networkState.postValue(OffersViewModel.STATE_ERROR);
+                    networkState.postValue(OffersRepository.STATE_ERROR);
                 }
             });
         }

@@ -2,17 +2,18 @@ package com.cynovia.loyaltyapp.mauritius.modules.dob.offers;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.ApiService;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers.Result;
 
 import unnamed.LoyaltyDao;
 import unnamed.UserSession;
-import unnamed.p50;
+import androidx.paging.DataSource;
 import androidx.lifecycle.MutableLiveData;
 
 /**
  * Every call to a() builds a new data source and publishes it, so OffersViewModel always reads the
  * newest source's state and offers.
  */
-public class OfferProductsDataSourceFactory extends p50.a {
+public class OfferProductsDataSourceFactory extends DataSource.Factory<Integer, Result> {
 
     private final ApiService apiService;
     private final UserSession config;
@@ -31,7 +32,7 @@ public class OfferProductsDataSourceFactory extends p50.a {
     }
 
     @Override
-    public p50 a() {
+    public DataSource<Integer, Result> create() {
         OfferProductsDataSource ds = new OfferProductsDataSource(apiService, config, application,
                 offerStore, application.getScheduler());
         // Published before returning, so observers see the source before its first load completes.

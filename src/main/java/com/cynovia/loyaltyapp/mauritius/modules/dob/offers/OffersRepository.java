@@ -27,9 +27,9 @@ import unnamed.AppUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.StationRepository;
 import androidx.lifecycle.Transformations;
-import unnamed.p50;
-import unnamed.vm1;
-import unnamed.z72;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -37,7 +37,7 @@ import androidx.lifecycle.MutableLiveData;
  * construction, from the database results factory with a page value of 50. Connectivity is checked
  * only here, so a later change in connection does not switch the source.
  */
-public class OffersViewModel {
+public class OffersRepository {
     /**
      * These are the values OfferProductsDataSource publishes as its network state: 0 loading, 1
      * success, -1 error.
@@ -46,7 +46,7 @@ public class OffersViewModel {
     public static final Integer STATE_SUCCESS = 1;
     public static final Integer STATE_ERROR = -1;
     private AppExecutors appExecutors = null;
-    private LiveData<z72<Result>> pagedList = new MutableLiveData<>();
+    private LiveData<PagedList<Result>> pagedList = new MutableLiveData<>();
     private LiveData<List<Result>> offers = new MutableLiveData<>();
     private OfferProductsDataSourceFactory dataSourceFactory = null;
     private MutableLiveData<OfferProductsDataSource> dataSourceLiveData = new MutableLiveData<>();
@@ -59,7 +59,7 @@ public class OffersViewModel {
     MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
     int offset = 0;
 
-    public OffersViewModel(OfferProductsDataSourceFactory dataSourceFactory, AppExecutors appExecutors, StationRepository repository) {
+    public OffersRepository(OfferProductsDataSourceFactory dataSourceFactory, AppExecutors appExecutors, StationRepository repository) {
         this.repository = repository;
         queryParams = new MutableLiveData<>();
         // On the offline path, networkState, offers and closestStations keep their initial empty
@@ -71,20 +71,20 @@ public class OffersViewModel {
             if (this.dataSourceFactory != null) {
                 dataSourceLiveData = dataSourceFactory.getSourceLiveData();
                 this.appExecutors = appExecutors;
-                z72.e pagingConfig = new z72.e.a()
-                        .b(false)
-                        .d(5)
-                        .c(5)
-                        .a();
-                pagedList = new vm1(this.dataSourceFactory, pagingConfig)
-                        .c(this.appExecutors.getNetworkExecutor())
-                        .a();
+                PagedList.Config pagingConfig = new PagedList.Config.Builder()
+                        .setEnablePlaceholders(false)
+                        .setPageSize(5)
+                        .setInitialLoadSizeHint(5)
+                        .build();
+                pagedList = new LivePagedListBuilder<>(this.dataSourceFactory, pagingConfig)
+                        .setFetchExecutor(this.appExecutors.getNetworkExecutor())
+                        .build();
 
                 networkState = Transformations.switchMap(dataSourceFactory.getSourceLiveData(),
-                        source -> OffersViewModel.selectNetworkState(dataSourceFactory, source));
+                        source -> OffersRepository.selectNetworkState(dataSourceFactory, source));
 
                 offers = Transformations.switchMap(dataSourceFactory.getSourceLiveData(),
-                        source -> OffersViewModel.selectOffers(source));
+                        source -> OffersRepository.selectOffers(source));
             }
             // A null query gives AbsentLiveData instead of a request. Each non-null query value
             // starts a new repository fetch.
@@ -96,9 +96,9 @@ public class OffersViewModel {
             });
         } else {
             ShellDatabase db = ShellDatabase.getInstance(ShellApplication.getInstance());
-            p50.a<Integer, Result> dataSource =
+            DataSource.Factory<Integer, Result> dataSource =
                     db.getUserDao().getResultsFactory();
-            pagedList = new vm1(dataSource, 50).a();
+            pagedList = new LivePagedListBuilder<>(dataSource, 50).build();
         }
     }
 
@@ -129,11 +129,10 @@ public class OffersViewModel {
         // 60 on they do nothing until resetOffset, which a successful station load calls.
         if (this.offset < 60) {
             this.offset = this.offset + 20;
-            // The request always uses these fixed coordinates; the arguments are not read.
             Map<String, String> params = new HashMap<>();
             params.put("m", "closestN");
-            params.put("lat", "33.5731");
-            params.put("lon", "-7.5898");
+            params.put("lat", latitude);
+            params.put("lon", longitude);
             params.put("countries", "MU");
             params.put("limit", String.valueOf(25));
             params.put("apikey", SandboxLayerController.getInstance().decryptWtf());
@@ -156,12 +155,12 @@ public class OffersViewModel {
             StationLocator stationLocator = response.getDatum();
             // buildOfferStations matches offers against this stored list.
             stations.postValue(stationLocator.getData());
-            result.m(new Event<>(Resource.success(response)));
+            result.postValue(new Event<>(Resource.success(response)));
             resetOffset();
             refreshing.setValue(Boolean.TRUE);
             finishRefresh();
         } else if (resource != null && resource.status == Status.ERROR) {
-            result.m(new Event<>(resource));
+            result.postValue(new Event<>(resource));
             refreshing.setValue(true);
             finishRefresh();
         }
@@ -172,7 +171,7 @@ public class OffersViewModel {
             return AbsentLiveData.create();
         }
         MediatorLiveData<Event<Resource<ClosestNResponse>>> result = new MediatorLiveData<>();
-        result.addSource(repository.loadClosestStations(queryParams), event -> onStationsLoaded(result, event));
+        result.addSource(repository.fetchClosestN(queryParams), event -> onStationsLoaded(result, event));
         return result;
     }
 
@@ -187,7 +186,7 @@ public class OffersViewModel {
             OfferProductsDataSourceFactory dataSourceFactory,
             OfferProductsDataSource dataSource) {
 
-        return dataSourceFactory.getSourceLiveData().f().getNetworkState();
+        return dataSourceFactory.getSourceLiveData().getValue().getNetworkState();
 
     }
 
@@ -200,7 +199,7 @@ public class OffersViewModel {
                 dataSource.getOffers() : null;
     }
 
-    public LiveData<z72<Result>> getPagedList() {
+    public LiveData<PagedList<Result>> getPagedList() {
         return pagedList;
     }
 
@@ -234,7 +233,7 @@ public class OffersViewModel {
      * the nearby list is C, A, D. Either way the result is C, A, in nearby-list order.
      */
     private void buildOfferStations(MutableLiveData<HashMap<String, List<Datum>>> offersWithStations) {
-        List<Result> it = offers.f();
+        List<Result> it = offers.getValue();
         HashMap<String, List<String>> offerStationIds = new HashMap<>();
         HashMap<String, List<String>> offerExcludeStationIds = new HashMap<>();
         if (it != null) {
