@@ -4,9 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.UserApiService;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.payments.InitPaymentGetTokenApiResponse;
@@ -14,6 +16,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.payments.InitPaymentGe
 
 import java.io.IOException;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
 
@@ -33,13 +37,13 @@ public class PaymentTokenRepository {
     }
 
     public LiveData<Resource<PaymentResponse>> initiatePayment(String email, String amount, String reference) {
-        SettableLiveData<Resource<PaymentResponse>> liveData = new SettableLiveData<>();
+        MutableLiveData<Resource<PaymentResponse>> liveData = new MutableLiveData<>();
         if(!AppUtils.isNetworkConnected()){
-            liveData.setData(Resource.error("",new PaymentResponse(appContext.getString(R.string.network_error_title),appContext.getString(R.string.network_error_description))));
+            liveData.setValue(Resource.error("",new PaymentResponse(appContext.getString(R.string.network_error_title),appContext.getString(R.string.network_error_description))));
             return liveData;
         }
         CountrySettings countrySetting = sessionStore.getCountrySettings();
-        String mobile = countrySetting.getMobileSettings().getCountryPrefix().replace("+","");
+        String mobile = countrySetting.getCountryDetails().getDialCode().replace("+","");
         boolean validationError = false;
 
         String validationMessage = "";
@@ -69,40 +73,40 @@ public class PaymentTokenRepository {
 
         if (validationError) {
             Timber.d("execute: %s", validationMessage);
-            liveData.postData(Resource.error("",createGenericError()));
+            liveData.postValue(Resource.error("",createGenericError()));
             return liveData;
         }
 
-        liveData.postData(Resource.loading(null));
-        userApiService.initPaymentGetToken(sessionStore.getCountryCode(), new InitPaymentGetTokenRequestBody(String.valueOf(amountInCents), inputEmail,reference)).enqueue(new ApiCallback<InitPaymentGetTokenApiResponse>() {
+        liveData.postValue(Resource.loading(null));
+        userApiService.initPaymentGetToken(sessionStore.getCountryCode(), new InitPaymentGetTokenRequestBody(String.valueOf(amountInCents), inputEmail,reference)).enqueue(new Callback<InitPaymentGetTokenApiResponse>() {
             @Override
-            public void onFailure(ApiCall<InitPaymentGetTokenApiResponse> call, Throwable t) {
+            public void onFailure(Call<InitPaymentGetTokenApiResponse> call, Throwable t) {
 
                 if(t instanceof IOException){
-                    liveData.postData(Resource.error("",new PaymentResponse(appContext.getString(R.string.network_error_title),appContext.getString(R.string.network_error_description))));
+                    liveData.postValue(Resource.error("",new PaymentResponse(appContext.getString(R.string.network_error_title),appContext.getString(R.string.network_error_description))));
                 }else {
-                    liveData.postData(Resource.error("",createGenericError()));
+                    liveData.postValue(Resource.error("",createGenericError()));
                 }
 
             }
 
 
             @Override
-            public void onResponse(ApiCall<InitPaymentGetTokenApiResponse> call, Response<InitPaymentGetTokenApiResponse> response) {
+            public void onResponse(Call<InitPaymentGetTokenApiResponse> call, Response<InitPaymentGetTokenApiResponse> response) {
 
                 if (response.isSuccessful()) {
                     try {
                         InitPaymentGetTokenApiResponse body = response.body();
-                        liveData.postData(Resource.success(new PaymentResponse(body.getData().getAnswer().getFormToken())));
+                        liveData.postValue(Resource.success(new PaymentResponse(body.getData().getAnswer().getFormToken())));
                         return;
                     }catch (Exception exe){
 
-                        liveData.postData(Resource.error("",createGenericError()));
+                        liveData.postValue(Resource.error("",createGenericError()));
                         return;
 
                     }
                 }
-                liveData.postData(Resource.error("",createGenericError()));
+                liveData.postValue(Resource.error("",createGenericError()));
 
             }
 

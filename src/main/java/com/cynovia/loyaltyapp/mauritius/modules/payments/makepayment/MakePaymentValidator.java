@@ -2,19 +2,20 @@ package com.cynovia.loyaltyapp.mauritius.modules.payments.makepayment;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.cynovia.loyaltyapp.mauritius.R;
 
-import unnamed.LiveField;
 
 /**
  * Checks the view model's station ID and amount fields. All four fields start null, so the setters
  * must run before clearErrors or validate.
  */
 public class MakePaymentValidator {
-    private LiveField<String> stationId;
-    private LiveField<String> amount;
-    private LiveField<Integer> stationIdError;
-    private LiveField<Integer> amountError;
+    private MutableLiveData<String> stationId;
+    private MutableLiveData<String> amount;
+    private MutableLiveData<Integer> stationIdError;
+    private MutableLiveData<Integer> amountError;
 
     void clearErrors() {
         // Any exception is swallowed, so a call made before the setters throws nothing.
@@ -31,19 +32,19 @@ public class MakePaymentValidator {
         return validateStationId() && validateAmount();
     }
 
-    public void setAmountError(LiveField<Integer> amountError) {
+    public void setAmountError(MutableLiveData<Integer> amountError) {
         this.amountError = amountError;
     }
 
-    public void setStationIdError(LiveField<Integer> stationIdError) {
+    public void setStationIdError(MutableLiveData<Integer> stationIdError) {
         this.stationIdError = stationIdError;
     }
 
-    public void setAmount(LiveField<String> amount) {
+    public void setAmount(MutableLiveData<String> amount) {
         this.amount = amount;
     }
 
-    public void setStationId(LiveField<String> stationId) {
+    public void setStationId(MutableLiveData<String> stationId) {
         this.stationId = stationId;
     }
 

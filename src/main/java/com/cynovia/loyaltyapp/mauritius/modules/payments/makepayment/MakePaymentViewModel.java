@@ -3,6 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.payments.makepayment;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.cynovia.loyaltyapp.mauritius.model.Event;
@@ -12,11 +13,10 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import java.util.UUID;
 
 import unnamed.CountryData;
-import unnamed.LiveField;
 import unnamed.PaymentResponse;
 import unnamed.PaymentResult;
 import unnamed.PaymentTokenRepository;
-import unnamed.ProfileRepository;
+import unnamed.ProfileViewModel;
 import unnamed.ServiceHolder;
 import unnamed.SingleLiveEvent;
 import androidx.lifecycle.MediatorLiveData;
@@ -29,18 +29,18 @@ public class MakePaymentViewModel extends ViewModel {
     private final MakePaymentValidator validator;
     private final PaymentTokenRepository stationPaymentRepository;
     private final ServiceHolder paymentRepository;
-    private final ProfileRepository memberRepository;
-    private final LiveField<String> stationId = new LiveField<>();
-    private final LiveField<String> amount = new LiveField<>();
-    private final LiveField<Integer> stationIdError = new LiveField<>();
-    private final LiveField<Integer> amountError = new LiveField<>();
+    private final ProfileViewModel memberRepository;
+    private final MutableLiveData<String> stationId = new MutableLiveData<>();
+    private final MutableLiveData<String> amount = new MutableLiveData<>();
+    private final MutableLiveData<Integer> stationIdError = new MutableLiveData<>();
+    private final MutableLiveData<Integer> amountError = new MutableLiveData<>();
     private final SingleLiveEvent<Void> submitEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> emailNotFoundEvent = new SingleLiveEvent<>();
     private final MediatorLiveData<Resource<PaymentResult>> paymentResult = new MediatorLiveData<>();
     private Member member;
     private String requestId;
 
-    public MakePaymentViewModel(MakePaymentValidator validator, PaymentTokenRepository paymentTokenRepository, ServiceHolder paymentRepository, ProfileRepository memberRepository) {
+    public MakePaymentViewModel(MakePaymentValidator validator, PaymentTokenRepository paymentTokenRepository, ServiceHolder paymentRepository, ProfileViewModel memberRepository) {
         this.validator = validator;
         this.stationPaymentRepository = paymentTokenRepository;
         this.paymentRepository = paymentRepository;
@@ -51,19 +51,19 @@ public class MakePaymentViewModel extends ViewModel {
         return emailNotFoundEvent;
     }
 
-    public LiveField<Integer> getAmountError() {
+    public MutableLiveData<Integer> getAmountError() {
         return amountError;
     }
 
-    public LiveField<Integer> getStationIdError() {
+    public MutableLiveData<Integer> getStationIdError() {
         return stationIdError;
     }
 
-    public LiveField<String> getAmount() {
+    public MutableLiveData<String> getAmount() {
         return amount;
     }
 
-    public LiveField<String> getStationId() {
+    public MutableLiveData<String> getStationId() {
         return stationId;
     }
 
