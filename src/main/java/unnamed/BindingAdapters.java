@@ -29,4 +29,11 @@ public class BindingAdapters {
             Picasso.get().load(url).into(view);
         }
     }
+
+    /**
+     * Shows the view when visible is true, otherwise removes it from the layout (GONE).
+     */
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }

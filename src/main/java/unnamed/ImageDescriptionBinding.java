@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ public class ImageDescriptionBinding extends DataBindingBase {
     // Starts with every bit set. The constructor's invalidateAll then replaces this with 0x8.
     private long dirtyFlags = -1;
 
-    public ImageDescriptionBinding(BindingComponent bindingComponent, View root) {
+    public ImageDescriptionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -142,13 +143,13 @@ public class ImageDescriptionBinding extends DataBindingBase {
 
         if ((dirty & 9) != 0) {
             // The recycler view always gets the opposite of the content group and details layout.
-            BindingAdapters.setVisibility(this.contentGroup, showContent);
-            BindingAdapters.setVisibility(this.recyclerView, hideContent);
-            BindingAdapters.setVisibility(this.detailsLayout, showContent);
+            BindingAdapters.setVisible(this.contentGroup, showContent);
+            BindingAdapters.setVisible(this.recyclerView, hideContent);
+            BindingAdapters.setVisible(this.detailsLayout, showContent);
         }
 
         if (progressDirty != 0) {
-            BindingAdapters.setVisibility(this.progressBar, showProgress);
+            BindingAdapters.setVisible(this.progressBar, showProgress);
         }
     }
 
@@ -172,7 +173,7 @@ public class ImageDescriptionBinding extends DataBindingBase {
         requestRebind();
     }
 
-    private ImageDescriptionBinding(BindingComponent bindingComponent, View view,
+    private ImageDescriptionBinding(DataBindingComponent bindingComponent, View view,
                                     Object[] bindings) {
         super(bindingComponent, view, 0,
                 (TextView) bindings[7], (TextView) bindings[8],

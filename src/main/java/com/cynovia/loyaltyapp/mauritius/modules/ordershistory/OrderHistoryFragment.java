@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,6 @@ import unnamed.AppExecutors;
 import unnamed.DataBindingBase;
 import unnamed.OrderHistoryDataSource;
 import unnamed.OrderHistoryRepository;
-import unnamed.OrderHistoryResponse;
 import unnamed.OrderHistoryViewModel;
 import unnamed.OrderHistoryViewModelFactory;
 import unnamed.OrderStatusAdapter;
@@ -36,13 +36,13 @@ public class OrderHistoryFragment extends BaseFragment {
     private DataBindingBase binding;
     private OrderHistoryViewModel viewModel;
     private OrderStatusAdapter adapter;
-    private OrderHistoryResponse<CustomerOrderHistory> orders;
+    private PagedList<CustomerOrderHistory> orders;
 
     private void setupRecyclerView() {
         adapter = new OrderStatusAdapter(getString(R.string.order_status), getContext());
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.h(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.widgets_padding_small)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.widgets_padding_small)));
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -51,7 +51,7 @@ public class OrderHistoryFragment extends BaseFragment {
      * Keeps the latest response and hands it to the adapter. The empty view is driven separately
      * by the order list in updateEmptyState.
      */
-    private void updateOrders(OrderHistoryResponse<CustomerOrderHistory> data) {
+    private void updateOrders(PagedList<CustomerOrderHistory> data) {
         orders = data;
         adapter.setItems(data);
     }
@@ -62,13 +62,13 @@ public class OrderHistoryFragment extends BaseFragment {
      */
     private void updateEmptyState(List listData) {
         if (listData == null || listData.isEmpty()) {
-            binding.setIsEmpty(true);
+            binding.setVisible(true);
             // Title and message are joined with no separator for the accessibility description.
             String emptyMsg = getContext().getResources().getString(R.string.emptyOrderTitle) + getResources().getString(R.string.noOrderHistory);
-            binding.emptyView.setContentDescription(emptyMsg);
+            binding.detailsLayout.setContentDescription(emptyMsg);
             ((OrderHistoryActivity) getActivity()).setToolbarVisibility(View.GONE);
         } else {
-            binding.setIsEmpty(false);
+            binding.setVisible(false);
             ((OrderHistoryActivity) getActivity()).setToolbarVisibility(View.VISIBLE);
         }
     }
@@ -77,7 +77,7 @@ public class OrderHistoryFragment extends BaseFragment {
      * Only STATUS_ERROR opens a dialog; every other status is just passed to the binding.
      */
     private void showStatus(Integer status) {
-        binding.setStatus(status);
+        binding.setCount(status);
         if (status.equals(OrderHistoryRepository.STATUS_ERROR))
             showMessage(getString(R.string.error), getString(R.string.somethingErrMsg));
     }
@@ -103,10 +103,10 @@ public class OrderHistoryFragment extends BaseFragment {
         if (getActivity() == null)
             return;
 
-        ((OrderHistoryActivity) getActivity()).getSupportActionBar().D(R.string.orders);
+        ((OrderHistoryActivity) getActivity()).getSupportActionBar().setTitle(R.string.orders);
 
         // The empty view stays hidden until the first order list is delivered.
-        binding.setIsEmpty(false);
+        binding.setVisible(false);
 
         // Observers are tied to the view lifecycle, so they are removed with the view and not
         // stacked when the view is recreated.
@@ -137,9 +137,9 @@ public class OrderHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingBase.inflate(inflater, container, false);
-        binding.setViewModel(viewModel);
-        binding.M(getViewLifecycleOwner());
-        return binding.v();
+        binding.setPresenter(viewModel);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 
     @Override
