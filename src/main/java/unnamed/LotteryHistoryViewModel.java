@@ -28,8 +28,8 @@ public class LotteryHistoryViewModel extends ViewModel {
     private ShellApplication application;
 
     /**
-     * Number lists per period key; they persist across calls to groupLotteryHistory, so a later
-     * call appends to the lists already here.
+     * Number lists per period key, rebuilt by each call to groupLotteryHistory (a new view asks
+     * for the whole history again).
      */
     private HashMap<String, List<LotteryNumber>> numbersByKey = new HashMap<>();
 
@@ -80,6 +80,8 @@ public class LotteryHistoryViewModel extends ViewModel {
         if (data != null && data.getResult() != null &&
                 data.getResult().getVivocustomerlotteryhistory() != null) {
             List<Vivocustomerlotteryhistory> history = data.getResult().getVivocustomerlotteryhistory();
+            this.numbersByKey.clear();
+            this.keys.clear();
             for (Vivocustomerlotteryhistory h : history) {
                 if (h != null) {
                     List<String> keys = this.persistRange(h.getStartDate(), h.getEndDate());

@@ -14,6 +14,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryData
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryHistoryApiResponse
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryHistoryResponse
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.lottery.LotteryRequest
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException
 import timber.log.Timber
@@ -87,9 +89,9 @@ class LotteryRepository(app: ShellApplication) {
      * Only a body with statusCode 200 counts as success. HTTP failure, a null body and any other
      * statusCode all produce the same generic error.
      */
-    inner class GenericContentCallback(private val liveData: MutableLiveData<Event<Resource<ShellLotteryGenericResponse>>>): ApiCallback<ShellLotteryGenericResponse> {
+    inner class GenericContentCallback(private val liveData: MutableLiveData<Event<Resource<ShellLotteryGenericResponse>>>): Callback<ShellLotteryGenericResponse> {
         override fun onFailure(
-            call: ApiCall<ShellLotteryGenericResponse>,
+            call: Call<ShellLotteryGenericResponse>,
             t: Throwable
         ) {
             Timber.d( "API call failed: ${t.message}")
@@ -107,7 +109,7 @@ class LotteryRepository(app: ShellApplication) {
         }
 
         override fun onResponse(
-            call: ApiCall<ShellLotteryGenericResponse>,
+            call: Call<ShellLotteryGenericResponse>,
             response: Response<ShellLotteryGenericResponse>
         ) {
             // isSuccessful only covers the HTTP status. The body's own statusCode is checked
@@ -136,8 +138,8 @@ class LotteryRepository(app: ShellApplication) {
      * Receives LotteryHistoryApiResponse and republishes only its data wrapped in
      * LotteryHistoryResponse.
      */
-    inner class LotteryHistoryCallback(private val liveData: MutableLiveData<Event<Resource<LotteryHistoryResponse>>>): ApiCallback<LotteryHistoryApiResponse> {
-        override fun onFailure(call: ApiCall<LotteryHistoryApiResponse>, t: Throwable) {
+    inner class LotteryHistoryCallback(private val liveData: MutableLiveData<Event<Resource<LotteryHistoryResponse>>>): Callback<LotteryHistoryApiResponse> {
+        override fun onFailure(call: Call<LotteryHistoryApiResponse>, t: Throwable) {
             // The error text comes from fillErrorResponse, so IOException yields the network
             // message and other throwables yield their own message.
             val response = fillErrorResponse(application, t, BaseResponse())
@@ -145,7 +147,7 @@ class LotteryRepository(app: ShellApplication) {
         }
 
         override fun onResponse(
-            call: ApiCall<LotteryHistoryApiResponse>,
+            call: Call<LotteryHistoryApiResponse>,
             response: Response<LotteryHistoryApiResponse>
         ) {
             // A non-2xx response or a null body posts nothing, so observers keep the loading
@@ -155,18 +157,18 @@ class LotteryRepository(app: ShellApplication) {
                     if ((authenticateLotteryData.status.equals("success"))) {
                         val data : LotteryData?= authenticateLotteryData.data
                         liveData.postValue(Event(Resource.success(LotteryHistoryResponse(data))))
-                    }else if (authenticateLotteryData.exception != null && ErrorMessageMapper.isIgnored(authenticateLotteryData.exception.sqlcode)) {
+                    }else if (authenticateLotteryData.exception != null && ErrorMessageMapper.isTokenExpired(authenticateLotteryData.exception.sqlcode)) {
                         // Nothing is posted for these error codes.
-                    }else if ((authenticateLotteryData.exception != null && ErrorMessageMapper.shouldRetry(authenticateLotteryData.exception.sqlcode))) {
+                    }else if ((authenticateLotteryData.exception != null && ErrorMessageMapper.isSessionExpired(authenticateLotteryData.exception.sqlcode))) {
                         // A retry is signalled through the application's retryLiveEvent, not this
                         // liveData. If that event is null, nothing happens.
                         val reSubmit = application.retryLiveEvent
-                        reSubmit?.trigger()
+                        reSubmit?.call()
                     }else if ((authenticateLotteryData.exception != null)) {
                         // The error message and the description both use the string resource
                         // mapped from the same sqlcode.
-                        liveData.setValue(Event(Resource.error(application.getString(ErrorMessageMapper.getErrorMessageRes(authenticateLotteryData.exception.sqlcode)),
-                            LotteryHistoryResponse(application.resources.getString(AmplifyR.string.error), application.getString( ErrorMessageMapper.getErrorMessageRes(authenticateLotteryData.exception.sqlcode))))))
+                        liveData.setValue(Event(Resource.error(application.getString(ErrorMessageMapper.getMessageRes(authenticateLotteryData.exception.sqlcode)),
+                            LotteryHistoryResponse(application.resources.getString(AmplifyR.string.error), application.getString( ErrorMessageMapper.getMessageRes(authenticateLotteryData.exception.sqlcode))))))
                     }
                 }
             }

@@ -19,10 +19,10 @@ import java.util.List;
 public class MonthsAdapter extends RecyclerView.Adapter<MonthsAdapter.MonthViewHolder> {
 
     private ArrayList<String> months;
-    private HashMap<String, List<Lottery>> lotteriesByMonth;
+    private HashMap<String, List<LotteryNumberGroup>> lotteriesByMonth;
     private Context context;
 
-    public MonthsAdapter(ArrayList<String> months, HashMap<String, List<Lottery>> lotteriesByMonth, Context context) {
+    public MonthsAdapter(ArrayList<String> months, HashMap<String, List<LotteryNumberGroup>> lotteriesByMonth, Context context) {
         this.months = months;
         this.lotteriesByMonth = lotteriesByMonth;
         this.context = context;

@@ -88,8 +88,8 @@ import unnamed.LinkUserFbFragmentBinding;
 import unnamed.LoginFormBinding;
 import unnamed.LoginFragmentBinding2;
 import unnamed.LoginViewModelBinding;
-import unnamed.LotteryFragmentBinding;
-import unnamed.LotteryHistoryListItemBinding;
+import unnamed.LotteryFragmentBindingImpl;
+import unnamed.MonthItemBinding;
 import unnamed.LoyaltyFragmentBindingImpl;
 import unnamed.LytEditOptionsBinding;
 import unnamed.MakePaymentFragmentBinding;
@@ -804,7 +804,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTLOTTERY: {
           if("layout/fragment_lottery_0".equals(tag)) {
-            return new LotteryFragmentBinding(component, view);
+            return new LotteryFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_lottery is invalid. Received: " + tag);
         }
@@ -1098,7 +1098,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_LOTTERYHISTORYLISTITEM: {
           if("layout/lottery_history_list_item_0".equals(tag)) {
-            return new LotteryHistoryListItemBinding(component, view);
+            return new MonthItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lottery_history_list_item is invalid. Received: " + tag);
         }

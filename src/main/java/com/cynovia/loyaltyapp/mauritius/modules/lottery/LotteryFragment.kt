@@ -107,7 +107,7 @@ class LotteryFragment : BaseFragment() {
     }
 
     private fun showEmptyState() {
-        binding?.emptyState?.visibility = View.VISIBLE
+        binding?.emptyText?.visibility = View.VISIBLE
         binding?.lotteryList?.visibility = View.GONE
     }
 
@@ -158,7 +158,7 @@ class LotteryFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val application = ShellApplication.instance
+        val application = ShellApplication.getInstance()
         val repo = LotteryRepository(application)
         val factory = LotteryHistoryViewModelFactory(application, repo)
 
