@@ -13,7 +13,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.clicktocollect.ClickTo
 
 import unnamed.ClickToCollectRepository;
 import unnamed.ConfigProvider;
-import unnamed.LiveDataTransforms;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -33,7 +33,7 @@ class ClickToCollectViewModel extends ViewModel {
         this.stationService = stationService;
         // Each location value is handed to repository.fetchStations, so setLocation(null) requests
         // stations with no location.
-        stationsResult = LiveDataTransforms.switchMap(locationLiveData, repository::fetchStations);
+        stationsResult = Transformations.switchMap(locationLiveData, repository::fetchStations);
     }
 
     public LiveData<Event<Resource<ClickToCollectStationsResponse>>> getStations() {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.model.Status;
 
 import java.util.Objects;
 
@@ -38,7 +39,7 @@ public class WebViewFragment extends BaseFragment {
   /**
    * Passes on whatever getContentIfNotHandled returns, null included.
    */
-  private void onContentLoaded(Event<Resource<String>> data) {
+  private void onContentLoaded(Event<Resource<Status>> data) {
     binding.setResource(data.getContentIfNotHandled());
   }
 
@@ -54,7 +55,7 @@ public class WebViewFragment extends BaseFragment {
     // Uses binding.webView, so onCreateView must already have run.
     viewModel
         .loadContent(url, binding.webView)
-        .i(this, this::onContentLoaded);
+        .observe(this, this::onContentLoaded);
   }
 
   @Override
@@ -71,7 +72,7 @@ public class WebViewFragment extends BaseFragment {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentWebViewBinding.inflate(inflater, container, false);
-    binding.M(getViewLifecycleOwner());
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // The title is set only when a non-empty one was passed.
     if (getArguments() != null
         && !TextUtils.isEmpty(getArguments().getString("EXTRA_KEY_TOOLBAR_TITLE"))) {
@@ -81,6 +82,6 @@ public class WebViewFragment extends BaseFragment {
       Objects.requireNonNull(activity);
       activity.setTitle(title);
     }
-    return binding.v();
+    return binding.getRoot();
   }
 }
