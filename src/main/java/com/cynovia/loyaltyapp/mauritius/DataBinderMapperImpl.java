@@ -31,7 +31,7 @@ import unnamed.CountrySettingsBinding;
 import unnamed.DeleteAccountConfirmationFragmentBinding;
 import unnamed.DeleteAccountOptionItemBinding;
 import unnamed.DialogMobileNumberVerifiedBinding;
-import unnamed.DobOffersFragmentBinding;
+import unnamed.DobOffersBinding;
 import unnamed.DotsToolbarBinding;
 import unnamed.EarnedHistoryFragmentBinding;
 import unnamed.EditProfileFragmentBinding;
@@ -41,7 +41,7 @@ import unnamed.FirstScreenBinding;
 import unnamed.ForgotPasswordBinding;
 import unnamed.ForgotUserOneFragmentBinding;
 import unnamed.FragmentClubBenefitBinding;
-import unnamed.FragmentOfferTermsAndConditionsBinding;
+import unnamed.OfferTermsBinding;
 import unnamed.FragmentOrderDetailsBinding;
 import unnamed.FragmentOrderHistoryBinding;
 import unnamed.FragmentProductDetailsBinding;
@@ -641,7 +641,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_DOBOFFERSFRAGMENT: {
           if("layout/doboffers_fragment_0".equals(tag)) {
-            return new DobOffersFragmentBinding(component, view);
+            return new DobOffersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for doboffers_fragment is invalid. Received: " + tag);
         }
@@ -850,7 +850,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTOFFERTERMSANDCONDITIONS: {
           if("layout/fragment_offer_terms_and_conditions_0".equals(tag)) {
-            return new FragmentOfferTermsAndConditionsBinding(component, view);
+            return new OfferTermsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_offer_terms_and_conditions is invalid. Received: " + tag);
         }

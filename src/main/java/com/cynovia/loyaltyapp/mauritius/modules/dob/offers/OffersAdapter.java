@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,13 +17,12 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers.Result;
 
 import unnamed.ItemOffersBinding;
 import unnamed.OffersViewModel;
-import unnamed.PagedAdapter;
 
 /**
  * Paged list of offers. An item's identity is its offer id, and whether its contents changed is
  * decided by Result.equals.
  */
-class OffersAdapter extends PagedAdapter<Result, RecyclerView.ViewHolder> {
+class OffersAdapter extends PagedListAdapter<Result, RecyclerView.ViewHolder> {
 
     private LayoutInflater inflater;
     private OfferClickListener clickListener;
@@ -39,8 +39,8 @@ class OffersAdapter extends PagedAdapter<Result, RecyclerView.ViewHolder> {
 
             @Override
             public boolean areItemsTheSame(Result offer1, Result offer2) {
-                // Compared with ==, so two entries with the same id are treated as the same item.
-                return offer1.getOfferId() == offer2.getOfferId();
+                // Offers with equal ids are the same item.
+                return java.util.Objects.equals(offer1.getOfferId(), offer2.getOfferId());
             }
         });
     }
@@ -83,13 +83,13 @@ class OffersAdapter extends PagedAdapter<Result, RecyclerView.ViewHolder> {
         private final ItemOffersBinding binding;
 
         OfferViewHolder(ItemOffersBinding binding, int viewType, OfferClickListener listener) {
-            super(binding.v());
+            super(binding.getRoot());
             this.binding = binding;
             // This writes the adapter's clickListener field, which onClick also reads. The most
             // recently created holder's listener applies to every row.
             clickListener = listener;
 
-            binding.v().setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
         }
 
         @Override

@@ -45,7 +45,7 @@ public class OfferTermsAndConditionsFragment extends BaseFragment {
         // The cast assumes the host is a DOBActivity. The title call runs only while that activity
         // is alive and has an action bar.
         if (getActivity() != null && !getActivity().isDestroyed() && ((DOBActivity) getActivity()).getSupportActionBar() != null) {
-            Objects.requireNonNull(((DOBActivity) getActivity()).getSupportActionBar()).D(R.string.tnc);
+            Objects.requireNonNull(((DOBActivity) getActivity()).getSupportActionBar()).setTitle(R.string.tnc);
         }
     }
 
