@@ -45,9 +45,9 @@ public class CartActivity extends ShellBaseActivity {
         if (frag != null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .r(R.id.cartContainer, frag, tag)
+                    .replace(R.id.cartContainer, frag, tag)
                     .addToBackStack(tag)
-                    .j();
+                    .commit();
         }
     }
 
@@ -78,7 +78,7 @@ public class CartActivity extends ShellBaseActivity {
         // One entry left means only the cart itself, so going back finishes instead of leaving an
         // empty container.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().U0();
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -141,6 +141,6 @@ public class CartActivity extends ShellBaseActivity {
     }
 
     public void hideActionBar() {
-        getSupportActionBar().l();
+        getSupportActionBar().hide();
     }
 }

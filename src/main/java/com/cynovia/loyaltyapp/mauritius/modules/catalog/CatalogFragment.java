@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -296,17 +296,17 @@ public class CatalogFragment extends BaseFragment
     }
     private void observeTypes()
     {
-        viewModel.fetchTypes().i(getViewLifecycleOwner(), response -> handleTypesResponse(response));
+        viewModel.fetchTypes().observe(getViewLifecycleOwner(), response -> handleTypesResponse(response));
     }
 
     private void observeCatalog()
     {
-        viewModel.getCatalogLive().i(getViewLifecycleOwner(), response -> handleCatalogResponse(response));
+        viewModel.getCatalogLive().observe(getViewLifecycleOwner(), response -> handleCatalogResponse(response));
     }
 
     private void observeSelectedType()
     {
-        viewModel.getLiveSelectedCategory().i(getViewLifecycleOwner(), catalogTypesEntity -> updateDescription(catalogTypesEntity));
+        viewModel.getLiveSelectedCategory().observe(getViewLifecycleOwner(), catalogTypesEntity -> updateDescription(catalogTypesEntity));
     }
 
     /**
@@ -394,15 +394,15 @@ public class CatalogFragment extends BaseFragment
         ProfileViewModel profileViewModel = new ProfileViewModel(shellApplication);
         CatalogViewModelFactory catalogViewModelFactory = new CatalogViewModelFactory(
                 catalogRepository, profileViewModel);
-        viewModel = new u(this, catalogViewModelFactory)
-                .a(CatalogViewModel.class);
+        viewModel = new ViewModelProvider(this, catalogViewModelFactory)
+                .get(CatalogViewModel.class);
 
         viewModel.selectType(selectedType);
         viewModel.selectCategory("0");
     }
 
     private void observeCategories() {
-        viewModel.getCategoriesLive().i(getViewLifecycleOwner(), response -> handleCategoriesResponse(response));
+        viewModel.getCategoriesLive().observe(getViewLifecycleOwner(), response -> handleCategoriesResponse(response));
     }
     /**
      * Only a successful response with a non-null member updates member and loyaltyUser; null
@@ -440,7 +440,7 @@ public class CatalogFragment extends BaseFragment
 
     private void observeProfile()
     {
-        viewModel.getProfileLive().i(getViewLifecycleOwner(), profileEvent -> {
+        viewModel.getProfileLive().observe(getViewLifecycleOwner(), profileEvent -> {
             handleProfileEvent(profileEvent);
         });
     }
@@ -466,8 +466,8 @@ public class CatalogFragment extends BaseFragment
     {
         binding = CatalogBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        binding.M(getViewLifecycleOwner());
-        return binding.v();
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 
     /**
@@ -532,10 +532,10 @@ public class CatalogFragment extends BaseFragment
             productAdapter.setLayoutMode(1);
             productList.setHasFixedSize(true);
             productList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-            productList.h(new SpacingItemDecoration(
+            productList.addItemDecoration(new SpacingItemDecoration(
                     getResources().getDimensionPixelSize(R.dimen.widgets_padding_small)));
             productList.setAdapter(productAdapter);
-            productList.k(new OnLoadMoreListener() {
+            productList.addOnScrollListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     // This does nothing unless the view model has flagged more pages.
@@ -570,7 +570,7 @@ public class CatalogFragment extends BaseFragment
         {
             typeAdapter.updateItems(catalogCategoryList);
         }
-        typeList.j1(viewModel.indexOfType(catalogCategoryList, selectedType));
+        typeList.scrollToPosition(viewModel.indexOfType(catalogCategoryList, selectedType));
     }
     private void showSubCategories(List<CatalogCategoriesEntity> subCategoriesList)
     {

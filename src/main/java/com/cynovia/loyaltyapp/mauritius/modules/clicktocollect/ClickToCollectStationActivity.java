@@ -49,7 +49,7 @@ public class ClickToCollectStationActivity extends LocationActivity {
 
         binding.toolbarLayout.toolbar.setTitle(R.string.click_to_collect);
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class DOBActivity extends LocationActivity {
      */
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().m0() > 1)
-            getSupportFragmentManager().U0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+            getSupportFragmentManager().popBackStack();
         else
             finish();
     }
@@ -71,7 +71,7 @@ public class DOBActivity extends LocationActivity {
     }
 
     private void showOffersFragment() {
-        DOBOffersFragment fragment = getSupportFragmentManager().g0(offersTag) != null ? (DOBOffersFragment) (getSupportFragmentManager().g0(offersTag)) : null;
+        DOBOffersFragment fragment = getSupportFragmentManager().findFragmentByTag(offersTag) != null ? (DOBOffersFragment) (getSupportFragmentManager().findFragmentByTag(offersTag)) : null;
 
         if (fragment == null)
             fragment = DOBOffersFragment.newInstance();
@@ -83,14 +83,14 @@ public class DOBActivity extends LocationActivity {
     private void toolbarSetup() {
         toolbar = findViewById(R.id.toolbar);
         setUpAppToolbarWIthBackNavigation(toolbar);
-        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.c(this, R.color.red_color));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_color));
     }
 
     /**
      * Called from the offers list, and only for offers that have an image.
      */
     public void showOfferDetails(Result offer) {
-        DOBOffersDetailsFragment fragment = getSupportFragmentManager().g0(detailsTag) != null ? (DOBOffersDetailsFragment) (getSupportFragmentManager().g0(detailsTag)) : null;
+        DOBOffersDetailsFragment fragment = getSupportFragmentManager().findFragmentByTag(detailsTag) != null ? (DOBOffersDetailsFragment) (getSupportFragmentManager().findFragmentByTag(detailsTag)) : null;
 
         if (fragment == null)
             fragment = DOBOffersDetailsFragment.newInstance(offer);
@@ -101,7 +101,7 @@ public class DOBActivity extends LocationActivity {
 
     public void showTermsAndConditions(Result selectedOffer) {
 
-        OfferTermsAndConditionsFragment fragment = getSupportFragmentManager().g0(termsTag) != null ? (OfferTermsAndConditionsFragment) (getSupportFragmentManager().g0(termsTag)) : null;
+        OfferTermsAndConditionsFragment fragment = getSupportFragmentManager().findFragmentByTag(termsTag) != null ? (OfferTermsAndConditionsFragment) (getSupportFragmentManager().findFragmentByTag(termsTag)) : null;
 
         if (fragment == null)
             fragment = OfferTermsAndConditionsFragment.newInstance(selectedOffer);
@@ -132,7 +132,7 @@ public class DOBActivity extends LocationActivity {
      */
     @Override
     public void onLocationReceived(Location location) {
-        DOBOffersFragment frag = (DOBOffersFragment) (getSupportFragmentManager().g0(offersTag));
+        DOBOffersFragment frag = (DOBOffersFragment) (getSupportFragmentManager().findFragmentByTag(offersTag));
         if (frag != null && frag.isAdded()) {
             if (location != null)
                 frag.fetchOffersNearLocation();

@@ -47,7 +47,7 @@ public class EarnedHistoryActivity extends ShellBaseActivity {
         // With a single entry on the back stack, back finishes the activity rather than showing an
         // empty frame.
         if(getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().U0();
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }

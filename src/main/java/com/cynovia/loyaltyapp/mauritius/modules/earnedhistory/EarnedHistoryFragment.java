@@ -83,7 +83,7 @@ public class EarnedHistoryFragment extends BaseFragment {
         // The cast assumes an EarnedHistoryActivity. Without a live activity and action bar,
         // neither the list nor the observer is set up.
         if (getActivity() != null && !getActivity().isDestroyed() && ((EarnedHistoryActivity) getActivity()).getSupportActionBar() != null) {
-            Objects.requireNonNull(((EarnedHistoryActivity) getActivity()).getSupportActionBar()).D(R.string.earn_Points);
+            Objects.requireNonNull(((EarnedHistoryActivity) getActivity()).getSupportActionBar()).setTitle(R.string.earn_Points);
             setUpRecyclerView();
             binding.pointsText.setText(new PointsFormatter().format(getActivity()));
             // setUpRecyclerView must run first so the adapter exists when the first result

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.cynovia.loyaltyapp.mauritius.R;
-import com.cynovia.loyaltyapp.mauritius.app.AppBaseActivity;
+import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity;
 
 import unnamed.FragmentTransactions;
 
-public class LotteryActivity extends AppBaseActivity {
+public class LotteryActivity extends ShellBaseActivity {
 
   /**
    * The tag comes from the fragment class, so a fragment added earlier under it is found again.
@@ -22,14 +22,14 @@ public class LotteryActivity extends AppBaseActivity {
   private void toolbarSetup() {
     toolbar = findViewById(R.id.toolbar);
     setUpAppToolbarWIthBackNavigation(toolbar);
-    toolbar.setTitleTextColor(ContextCompat.c(this, R.color.red_color));
+    toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.red_color));
     toolbar.setTitle(R.string.lotterySideMenu);
   }
 
   private void showLotteryFragment() {
     LotteryFragment lotteryFragment = null;
-    if (getSupportFragmentManager().g0(TAG) != null) {
-      lotteryFragment = (LotteryFragment) getSupportFragmentManager().g0(TAG);
+    if (getSupportFragmentManager().findFragmentByTag(TAG) != null) {
+      lotteryFragment = (LotteryFragment) getSupportFragmentManager().findFragmentByTag(TAG);
     }
     // A new fragment is created only when none is found under the tag.
     if (lotteryFragment == null) {
@@ -42,8 +42,8 @@ public class LotteryActivity extends AppBaseActivity {
   @Override
   public void onBackPressed() {
     // Overriding Device back button behaviour
-    if (getSupportFragmentManager().m0() > 1) {
-      getSupportFragmentManager().U0();
+    if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+      getSupportFragmentManager().popBackStack();
     } else {
       finish();
     }

@@ -126,7 +126,7 @@ public class LoyaltyFragment extends BaseFragment {
   }
 
   private void observeStatus() {
-    viewModel.getPlaceOrderResult().i(getViewLifecycleOwner(), this::onRefreshResult);
+    viewModel.getPlaceOrderResult().observe(getViewLifecycleOwner(), this::onRefreshResult);
   }
 
   private void showLoyaltyMessage() {
@@ -191,7 +191,7 @@ public class LoyaltyFragment extends BaseFragment {
     ((LoyaltyScreenActivity) getActivity()).setToolbarTitle(R.string.loyalty);
     binding.actionButton.setOnClickListener(this::onActionClicked);
 
-    viewModel.getCollectStations().i(getViewLifecycleOwner(), this::onMemberLoaded);
+    viewModel.getCollectStations().observe(getViewLifecycleOwner(), this::onMemberLoaded);
 
     // The selection is saved only when the app is not in the foreground.
     if (!app.isAppForeground()) {
@@ -222,8 +222,8 @@ public class LoyaltyFragment extends BaseFragment {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The binding is created here, before onActivityCreated uses it.
     binding = LoyaltyBindingBase.inflate(inflater, container, false);
-    binding.M(getViewLifecycleOwner());
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     binding.setFragment(this);
-    return binding.v();
+    return binding.getRoot();
   }
 }

@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
 
-import unnamed.BaseActivity;
-import unnamed.w4;
-import unnamed.y4;
+import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-public class LoyaltyScreenActivity extends BaseActivity {
+public class LoyaltyScreenActivity extends ShellBaseActivity {
 
   Toolbar toolbar;
 
@@ -24,8 +24,8 @@ public class LoyaltyScreenActivity extends BaseActivity {
    * registerForActivityResult must run before the activity is started, which a field initializer
    * guarantees.
    */
-  private y4<String> permissionLauncher =
-      registerForActivityResult(new w4(),
+  private ActivityResultLauncher<String> permissionLauncher =
+      registerForActivityResult(new ActivityResultContracts.RequestPermission(),
           (isGranted) -> {
             onPermissionResult(isGranted);
           });
@@ -38,7 +38,7 @@ public class LoyaltyScreenActivity extends BaseActivity {
     if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
       Log.e("Notification", "onCreate: PERMISSION GRANTED");
     } else {
-      permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+      permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
     }
   }
 
@@ -57,17 +57,17 @@ public class LoyaltyScreenActivity extends BaseActivity {
     // A null fragment is ignored.
     if (fragment != null) {
       getSupportFragmentManager()
-          .l()
-          .r(R.id.fragmentContainer, fragment, tag)
-          .g(tag)
-          .j();
+          .beginTransaction()
+          .replace(R.id.fragmentContainer, fragment, tag)
+          .addToBackStack(tag)
+          .commit();
     }
   }
 
   @Override
   public void onBackPressed() {
-    if (getSupportFragmentManager().m0() > 1) {
-      getSupportFragmentManager().U0();
+    if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+      getSupportFragmentManager().popBackStack();
     } else {
       finish();
     }
@@ -86,7 +86,7 @@ public class LoyaltyScreenActivity extends BaseActivity {
     }
     // The up arrow is hidden only when opened from SplashActivity.
     setDisplayHomeAsUpEnabled(toolbar, !from.equalsIgnoreCase("SplashActivity"));
-    toolbar.setTitleTextColor(ContextCompat.c(this, R.color.red_color));
+    toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.red_color));
     showFragment(
         LoyaltyFragment.newInstance(
             getIntent().getBooleanExtra("EXTRA_KEY_IS_SHELL_CLUB_BENEFIT", false)),

@@ -58,7 +58,7 @@ public class ShellClubBenefitsFragment extends BaseFragment {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentShellClubBenefitBinding.inflate(inflater, container, false);
-    binding.M(getViewLifecycleOwner());
-    return binding.v();
+    binding.setLifecycleOwner(getViewLifecycleOwner());
+    return binding.getRoot();
   }
 }

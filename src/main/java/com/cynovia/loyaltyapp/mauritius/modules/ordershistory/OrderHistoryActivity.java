@@ -25,7 +25,7 @@ public class OrderHistoryActivity extends ShellBaseActivity {
         // Only a count above one takes the call below; with one entry or none, back closes the
         // activity.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1)
-            getSupportFragmentManager().U0();
+            getSupportFragmentManager().popBackStack();
         else
             finish();
     }
@@ -52,7 +52,7 @@ public class OrderHistoryActivity extends ShellBaseActivity {
 
     public void showFragment(final BaseFragment fragment, String tag) {
         if (fragment != null)
-            getSupportFragmentManager().beginTransaction().r(R.id.fragmentContainer, fragment, tag).g(tag).j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment, tag).addToBackStack(tag).commit();
     }
 
     /**

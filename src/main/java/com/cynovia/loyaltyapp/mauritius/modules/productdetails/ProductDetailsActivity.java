@@ -27,17 +27,17 @@ public class ProductDetailsActivity extends LocationActivity {
         // A null fragment is ignored and nothing is committed.
         if (productDetailsFragment != null) {
             getSupportFragmentManager()
-                    .l()
-                    .r(R.id.fragmentContainer, productDetailsFragment, "tag_product_details_fragment")
-                    .g("tag_product_details_fragment")
-                    .j();
+                    .beginTransaction()
+                    .replace(R.id.fragmentContainer, productDetailsFragment, "tag_product_details_fragment")
+                    .addToBackStack("tag_product_details_fragment")
+                    .commit();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (1 < getSupportFragmentManager().m0())
-            getSupportFragmentManager().U0();
+        if (1 < getSupportFragmentManager().getBackStackEntryCount())
+            getSupportFragmentManager().popBackStack();
         else
             finish();
     }
@@ -48,7 +48,7 @@ public class ProductDetailsActivity extends LocationActivity {
         setContentView(R.layout.activity_fragment_container);
         findViewById(R.id.toolbar).setVisibility(View.GONE);
         setTitle(R.string.product_details);
-        if (getSupportFragmentManager().g0("tag_product_details_fragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("tag_product_details_fragment") == null) {
             // A missing extra reaches newInstance as null.
             showProductDetailsFragment(ProductDetailsFragment.newInstance(getIntent().getStringExtra("extra_product"),
                     getIntent().getStringExtra("extra_product_name"),
@@ -69,7 +69,7 @@ public class ProductDetailsActivity extends LocationActivity {
 
     @Override
     public void onLocationReceived(final Location location) {
-        VoucherDetailsFragment voucherDetailsFragment = (VoucherDetailsFragment) getSupportFragmentManager().g0("VoucherDetailsFragment");
+        VoucherDetailsFragment voucherDetailsFragment = (VoucherDetailsFragment) getSupportFragmentManager().findFragmentByTag("VoucherDetailsFragment");
         // A location only refreshes a voucher fragment under the tag "VoucherDetailsFragment" that
         // is attached. A null location is ignored.
         if (voucherDetailsFragment != null && voucherDetailsFragment.isAdded() && location != null)

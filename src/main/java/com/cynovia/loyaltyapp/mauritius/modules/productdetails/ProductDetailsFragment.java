@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
 
@@ -58,7 +58,7 @@ public class ProductDetailsFragment extends BaseFragment {
 
         // The observer is bound to the view lifecycle, so it stops with the view. A close event
         // finishes the host activity.
-        viewModel.getCloseEvent().i(getViewLifecycleOwner(), this::finishHostActivity);
+        viewModel.getCloseEvent().observe(getViewLifecycleOwner(), this::finishHostActivity);
     }
 
     private void finishHostActivity(Void aVoid) {
@@ -72,7 +72,7 @@ public class ProductDetailsFragment extends BaseFragment {
         setHasOptionsMenu(true);
         // The view model must exist here, because onCreateView, which runs after onCreate, hands
         // it to the binding.
-        viewModel = new u(this).a(ProductDetailsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ProductDetailsViewModel.class);
         // Without arguments the fields keep their defaults: image null, name "", description null.
         if (getArguments() != null) {
             productImage = getArguments().getString("image");
@@ -92,8 +92,8 @@ public class ProductDetailsFragment extends BaseFragment {
         // Inflate the layout for this fragment
         binding = ProductDetailsBinding.inflate(inflater, container, false);
         binding.setProduct(viewModel);
-        binding.M(this);
-        return binding.v();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
 

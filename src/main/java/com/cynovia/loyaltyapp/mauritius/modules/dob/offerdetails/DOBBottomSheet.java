@@ -43,7 +43,7 @@ public class DOBBottomSheet extends ShellBottomSheet {
         this.lifecycle = lifecycle;
 
         List<Datum> stations = new ArrayList<>();
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
         setNestedScrollView(nestedScrollView);
         setCurrentLocation(currentLocation);
 
@@ -72,7 +72,7 @@ public class DOBBottomSheet extends ShellBottomSheet {
         enabled = true;
         // The recycler view is set up only at CREATED or later. An earlier call only marks the
         // sheet enabled.
-        if (lifecycle.b().isAtLeast(Lifecycle.State.CREATED))
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED))
             setUpRecyclerView(recyclerView);
     }
 

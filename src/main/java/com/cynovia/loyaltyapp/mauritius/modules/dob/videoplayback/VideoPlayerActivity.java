@@ -25,7 +25,7 @@ public class VideoPlayerActivity extends ShellBaseActivity {
         // When only the video fragment is on the stack, back closes the activity instead of
         // leaving an empty container.
         if(getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().U0();
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }

@@ -14,14 +14,14 @@ public class OrderDetailsActivity extends ShellBaseActivity {
 
     private void showFragment(final OrderDetailsFragment fragment) {
         if (fragment != null)
-            getSupportFragmentManager().beginTransaction().r(R.id.fragmentContainer, fragment, fragmentTag).g(fragmentTag).j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment, fragmentTag).addToBackStack(fragmentTag).commit();
     }
 
     @Override
     public void onBackPressed() {
         // With one entry or none, back closes the activity.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1)
-            getSupportFragmentManager().U0();
+            getSupportFragmentManager().popBackStack();
         else
             finish();
     }

@@ -39,8 +39,8 @@ public class OrderDetailsFragment extends BaseFragment {
 
         binding = OrderDetailsBinding.inflate(inflater, container, false);
         Order order = getOrder();
-        binding.M(this);
+        binding.setLifecycleOwner(this);
         binding.setOrder(order);
-        return binding.v();
+        return binding.getRoot();
     }
 }

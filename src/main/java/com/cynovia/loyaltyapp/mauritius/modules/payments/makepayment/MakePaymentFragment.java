@@ -69,8 +69,8 @@ public class MakePaymentFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MakePaymentBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        binding.M(getViewLifecycleOwner());
-        return binding.v();
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 
     @Override
