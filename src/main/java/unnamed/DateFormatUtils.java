@@ -36,4 +36,20 @@ public class DateFormatUtils {
             return null;
         }
     }
+
+    /**
+     * A back-end date ("yyyy-MM-dd") as the app shows it, e.g. "05 Mar 2024"; text that is not
+     * such a date is returned as it is.
+     */
+    public String formatDate(String value) {
+        Date date = parse(value, "yyyy-MM-dd");
+        return date == null ? value : new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date);
+    }
+
+    /**
+     * A period between two back-end dates, e.g. "05 Mar 2024 - 04 Apr 2024".
+     */
+    public String formatRange(String start, String end) {
+        return formatDate(start) + " - " + formatDate(end);
+    }
 }

@@ -59,8 +59,8 @@ public class LotteryHistoryViewModel extends ViewModel {
     // Newest creation date first.
     private static int compareByCreationDate(LotteryNumber o1, LotteryNumber o2) {
         // Only the day is compared, so numbers created on the same day compare as 0.
-        Date date1 = DateFormatUtils.getInstance().parseDate(o1.getCreationDate(), "yyyy-MM-dd");
-        Date date2 = DateFormatUtils.getInstance().parseDate(o2.getCreationDate(), "yyyy-MM-dd");
+        Date date1 = DateFormatUtils.getInstance().parse(o1.getCreationDate(), "yyyy-MM-dd");
+        Date date2 = DateFormatUtils.getInstance().parse(o2.getCreationDate(), "yyyy-MM-dd");
         if (date1.after(date2)) {
             return -1;
         } else if (date1.before(date2)) {
