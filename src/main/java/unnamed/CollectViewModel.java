@@ -15,7 +15,7 @@ public class CollectViewModel extends ViewModel {
 
     private final CartRepository cartRepository;
 
-    private final ProfileRepository stationRepository;
+    private final ProfileViewModel stationRepository;
     @SuppressWarnings("unused")
     private final ClickToCollectRepository collectRepository;
     @SuppressWarnings("unused")
@@ -23,7 +23,7 @@ public class CollectViewModel extends ViewModel {
 
     public CollectViewModel(
             CartRepository cartRepository,
-            ProfileRepository stationRepository,
+            ProfileViewModel stationRepository,
             ClickToCollectRepository collectRepository,
             ConfigProvider configProvider
     ) {
@@ -34,19 +34,19 @@ public class CollectViewModel extends ViewModel {
     }
 
     public void saveSelection(String productId) {
-        cartRepository.saveSelection(productId);
+        cartRepository.checkAppVersion(productId);
     }
 
     /**
-     * The profile must already be loaded with a user. A null at any step of this chain throws
-     * NullPointerException.
+     * The id of the chosen country, which the force-update check sends (as the splash does). A
+     * null at any step of this chain throws NullPointerException.
      */
     public String getUserId() {
-        return ShellApplication.getInstance().getCountryHolder().getProfile().getUser().getId();
+        return ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getCountryId();
     }
 
-    public MutableLiveValue<Event<Resource<ForceUpdateResponse>>> getPlaceOrderResult() {
-        return cartRepository.getPlaceOrderResult();
+    public LiveData<Event<Resource<ForceUpdateResponse>>> getPlaceOrderResult() {
+        return cartRepository.getForceUpdateResult();
     }
 
     /**
@@ -54,6 +54,6 @@ public class CollectViewModel extends ViewModel {
      * repository.
      */
     public LiveData<Event<Resource<CountryData>>> getCollectStations() {
-        return stationRepository.getCountryData();
+        return stationRepository.getProfile();
     }
 }
