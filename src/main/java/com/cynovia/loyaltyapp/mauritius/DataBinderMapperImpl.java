@@ -33,7 +33,7 @@ import unnamed.DeleteAccountOptionItemBinding;
 import unnamed.DialogMobileNumberVerifiedBinding;
 import unnamed.DobOffersBinding;
 import unnamed.DotsToolbarBinding;
-import unnamed.EarnedHistoryFragmentBinding;
+import unnamed.EarnedHistoryBinding;
 import unnamed.EditProfileFragmentBinding;
 import unnamed.EmptyCartDialogFragmentBinding;
 import unnamed.FilterStationFragmentBinding;
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_EARNEDHISTORYFRAGMENT: {
           if("layout/earned_history_fragment_0".equals(tag)) {
-            return new EarnedHistoryFragmentBinding(component, view);
+            return new EarnedHistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for earned_history_fragment is invalid. Received: " + tag);
         }
