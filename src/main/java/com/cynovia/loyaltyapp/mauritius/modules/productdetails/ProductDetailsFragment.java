@@ -49,9 +49,9 @@ public class ProductDetailsFragment extends BaseFragment {
         // Each binding value is set only when it is non-null. An absent argument leaves the
         // layout's default in place.
         if (productImage != null)
-            binding.setTitle(productImage);
+            binding.setImageUrl(productImage);
         if (productName != null)
-            binding.setImageUrl(productName);
+            binding.setTitle(productName);
         if (productDescription != null) {
             binding.setDescription(productDescription);
         }
