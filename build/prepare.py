@@ -30,7 +30,7 @@ def unpack_aars(folder, classes):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(os.path.join(T, classes), [n for n in z.namelist()
-                                                                   if not n.startswith("META-INF/")])
+                                                                   if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
             fix_res(os.path.join(d, "res"))
             open(stamp, "w").close()
         out.append(d)

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -51,5 +52,66 @@ public class DateFormatUtils {
      */
     public String formatRange(String start, String end) {
         return formatDate(start) + " - " + formatDate(end);
+    }
+
+    /**
+     * A back-end date and time ("yyyy-MM-dd HH:mm:ss", or a bare "yyyy-MM-dd"); null when the
+     * text is neither.
+     */
+    public Date parseDate(String value) {
+        Date date = parse(value, "yyyy-MM-dd HH:mm:ss");
+        return date != null ? date : parse(value, "yyyy-MM-dd");
+    }
+
+    /**
+     * The time of a notification as the list shows it, e.g. "14:05"; the text itself when it is
+     * not a date.
+     */
+    public String getDisplayDate(String value) {
+        Date date = parseDate(value);
+        return date == null ? value : new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
+    }
+
+    /**
+     * The header an older notification is grouped under, e.g. "05 Mar 2024".
+     */
+    public String getHeaderKey(String value) {
+        Date date = parseDate(value);
+        return date == null ? value : new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(date);
+    }
+
+    public boolean isSameDay(Date day, String value) {
+        Date date = parseDate(value);
+        if (date == null || day == null) {
+            return false;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
+        return format.format(day).equals(format.format(date));
+    }
+
+    public static Date getYesterday() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        return calendar.getTime();
+    }
+
+    /**
+     * Whether more than the given number of hours have passed since the date; a date that cannot
+     * be read counts as expired.
+     */
+    public boolean isExpired(String value, int hours) {
+        Date date = parseDate(value);
+        return date == null || System.currentTimeMillis() - date.getTime() > hours * 3600000L;
+    }
+
+    /**
+     * A quiz's time ("HH:mm:ss" or a full date and time) as "14:05"; the text itself otherwise.
+     */
+    public String formatTime(String value) {
+        Date date = parse(value, "HH:mm:ss");
+        if (date == null) {
+            date = parseDate(value);
+        }
+        return date == null ? value : new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * part of the reply.
  */
 @Keep
-class Item {
+class Item : BaseModel() {
 
     @SerializedName(value = "id")
     var id: String? = null

@@ -127,7 +127,7 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
                         // Only notifications not older than the member's account are shown.
                         val validData = arrayListOf<Item>()
                         for (i in 0 until data.data!!.size) {
-                            val user = ShellApplication.getInstance().dataHolder.memberProfile
+                            val user = ShellApplication.getInstance().countryHolder.member
                             // No item is kept while no member profile is loaded.
                             if (data.data!!.size > i && user != null) {
                                 // Dates are compared by day only, so an item from the account's
@@ -196,7 +196,7 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
                         }
 
                     }
-                    notificationsLazy.m(listing)
+                    notificationsLazy.postValue(listing)
 
                 } else if (it is NetworkResponse.NetworkError) {
                     postError(appContext?.getString(R.string.network_error_description))

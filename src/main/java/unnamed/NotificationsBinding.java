@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,7 @@ public class NotificationsBinding extends NotificationsBindingBase {
     private long mDirtyFlags = -1L;
     private final View mContainer;
 
-    public NotificationsBinding(f50 bindingComponent, View view) {
+    public NotificationsBinding(DataBindingComponent bindingComponent, View view) {
         // 10 slots: 0 to 3 are tagged views, and 4 to 9 come from sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, NotificationsBinding.sIncludes, NotificationsBinding.sViewsWithIds));
     }
@@ -60,9 +61,9 @@ public class NotificationsBinding extends NotificationsBindingBase {
         // Only ids 3, 20 and 49 are handled; any other returns false, so the caller knows the
         // variable was not taken.
         if (3 == variableId) {
-            this.setViewModel((NotificationsViewModel) variable);
+            this.setAdapter((NotificationsViewModel) variable);
         } else if (20 == variableId) {
-            this.setCallback((ClickPresenter) variable);
+            this.setHandler((ActionHandler) variable);
         } else {
             if (49 != variableId) {
                 return false;
@@ -73,7 +74,7 @@ public class NotificationsBinding extends NotificationsBindingBase {
     }
 
     @Override
-    public void setViewModel(final NotificationsViewModel viewModel) {
+    public void setAdapter(final NotificationsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -83,7 +84,7 @@ public class NotificationsBinding extends NotificationsBindingBase {
     }
 
     @Override
-    public void setCallback(final ClickPresenter callback) {
+    public void setHandler(final ActionHandler callback) {
         // Only stored: it sets no dirty bit and requests no rebind, and executeBindings never
         // reads it.
         this.callback = callback;
@@ -113,7 +114,7 @@ public class NotificationsBinding extends NotificationsBindingBase {
         int emptyVisibility;
         // 0x9 = view model 1 + refresh 8. A null view model or a null list counts as empty.
         if ((dirtyFlags & 0x9L) != 0x0L) {
-            ArrayList<NotificationItem> notifications;
+            ArrayList<? extends NotificationItem> notifications;
             if (viewModel != null) {
                 notifications = viewModel.getNotifications();
             } else {
@@ -175,7 +176,7 @@ public class NotificationsBinding extends NotificationsBindingBase {
         this.requestRebind();
     }
 
-    private NotificationsBinding(final f50 dataBindingComponent, final View view, final Object[] array) {
+    private NotificationsBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 0, (ProgressBar) array[7], (RecyclerView) array[9], (ProgressBar) array[3], (ConstraintLayout) array[0], (Toolbar) array[4], (ImageView) array[5], (TextView) array[6], (TextView) array[8], (ConstraintLayout) array[1]);
         (this.mContainer = (View) array[2]).setTag((Object) null);
         this.progressBar.setTag((Object) null);

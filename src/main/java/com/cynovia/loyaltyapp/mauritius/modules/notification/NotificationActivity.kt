@@ -53,7 +53,7 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
             "APPIBM",
             points,
             selectedCategory,
-            ShellApplication.instance.countryHolder.userData.cardNumber
+            ShellApplication.getInstance().countryHolder.member.cardNumber
         )
 
         viewModel?.fetchGameRewards(requestModel)?.observe(this) { result ->
@@ -125,9 +125,9 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
         recyclerView = binding.notificationRecyclerView;
         recyclerView.setLayoutManager(LinearLayoutManager(this));
         // The emitted value is ignored; every emission puts the binding in the loading state.
-        viewModel?.loading?.observe(this) { isEmpty -> onEmptyStateChanged(isEmpty) }
+        viewModel?.getLoading()?.observe(this) { isEmpty -> onEmptyStateChanged(isEmpty) }
         observeNotifications()
-        viewModel?.notificationsResult?.observe(this) { result -> onErrorResource(result) }
+        viewModel?.notificationsResource?.observe(this) { result -> onErrorResource(result) }
     }
 
     private fun observeNotifications() {
@@ -206,7 +206,7 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
                     handleNotificationStatus(notification)
                     if(notification.status != null && Objects.equals(notification.status, "0"))
                         notification.id?.let {
-                            viewModel?.markAsRead(it)
+                            viewModel?.setReadFlag(it)
                         }
                 }
             }
