@@ -55,8 +55,8 @@ class GameActivity : ShellBaseActivity(), ClickPresenter {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        val apiService = ShellApplication.instance.countryHolder.surveyApiService.apiService
-        apiService.stationLocatorApiService.refresh()
+        val apiService = ShellApplication.getInstance()
+        apiService.clearStationCaches()
         val webView = binding?.content
 
         val finalUrl = gameUrl + "&sub=" + subId + "&notificationId=" + notificationId
