@@ -11,10 +11,10 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity
 import com.cynovia.loyaltyapp.mauritius.model.Resource
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.ChangeAttributeResponse
 import unnamed.BaseModel
-import unnamed.ChangeObserver
+import androidx.lifecycle.Observer
 import unnamed.ClickPresenter
-import unnamed.JsonObject
-import unnamed.JsonParser
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import unnamed.LayoutQuizBinding
 import unnamed.NotificationRepository
 import unnamed.NotificationViewModel
@@ -89,7 +89,7 @@ class QuizActivity : ShellBaseActivity(), ClickPresenter {
                     index += 1
                     // Only the first character of this string is submitted, so each answer key
                     // should be one character. For example, key "B" gives "B.…" and "B" is sent.
-                    data = "${answer.key}.${answer.value.toString().replace("\"\"", "", false)}"
+                    data = "${answer.key}.${answer.value.toString().replace("\"", "", false)}"
                 }
                 answers.add(item)
             }
@@ -119,7 +119,7 @@ class QuizActivity : ShellBaseActivity(), ClickPresenter {
     //region Networking
     private fun observeViewModel() {
         // Every response shows a message and then finishes the screen as completed.
-        viewModel?.changeAttributeResult?.observe(this, ChangeObserver{ response ->
+        viewModel?.changeAttributeResult?.observe(this, Observer{ response ->
             // Map result to view
             handleResponse(response)
         })
