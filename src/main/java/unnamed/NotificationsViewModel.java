@@ -20,10 +20,10 @@ import java.util.ArrayList;
 public class NotificationsViewModel extends RecyclerView.Adapter<NotificationsViewModel.RowViewHolder> {
 
     private final int layoutResource;
-    private final ActionHandler handler;
+    private final ClickPresenter handler;
     private ArrayList<BaseModel> notifications = new ArrayList<>();
 
-    public NotificationsViewModel(int layoutResource, ActionHandler handler) {
+    public NotificationsViewModel(int layoutResource, ClickPresenter handler) {
         this.layoutResource = layoutResource;
         this.handler = handler;
     }
@@ -74,7 +74,7 @@ public class NotificationsViewModel extends RecyclerView.Adapter<NotificationsVi
         }
         View target = holder.itemView.findViewById(row instanceof Item ? R.id.txtView : R.id.answer);
         if (target != null) {
-            target.setOnClickListener(v -> handler.handleAction(v, row, null));
+            target.setOnClickListener(v -> handler.onClick(v, row, null));
         }
     }
 
