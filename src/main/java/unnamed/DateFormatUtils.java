@@ -136,4 +136,19 @@ public class DateFormatUtils {
         }
         return date == null ? value : new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
     }
+
+    /**
+     * The same reading as parse; the geofence and vehicle callers use this name.
+     */
+    public Date parseDate(String value, String pattern) {
+        return parse(value, pattern);
+    }
+
+    /**
+     * Now, as "yyyy-MM-dd'T'HH:mm:ss.SSSZ" (e.g. "2024-03-05T14:07:09.120+0400"), the pattern the
+     * geofence entry and exit times are read back with.
+     */
+    public String getCurrentDateTime() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(new Date());
+    }
 }
