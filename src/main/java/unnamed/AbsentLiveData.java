@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 /**
- * A LiveData that holds null from the start, for a switchMap branch that makes no request.
+ * A LiveData that holds null from the start: what a switchMap returns when there is nothing to load.
  */
 public class AbsentLiveData<T> extends LiveData<T> {
 

@@ -28,8 +28,8 @@ public class LotteryHistoryViewModel extends ViewModel {
     private ShellApplication application;
 
     /**
-     * Number lists per period key; they persist across calls to groupLotteryHistory, so a later
-     * call appends to the lists already here.
+     * Number lists per period key, rebuilt by each call to groupLotteryHistory (a new view asks
+     * for the whole history again).
      */
     private HashMap<String, List<LotteryNumber>> numbersByKey = new HashMap<>();
 
@@ -59,8 +59,8 @@ public class LotteryHistoryViewModel extends ViewModel {
     // Newest creation date first.
     private static int compareByCreationDate(LotteryNumber o1, LotteryNumber o2) {
         // Only the day is compared, so numbers created on the same day compare as 0.
-        Date date1 = DateFormatUtils.getInstance().parseDate(o1.getCreationDate(), "yyyy-MM-dd");
-        Date date2 = DateFormatUtils.getInstance().parseDate(o2.getCreationDate(), "yyyy-MM-dd");
+        Date date1 = DateFormatUtils.getInstance().parse(o1.getCreationDate(), "yyyy-MM-dd");
+        Date date2 = DateFormatUtils.getInstance().parse(o2.getCreationDate(), "yyyy-MM-dd");
         if (date1.after(date2)) {
             return -1;
         } else if (date1.before(date2)) {
@@ -80,6 +80,8 @@ public class LotteryHistoryViewModel extends ViewModel {
         if (data != null && data.getResult() != null &&
                 data.getResult().getVivocustomerlotteryhistory() != null) {
             List<Vivocustomerlotteryhistory> history = data.getResult().getVivocustomerlotteryhistory();
+            this.numbersByKey.clear();
+            this.keys.clear();
             for (Vivocustomerlotteryhistory h : history) {
                 if (h != null) {
                     List<String> keys = this.persistRange(h.getStartDate(), h.getEndDate());

@@ -90,7 +90,7 @@ import unnamed.HomeViewModelFactory;
 import unnamed.Item;
 import unnamed.LoyaltyStatusRepository;
 import unnamed.NotificationListResponse;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 import unnamed.ProgressTracker;
 import unnamed.PushTokenManager;
 import unnamed.SharedPrefsHelper;
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
         ClickToCollectRepository dbHelper = new ClickToCollectRepository(app.getAccountManager());
         CartRepository accountHelper = new CartRepository(app.getAccountManager());
         CatalogRepository profile = new CatalogRepository(app);
-        ProfileViewModel memberViewModel = new ProfileViewModel(app);
+        ProfileRepository memberViewModel = new ProfileRepository(app);
         LoyaltyStatusRepository cacheContractHelper = new LoyaltyStatusRepository(app.getAccountManager());
         PushTokenManager pushTokenManager  = new PushTokenManager(app);
         Validator networkStore = new Validator();
