@@ -20,7 +20,8 @@ import androidx.lifecycle.MutableLiveData;
 public class VehicleDetailsForm {
 
     private Context context;
-    private so3 dataSource;
+    private VehicleDataSource dataSource;
+    private final MutableLiveData<String> stationName = new MutableLiveData<>();
     private MutableLiveData<Integer> vehicleYearError = new MutableLiveData<>();
     private MutableLiveData<String> vehicleYear = new MutableLiveData<>();
     private MutableLiveData<Integer> modelNameError = new MutableLiveData<>();
@@ -106,7 +107,7 @@ public class VehicleDetailsForm {
      * context must be assigned before resetFields runs, because resetFields reads the empty text
      * through context.getString.
      */
-    public VehicleDetailsForm(Context context, so3 dataSource) {
+    public VehicleDetailsForm(Context context, VehicleDataSource dataSource) {
         super();
         this.context = context;
         this.dataSource = dataSource;
@@ -384,5 +385,12 @@ public class VehicleDetailsForm {
 
     public MutableLiveData<String> getVehicleBrand() {
         return vehicleBrand;
+    }
+
+    /**
+     * The name of the station of the last oil change, as picked in the station list.
+     */
+    public MutableLiveData<String> getStationName() {
+        return stationName;
     }
 }

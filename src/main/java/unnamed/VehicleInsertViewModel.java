@@ -62,20 +62,20 @@ public class VehicleInsertViewModel {
     }
 
     public void setRequest(VehicleInsertRequest request) {
-        requests.postValue(request);
+        requests.setValue(request);
     }
 
     public LiveData<Event<Resource<VehicleInsertResponse>>> insertVehicle(VehicleInsertRequest request) {
         MutableLiveData<Event<Resource<VehicleInsertResponse>>> liveData = new MutableLiveData();
         // When offline, no request is sent and the error is set without a loading state first.
         if (!AppUtils.isNetworkConnected()) {
-            liveData.setValue(new Event(Resource.error(context.getString(R.string.network_error_title),
+            liveData.postValue(new Event(Resource.error(context.getString(R.string.network_error_title),
                     new VehicleInsertResponse(context.getString(R.string.network_error_title),
                             context.getString(R.string.network_error_description)))));
         } else {
 
             // Loading is posted before enqueue, so observers see it ahead of any result.
-            liveData.postValue(new Event(Resource.loading(null)));
+            liveData.setValue(new Event(Resource.loading(null)));
             userApiService.addVehicleInfo(request)
                     .enqueue(new CallbackWithRetry<VehicleInsertResponse>() {
 
@@ -87,10 +87,10 @@ public class VehicleInsertViewModel {
                                 VehicleInsertResponse body = response.body();
                                 // The body can be null on HTTP errors, in which case the message
                                 // is null too.
-                                liveData.postValue(new Event(Resource.error(body != null ? body.getMessage() : null, body)));
+                                liveData.setValue(new Event(Resource.error(body != null ? body.getMessage() : null, body)));
                                 return;
                             } else {
-                                liveData.postValue(new Event(Resource.success(response.body())));
+                                liveData.setValue(new Event(Resource.success(response.body())));
                             }
                         }
 
@@ -99,7 +99,7 @@ public class VehicleInsertViewModel {
                             // Only the description reaches the resource. The error carries no
                             // data.
                             BaseResponse BaseResponse = buildErrorResponse(context, throwable, new BaseResponse());
-                            liveData.postValue(new Event(Resource.error(BaseResponse.getDescription(), null)));
+                            liveData.setValue(new Event(Resource.error(BaseResponse.getDescription(), null)));
                         }
                     });
         }

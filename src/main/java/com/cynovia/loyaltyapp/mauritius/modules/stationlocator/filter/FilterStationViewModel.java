@@ -117,7 +117,7 @@ public class FilterStationViewModel extends ViewModel {
 
     void applyFiltersAndSave() {
         // The live map is published, not a copy, and then persisted.
-        liveApplyFiltersClickEvent.postValue(filters);
+        liveApplyFiltersClickEvent.setValue(filters);
         saveFilters();
     }
 

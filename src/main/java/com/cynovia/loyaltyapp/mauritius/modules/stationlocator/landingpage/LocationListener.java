@@ -70,7 +70,7 @@ public class LocationListener implements OnSuccessListener<Location>, LifecycleO
     @Override
     public void onSuccess(Location location) {
         // Null is published too, so observers must handle a missing fix.
-        currentLocation.setValue(location);
+        currentLocation.postValue(location);
         if (location != null) {
             Timber.d("Current location received Lat: " + location.getLatitude() + " Long: " + location.getLongitude());
         }

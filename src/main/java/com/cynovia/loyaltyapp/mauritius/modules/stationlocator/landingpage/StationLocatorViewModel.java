@@ -105,14 +105,14 @@ public class StationLocatorViewModel extends ViewModel {
                                 closestNResponse.getDatum().getData(), parameters.get(LATITUDE),
                                 parameters.get(LONGITUDE));
                         closestNResponse.setDatum(sortedLocation);
-                        listDatum.setValue(sortedLocation.getData());
+                        listDatum.postValue(sortedLocation.getData());
                         // After sorting, index 0 is the station nearest to the request location.
-                        nearestData.setValue(sortedLocation.getData().get(0));
-                        closestResponse.setValue(new Event<>((sortedLocation.getData().get(0))));
+                        nearestData.postValue(sortedLocation.getData().get(0));
+                        closestResponse.postValue(new Event<>((sortedLocation.getData().get(0))));
                         Resource<ClosestNResponse> closestResponseSuccess = Resource.success(closestNResponse);
                         Event<Resource<ClosestNResponse>> finalResponse = new Event<>(closestResponseSuccess);
                         mlNearbyStationResponse.postValue(finalResponse);
-                        isClosestNApiFinished.postValue(true);
+                        isClosestNApiFinished.setValue(true);
                         checkAllApiFinished();
                         // Clears the radius counter so callClosestNAPI can send requests again.
                         // The error branch below does the same.
@@ -120,7 +120,7 @@ public class StationLocatorViewModel extends ViewModel {
                     }
                 } else if (resourceClosestResponse != null && resourceClosestResponse.status == Status.ERROR) {
                     mlNearbyStationResponse.postValue(new Event<>(resourceClosestResponse));
-                    isClosestNApiFinished.postValue(true);
+                    isClosestNApiFinished.setValue(true);
                     resetRadius();
                     checkAllApiFinished();
                 }
@@ -137,7 +137,7 @@ public class StationLocatorViewModel extends ViewModel {
         if (isClosestNApiFinished != null && isClosestNApiFinished.getValue() != null
                 && isClosestNApiFinished.getValue()) {
             isAllApiCallFinished.call();
-            isClosestNApiFinished.setValue(false);
+            isClosestNApiFinished.postValue(false);
         }
 
     }
@@ -331,7 +331,7 @@ public class StationLocatorViewModel extends ViewModel {
             }
             datumListFromRepo.clear();
             datumListFromRepo.addAll(datumFromFuelList);
-            listDatum.setValue(datumListFromRepo);
+            listDatum.postValue(datumListFromRepo);
             datumListFromRepo = listDatum.getValue();
             for (Datum datumFromRepo : new ArrayList<>(datumListFromRepo)) {
                 Timber.d("Station Name: " + (datumFromRepo.getName()) + " Fuel: " +
@@ -419,12 +419,12 @@ public class StationLocatorViewModel extends ViewModel {
             if (filteredList != null && filteredList.getValue() != null && !filteredList.getValue().isEmpty())
             {
                 Datum datumFromRepo = filteredList.getValue().get(0);
-                isSetNearestMarker.setValue(new Event<>(datumFromRepo));
+                isSetNearestMarker.postValue(new Event<>(datumFromRepo));
             } else {
-                isNoFilterResult.setValue(new Event<>(true));
+                isNoFilterResult.postValue(new Event<>(true));
             }
         } else {
-            isNoFilterResult.setValue(new Event<>(true));
+            isNoFilterResult.postValue(new Event<>(true));
 
         }
     }
@@ -460,7 +460,7 @@ public class StationLocatorViewModel extends ViewModel {
     public void setLocationMutableLiveData(Location location, String amenities) {
         // A null location is ignored and no request is sent.
         if (location != null) {
-            locationMutableLiveData.setValue(location);
+            locationMutableLiveData.postValue(location);
             callAllApis(location, amenities);
         }
     }
@@ -471,7 +471,7 @@ public class StationLocatorViewModel extends ViewModel {
      * @param queryParamsForAlongRoute Query params for the Station Along Route API
      */
     public void setQueryParamForALongRoute(AlongRouteRequest queryParamsForAlongRoute) {
-        alongRouteParams.postValue(queryParamsForAlongRoute);
+        alongRouteParams.setValue(queryParamsForAlongRoute);
     }
 
     /**
@@ -480,7 +480,7 @@ public class StationLocatorViewModel extends ViewModel {
      * @param queryParamsForClosest Query params for the Closest Station API
      */
     public void setQueryParamForClosest(Map<String, String> queryParamsForClosest) {
-        closestParams.postValue(queryParamsForClosest);
+        closestParams.setValue(queryParamsForClosest);
     }
 
     /**
@@ -489,7 +489,7 @@ public class StationLocatorViewModel extends ViewModel {
      * @param queryParamsForClosestNs Query params for the ClosestNStation API
      */
     public void setQueryParamForClosestN(Map<String, String> queryParamsForClosestNs) {
-        closestNParams.postValue(queryParamsForClosestNs);
+        closestNParams.setValue(queryParamsForClosestNs);
     }
 
     /**
@@ -598,7 +598,7 @@ public class StationLocatorViewModel extends ViewModel {
     public void changeBottomSheetContentOnStationSelection(Datum datum) {
         // Unlike the along-route variant, null is passed through; StationListBottomSheet ignores
         // it.
-        selectedListDatum.setValue(datum);
+        selectedListDatum.postValue(datum);
     }
 
     /**
@@ -608,7 +608,7 @@ public class StationLocatorViewModel extends ViewModel {
      */
     public void changeBottomSheetContentOnStationSelectionAlongRoute(Datum datum) {
         if (datum != null) {
-            selectedListDatumAlongRoute.setValue(new Event<>(datum));
+            selectedListDatumAlongRoute.postValue(new Event<>(datum));
         }
     }
 

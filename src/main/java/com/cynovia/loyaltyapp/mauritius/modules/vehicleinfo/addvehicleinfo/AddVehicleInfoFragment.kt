@@ -35,7 +35,7 @@ import unnamed.AddOtherDataListener
 import unnamed.ProductRepository
 import unnamed.VehicleDataSource
 import unnamed.VehicleFormBindingBase
-import unnamed.VehicleFormState2
+import unnamed.VehicleDetailsForm
 import unnamed.VehicleInfoArgs
 import unnamed.VehicleInfoDirections
 import unnamed.VehicleInsertViewModel
@@ -69,7 +69,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
         setHasOptionsMenu(true)
         val application = ShellApplication.getInstance()
         val dataSource = VehicleDataSource()
-        val formState = VehicleFormState2(context, dataSource)
+        val formState = VehicleDetailsForm(context, dataSource)
         (activity as AddVehicleInfoActivity?)?.supportActionBar?.D(R.string.add_vehicle_info)
         
         val insertViewModel = VehicleInsertViewModel(application)
@@ -145,7 +145,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                 selectedStation = extra as StationListItem
                 if (selectedStation != null) {
                     binding?.stationNameText?.setText(selectedStation.datum?.name)
-                    viewModel?.formState?.stationName?.p(selectedStation.datum?.name)
+                    viewModel?.formState?.stationName?.setValue(selectedStation.datum?.name)
 
                     binding?.stationLayout?.contentDescription = (getString(R.string.where_was_last_oil_change_done) +
                             getString(R.string.doubletap_station_description) +
@@ -158,11 +158,11 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                 if (selectedBrand != null) {
                     viewModel?.selectedBrand = selectedBrand
                     binding?.brandNameText?.setText(selectedBrand.name)
-                    viewModel?.formState?.vehicleBrand?.p(selectedBrand.name)
+                    viewModel?.formState?.vehicleBrand?.setValue(selectedBrand.name)
                     // A new brand makes the old engine capacity and model invalid. Both are
                     // cleared and the model details are hidden until a model is chosen again.
-                    viewModel?.formState?.engineCapacity?.p(R.string.empty_string)
-                    viewModel?.formState?.modelName?.p("")
+                    viewModel?.formState?.engineCapacity?.setValue(R.string.empty_string)
+                    viewModel?.formState?.modelName?.setValue("")
 
                     binding?.modelDetailsLayout?.setVisibility(View.GONE)
                     // A brand whose name contains the "Other" text has no model list. The model is
@@ -315,9 +315,9 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                 // the time at which the picker callback ran.
                 calendar.set(year, month, dayOfMonth)
                 val selectedDate = calendar.time
-                viewModel?.formState?.oilChangeDate?.p(selectedDate)
+                viewModel?.formState?.oilChangeDate?.setValue(selectedDate)
                 // A valid pick clears any earlier "date missing" error on the form.
-                viewModel?.formState?.oilChangeError?.p(R.string.empty_string)
+                viewModel?.formState?.oilChangeError?.setValue(R.string.empty_string)
             })
         }
     }
@@ -454,8 +454,8 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
         viewModel?.clearModel()
         // Setting the name and clearing its error together keeps form validation in step with the
         // spinner choice.
-        viewModel?.formState?.modelName?.p(vehicleModels[tempCheckedItem].name)
-        viewModel?.formState?.modelNameError?.p(R.string.empty_string)
+        viewModel?.formState?.modelName?.setValue(vehicleModels[tempCheckedItem].name)
+        viewModel?.formState?.modelNameError?.setValue(R.string.empty_string)
     }
 
     private fun showOtherDataDialog(otherFor: Int) {
@@ -482,7 +482,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
             viewModel?.selectedModel = null
             // Cancelling the "Other" model dialog leaves no model selected and an empty model
             // name, so validation will flag it.
-            viewModel?.formState?.modelName?.p("")
+            viewModel?.formState?.modelName?.setValue("")
         }
     }
 
@@ -501,8 +501,8 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                 viewModel?.selectedModel = VehicleModel("", addOtherData)
                 val tvmodel = modelNameView as TextView?
                 tvmodel!!.text = addOtherData
-                viewModel?.formState?.modelName?.p(addOtherData)
-                viewModel?.formState?.modelNameError?.p(R.string.empty_string)
+                viewModel?.formState?.modelName?.setValue(addOtherData)
+                viewModel?.formState?.modelNameError?.setValue(R.string.empty_string)
             }
             R.string.lubricant -> {
                 var addOtherData = String.format(
@@ -514,7 +514,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                 lubesList.add(1, viewModel?.selectedLubricant!!)
                 lubricantTypeAdapter.setItems(lubesList)
                 lubricantTypeAdapter.setSelectedPosition(1)
-                viewModel?.formState?.lubricant?.p(addOtherData)
+                viewModel?.formState?.lubricant?.setValue(addOtherData)
             }
         }
     }
@@ -523,17 +523,17 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
         // This only acts when pos lies in [0, lubesList.size). -1 or a stale index from an older
         // list is ignored.
         if(pos > -1 && lubesList.size >pos) {
-            viewModel?.formState?.lubricant?.p(lubesList[pos].name.toString())
+            viewModel?.formState?.lubricant?.setValue(lubesList[pos].name.toString())
             // The "add" entry is not a real lubricant. It opens the free-text dialog, and the
             // selection stays empty until onOtherDataAdded supplies one.
             if (lubesList[pos].name.equals(context?.getString(R.string.add), ignoreCase = true)) {
                 showOtherDataDialog(R.string.lubricant)
                 viewModel?.selectedLubricant = null
-                viewModel?.formState?.lubricant?.p("")
+                viewModel?.formState?.lubricant?.setValue("")
             }else{
                 viewModel?.selectedLubricant = lubesList[pos]
             }
-            viewModel?.formState?.lubesError?.p(R.string.empty_string)
+            viewModel?.formState?.lubricantError?.setValue(R.string.empty_string)
         }
     }
 
@@ -561,8 +561,8 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                     binding?.lubricantSection?.visibility = View.VISIBLE
                     // Positions follow the items array behind the placeholder: 1 is petrol, 2 is
                     // diesel, and 0 (the placeholder) is skipped by the check above.
-                    viewModel?.formState?.lubricantBrand?.p(if (position == 1) "Petrol" else "Diesel")
-                    viewModel?.formState?.engineTypeError?.p(R.string.empty_string)
+                    viewModel?.formState?.lubricantBrand?.setValue(if (position == 1) "Petrol" else "Diesel")
+                    viewModel?.formState?.engineTypeError?.setValue(R.string.empty_string)
                     observeLubesResult()
                 }
             }
