@@ -284,14 +284,14 @@ implements ClickDispatcher.ClickHandler {
                 ClickPresenter clickPresenter = this.viewModel;
                 hasPresenter = clickPresenter != null;
                 if (!hasPresenter) break;
-                clickPresenter.handleClick(view, null, null);
+                clickPresenter.onClick(view, null, null);
                 break;
             }
             case 5: {
                 ClickPresenter clickPresenter = this.viewModel;
                 hasPresenter = clickPresenter != null;
                 if (!hasPresenter) break;
-                clickPresenter.handleClick(view, null, null);
+                clickPresenter.onClick(view, null, null);
                 break;
             }
             case 4: {
@@ -299,7 +299,7 @@ implements ClickDispatcher.ClickHandler {
                 VehicleData vehicleData = this.vehicle;
                 hasPresenter = clickPresenter != null;
                 if (!hasPresenter) break;
-                clickPresenter.handleClick(view, vehicleData, null);
+                clickPresenter.onClick(view, vehicleData, null);
                 break;
             }
             case 3: {
@@ -307,7 +307,7 @@ implements ClickDispatcher.ClickHandler {
                 VehicleData vehicleData = this.vehicle;
                 hasPresenter = clickPresenter != null;
                 if (!hasPresenter) break;
-                clickPresenter.handleClick(view, vehicleData, null);
+                clickPresenter.onClick(view, vehicleData, null);
                 break;
             }
             case 2: {
@@ -315,7 +315,7 @@ implements ClickDispatcher.ClickHandler {
                 VehicleData vehicleData = this.vehicle;
                 hasPresenter = clickPresenter != null;
                 if (!hasPresenter) break;
-                clickPresenter.handleClick(view, vehicleData, null);
+                clickPresenter.onClick(view, vehicleData, null);
                 break;
             }
             case 1: {
@@ -323,7 +323,7 @@ implements ClickDispatcher.ClickHandler {
                 VehicleData vehicleData = this.vehicle;
                 hasPresenter = clickPresenter != null;
                 if (!hasPresenter) break;
-                clickPresenter.handleClick(view, vehicleData, null);
+                clickPresenter.onClick(view, vehicleData, null);
                 break;
             }
         }

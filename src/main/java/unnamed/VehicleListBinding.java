@@ -87,7 +87,7 @@ public class VehicleListBinding extends VehicleBinding implements ClickDispatche
                 ClickPresenter localViewModel = this.viewModel;
                 boolean viewModelNotNull = localViewModel != null;
                 if (viewModelNotNull) {
-                    localViewModel.handleClick(callbackArg_0, null, null);
+                    localViewModel.onClick(callbackArg_0, null, null);
                 }
 
                 break;
@@ -96,7 +96,7 @@ public class VehicleListBinding extends VehicleBinding implements ClickDispatche
                 ClickPresenter localViewModel = this.viewModel;
                 boolean viewModelNotNull = localViewModel != null;
                 if (viewModelNotNull) {
-                    localViewModel.handleClick(callbackArg_0, null, null);
+                    localViewModel.onClick(callbackArg_0, null, null);
                 }
 
                 break;
@@ -105,7 +105,7 @@ public class VehicleListBinding extends VehicleBinding implements ClickDispatche
                 ClickPresenter localViewModel = this.viewModel;
                 boolean viewModelNotNull = localViewModel != null;
                 if (viewModelNotNull) {
-                    localViewModel.handleClick(callbackArg_0, null, null);
+                    localViewModel.onClick(callbackArg_0, null, null);
                 }
 
                 break;

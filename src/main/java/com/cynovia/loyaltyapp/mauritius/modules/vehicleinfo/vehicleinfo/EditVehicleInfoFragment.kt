@@ -569,12 +569,12 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
     }
 
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 
 
-    override fun onAction(
+    override fun onClick(
         view: View?,
         itemString: Any?,
         data: Any?

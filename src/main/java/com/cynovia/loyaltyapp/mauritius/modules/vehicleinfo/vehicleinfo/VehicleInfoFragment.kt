@@ -62,7 +62,7 @@ class VehicleInfoFragment : BaseFragment(), ClickPresenter {
         findNavController().navigate(action)
     }
 
-    override fun onVehicleAction(view: View?, data: Any?, action: Any?){
+    override fun onClick(view: View?, data: Any?, action: Any?){
         when (view?.id) {
             // The string tells the add screen which fragment it was opened from.
             R.id.addNewVehicle -> {
@@ -84,11 +84,11 @@ class VehicleInfoFragment : BaseFragment(), ClickPresenter {
                     getString(R.string.remove_vehicle),
                     getString(R.string.remove_vehicle_desc),getString(R.string.confirm),getString(R.string.cancel),
                     object : ConfirmDialogListener {
-                        override fun onCancelClick() {
+                        override fun onCancel() {
                         }
 
                         // Deletion runs only on confirm. Cancel leaves the vehicle untouched.
-                        override fun onConfirmClick() {
+                        override fun onConfirm() {
                             viewModel?.vehicleRepository?.itemDelete((data as VehicleData).id)
                         }
                     })

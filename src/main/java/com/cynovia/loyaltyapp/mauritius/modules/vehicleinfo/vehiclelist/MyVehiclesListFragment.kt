@@ -171,7 +171,7 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
     }
   }
 
-  override fun onItemClick(view: View?, `object`: Any?, position: Any?) {
+  override fun handleAction(view: View?, `object`: Any?, position: Any?) {
     when (view?.id) {
       R.id.root -> {
         selectedVehicle = `object` as VehicleData
