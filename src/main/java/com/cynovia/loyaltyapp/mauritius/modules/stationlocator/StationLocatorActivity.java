@@ -555,10 +555,10 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
         // Debounces taps: a second tap within 1000 ms of the last accepted one is ignored. For
         // example, taps 400 ms apart open the search only once. The timestamp moves only when a
         // tap is accepted.
-        if (AppUtils.getCurrentTimeMillis() - searchLastClickTime < 1000) {
+        if (AppUtils.getElapsedRealtime() - searchLastClickTime < 1000) {
             return;
         }
-        searchLastClickTime = AppUtils.getCurrentTimeMillis();
+        searchLastClickTime = AppUtils.getElapsedRealtime();
         Intent myIntent = new Intent(this, SearchStationActivity.class);
         myIntent.putExtra("requestCode", requestCode);
         startActivityForResult(myIntent, requestCode);
@@ -568,10 +568,10 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
     public void showDetailsClick(final Datum data) {
         // Same 1000 ms debounce, applied before the null check, so a null station still starts the
         // debounce window.
-        if (AppUtils.getCurrentTimeMillis() - stationDetaiClickedTime < 1000) {
+        if (AppUtils.getElapsedRealtime() - stationDetaiClickedTime < 1000) {
             return;
         }
-        stationDetaiClickedTime = AppUtils.getCurrentTimeMillis();
+        stationDetaiClickedTime = AppUtils.getElapsedRealtime();
         if (data != null) {
             Intent myIntent = new Intent(this, StationDetailActivity.class);
             myIntent.putExtra("selectedStation", data);
@@ -591,7 +591,7 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
         toolbar.setTitleTextColor(ContextCompat.c(this, R.color.red_color));
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         findViewById(R.id.searchPlaces).setOnClickListener(v -> launchSearchActivity(2067));
-        Objects.requireNonNull(getSupportActionBar()).y(getResources().getString(R.string.back_button_description));
+        Objects.requireNonNull(getSupportActionBar()).setHomeActionContentDescription(getResources().getString(R.string.back_button_description));
         binding.toolbarContainer.setPadding(0, mapUtility.getStatusBarHeight(this), 0, 0);
     }
 
