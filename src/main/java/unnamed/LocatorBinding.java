@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,12 +51,12 @@ public class LocatorBinding extends StationLocatorBinding {
 
     private long dirtyFlags = -1;
 
-    public LocatorBinding(BindingComponent bindingComponent, View root) {
+    public LocatorBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root at index 0 plus the ten mapped views at indices 1 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, EMPTY_BINDINGS, idToIndex));
     }
 
-    private LocatorBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LocatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast relies on the slot number given in idToIndex. Changing a slot there without
         // changing the matching cast here breaks the cast.
         super(bindingComponent, root, 0, (View) bindings[9], (NestedScrollView) bindings[6], (CoordinatorLayout) bindings[5], (OffsetFloatingActionButton) bindings[10], (ConstraintLayout) bindings[0], (MapView) bindings[3], (RecyclerView) bindings[8], (TextView) bindings[4], (Toolbar) bindings[2], (AppBarLayout) bindings[1], (View) bindings[7]);
