@@ -220,7 +220,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                         // With no next oil change date the plain success message is shown.
                         // Otherwise the server timestamp (ISO-8601 with milliseconds and a literal
                         // Z) is reformatted to day/month/year for the message.
-                        if(TextUtils.isEmpty(resource?.data?.nextoilchangeDate)){
+                        if(TextUtils.isEmpty(resource?.data?.NextoilchangeDate)){
                             val str = getString(R.string.vehicle_added_success)
                             showMessageAndClose(str)
                         }else{
@@ -228,7 +228,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                             val str = getString(
                                 R.string.next_oil_change_msg,
                                 dateFormatUtils.convertDate(
-                                    resource?.data?.nextoilchangeDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                                    resource?.data?.NextoilchangeDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                     "dd/MM/yyyy"
                                 ).toString())
                             showMessageAndClose(str)

@@ -401,14 +401,14 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
                 binding?.progressBar?.visibility = View.GONE
                 // A null or empty next-oil-change date gets the plain success message; otherwise
                 // the date is shown.
-                if (TextUtils.isEmpty((vehicleInsertStatus.data as VehicleInsertResponse?)?.nextoilchangeDate)) {
+                if (TextUtils.isEmpty((vehicleInsertStatus.data as VehicleInsertResponse?)?.NextoilchangeDate)) {
                     val vehicleAddedSuccessMessage =
                         getString(R.string.vehicle_added_success)
                     showNextOilChangeMessage(vehicleAddedSuccessMessage, null)
                 } else {
                     val formatedDate =
                         DateFormatUtils.getInstance().reformatDate(
-                            (vehicleInsertStatus.data as VehicleInsertResponse?)?.nextoilchangeDate,
+                            (vehicleInsertStatus.data as VehicleInsertResponse?)?.NextoilchangeDate,
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             "dd/MM/yyyy"
                         )
@@ -420,7 +420,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
                     // The unformatted ISO value is what gets stored on the vehicle.
                     showNextOilChangeMessage(
                         nextOilChangeMessage,
-                        (vehicleInsertStatus.data as VehicleInsertResponse?)?.nextoilchangeDate
+                        (vehicleInsertStatus.data as VehicleInsertResponse?)?.NextoilchangeDate
                     )
                 }
             } else if (vehicleInsertStatus != null && vehicleInsertStatus.status == Status.ERROR) {
