@@ -35,7 +35,7 @@ import unnamed.DobOffersBinding;
 import unnamed.DotsToolbarBinding;
 import unnamed.EarnedHistoryBinding;
 import unnamed.EditProfileFragmentBinding;
-import unnamed.EmptyCartDialogFragmentBinding;
+import unnamed.EmptyCartBinding;
 import unnamed.FilterStationFragmentBinding;
 import unnamed.FirstScreenBinding;
 import unnamed.ForgotPasswordBinding;
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTEMPTYCARTDIALOG: {
           if("layout/fragment_empty_cart_dialog_0".equals(tag)) {
-            return new EmptyCartDialogFragmentBinding(component, view);
+            return new EmptyCartBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_empty_cart_dialog is invalid. Received: " + tag);
         }

@@ -25,10 +25,11 @@ import com.cynovia.loyaltyapp.mauritius.modules.voc.FeedbackActivity;
 
 import java.util.Date;
 
+import androidx.core.app.NotificationCompat;
+
 import unnamed.IdGenerator;
 import unnamed.PushTokenManager;
 import unnamed.UserSession;
-import unnamed.p12;
 import timber.log.Timber;
 
 /**
@@ -106,36 +107,36 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 		// PendingIntent. CANCEL_CURRENT replaces any earlier one that has the same id.
 		PendingIntent callPendingIntent = PendingIntent.getBroadcast(this, notificationId, answerCallIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-		p12.e builder = new p12.e(this);
-		builder.v(R.drawable.icon_status_bar_notification);
-		builder.o(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background));
-		builder.h(Color.RED);
-		builder.j(getString(R.string.voc_notification_msg));
-		builder.x(new p12.c().i(getString(R.string.voc_notification_msg)));
-		builder.t(2);
-		builder.i(contentIntent);
-		builder.a(0, getString(R.string.yes), contentIntent);
-		builder.a(0, getString(R.string.no), callPendingIntent);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+		builder.setSmallIcon(R.drawable.icon_status_bar_notification);
+		builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background));
+		builder.setColor(Color.RED);
+		builder.setContentText(getString(R.string.voc_notification_msg));
+		builder.setStyle(new NotificationCompat.BigTextStyle().bigText(getString(R.string.voc_notification_msg)));
+		builder.setPriority(2);
+		builder.setContentIntent(contentIntent);
+		builder.addAction(0, getString(R.string.yes), contentIntent);
+		builder.addAction(0, getString(R.string.no), callPendingIntent);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			builder.g(VIVO_CHANNEL_ID);
+			builder.setChannelId(VIVO_CHANNEL_ID);
 		}
-		builder.f(true);
+		builder.setAutoCancel(true);
 
-		notificationManager.notify(notificationId, builder.b());
+		notificationManager.notify(notificationId, builder.build());
 	}
 
 	/**
 	 * Tapping opens SplashActivity through createSplashIntent().
 	 */
-	private p12.e createDefaultBuilder(String title, String body) {
-		p12.e defaultNotificationbuilder = new p12.e(this, VIVO_CHANNEL_ID);
+	private NotificationCompat.Builder createDefaultBuilder(String title, String body) {
+		NotificationCompat.Builder defaultNotificationbuilder = new NotificationCompat.Builder(this, VIVO_CHANNEL_ID);
 		defaultNotificationbuilder
-				.f(true)
-				.k(title)
-				.j(body)
-				.i(createSplashIntent())
-				.v(R.drawable.icon_status_bar_notification)
-				.t(1);
+				.setAutoCancel(true)
+				.setContentTitle(title)
+				.setContentText(body)
+				.setContentIntent(createSplashIntent())
+				.setSmallIcon(R.drawable.icon_status_bar_notification)
+				.setPriority(1);
 		return defaultNotificationbuilder;
 	}
 
@@ -147,12 +148,12 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 				notificationManager.createNotificationChannel(new NotificationChannel(VIVO_CHANNEL_ID, "Default Channel", NotificationManager.IMPORTANCE_DEFAULT));
 		}
 
-		p12.e defaultNotificationbuilder = createDefaultBuilder(getString(R.string.app_name), body);
-		Notification defaultNotification = new p12.c(defaultNotificationbuilder)
-				.j(getString(R.string.app_name))
-				.k(body)
-				.i(body)
-				.c();
+		NotificationCompat.Builder defaultNotificationbuilder = createDefaultBuilder(getString(R.string.app_name), body);
+		Notification defaultNotification = new NotificationCompat.BigTextStyle(defaultNotificationbuilder)
+				.setBigContentTitle(getString(R.string.app_name))
+				.setSummaryText(body)
+				.bigText(body)
+				.build();
 
 		// A time-based id, so a new plain notification normally adds a row rather than replacing
 		// the last one.
