@@ -10,7 +10,8 @@ import java.util.Locale;
 
 /**
  * Reads dates of the back end's replies and of the stored profile, whose formats the caller
- * names (for example "yyyy-MM-dd" or "dd-MM-yyyy").
+ * names (for example "yyyy-MM-dd" or "dd-MM-yyyy"), and rewrites them for the screen (e.g.
+ * "dd/MM/yyyy"). Parsing is strict, so a value in another pattern is not read as a wrong date.
  */
 public class DateFormatUtils {
 
@@ -31,11 +32,32 @@ public class DateFormatUtils {
         if (TextUtils.isEmpty(value)) {
             return null;
         }
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+        format.setLenient(false);
         try {
-            return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(value);
+            return format.parse(value);
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /**
+     * value rewritten from the pattern from into the pattern to; a value that does not fit from is
+     * returned as it is.
+     */
+    public String formatDate(String value, String from, String to) {
+        Date date = parse(value, from);
+        if (date == null) {
+            return value;
+        }
+        return new SimpleDateFormat(to, Locale.ENGLISH).format(date);
+    }
+
+    /**
+     * The date written in the pattern, or "" for no date.
+     */
+    public String format(Date date, String pattern) {
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
     }
 
     /**
@@ -113,5 +135,20 @@ public class DateFormatUtils {
             date = parseDate(value);
         }
         return date == null ? value : new SimpleDateFormat("HH:mm", Locale.getDefault()).format(date);
+    }
+
+    /**
+     * The same reading as parse; the geofence and vehicle callers use this name.
+     */
+    public Date parseDate(String value, String pattern) {
+        return parse(value, pattern);
+    }
+
+    /**
+     * Now, as "yyyy-MM-dd'T'HH:mm:ss.SSSZ" (e.g. "2024-03-05T14:07:09.120+0400"), the pattern the
+     * geofence entry and exit times are read back with.
+     */
+    public String getCurrentDateTime() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(new Date());
     }
 }

@@ -14,14 +14,14 @@ public class HomeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private final UserRepository userRepository;
     private final CatalogRepository catalogRepository;
     private final CartRepository cartRepository;
-    private final ProfileViewModel profileViewModel;
+    private final ProfileRepository profileViewModel;
     private final LoyaltyStatusRepository loyaltyStatusRepository;
     private final Validator validator;
     private final PushTokenManager pushTokenManager;
 
     public HomeViewModelFactory(ClickToCollectRepository clickToCollectRepository, UserRepository userRepository,
                                 CatalogRepository catalogRepository, CartRepository cartRepository,
-                                ProfileViewModel profileViewModel, LoyaltyStatusRepository loyaltyStatusRepository,
+                                ProfileRepository profileViewModel, LoyaltyStatusRepository loyaltyStatusRepository,
                                 Validator validator, PushTokenManager pushTokenManager) {
         this.clickToCollectRepository = clickToCollectRepository;
         this.userRepository = userRepository;

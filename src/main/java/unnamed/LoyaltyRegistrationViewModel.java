@@ -25,7 +25,7 @@ import java.util.List;
 public class LoyaltyRegistrationViewModel extends ViewModel {
 
     private final SingleLiveEvent refreshTrigger = new SingleLiveEvent<>();
-    private final ProfileViewModel locationProvider;
+    private final ProfileRepository locationProvider;
     private final MainApiClient repository;
     private final CompleteLoyaltyDetailsUseCase useCase;
     private final MediatorLiveData<Event<Resource<RegisterLoyaltyResponse>>> registrationResult = new MediatorLiveData<>();
@@ -40,7 +40,7 @@ public class LoyaltyRegistrationViewModel extends ViewModel {
             CompleteLoyaltyDetailsUseCase completeLoyaltyDetailsUseCase,
             MainApiClient loyaltyRepository,
             AnalyticsLogger analyticsLogger,
-            ProfileViewModel locationProvider,
+            ProfileRepository locationProvider,
             SessionStore storeRepository) {
         this.useCase = completeLoyaltyDetailsUseCase;
         this.repository = loyaltyRepository;

@@ -13,11 +13,11 @@ public class LoyaltyRegistrationViewModelFactory extends ViewModelProvider.NewIn
     private final CompleteLoyaltyDetailsUseCase useCase;
     private final MainApiClient loyaltyRepository;
     private final AnalyticsLogger analyticsLogger;
-    private final ProfileViewModel profileViewModel;
+    private final ProfileRepository profileViewModel;
     private final SessionStore storeRepository;
 
     public LoyaltyRegistrationViewModelFactory(CompleteLoyaltyDetailsUseCase useCase, MainApiClient loyaltyRepository,
-                                               AnalyticsLogger analyticsLogger, ProfileViewModel profileViewModel,
+                                               AnalyticsLogger analyticsLogger, ProfileRepository profileViewModel,
                                                SessionStore storeRepository) {
         this.useCase = useCase;
         this.loyaltyRepository = loyaltyRepository;

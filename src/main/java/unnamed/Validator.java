@@ -9,12 +9,14 @@ import java.util.Date;
 /**
  * Checks the fields of a member profile. Each check returns the string resource of the message
  * to show, or R.string.empty_string when the field is fine. Names and e-mail follow the rules of
- * the contact form.
+ * the contact form. The profile form reaches the same rules through ProfileValidator.
  */
-public class Validator {
+public class Validator implements ProfileValidator {
 
     private static final String NAME_PATTERN = "^[A-Za-z àâäèéêëîïôœùûüÿçÀÂÄÈÉÊËÎÏÔŒÙÛÜŸÇ ,.'-]+$";
     private static final String EMAIL_PATTERN = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}";
+
+    private final MobileValidator mobileValidator = new MobileValidator();
 
     public int validateFirstName(String firstName) {
         if (TextUtils.isEmpty(firstName)) {
@@ -65,5 +67,45 @@ public class Validator {
 
     public int validateProfession(String profession) {
         return TextUtils.isEmpty(profession) ? R.string.missing_profession : R.string.empty_string;
+    }
+
+    @Override
+    public int checkFirstName(String firstName) {
+        return validateFirstName(firstName);
+    }
+
+    @Override
+    public int checkLastName(String lastName) {
+        return validateLastName(lastName);
+    }
+
+    @Override
+    public int checkEmail(String email) {
+        return validateEmail(email);
+    }
+
+    @Override
+    public int checkMobileNumber(String mobileNumber) {
+        return mobileValidator.validate(mobileNumber);
+    }
+
+    @Override
+    public int checkCity(String city) {
+        return validateCity(city);
+    }
+
+    @Override
+    public int checkBirthday(Date birthday) {
+        return validateDob(birthday);
+    }
+
+    @Override
+    public boolean isValid(int result) {
+        return result == R.string.empty_string;
+    }
+
+    @Override
+    public boolean isEmpty(String value) {
+        return TextUtils.isEmpty(value);
     }
 }
