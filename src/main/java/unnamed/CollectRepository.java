@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 public class CollectRepository implements ViewModelProvider.Factory {
 
     private final CartRepository cartRepository;
-    private final ProfileViewModel profileViewModel;
+    private final ProfileRepository profileViewModel;
     private final ClickToCollectRepository clickToCollectRepository;
     private final ConfigProvider configProvider;
 
-    public CollectRepository(CartRepository cartRepository, ProfileViewModel profileViewModel,
+    public CollectRepository(CartRepository cartRepository, ProfileRepository profileViewModel,
                              ClickToCollectRepository clickToCollectRepository, ConfigProvider configProvider) {
         this.cartRepository = cartRepository;
         this.profileViewModel = profileViewModel;

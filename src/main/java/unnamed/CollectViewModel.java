@@ -15,7 +15,7 @@ public class CollectViewModel extends ViewModel {
 
     private final CartRepository cartRepository;
 
-    private final ProfileViewModel stationRepository;
+    private final ProfileRepository stationRepository;
     @SuppressWarnings("unused")
     private final ClickToCollectRepository collectRepository;
     @SuppressWarnings("unused")
@@ -23,7 +23,7 @@ public class CollectViewModel extends ViewModel {
 
     public CollectViewModel(
             CartRepository cartRepository,
-            ProfileViewModel stationRepository,
+            ProfileRepository stationRepository,
             ClickToCollectRepository collectRepository,
             ConfigProvider configProvider
     ) {

@@ -12,9 +12,9 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
  */
 public class EarnedHistoryViewModel extends ViewModel {
 
-    private final ProfileViewModel profileViewModel;
+    private final ProfileRepository profileViewModel;
 
-    public EarnedHistoryViewModel(ProfileViewModel profileViewModel) {
+    public EarnedHistoryViewModel(ProfileRepository profileViewModel) {
         this.profileViewModel = profileViewModel;
     }
 

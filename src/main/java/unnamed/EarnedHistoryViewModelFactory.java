@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 public class EarnedHistoryViewModelFactory implements ViewModelProvider.Factory {
 
-    private final ProfileViewModel profileViewModel;
+    private final ProfileRepository profileViewModel;
 
-    public EarnedHistoryViewModelFactory(ProfileViewModel profileViewModel) {
+    public EarnedHistoryViewModelFactory(ProfileRepository profileViewModel) {
         this.profileViewModel = profileViewModel;
     }
 

@@ -15,11 +15,11 @@ public class MakePaymentViewModelFactory implements ViewModelProvider.Factory {
 
     private final MakePaymentValidator validator;
     private final PaymentTokenRepository paymentTokenRepository;
-    private final ProfileViewModel profileRepository;
+    private final ProfileRepository profileRepository;
     private final ServiceHolder serviceHolder;
 
     public MakePaymentViewModelFactory(MakePaymentValidator validator, PaymentTokenRepository paymentTokenRepository,
-                                       ProfileViewModel profileRepository, ServiceHolder serviceHolder) {
+                                       ProfileRepository profileRepository, ServiceHolder serviceHolder) {
         this.validator = validator;
         this.paymentTokenRepository = paymentTokenRepository;
         this.profileRepository = profileRepository;

@@ -25,7 +25,7 @@ import unnamed.MakePaymentViewModelFactory;
 import unnamed.PaymentResponse;
 import unnamed.PaymentResult;
 import unnamed.PaymentTokenRepository;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 import unnamed.ServiceHolder;
 
 /**
@@ -54,7 +54,7 @@ public class MakePaymentFragment extends BaseFragment {
 
         MakePaymentValidator validator = new MakePaymentValidator();
         PaymentTokenRepository paymentTokenRepository = new PaymentTokenRepository(app);
-        ProfileViewModel profileRepository = new ProfileViewModel(app);
+        ProfileRepository profileRepository = new ProfileRepository(app);
         ServiceHolder serviceHolder = new ServiceHolder(app);
         MakePaymentViewModelFactory factory = new MakePaymentViewModelFactory(validator, paymentTokenRepository, profileRepository, serviceHolder);
 

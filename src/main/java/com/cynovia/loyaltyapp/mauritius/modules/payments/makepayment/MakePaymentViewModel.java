@@ -16,7 +16,7 @@ import unnamed.CountryData;
 import unnamed.PaymentResponse;
 import unnamed.PaymentResult;
 import unnamed.PaymentTokenRepository;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 import unnamed.ServiceHolder;
 import unnamed.SingleLiveEvent;
 import androidx.lifecycle.MediatorLiveData;
@@ -29,7 +29,7 @@ public class MakePaymentViewModel extends ViewModel {
     private final MakePaymentValidator validator;
     private final PaymentTokenRepository stationPaymentRepository;
     private final ServiceHolder paymentRepository;
-    private final ProfileViewModel memberRepository;
+    private final ProfileRepository memberRepository;
     private final MutableLiveData<String> stationId = new MutableLiveData<>();
     private final MutableLiveData<String> amount = new MutableLiveData<>();
     private final MutableLiveData<Integer> stationIdError = new MutableLiveData<>();
@@ -40,7 +40,7 @@ public class MakePaymentViewModel extends ViewModel {
     private Member member;
     private String requestId;
 
-    public MakePaymentViewModel(MakePaymentValidator validator, PaymentTokenRepository paymentTokenRepository, ServiceHolder paymentRepository, ProfileViewModel memberRepository) {
+    public MakePaymentViewModel(MakePaymentValidator validator, PaymentTokenRepository paymentTokenRepository, ServiceHolder paymentRepository, ProfileRepository memberRepository) {
         this.validator = validator;
         this.stationPaymentRepository = paymentTokenRepository;
         this.paymentRepository = paymentRepository;
