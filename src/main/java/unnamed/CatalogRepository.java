@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogCategoriesEntity;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogCategoriesResponse;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogEntity;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogResponse;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogTypeResponse;
@@ -83,6 +84,39 @@ public class CatalogRepository {
 
     public MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
+    }
+
+    /**
+     * The categories of a catalog type, read from the stored catalog.
+     */
+    public LiveData<Resource<CatalogCategoriesResponse>> getCategories(String typeId) {
+        MutableLiveData<Resource<CatalogCategoriesResponse>> result = new MutableLiveData<>();
+        result.setValue(Resource.loading(null));
+        executors.getDiskExecutor().execute(() ->
+                result.postValue(Resource.success(new CatalogCategoriesResponse(dao.getCatalogCategories(typeId)))));
+        return result;
+    }
+
+    /**
+     * Every stored product of a catalog type.
+     */
+    public LiveData<Resource<CatalogResponse>> getCatalogByType(String typeId) {
+        MutableLiveData<Resource<CatalogResponse>> result = new MutableLiveData<>();
+        result.setValue(Resource.loading(null));
+        executors.getDiskExecutor().execute(() ->
+                result.postValue(Resource.success(new CatalogResponse(dao.getCatalogEntitiesByType(typeId)))));
+        return result;
+    }
+
+    /**
+     * The stored products of one category.
+     */
+    public LiveData<Resource<CatalogResponse>> getCatalogByCategory(String categoryId) {
+        MutableLiveData<Resource<CatalogResponse>> result = new MutableLiveData<>();
+        result.setValue(Resource.loading(null));
+        executors.getDiskExecutor().execute(() ->
+                result.postValue(Resource.success(new CatalogResponse(dao.getCatalogEntitiesByCategory(categoryId)))));
+        return result;
     }
 
     private int readInt(HashMap<String, String> queryParams, String key, int fallback) {

@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.catalog;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
@@ -19,13 +19,13 @@ import java.util.Objects;
 
 import unnamed.CatalogRepository;
 import unnamed.CountryData;
-import unnamed.LiveDataTransforms;
-import unnamed.LiveDataUtils;
+import androidx.lifecycle.Transformations;
+import unnamed.AbsentLiveData;
 import unnamed.ProfileRepository;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-public class CatalogViewModel extends s
+public class CatalogViewModel extends ViewModel
 {
     private final CatalogRepository catalogRepository;
     private final MutableLiveData<String> selectedCategoryLive;
@@ -51,16 +51,16 @@ public class CatalogViewModel extends s
         queryParams.put("size","10");
         HashMap<String,String> map = new HashMap<>();
         map.put("page","9999");
-        catalogRepository.setPageParams(map);
+        catalogRepository.setDefaultParams(map);
 
-        categoriesLive = LiveDataTransforms.switchMap(selectedTypeLive,
+        categoriesLive = Transformations.switchMap(selectedTypeLive,
                 typeEntity -> fetchCategoriesForType(typeEntity));
-        catalogLive = LiveDataTransforms
+        catalogLive = Transformations
                 .switchMap(selectedCategoryLive, categoryEntity -> fetchCatalogForCategory(categoryEntity));
     }
 
     void initCart() {
-        catalogRepository.initCart();
+        catalogRepository.fetchCatalog(null, CatalogResponse.FROM_CATALOG_PAGE);
     }
 
     /**
@@ -72,7 +72,7 @@ public class CatalogViewModel extends s
             hasMorePages = false;
             pageNumber += 1;
             queryParams.put("page", String.valueOf(pageNumber));
-            catalogRepository.fetchPage(queryParams,2);
+            catalogRepository.fetchCatalog(queryParams,2);
         }
     }
     public LiveData<Resource<CatalogResponse>> getCatalogLive()
@@ -90,12 +90,12 @@ public class CatalogViewModel extends s
         return profileViewModel.observeProfile();
     }
     /**
-     * A type with an empty id yields LiveDataUtils.empty() instead of a request. The type must be
+     * A type with an empty id yields AbsentLiveData.create() instead of a request. The type must be
      * non-null.
      */
     private LiveData fetchCategoriesForType(CatalogTypesEntity selectedType) {
         if (selectedType.getIdTypeCatalog().isEmpty()) {
-            return LiveDataUtils.empty();
+            return AbsentLiveData.create();
         } else {
             return fetchCategories(selectedType.getIdTypeCatalog());
         }
@@ -123,15 +123,15 @@ public class CatalogViewModel extends s
     }
     private LiveData<Resource<CatalogCategoriesResponse>> fetchCategories(String selectedType) {
         MediatorLiveData<Resource<CatalogCategoriesResponse>> liveData = new MediatorLiveData<>();
-        liveData.addSource(catalogRepository.getCategories(selectedType), liveData::m);
+        liveData.addSource(catalogRepository.getCategories(selectedType), liveData::postValue);
         return liveData;
     }
     /**
-     * An empty category id yields LiveDataUtils.empty() instead of a request.
+     * An empty category id yields AbsentLiveData.create() instead of a request.
      */
     private LiveData fetchCatalogForCategory(String selectedCategory) {
         if (selectedCategory.isEmpty()) {
-            return LiveDataUtils.empty();
+            return AbsentLiveData.create();
         } else {
             return fetchCatalogForType(selectedCategory);
         }
@@ -148,14 +148,14 @@ public class CatalogViewModel extends s
                 catalogRepository.getCatalogByType(selectedTypeLive.getValue().getIdTypeCatalog())
                 : catalogRepository.getCatalogByCategory(selectedCategory);
 
-        liveData.addSource(localLiveData, liveData::m);
+        liveData.addSource(localLiveData, liveData::postValue);
         return liveData;
     }
 
     LiveData<Resource<CatalogTypeResponse>> fetchTypes()
     {
         MediatorLiveData<Resource<CatalogTypeResponse>> typesLive = new MediatorLiveData<>();
-        typesLive.addSource(catalogRepository.getTypes(), typesLive::m);
+        typesLive.addSource(catalogRepository.getCatalogTypes(), typesLive::postValue);
         return typesLive;
     }
 
@@ -165,7 +165,7 @@ public class CatalogViewModel extends s
      */
     public double getTotalWithCart(double extraValue){
         double total = 0;
-        List<Basket> cart = ShellApplication.getInstance().getCountryHolder().getBasketList();
+        List<Basket> cart = ShellApplication.getInstance().getCountryHolder().getCartBaskets();
         for (int i = 0; i < cart.size(); i++) {
             total=total+cart.get(i).getFinalValue();
         }
