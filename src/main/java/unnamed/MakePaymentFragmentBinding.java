@@ -264,7 +264,7 @@ public class MakePaymentFragmentBinding extends AbstractMakePaymentFragmentBindi
         boolean flag = viewModel != null;
         if (flag)
         {
-            viewModel.onPayClicked();
+            viewModel.validateAndSubmit();
         }
     }
 
