@@ -10,10 +10,11 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
 
-import unnamed.FlowLauncher;
-import unnamed.FlowTask;
-import unnamed.IntentParcelable;
-import unnamed.OrderProcessorFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
+
 import unnamed.SuccessOrderBinding;
 
 /**
@@ -31,7 +32,7 @@ public class SuccessOrderFragment extends BaseFragment {
     /**
      * The outcome of the launched flow is not used.
      */
-    private static void ignoreResult(FlowTask unused) {
+    private static void ignoreResult(Task<Void> unused) {
 
     }
 
@@ -39,11 +40,11 @@ public class SuccessOrderFragment extends BaseFragment {
      * The flow is launched only when the request succeeded. Failures leave the success screen as
      * it is.
      */
-    private void handlePurchase(FlowLauncher launcher, FlowTask task) {
+    private void handlePurchase(ReviewManager launcher, Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            IntentParcelable parcel = (IntentParcelable) task.getResult();
+            ReviewInfo parcel = task.getResult();
             try {
-                launcher.launchFlow(getActivity(), parcel).addListener(SuccessOrderFragment::ignoreResult);
+                launcher.launchReviewFlow(getActivity(), parcel).addOnCompleteListener(SuccessOrderFragment::ignoreResult);
             } catch (Exception e) {
 
             }
@@ -71,9 +72,9 @@ public class SuccessOrderFragment extends BaseFragment {
     }
 
     private void observeOrderResults() {
-        FlowLauncher launcher = OrderProcessorFactory.create(getActivity());
-        launcher.requestFlow()
-                .addListener(l -> SuccessOrderFragment.this.handlePurchase(launcher, l));
+        ReviewManager launcher = ReviewManagerFactory.create(getActivity());
+        launcher.requestReviewFlow()
+                .addOnCompleteListener(l -> SuccessOrderFragment.this.handlePurchase(launcher, l));
     }
 
     @Override
@@ -120,7 +121,7 @@ public class SuccessOrderFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         getActivity().getWindow().getDecorView().getRootView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         getActivity().getWindow().getDecorView().getRootView().performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,null);
-        binding.headerText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        binding.titleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
     public interface OrderListener {
 
