@@ -2,11 +2,13 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 /**
  * Four SingleLiveEvent holders are created per instance, one each for loading, message, dialog and
  * error.
  */
-public class AlertViewModel extends l7 {
+public class AlertViewModel extends AndroidViewModel {
 
     private final SingleLiveEvent loading;
     private final SingleLiveEvent message;
