@@ -28,7 +28,7 @@ public class ContainerActivity extends ShellBaseActivity {
     private void toolbarSetup() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setUpAppToolbarWIthBackNavigation(toolbar);
-        toolbar.setTitleTextColor(androidx.core.content.a.c(this, R.color.red_color));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_color));
     }
 
 
@@ -38,19 +38,19 @@ public class ContainerActivity extends ShellBaseActivity {
      */
     public void showFragment(BaseFragment fragment, String tag) {
         if (fragment != null) {
-            getSupportFragmentManager().l()
-                    .r(R.id.tnc_content_frame, fragment, tag)
-                    .g(tag)
-                    .j();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.tnc_content_frame, fragment, tag)
+                    .addToBackStack(tag)
+                    .commit();
         }
     }
 
     @Override
     public void onBackPressed() {
         // The activity finishes when count is 1 or less, instead of popping.
-        int count = getSupportFragmentManager().m0();
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         if (count > 1)
-            getSupportFragmentManager().U0();
+            getSupportFragmentManager().popBackStack();
         else
             finish();
     }
