@@ -24,10 +24,10 @@ public class ContactUsActivity extends ShellBaseActivity {
       ContactUsFragment contactUsFragment = ContactUsFragment.newInstance();
 
       getSupportFragmentManager()
-              .l()
-              .b(R.id.fragmentContainer, contactUsFragment,
+              .beginTransaction()
+              .add(R.id.fragmentContainer, contactUsFragment,
                       "tag_contactus_fragment")
-              .j();
+              .commit();
     }
   }
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import unnamed.AnalyticsLogger;
 import unnamed.BarcodeField;
 import unnamed.FragmentTransactions;
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import timber.log.Timber;
 
 /**
@@ -50,13 +50,13 @@ public class MyProfileActivity extends ShellBaseActivity {
      * Holds the current camera permission dialog, so a later denial can close it before a new one
      * replaces it.
      */
-    private androidx.appcompat.app.c dialog = null;
+    private androidx.appcompat.app.AlertDialog dialog = null;
 
-    private static void dismissDialog(androidx.appcompat.app.c dialog,View view  ) {
+    private static void dismissDialog(androidx.appcompat.app.AlertDialog dialog,View view  ) {
         dialog.dismiss();
     }
 
-    private static void cancelExitDialog(androidx.appcompat.app.c dialog, View view) {
+    private static void cancelExitDialog(androidx.appcompat.app.AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -69,9 +69,9 @@ public class MyProfileActivity extends ShellBaseActivity {
         openAppSettings(this);
     }
 
-    private void confirmExit(androidx.appcompat.app.c dialog, View view) {
+    private void confirmExit(androidx.appcompat.app.AlertDialog dialog, View view) {
         dialog.dismiss();
-        getSupportFragmentManager().U0();
+        getSupportFragmentManager().popBackStack();
     }
 
     private void startBarcodeScan() {
@@ -93,8 +93,8 @@ public class MyProfileActivity extends ShellBaseActivity {
         // Scanning starts at once unless the check differs from PERMISSION_GRANTED. Otherwise the
         // permission is requested with code 3333 and the answer arrives in
         // onRequestPermissionsResult.
-        if (androidx.core.content.a.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat
                     .requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3333);
         } else {
             startBarcodeScan();
@@ -112,10 +112,10 @@ public class MyProfileActivity extends ShellBaseActivity {
     public void showFragment(BaseFragment fragment, String tag) {
         if (fragment != null) {
             getSupportFragmentManager()
-                    .l()
-                    .r(R.id.fragmentContainer, fragment, tag)
-                    .g(tag)
-                    .j();
+                    .beginTransaction()
+                    .replace(R.id.fragmentContainer, fragment, tag)
+                    .addToBackStack(tag)
+                    .commit();
         }
     }
 
@@ -128,17 +128,17 @@ public class MyProfileActivity extends ShellBaseActivity {
      * so that action must dismiss the dialog itself. The dialog is returned so the caller can keep
      * it in the field.
      */
-    public androidx.appcompat.app.c showPermissionDialog(final Activity context, String message, View.OnClickListener action, String buttonTxt) {
-        androidx.appcompat.app.c.a dialogBuilder = new androidx.appcompat.app.c.a(context);
+    public androidx.appcompat.app.AlertDialog showPermissionDialog(final Activity context, String message, View.OnClickListener action, String buttonTxt) {
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
 
         View view = context.getLayoutInflater().inflate(R.layout.layout_location_permission, null);
-        dialogBuilder.o(view);
-        dialogBuilder.d(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
         TextView title = view.findViewById(R.id.title);
         TextView buttonTitle = view.findViewById(R.id.ok_button);
         buttonTitle.setText(buttonTxt);
         title.setText(message);
-        androidx.appcompat.app.c dialog = dialogBuilder.a();
+        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
         view.findViewById(R.id.ok_button).setOnClickListener(action);
         view.findViewById(R.id.cancel_button).setOnClickListener(v -> dismissDialog(dialog, v));
         dialog.show();
@@ -149,10 +149,10 @@ public class MyProfileActivity extends ShellBaseActivity {
      * This exit dialog is never stored in the field, so checkDialogDisplayed does not affect it.
      */
     public void showExitDialog(String msg) {
-        androidx.appcompat.app.c.a dialogBuilder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.layout_generic_exit_dialog, null);
-        dialogBuilder.o(view);
-        dialogBuilder.d(false);
+        dialogBuilder.setView(view);
+        dialogBuilder.setCancelable(false);
 
         TextView title = view.findViewById(R.id.title);
 
@@ -162,7 +162,7 @@ public class MyProfileActivity extends ShellBaseActivity {
         btNo.setText(getString(R.string.no));
 
         title.setText(msg);
-        androidx.appcompat.app.c dialog = dialogBuilder.a();
+        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
 
         view.findViewById(R.id.ok_button).setOnClickListener(view1 -> confirmExit(dialog, view1));
         view.findViewById(R.id.cancel_button).setOnClickListener(v -> cancelExitDialog(dialog, v));
@@ -187,16 +187,16 @@ public class MyProfileActivity extends ShellBaseActivity {
 
             String cardHolder = data.getStringExtra("DATA");
 
-            Fragment updateCardHolderFragment = getSupportFragmentManager().g0(UpdateLoyaltyCardFragment.class.getSimpleName());
+            Fragment updateCardHolderFragment = getSupportFragmentManager().findFragmentByTag(UpdateLoyaltyCardFragment.class.getSimpleName());
             if (updateCardHolderFragment instanceof UpdateLoyaltyCardFragment && updateCardHolderFragment.isAdded()) {
                 ((UpdateLoyaltyCardFragment) updateCardHolderFragment).updateCardHolderName(cardHolder);
             }
         } else if (requestCode == 4444 && resultCode == Activity.RESULT_OK && data != null && data.getStringArrayListExtra("DATA") != null) {
             ArrayList<BarcodeField> barcodeFields = data.getParcelableArrayListExtra("DATA");
-            Fragment updateCardHolderFragment = getSupportFragmentManager().g0(UpdateLoyaltyCardFragment.class.getSimpleName());
+            Fragment updateCardHolderFragment = getSupportFragmentManager().findFragmentByTag(UpdateLoyaltyCardFragment.class.getSimpleName());
             // Only the decoded value of the first field is used. An empty or null list is ignored.
             if (updateCardHolderFragment instanceof UpdateLoyaltyCardFragment && updateCardHolderFragment.isAdded() && barcodeFields != null && !barcodeFields.isEmpty()) {
-                ((UpdateLoyaltyCardFragment) updateCardHolderFragment).updateCardNumber(barcodeFields.get(0).decodedValue);
+                ((UpdateLoyaltyCardFragment) updateCardHolderFragment).updateCardNumber(barcodeFields.get(0).value);
             }
         }
     }
@@ -207,33 +207,33 @@ public class MyProfileActivity extends ShellBaseActivity {
         // The edit profile screen is checked first because it alone can ask for confirmation when
         // changes are unsaved. The other screens go back without a prompt, and if none is added
         // the activity finishes.
-        if (getSupportFragmentManager().g0(MyProfileFragment.editProfileTag) != null && getSupportFragmentManager().g0(MyProfileFragment.editProfileTag).isAdded()) {
+        if (getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag) != null && getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag).isAdded()) {
 
             try {
-                EditProfileFragment fragment = ((EditProfileFragment) getSupportFragmentManager().g0(MyProfileFragment.editProfileTag));
+                EditProfileFragment fragment = ((EditProfileFragment) getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag));
                 //check changes made ?
-                fragment.getViewModel().getProfile().setMember(fragment.getMember());
-                // The current form member is copied into the profile and refreshed before
+                fragment.getViewModel().getView().snapshotMember(fragment.getMember());
+                // The member is taken as the snapshot and the form compared with it before
                 // hasChanges is consulted, so edits not yet saved are counted.
-                fragment.getViewModel().getProfile().refresh();
-                fragment.getViewModel().getProfile().hasChanges();
-                if (fragment.getViewModel().getProfile().hasChanges()) {
+                fragment.getViewModel().getView().collectChanges();
+                fragment.getViewModel().getView().hasChanges();
+                if (fragment.getViewModel().getView().hasChanges()) {
                     showExitDialog(getString(R.string.message_exit_without_save));
                 } else {
-                    getSupportFragmentManager().U0();
+                    getSupportFragmentManager().popBackStack();
                 }
             } catch (Exception ex) {
                 // Any failure, such as a bad cast or a null view model, is logged and back
                 // proceeds without a prompt, so the user is never stuck on the screen.
                 Timber.d("Exception in MyProfile Activity " + ex.toString());
-                getSupportFragmentManager().U0();
+                getSupportFragmentManager().popBackStack();
             }
-        } else if (getSupportFragmentManager().g0(UpdateLoyaltyCardFragment.class.getSimpleName()) != null && getSupportFragmentManager().g0(UpdateLoyaltyCardFragment.class.getSimpleName()).isAdded()) {
-            getSupportFragmentManager().U0();
-        } else if (getSupportFragmentManager().g0(MyProfileFragment.serviceTypeTag) != null && getSupportFragmentManager().g0(MyProfileFragment.serviceTypeTag).isAdded()) {
-            getSupportFragmentManager().U0();
-        } else if (getSupportFragmentManager().g0(EditProfileFragment.TAG) != null && getSupportFragmentManager().g0(EditProfileFragment.TAG).isAdded()) {
-            getSupportFragmentManager().U0();
+        } else if (getSupportFragmentManager().findFragmentByTag(UpdateLoyaltyCardFragment.class.getSimpleName()) != null && getSupportFragmentManager().findFragmentByTag(UpdateLoyaltyCardFragment.class.getSimpleName()).isAdded()) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().findFragmentByTag(MyProfileFragment.serviceTypeTag) != null && getSupportFragmentManager().findFragmentByTag(MyProfileFragment.serviceTypeTag).isAdded()) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().findFragmentByTag(EditProfileFragment.TAG) != null && getSupportFragmentManager().findFragmentByTag(EditProfileFragment.TAG).isAdded()) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -248,8 +248,8 @@ public class MyProfileActivity extends ShellBaseActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setUpAppToolbarWIthBackNavigation(toolbar);
-        toolbar.setTitleTextColor(androidx.core.content.a.c(this, R.color.title_red_color));
-        getSupportActionBar().y(getResources().getString(R.string.back_button_description));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.title_red_color));
+        getSupportActionBar().setHomeActionContentDescription(getResources().getString(R.string.back_button_description));
         app = ShellApplication.getInstance();
         // This must be set before startBarcodeScan or startNfcScan runs, since both log through
         // it.

@@ -79,21 +79,21 @@ public class MyProfileFragment extends BaseFragment {
         return builder + "";
     }
 
-    private void handleProfileEvent(Event<Resource<CountryData<Member>>> event) {
+    private void handleProfileEvent(Event<Resource<CountryData>> event) {
         // The event can be null here, and the binding still receives that null resource before the
         // status checks below.
-        final Resource<CountryData<Member>> myProfileResponseResource = event.getContentIfNotHandled();
+        final Resource<CountryData> myProfileResponseResource = event.getContentIfNotHandled();
 
         Timber.d("Received Event " + event + " and myProfileResponseResource " + myProfileResponseResource);
 
         binding.setResource(myProfileResponseResource);
         if (myProfileResponseResource != null) {
-            CountryData<Member> countryData = myProfileResponseResource.data;
+            CountryData countryData = myProfileResponseResource.data;
             if (myProfileResponseResource.status == Status.SUCCESS) {
-                member = countryData.getData();
+                member = countryData.getMember();
                 // The member's country code is always replaced by the one from the application's
                 // country config, so the mobile number description uses the configured code.
-                member.setCountryCode(application.getCountryHolder().getConfig().getCountry().getCountryCode());
+                member.setCountryCode(application.getCountryHolder().getCountrySettings().getCountryDetails().getCountryCode());
                 //set card number to not available
                 if (TextUtils.isEmpty(member.getCardNumber())) {
                     // After this, the card number is never null or empty on the success path, so
@@ -204,12 +204,12 @@ public class MyProfileFragment extends BaseFragment {
 
     private void showChangePasswordDialog() {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        Fragment oldFr = fm.g0(changePasswordTag);
+        Fragment oldFr = fm.findFragmentByTag(changePasswordTag);
         if (oldFr != null) {
-            fm.l().p(oldFr).i();
+            fm.beginTransaction().remove(oldFr).commit();
         }
         ChangePasswordDialogFragment changePasswordDialogFragment = new ChangePasswordDialogFragment();
-        changePasswordDialogFragment.W(fm, changePasswordTag);
+        changePasswordDialogFragment.show(fm, changePasswordTag);
     }
 
     @Override
@@ -274,8 +274,8 @@ public class MyProfileFragment extends BaseFragment {
 
         binding = FragmentMyProfileBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        binding.M(getViewLifecycleOwner());
-        return binding.v();
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class MyProfileFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.getProfileEvent().o(getViewLifecycleOwner());
+        viewModel.getProfileEvent().removeObservers(getViewLifecycleOwner());
 
     }
 
@@ -351,15 +351,15 @@ public class MyProfileFragment extends BaseFragment {
     }
 
     private void observeViewModel() {
-        viewModel.getMemberType().i(getViewLifecycleOwner(), memberTypesItem -> MyProfileFragment.this.showMemberType(memberTypesItem));
-        viewModel.getVehicleBrand().i(getViewLifecycleOwner(), vehiculeBrandsItem -> MyProfileFragment.this.showVehicleBrand(vehiculeBrandsItem));
-        viewModel.getFuelType().i(getViewLifecycleOwner(), fuelType -> MyProfileFragment.this.showFuelType(fuelType));
-        viewModel.getSelectedItems().i(getViewLifecycleOwner(), userSelectedItemsList -> MyProfileFragment.this.showSelectedItems(userSelectedItemsList));
+        viewModel.getMemberType().observe(getViewLifecycleOwner(), memberTypesItem -> MyProfileFragment.this.showMemberType(memberTypesItem));
+        viewModel.getVehicleBrand().observe(getViewLifecycleOwner(), vehiculeBrandsItem -> MyProfileFragment.this.showVehicleBrand(vehiculeBrandsItem));
+        viewModel.getFuelType().observe(getViewLifecycleOwner(), fuelType -> MyProfileFragment.this.showFuelType(fuelType));
+        viewModel.getSelectedItems().observe(getViewLifecycleOwner(), userSelectedItemsList -> MyProfileFragment.this.showSelectedItems(userSelectedItemsList));
     }
 
     public void loadProfile() {
         viewModel.fetchProfile();
-        viewModel.getProfileEvent().i(getViewLifecycleOwner(), event -> MyProfileFragment.this.handleProfileEvent(event));
+        viewModel.getProfileEvent().observe(getViewLifecycleOwner(), event -> MyProfileFragment.this.handleProfileEvent(event));
     }
 
     public void openEditProfile() {
@@ -374,7 +374,7 @@ public class MyProfileFragment extends BaseFragment {
             FragmentManager fm = getActivity().getSupportFragmentManager();
             // An existing EditProfileFragment under editProfileTag is reused. A new one is created
             // only if none is found.
-            EditProfileFragment editProfileFragment = (EditProfileFragment) fm.g0(editProfileTag);
+            EditProfileFragment editProfileFragment = (EditProfileFragment) fm.findFragmentByTag(editProfileTag);
             if (editProfileFragment == null) {
                 editProfileFragment = EditProfileFragment.newInstance();
             }

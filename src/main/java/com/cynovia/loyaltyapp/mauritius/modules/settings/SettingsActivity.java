@@ -30,7 +30,7 @@ public class SettingsActivity extends ShellBaseActivity {
   private void addSettingsFragment() {
     // The null check on the tag keeps a second onCreate from adding another settings fragment on
     // top of the first.
-    if (getSupportFragmentManager().g0("tag_add_settings_fragment") == null) {
+    if (getSupportFragmentManager().findFragmentByTag("tag_add_settings_fragment") == null) {
       addFragment(SettingsFragment.newInstance(), "tag_add_settings_fragment");
     }
   }
@@ -39,7 +39,7 @@ public class SettingsActivity extends ShellBaseActivity {
   public void onActivityResult(int reqCode, int resultCode, Intent data) {
     super.onActivityResult(reqCode, resultCode, data);
     // Every listed fragment receives every result, whichever one started the request.
-    for (Fragment fragment : getSupportFragmentManager().r0()) {
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
       fragment.onActivityResult(reqCode, resultCode, data);
       Timber.d("ON RESULT CALLED");
     }
@@ -48,8 +48,8 @@ public class SettingsActivity extends ShellBaseActivity {
   @Override public void onBackPressed() {
     // There are three outcomes: step back within this screen, close to reveal an earlier activity,
     // or relaunch home as a new task when this is the last activity.
-    if (getSupportFragmentManager().m0() > 1)
-      getSupportFragmentManager().U0();
+    if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+      getSupportFragmentManager().popBackStack();
     else if (app.getActivityCount() > 1) {
       finish();
     } else {
@@ -71,12 +71,12 @@ public class SettingsActivity extends ShellBaseActivity {
 
   public void addFragment(BaseFragment baseFragment, String tagName) {
     if (baseFragment != null) {
-      getSupportFragmentManager().l().r(R.id.fragmentContainer, baseFragment, tagName).g(tagName).j();
+      getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, baseFragment, tagName).addToBackStack(tagName).commit();
     }
   }
 
   public void addMarketingConsentFragment() {
-    if (getSupportFragmentManager().g0("tag_add_push_notification_fragments") == null) {
+    if (getSupportFragmentManager().findFragmentByTag("tag_add_push_notification_fragments") == null) {
       addFragment(MarketingConsentFragment.newInstance(), "tag_add_push_notification_fragments");
     }
   }
