@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FragmentServiceTypeSelectionBinding;
-import unnamed.SelectableService;
+import unnamed.MultiSelectItem;
 
 /**
  * Shows service types as a multi-select list or vehicle brands as a single choice, depending on
@@ -41,7 +41,7 @@ public class ServiceTypeSelectionFragment extends BaseFragment implements Select
     private SelectionType selectionType;
     private BrandSelectAdapter vehicleAdapter;
 
-    private final List<SelectableService> serviceItems = new ArrayList<>();
+    private final List<MultiSelectItem> serviceItems = new ArrayList<>();
 
     private final List<VehiculeBrandsItem> allVehicles = new ArrayList<>();
 
@@ -59,7 +59,7 @@ public class ServiceTypeSelectionFragment extends BaseFragment implements Select
         for (ServicesEntity service :
                 serviceEntityList) {
             boolean isChecked = viewModel.isServiceIncluded(service, viewModel.getView().getServicesTypes().f());
-            serviceItems.add(new SelectableService(isChecked, service));
+            serviceItems.add(new MultiSelectItem(isChecked, service));
         }
         ((MyProfileActivity) getActivity()).setToolbarTitle(R.string.action_service_type);
         getActivity().setTitle(getContext().getResources().getString(R.string.action_service_type));
@@ -171,17 +171,17 @@ public class ServiceTypeSelectionFragment extends BaseFragment implements Select
      * non-empty, because substring(0, 1) throws on "". In VEHICLE mode the callback does nothing.
      */
     @Override
-    public void onSelectionChanged(List<SelectableService> selectedItems) {
+    public void onSelectionChanged(List<MultiSelectItem> selectedItems) {
 
         if (selectionType == SelectionType.SERVICE) {
             selectedServicesLabel = "";
             selectedServices.clear();
             boolean isSelected = false;
-            for (SelectableService item : selectedItems) {
+            for (MultiSelectItem item : selectedItems) {
 
-                if (item.isChecked()) {
-                    selectedServices.add(new ServicesTypesItem(item.getService().getCode()));
-                    String label = item.getService().getName().substring(0, 1).toUpperCase() + item.getService().getName().substring(1).toLowerCase();
+                if (item.isSelected()) {
+                    selectedServices.add(new ServicesTypesItem(item.getItem().getCode()));
+                    String label = item.getItem().getName().substring(0, 1).toUpperCase() + item.getItem().getName().substring(1).toLowerCase();
                     if (!selectedServicesLabel.isEmpty()) {
                         isSelected = true;
                         selectedServicesLabel += ", " + label;

@@ -26,7 +26,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails
 import com.cynovia.loyaltyapp.mauritius.modules.completeLoyaltyDetails.CompleteLoyaltyDetailsActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
 
-import unnamed.KeyboardHelper;
 import unnamed.LoyaltyDataSource;
 import unnamed.UpdateLoyaltyCardBinding;
 import unnamed.UpdateLoyaltyCardRepository;
@@ -60,7 +59,7 @@ public class UpdateLoyaltyCardFragment extends BaseFragment {
 
     private void onSaveClicked(Object value) {
         viewModel.getState().saveCard();
-        KeyboardHelper.hideKeyboard(binding.formContainer);
+        ((ShellBaseActivity) getActivity()).hideKeyboard(binding.formContainer);
     }
 
     private void onCloseRequested(Object value) {
