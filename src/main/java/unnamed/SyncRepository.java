@@ -49,6 +49,14 @@ public class SyncRepository {
     }
 
     /**
+     * A sign-in was started: the static data is downloaded again off the main thread, so that the
+     * signed-in screens find it stored.
+     */
+    public void onUserLogin() {
+        ShellApplication.getInstance().getScheduler().getNetworkExecutor().execute(this::syncStaticData);
+    }
+
+    /**
      * Downloads and stores the static data, blocking the calling thread. A failed download leaves
      * the stored data as it is.
      */
