@@ -227,6 +227,10 @@ public class EditProfileForm {
         return mobileNumberWatcher;
     }
 
+    public MutableLiveData<String> getMobileText() {
+        return formattedMobileNumber;
+    }
+
     public MutableLiveData<Event<Integer>> getMessage() {
         return message;
     }

@@ -50,7 +50,7 @@ import unnamed.DateFormatUtils;
 import unnamed.EditProfileBinding;
 import unnamed.EditProfileViewModelFactory;
 import unnamed.FragmentTransactions;
-import unnamed.SpinnerAdapter;
+import unnamed.SpinnerItemAdapter;
 import unnamed.UiMessage;
 import unnamed.Validator;
 
@@ -306,7 +306,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     private void observeGender() {
-        this.viewModel.getView().getMobileNumber().observe(this.getViewLifecycleOwner(), event -> onMessageEvent(event));
+        this.viewModel.getView().getMessage().observe(this.getViewLifecycleOwner(), event -> onMessageEvent(event));
     }
 
     private void observeLoyaltyFlag() {
@@ -326,7 +326,7 @@ public class EditProfileFragment extends BaseFragment {
 
     private void onFirstNameChanged(String text) {
         if (text != null) {
-            binding.phoneLayout.setAccessibilityDelegate(createAccessibilityDelegate(text,
+            binding.firstNameInput.setAccessibilityDelegate(createAccessibilityDelegate(text,
                     getContext().getString(R.string.firstName)));
         }
     }
@@ -466,7 +466,7 @@ public class EditProfileFragment extends BaseFragment {
 
     private void setupGenderSpinner(final List<String> genders) {
         final Spinner spinner = binding.genderSpinner;
-        ArrayAdapter<String> adapter = new SpinnerAdapter(getActivity(), R.layout.simple_spinner_item, genders);
+        ArrayAdapter<String> adapter = new SpinnerItemAdapter(getActivity(), R.layout.simple_spinner_item, genders);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
