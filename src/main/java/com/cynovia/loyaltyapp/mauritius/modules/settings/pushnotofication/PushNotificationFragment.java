@@ -12,10 +12,10 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
 
 import unnamed.PushNotificationFragmentBinding;
-import unnamed.PushNotificationViewModel;
+import unnamed.NotificationViewModel;
 
 public class PushNotificationFragment extends BaseFragment{
-    private PushNotificationViewModel viewModel;
+    private NotificationViewModel viewModel;
     private PushNotificationFragmentBinding binding;
 
     @Override
