@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,32 +16,32 @@ import com.cynovia.loyaltyapp.mauritius.R;
 /**
  * Layout with no bound variables. The binding tracks only one full-rebind bit.
  */
-public class ServiceTypeSearchBinding extends ServiceTypeSearchBaseBinding {
+public class ServiceTypeSearchBinding extends FragmentServiceTypeSelectionBinding {
 
-    private static final ViewDataBinding.i INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_INDEXES;
     private final ConstraintLayout rootLayout;
 
     private long mDirtyFlags = -1L;
 
-    public ServiceTypeSearchBinding(BindingComponent bindingComponent, View view) {
+    public ServiceTypeSearchBinding(DataBindingComponent bindingComponent, View view) {
         // 8 is one more than the highest binding index, 7.
-        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 8, INCLUDES, VIEW_ID_INDEXES));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, INCLUDES, VIEW_ID_INDEXES));
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // No variable is stored: every id is reported as set and the value is dropped.
         return true;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // There is nothing to apply, so a rebind only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -49,28 +50,28 @@ public class ServiceTypeSearchBinding extends ServiceTypeSearchBaseBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag used.
             this.mDirtyFlags = 1L;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
-    private ServiceTypeSearchBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ServiceTypeSearchBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (CardView) bindings[1], (View) bindings[3], (TextView) bindings[6], (View) bindings[7], (TextView) bindings[5], (SearchView) bindings[2], (RecyclerView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.N(view);
-        this.z();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     static {

@@ -51,7 +51,7 @@ import unnamed.FragmentResendCodeBinding;
 import unnamed.RetryDialogBinding;
 import unnamed.FragmentSearchStationBinding;
 import unnamed.FragmentSelectOptionBinding;
-import unnamed.FragmentServiceTypeSelectionBinding;
+import unnamed.ServiceTypeSearchBinding;
 import unnamed.FragmentSettingsBinding;
 import unnamed.FragmentSignupSecondStepBinding;
 import unnamed.FragmentStationListBinding;
@@ -910,7 +910,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTSERVICETYPESELECTION: {
           if("layout/fragment_service_type_selection_0".equals(tag)) {
-            return new FragmentServiceTypeSelectionBinding(component, view);
+            return new ServiceTypeSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service_type_selection is invalid. Received: " + tag);
         }
