@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +16,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.generated.callback.OnClickListener;
 
 /**
  * Binds the reason form to a ClickPresenter and an enabled flag. The dirty bits are 1 for the
  * presenter, 2 for reasonEnabled and 4 for a full rebind.
  */
-public class ReasonFormBinding extends BaseReasonBinding implements ClickDispatcher.ClickHandler {
-    private static final ViewDataBinding.i sIncludes = null;
+public class ReasonFormBinding extends BaseReasonBinding implements OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -43,12 +45,12 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickDispatc
     private final View.OnClickListener secondClickListener;
     private final View.OnClickListener thirdClickListener;
 
-    public ReasonFormBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+    public ReasonFormBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private ReasonFormBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
-        // There are no observed fields, so 0 is passed and D always reports no change. The root
+    private ReasonFormBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // There are no observed fields, so 0 is passed and onFieldChange always reports no change. The root
         // CoordinatorLayout in slot 0 is kept in its own field.
         super(bindingComponent, view, 0, (AppBarLayout) objArr[4], (TextView) objArr[3], (Button) objArr[2], (TextInputEditText) objArr[11], (TextView) objArr[8], (TextInputLayout) objArr[10], (ImageView) objArr[1], (RecyclerView) objArr[9], (Toolbar) objArr[5], (TextView) objArr[6], (View) objArr[7]);
         this.actionText.setTag(null);
@@ -57,21 +59,22 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickDispatc
         this.coordinatorLayout = coordinatorLayout;
         coordinatorLayout.setTag(null);
         this.iconImage.setTag(null);
-        N(view);
-        // Click ids are 3 for actionText, 1 for iconImage and 2 for submitButton, as wired in m().
-        this.firstClickListener = new ClickDispatcher(this, 3);
-        this.secondClickListener = new ClickDispatcher(this, 1);
-        this.thirdClickListener = new ClickDispatcher(this, 2);
-        z();
+        setRootTag(view);
+        // Click ids are 3 for actionText, 1 for iconImage and 2 for submitButton, as wired in
+        // executeBindings().
+        this.firstClickListener = new OnClickListener(this, 3);
+        this.secondClickListener = new OnClickListener(this, 1);
+        this.thirdClickListener = new OnClickListener(this, 2);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean D(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean O(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // 20 selects the presenter and 23 the enabled flag. Other ids return false.
         if (20 != variableId) {
             if (23 != variableId) {
@@ -91,8 +94,8 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickDispatc
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        e(20);
-        super.H();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
@@ -101,33 +104,33 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickDispatc
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        e(23);
-        super.H();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         // All three ids call the presenter with the same arguments, so it must tell the sources
         // apart by the view passed in. Without a presenter, a click does nothing.
         switch (id) {
             case 1:
                 ClickPresenter clickPresenter = this.presenter;
                 if ((clickPresenter != null)) {
-                    clickPresenter.handleClick(view, null, null);
+                    clickPresenter.onClick(view, null, null);
                     return;
                 }
                 return;
             case 2:
                 ClickPresenter clickPresenter2 = this.presenter;
                 if ((clickPresenter2 != null)) {
-                    clickPresenter2.handleClick(view, null, null);
+                    clickPresenter2.onClick(view, null, null);
                     return;
                 }
                 return;
             case 3:
                 ClickPresenter clickPresenter3 = this.presenter;
                 if ((clickPresenter3 != null)) {
-                    clickPresenter3.handleClick(view, null, null);
+                    clickPresenter3.onClick(view, null, null);
                     return;
                 }
                 return;
@@ -137,7 +140,7 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickDispatc
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void m() {
+    protected void executeBindings() {
         long eview;
         boolean reasonEnabled;
         synchronized (this) {
@@ -160,7 +163,7 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickDispatc
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -170,12 +173,12 @@ public class ReasonFormBinding extends BaseReasonBinding implements ClickDispatc
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all flags with the full-rebind bit, so the next pass wires the listeners
             // and applies the enabled state.
             this.dirtyFlags = 4;
         }
-        H();
+        requestRebind();
     }
 }

@@ -102,7 +102,7 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
     ): View? {
         binding = BaseReasonBinding.inflate(inflater, container, false)
         binding.setPresenter(this)
-        binding.setHasSelection(false)
+        binding.setReasonEnabled(false)
         return binding.root
     }
 
@@ -146,7 +146,7 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
             R.id.rootlyt -> {
                 // Clicks whose item is not an OptionConfig are ignored.
                 if (item !is OptionConfig) return
-                binding.setHasSelection(true)
+                binding.setReasonEnabled(true)
                 // Deselecting an option clears the reason, which blocks deletion even though
                 // hasSelection stays true.
                 val str = if (item.isSelected) item.name ?: "" else ""
@@ -154,7 +154,7 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
 
                 // Case-sensitive match; only templates containing "Others" reveal the free-text
                 // field.
-                if (item.template.contains("Others")) {
+                if (item.template?.contains("Others") == true) {
                     binding.otherReasonLayout?.visibility = View.VISIBLE
 
                 } else {
