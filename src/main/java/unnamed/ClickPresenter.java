@@ -3,9 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Clicks of a screen's views and list rows: the view clicked, the row's item (or null) and any
- * extra the sender adds.
+ * Receives the clicks a data-binding layout passes on: the view, the item it shows and an extra.
  */
 public interface ClickPresenter {
-    void onClick(View view, Object item, Object extras);
+    void onClick(View view, Object data, Object extra);
 }

@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cynovia.loyaltyapp.mauritius.modules.settings.markeingconsent.MarketingConsentViewModel;
 
 /**
- * Always builds a MarketingConsentViewModel from the two profile view models and the context given
+ * Always builds a MarketingConsentViewModel from the two profile repositories and the context given
  * here.
  */
 public class ConsentViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
-    private final ProfileViewModel repository;
-    private final EditProfileViewModel session;
+    private final ProfileRepository repository;
+    private final AccountRepository session;
     private final Context context;
 
-    public ConsentViewModelFactory(ProfileViewModel repository, EditProfileViewModel session, Context context){
+    public ConsentViewModelFactory(ProfileRepository repository, AccountRepository session, Context context){
         this.repository = repository;
         this.session = session;
         this.context = context;

@@ -31,9 +31,9 @@ import unnamed.CountrySettingsBinding;
 import unnamed.DeleteAccountConfirmationFragmentBinding;
 import unnamed.DeleteAccountOptionItemBinding;
 import unnamed.DialogMobileNumberVerifiedBinding;
-import unnamed.DobOffersFragmentBinding;
+import unnamed.DobOffersBinding;
 import unnamed.DotsToolbarBinding;
-import unnamed.EarnedHistoryFragmentBinding;
+import unnamed.EarnedHistoryBinding;
 import unnamed.EditProfileFragmentBinding;
 import unnamed.EmptyCartDialogFragmentBinding;
 import unnamed.FilterStationFragmentBinding;
@@ -41,7 +41,7 @@ import unnamed.FirstScreenBinding;
 import unnamed.ForgotPasswordBinding;
 import unnamed.ForgotUserOneFragmentBinding;
 import unnamed.FragmentClubBenefitBinding;
-import unnamed.FragmentOfferTermsAndConditionsBinding;
+import unnamed.OfferTermsBinding;
 import unnamed.FragmentOrderDetailsBinding;
 import unnamed.FragmentOrderHistoryBinding;
 import unnamed.FragmentProductDetailsBinding;
@@ -56,7 +56,7 @@ import unnamed.FragmentSettingsBinding;
 import unnamed.FragmentSignupSecondStepBinding;
 import unnamed.FragmentStationListBinding;
 import unnamed.FragmentSuccessOrderBinding;
-import unnamed.FragmentUpdateMobileNumberBinding;
+import unnamed.MobileNumberBinding;
 import unnamed.StationBottomSheetBinding;
 import unnamed.HelpFragmentBinding;
 import unnamed.HomeFragmentBinding;
@@ -88,8 +88,8 @@ import unnamed.LinkUserFbFragmentBinding;
 import unnamed.LoginFormBinding;
 import unnamed.LoginFragmentBinding2;
 import unnamed.LoginViewModelBinding;
-import unnamed.LotteryFragmentBinding;
-import unnamed.LotteryHistoryListItemBinding;
+import unnamed.LotteryFragmentBindingImpl;
+import unnamed.MonthItemBinding;
 import unnamed.LoyaltyFragmentBindingImpl;
 import unnamed.LytEditOptionsBinding;
 import unnamed.MakePaymentFragmentBinding;
@@ -641,7 +641,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_DOBOFFERSFRAGMENT: {
           if("layout/doboffers_fragment_0".equals(tag)) {
-            return new DobOffersFragmentBinding(component, view);
+            return new DobOffersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for doboffers_fragment is invalid. Received: " + tag);
         }
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_EARNEDHISTORYFRAGMENT: {
           if("layout/earned_history_fragment_0".equals(tag)) {
-            return new EarnedHistoryFragmentBinding(component, view);
+            return new EarnedHistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for earned_history_fragment is invalid. Received: " + tag);
         }
@@ -804,7 +804,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTLOTTERY: {
           if("layout/fragment_lottery_0".equals(tag)) {
-            return new LotteryFragmentBinding(component, view);
+            return new LotteryFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_lottery is invalid. Received: " + tag);
         }
@@ -850,7 +850,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTOFFERTERMSANDCONDITIONS: {
           if("layout/fragment_offer_terms_and_conditions_0".equals(tag)) {
-            return new FragmentOfferTermsAndConditionsBinding(component, view);
+            return new OfferTermsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_offer_terms_and_conditions is invalid. Received: " + tag);
         }
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTUPDATEMOBILENUMBER: {
           if("layout/fragment_update_mobile_number_0".equals(tag)) {
-            return new FragmentUpdateMobileNumberBinding(component, view);
+            return new MobileNumberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_mobile_number is invalid. Received: " + tag);
         }
@@ -1098,7 +1098,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_LOTTERYHISTORYLISTITEM: {
           if("layout/lottery_history_list_item_0".equals(tag)) {
-            return new LotteryHistoryListItemBinding(component, view);
+            return new MonthItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lottery_history_list_item is invalid. Received: " + tag);
         }

@@ -41,7 +41,7 @@ import unnamed.Item;
 import unnamed.LoyaltyStatusRepository;
 import unnamed.LoyaltyTypeMapper;
 import unnamed.NotificationListResponse;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 import unnamed.PushTokenManager;
 import unnamed.SingleLiveEvent;
 import unnamed.StoreManager;
@@ -72,7 +72,7 @@ public class HomeViewModel2 extends ViewModel {
     private final ClickToCollectRepository dataRepository;
     private final CatalogRepository catalogRepository;
     private final CartRepository storeRepository;
-    private final ProfileViewModel loyaltyRepository;
+    private final ProfileRepository loyaltyRepository;
     private final LoyaltyStatusRepository profileRepository;
     private final PushTokenManager deviceRepository;
     private final Validator validator;
@@ -87,7 +87,7 @@ public class HomeViewModel2 extends ViewModel {
             final UserRepository userRepository,
             final CatalogRepository catalogRepository,
             final CartRepository storeRepository,
-            final ProfileViewModel loyaltyRepository,
+            final ProfileRepository loyaltyRepository,
             final LoyaltyStatusRepository profileRepository,
             final PushTokenManager deviceRepository,
             final Validator validator) {

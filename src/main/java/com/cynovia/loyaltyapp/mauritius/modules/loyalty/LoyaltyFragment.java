@@ -30,7 +30,7 @@ import unnamed.CountryData;
 import unnamed.ForceUpdateResponse;
 import unnamed.LoyaltyBindingBase;
 import unnamed.MemberMapper;
-import unnamed.ProfileViewModel;
+import unnamed.ProfileRepository;
 
 public class LoyaltyFragment extends BaseFragment {
 
@@ -126,7 +126,7 @@ public class LoyaltyFragment extends BaseFragment {
   }
 
   private void observeStatus() {
-    viewModel.getPlaceOrderResult().i(getViewLifecycleOwner(), this::onRefreshResult);
+    viewModel.getPlaceOrderResult().observe(getViewLifecycleOwner(), this::onRefreshResult);
   }
 
   private void showLoyaltyMessage() {
@@ -191,7 +191,7 @@ public class LoyaltyFragment extends BaseFragment {
     ((LoyaltyScreenActivity) getActivity()).setToolbarTitle(R.string.loyalty);
     binding.actionButton.setOnClickListener(this::onActionClicked);
 
-    viewModel.getCollectStations().i(getViewLifecycleOwner(), this::onMemberLoaded);
+    viewModel.getCollectStations().observe(getViewLifecycleOwner(), this::onMemberLoaded);
 
     // The selection is saved only when the app is not in the foreground.
     if (!app.isAppForeground()) {
@@ -208,7 +208,7 @@ public class LoyaltyFragment extends BaseFragment {
     app = (ShellApplication) getActivity().getApplication();
     ClickToCollectRepository clickToCollectRepository =
         new ClickToCollectRepository(app.getAccountManager());
-    ProfileViewModel profileViewModel = new ProfileViewModel(app);
+    ProfileRepository profileViewModel = new ProfileRepository(app);
     CartRepository cartRepository = new CartRepository(app.getAccountManager());
     ConfigProvider configProvider = new ConfigProvider(getActivity());
     CollectRepository collectRepository =
@@ -222,8 +222,8 @@ public class LoyaltyFragment extends BaseFragment {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The binding is created here, before onActivityCreated uses it.
     binding = LoyaltyBindingBase.inflate(inflater, container, false);
-    binding.M(getViewLifecycleOwner());
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     binding.setFragment(this);
-    return binding.v();
+    return binding.getRoot();
   }
 }

@@ -33,7 +33,7 @@ import retrofit2.Response;
  * keeps one cached copy in the database and in preferences, and posts every result to
  * profileLiveData.
  */
-public class ProfileViewModel {
+public class ProfileRepository {
 
     private final MediatorLiveData<Event<Resource<CountryData>>> profileLiveData = new MediatorLiveData<>();
     private final MediatorLiveData<Event<Resource<CountryData>>> eventLiveData = new MediatorLiveData<>();
@@ -59,7 +59,7 @@ public class ProfileViewModel {
      */
     private boolean sessionRefreshed;
 
-    public ProfileViewModel(ShellApplication application) {
+    public ProfileRepository(ShellApplication application) {
         this.application = application;
         this.memberRepository = application.getShellDao();
         this.preferences = application.getCountryHolder();
