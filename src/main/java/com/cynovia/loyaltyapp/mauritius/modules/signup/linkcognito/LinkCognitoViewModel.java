@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.signup.linkcognito;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
@@ -18,7 +18,7 @@ import androidx.lifecycle.MediatorLiveData;
  * Linking takes two steps: first linkAccount, then, on success, a refresh through
  * CountryViewModel. The fragment sees both steps as one event stream.
  */
-public class LinkCognitoViewModel extends s {
+public class LinkCognitoViewModel extends ViewModel {
 
     // Minimum time between two link requests
     private static final long DELAY = 1000L;
@@ -110,12 +110,12 @@ public class LinkCognitoViewModel extends s {
      * accepted one is dropped. The timer moves even when validation fails.
      */
     public void submitLink() {
-        if (AppUtils.getCurrentTime() - lastCheckTime < DELAY) return;
-        lastCheckTime = AppUtils.getCurrentTime();
+        if (AppUtils.getElapsedRealtime() - lastCheckTime < DELAY) return;
+        lastCheckTime = AppUtils.getElapsedRealtime();
         if (credentialsForm.validate()) {
             LiveData liveData = linkRepository.linkAccount(
-                    credentialsForm.getNameInput().f(),
-                    credentialsForm.getPasswordInput().f()
+                    credentialsForm.getNameInput().getValue(),
+                    credentialsForm.getPasswordInput().getValue()
             );
             resultEvent.removeSource(liveData);
             resultEvent.addSource(liveData, this::onCheckResult);
