@@ -94,6 +94,8 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
      * Empty means no option is selected; the delete button does nothing while it stays empty.
      */
     private var deleteReason: String = ""
+    /** The chosen option's name, which each Delete tap starts the reason from. */
+    private var selectedReason: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -151,6 +153,7 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
                 // hasSelection stays true.
                 val str = if (item.isSelected) item.name ?: "" else ""
                 deleteReason = str
+                selectedReason = str
 
                 // Case-sensitive match; only templates containing "Others" reveal the free-text
                 // field.
@@ -168,7 +171,7 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
                     if (binding.reasonInput?.text.toString().isNotEmpty()) {
                         // For example, "Too many emails" with input "app slow" becomes "Too many
                         // emails- app slow".
-                        deleteReason += "- ${binding.reasonInput?.text}"
+                        deleteReason = selectedReason + "- ${binding.reasonInput?.text}"
                     }
                     viewModel.requestDeletion()
                 }
