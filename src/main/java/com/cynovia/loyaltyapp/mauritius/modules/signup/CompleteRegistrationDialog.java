@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.cynovia.loyaltyapp.mauritius.app.BaseActivity;
+import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.RegisterLoyaltyRequest;
 import com.cynovia.loyaltyapp.mauritius.modules.completeLoyaltyDetails.CompleteLoyaltyDetailsActivity;
 
@@ -34,10 +34,10 @@ public class CompleteRegistrationDialog extends DialogFragment {
     }
 
     /**
-     * The host activity must be a BaseActivity, or this cast throws.
+     * The host activity must be a ShellBaseActivity, or this cast throws.
      */
     private void onVirtualCardClick(View view) {
-        ((BaseActivity) getActivity()).generateVirtualCard(false, MemberMapper.fromRegisterRequest(requestBody), loyaltyStatus);
+        ((ShellBaseActivity) getActivity()).generateVirtualCard(false, MemberMapper.fromRegisterRequest(requestBody), loyaltyStatus);
     }
 
      /**
