@@ -94,6 +94,8 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
      * Empty means no option is selected; the delete button does nothing while it stays empty.
      */
     private var deleteReason: String = ""
+    /** The chosen option's name, which each Delete tap starts the reason from. */
+    private var selectedReason: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -102,7 +104,7 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
     ): View? {
         binding = BaseReasonBinding.inflate(inflater, container, false)
         binding.setPresenter(this)
-        binding.setHasSelection(false)
+        binding.setReasonEnabled(false)
         return binding.root
     }
 
@@ -146,15 +148,16 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
             R.id.rootlyt -> {
                 // Clicks whose item is not an OptionConfig are ignored.
                 if (item !is OptionConfig) return
-                binding.setHasSelection(true)
+                binding.setReasonEnabled(true)
                 // Deselecting an option clears the reason, which blocks deletion even though
                 // hasSelection stays true.
                 val str = if (item.isSelected) item.name ?: "" else ""
                 deleteReason = str
+                selectedReason = str
 
                 // Case-sensitive match; only templates containing "Others" reveal the free-text
                 // field.
-                if (item.template.contains("Others")) {
+                if (item.template?.contains("Others") == true) {
                     binding.otherReasonLayout?.visibility = View.VISIBLE
 
                 } else {
@@ -168,7 +171,7 @@ class DeleteAccountSelectOptionFragment : BaseFragment(), ClickPresenter {
                     if (binding.reasonInput?.text.toString().isNotEmpty()) {
                         // For example, "Too many emails" with input "app slow" becomes "Too many
                         // emails- app slow".
-                        deleteReason += "- ${binding.reasonInput?.text}"
+                        deleteReason = selectedReason + "- ${binding.reasonInput?.text}"
                     }
                     viewModel.requestDeletion()
                 }
