@@ -2,8 +2,8 @@
 """Build step (generate-sources): puts the AARs' classes on the class path, makes R and the
 resources apk with Debian's aapt, and copies the sources that the build compiles.
 
-Sources: src/main/java less each path in build/excluded.txt ("path  # reason"; a path ending
-in / leaves out a whole folder) go to target/included-src, which Kotlin and javac compile."""
+Sources: src/main/java less each file named in README.md's table "Files left out of the build"
+(rows "| `path` | reason |") go to target/included-src, which Kotlin and javac compile."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -128,18 +128,13 @@ def copy_sources():
     src = os.path.join(ROOT, "src", "main", "java")
     dst = os.path.join(T, "included-src")
     shutil.rmtree(dst, ignore_errors=True)
-    out_files, out_dirs = set(), []
-    for line in open(os.path.join(ROOT, "build", "excluded.txt"), encoding="utf-8"):
-        path = line.split("#", 1)[0].strip()
-        if path:
-            if path.endswith("/"):
-                out_dirs.append(path)
-            else:
-                out_files.add(path)
+    readme = open(os.path.join(ROOT, "README.md"), encoding="utf-8").read()
+    table = readme.split("## Files left out of the build", 1)[1]
+    out_files = set(re.findall(r"^\| `([^`]+)` \|", table, re.M))
     for dirpath, _, files in os.walk(src):
         for fn in files:
             rel = os.path.relpath(os.path.join(dirpath, fn), src)
-            if rel in out_files or any(rel.startswith(d) for d in out_dirs):
+            if rel in out_files:
                 continue
             os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
             os.link(os.path.join(dirpath, fn), os.path.join(dst, rel))
