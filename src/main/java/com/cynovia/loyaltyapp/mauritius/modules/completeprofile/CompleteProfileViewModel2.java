@@ -6,7 +6,7 @@ import com.cynovia.loyaltyapp.mauritius.R;
 
 import java.util.Date;
 
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ProfileValidator;
 import unnamed.SingleLiveEvent;
 

@@ -48,7 +48,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.UserProfile;
 import unnamed.UserRepository;
 import unnamed.Validator;
-import unnamed.ValueLiveData;
+import androidx.lifecycle.MutableLiveData;
 import timber.log.Timber;
 
 /**
@@ -85,33 +85,33 @@ public class SignupViewModel extends ViewModel {
 
     private final SingleLiveEvent submitEvent = new SingleLiveEvent();
 
-    private final ValueLiveData<Integer> provinceIndex = new ValueLiveData<>();
-    private final ValueLiveData<String> otp = new ValueLiveData<>();
-    private final ValueLiveData<Integer> cityIndex = new ValueLiveData<>();
-    private final ValueLiveData<Integer> yearIndex = new ValueLiveData<>();
-    private final ValueLiveData<Integer> countryIndex = new ValueLiveData<>();
-    private final ValueLiveData<Integer> nationalityIndex = new ValueLiveData<>();
+    private final MutableLiveData<Integer> provinceIndex = new MutableLiveData<>();
+    private final MutableLiveData<String> otp = new MutableLiveData<>();
+    private final MutableLiveData<Integer> cityIndex = new MutableLiveData<>();
+    private final MutableLiveData<Integer> yearIndex = new MutableLiveData<>();
+    private final MutableLiveData<Integer> countryIndex = new MutableLiveData<>();
+    private final MutableLiveData<Integer> nationalityIndex = new MutableLiveData<>();
 
-    private final ValueLiveData<String> firstName = new ValueLiveData<>();
-    private final ValueLiveData<String> lastName = new ValueLiveData<>();
-    private final ValueLiveData<String> gender = new ValueLiveData<>();
-    private final ValueLiveData<String> mobileNumber = new ValueLiveData<>();
-    private final ValueLiveData<Integer> dayIndex = new ValueLiveData<>();
-    private final ValueLiveData<Integer> monthIndex = new ValueLiveData<>();
-    private final ValueLiveData<Date> dob = new ValueLiveData<>();
-    private final ValueLiveData<Integer> genderIndex = new ValueLiveData<>();
-    private final ValueLiveData<Integer> titleIndex = new ValueLiveData<>();
-    private final ValueLiveData<Integer> idTypeIndex = new ValueLiveData<>();
-    private final ValueLiveData<Integer> occupationIndex = new ValueLiveData<>();
-    private final ValueLiveData<Integer> incomeIndex = new ValueLiveData<>();
-    private final ValueLiveData<String> postalCode = new ValueLiveData<>();
+    private final MutableLiveData<String> firstName = new MutableLiveData<>();
+    private final MutableLiveData<String> lastName = new MutableLiveData<>();
+    private final MutableLiveData<String> gender = new MutableLiveData<>();
+    private final MutableLiveData<String> mobileNumber = new MutableLiveData<>();
+    private final MutableLiveData<Integer> dayIndex = new MutableLiveData<>();
+    private final MutableLiveData<Integer> monthIndex = new MutableLiveData<>();
+    private final MutableLiveData<Date> dob = new MutableLiveData<>();
+    private final MutableLiveData<Integer> genderIndex = new MutableLiveData<>();
+    private final MutableLiveData<Integer> titleIndex = new MutableLiveData<>();
+    private final MutableLiveData<Integer> idTypeIndex = new MutableLiveData<>();
+    private final MutableLiveData<Integer> occupationIndex = new MutableLiveData<>();
+    private final MutableLiveData<Integer> incomeIndex = new MutableLiveData<>();
+    private final MutableLiveData<String> postalCode = new MutableLiveData<>();
 
-    private final ValueLiveData<String> email = new ValueLiveData<>();
-    private final ValueLiveData<String> address = new ValueLiveData<>();
-    private final ValueLiveData<String> password = new ValueLiveData<>();
-    private final ValueLiveData<String> idNumber = new ValueLiveData<>();
+    private final MutableLiveData<String> email = new MutableLiveData<>();
+    private final MutableLiveData<String> address = new MutableLiveData<>();
+    private final MutableLiveData<String> password = new MutableLiveData<>();
+    private final MutableLiveData<String> idNumber = new MutableLiveData<>();
 
-    public final ValueLiveData<Boolean> termsAccepted = new ValueLiveData<>();
+    public final MutableLiveData<Boolean> termsAccepted = new MutableLiveData<>();
     private long lastSubmitTime = 0L;
 
     public SignupViewModel(
@@ -143,35 +143,35 @@ public class SignupViewModel extends ViewModel {
         this.notificationService = notificationService;
     }
 
-    public ValueLiveData<Date> getDob() {
+    public MutableLiveData<Date> getDob() {
         return dob;
     }
 
-    public ValueLiveData<String> getEmail() {
+    public MutableLiveData<String> getEmail() {
         return email;
     }
 
-    public ValueLiveData<String> getFirstName() {
+    public MutableLiveData<String> getFirstName() {
         return firstName;
     }
 
-    public ValueLiveData<String> getGender() {
+    public MutableLiveData<String> getGender() {
         return gender;
     }
 
-    public ValueLiveData<String> getLastName() {
+    public MutableLiveData<String> getLastName() {
         return lastName;
     }
 
-    public ValueLiveData<String> getOtp() {
+    public MutableLiveData<String> getOtp() {
         return otp;
     }
 
-    public ValueLiveData<String> getMobileNumber() {
+    public MutableLiveData<String> getMobileNumber() {
         return mobileNumber;
     }
 
-    public ValueLiveData<String> getAddress() {
+    public MutableLiveData<String> getAddress() {
         return address;
     }
 
@@ -207,7 +207,7 @@ public class SignupViewModel extends ViewModel {
         return registrationType;
     }
 
-    public ValueLiveData getPushToken() {
+    public MutableLiveData getPushToken() {
         return notificationService.getToken();
     }
 
@@ -365,7 +365,7 @@ public class SignupViewModel extends ViewModel {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this::onPushTokenResult);
     }
 
-    public ValueLiveData<List<String>> getCardList() {
+    public MutableLiveData<List<String>> getCardList() {
         return userRepository.getCardList();
     }
 
@@ -384,43 +384,43 @@ public class SignupViewModel extends ViewModel {
         SharedPrefsHelper.removePref("pref_key_un", ShellApplication.getInstance().getApplicationContext());
     }
 
-    public ValueLiveData<Integer> getIncomeIndex() {
+    public MutableLiveData<Integer> getIncomeIndex() {
         return incomeIndex;
     }
 
-    public ValueLiveData<Integer> getProvinceIndex() {
+    public MutableLiveData<Integer> getProvinceIndex() {
         return provinceIndex;
     }
 
-    public ValueLiveData<Integer> getCityIndex() {
+    public MutableLiveData<Integer> getCityIndex() {
         return cityIndex;
     }
 
-    public ValueLiveData<Integer> getYearIndex() {
+    public MutableLiveData<Integer> getYearIndex() {
         return yearIndex;
     }
 
-    public ValueLiveData<Integer> getCountryIndex() {
+    public MutableLiveData<Integer> getCountryIndex() {
         return countryIndex;
     }
 
-    public ValueLiveData<Integer> getNationalityIndex() {
+    public MutableLiveData<Integer> getNationalityIndex() {
         return nationalityIndex;
     }
 
-    public ValueLiveData<Integer> getDayIndex() {
+    public MutableLiveData<Integer> getDayIndex() {
         return dayIndex;
     }
 
-    public ValueLiveData<Integer> getMonthIndex() {
+    public MutableLiveData<Integer> getMonthIndex() {
         return monthIndex;
     }
 
-    public ValueLiveData<Integer> getGenderIndex() {
+    public MutableLiveData<Integer> getGenderIndex() {
         return genderIndex;
     }
 
-    public ValueLiveData<Integer> getOccupationIndex() {
+    public MutableLiveData<Integer> getOccupationIndex() {
         return occupationIndex;
     }
 
@@ -433,7 +433,7 @@ public class SignupViewModel extends ViewModel {
         ACTION_HANDLE_USERNAME_PASSWORD_FLOW
     }
 
-    public ValueLiveData<String> getPostalCode() {
+    public MutableLiveData<String> getPostalCode() {
         return postalCode;
     }
 
@@ -531,7 +531,7 @@ public class SignupViewModel extends ViewModel {
             // After the Facebook account is registered, it is linked using the token stored by
             // setFacebookToken. The registration resource is captured for the link step's error
             // case.
-            ValueLiveData<Resource<RegisterUserResponse>> registerUserRequest =
+            MutableLiveData<Resource<RegisterUserResponse>> registerUserRequest =
                     facebookRepository.linkUser(
                             facebookToken
                     );
@@ -551,7 +551,7 @@ public class SignupViewModel extends ViewModel {
         }
     }
 
-    private void handleFbRegistrationResult(ValueLiveData<Resource<RegisterUserResponse>> registerUserRequest,
+    private void handleFbRegistrationResult(MutableLiveData<Resource<RegisterUserResponse>> registerUserRequest,
                                             Resource<RegisterUserResponse> resource,
                                             Resource<RegisterUserResponse> registerUserResponseResource) {
         // LOADING from the link step is not forwarded, so registerResult keeps the LOADING set
