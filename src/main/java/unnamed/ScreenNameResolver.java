@@ -101,8 +101,8 @@ public class ScreenNameResolver {
 			return "Order Details";
 		} else if (javaClassName.equalsIgnoreCase(DOBOffersFragment.class.getSimpleName())) {
 			// context must be a DOBActivity here, or the cast throws ClassCastException. The label
-			// is chosen from n() on its support action bar.
-			return ((DOBActivity) context).getSupportActionBar().n() ? "Offers" : "No offers";
+			// is chosen from isShowing() on its support action bar.
+			return ((DOBActivity) context).getSupportActionBar().isShowing() ? "Offers" : "No offers";
 		} else if (javaClassName.equalsIgnoreCase(DOBOffersDetailsFragment.class.getSimpleName())) {
 			return "Offer Details";
 		} else if (javaClassName.equalsIgnoreCase(StationLocatorActivity.class.getSimpleName())) {
@@ -123,8 +123,8 @@ public class ScreenNameResolver {
 			return "Security code validation";
 		} else if (javaClassName.equalsIgnoreCase(OrderHistoryFragment.class.getSimpleName())) {
 			// context must be an OrderHistoryActivity here, or the cast throws ClassCastException.
-			// The label is chosen from n() on its support action bar.
-			return ((OrderHistoryActivity) context).getSupportActionBar().n() ? "Order History" : "No order history";
+			// The label is chosen from isShowing() on its support action bar.
+			return ((OrderHistoryActivity) context).getSupportActionBar().isShowing() ? "Order History" : "No order history";
 		} else {
 			return "";
 		}

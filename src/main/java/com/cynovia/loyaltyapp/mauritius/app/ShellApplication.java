@@ -54,6 +54,9 @@ public class ShellApplication extends Application implements
 
   private boolean appForeground;
 
+  /** Set once the home screen has re-priced the session's cart (HomeViewModel2.syncCart). */
+  private boolean cartLoaded;
+
   private AppExecutors scheduler;
   private AnalyticsLogger cacheManager;
   private UserSession countryHolder;
@@ -141,6 +144,14 @@ public class ShellApplication extends Application implements
 
   public boolean isAppForeground() {
     return appForeground;
+  }
+
+  public boolean isCartLoaded() {
+    return cartLoaded;
+  }
+
+  public void setCartLoaded(boolean cartLoaded) {
+    this.cartLoaded = cartLoaded;
   }
 
   /**

@@ -31,6 +31,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.checkuserdb.InsertUserDetailsReq
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 
 import unnamed.CartRepository;
 import unnamed.CatalogRepository;
@@ -229,6 +230,21 @@ public class HomeViewModel2 extends ViewModel {
 
     private CountrySettings getCountrySettings() {
         return ShellApplication.getInstance().getCountryHolder().getCountrySettings();
+    }
+
+    public ArrayList<Basket> getCartItems() {
+        return ShellApplication.getInstance().getCountryHolder().getCartBaskets();
+    }
+
+    /**
+     * Re-prices each basket from its quantity and its catalog entry's value, so totals and the
+     * points check agree with the catalog held now; the cart then counts as loaded.
+     */
+    public void syncCart(List<Basket> items) {
+        for (Basket basket : items) {
+            basket.setFinalValue(basket.getQuantity() * basket.getCatalogEntity().getFinalValueDouble());
+        }
+        ShellApplication.getInstance().setCartLoaded(true);
     }
 
     /**
