@@ -17,6 +17,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -29,7 +30,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Status;
  * Binds the contact form layout to a ContactUsViewState, a Resource and a click handler. Each
  * change sets a bit in dirtyFlags, and executeBindings pushes only the parts whose bits are set.
  */
-public class ContactUsFormBinding extends FragmentContactUsBinding implements BindingClickListener.Listener {
+public class ContactUsFormBinding extends FragmentContactUsBinding implements BindingClickListener.ClickHandler {
 
     /**
      * The layout has no included sub-layouts.
@@ -104,8 +105,8 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
                 , (TextView) bindings[23]
         );
         // initialize components
-        emailInput.setTag(null);
-        formHeaderView.setTag(null);
+        emailProfileEditText.setTag(null);
+        titleText.setTag(null);
         topicSpinner.setTag(null);
         subjectSpinner.setTag(null);
         messageEditText.setTag(null);
@@ -150,7 +151,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
      * Local field n always marks bit 1 << n. Here field 1 marks 0x2. Only fieldId 0, a change of
      * the whole value, counts; any other id returns false and triggers no rebind.
      */
-    private boolean onFirstNameBitChanged(LiveField<Integer> field, int fieldId) {
+    private boolean onFirstNameBitChanged(MutableLiveData<Integer> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -160,7 +161,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         return true;
     }
 
-    private boolean onSubmitBitChanged(LiveField<Integer> field, int fieldId) {
+    private boolean onSubmitBitChanged(MutableLiveData<Integer> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -170,7 +171,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         return true;
     }
 
-    private boolean onResetBitChanged(LiveField<Integer> field, int fieldId) {
+    private boolean onResetBitChanged(MutableLiveData<Integer> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -180,7 +181,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         return true;
     }
 
-    private boolean onPhoneBitChanged(LiveField<Integer> field, int fieldId) {
+    private boolean onPhoneBitChanged(MutableLiveData<Integer> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -190,7 +191,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         return true;
     }
 
-    private boolean onCountryBitChanged(LiveField<Integer> field, int fieldId) {
+    private boolean onCountryBitChanged(MutableLiveData<Integer> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -200,7 +201,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         return true;
     }
 
-    private boolean onEmailBitChanged(LiveField<Integer> field, int fieldId) {
+    private boolean onEmailBitChanged(MutableLiveData<Integer> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -210,7 +211,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         return true;
     }
 
-    private boolean onDescriptionBitChanged(LiveField<String> field, int fieldId) {
+    private boolean onDescriptionBitChanged(MutableLiveData<String> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -220,7 +221,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         return true;
     }
 
-    private boolean onFirstNameTextChanged(LiveField<String> field, int fieldId) {
+    private boolean onFirstNameTextChanged(MutableLiveData<String> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -230,7 +231,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         return true;
     }
 
-    private boolean onTitleTextChanged(LiveField<String> field, int fieldId) {
+    private boolean onTitleTextChanged(MutableLiveData<String> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -240,7 +241,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         return true;
     }
 
-    private boolean onLastNameTextChanged(LiveField<String> field, int fieldId) {
+    private boolean onLastNameTextChanged(MutableLiveData<String> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -250,7 +251,7 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         return true;
     }
 
-    private boolean onLabelTextChanged(LiveField<String> field, int fieldId) {
+    private boolean onLabelTextChanged(MutableLiveData<String> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -264,27 +265,27 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFirstNameTextChanged((LiveField<String>) object, fieldId);
+                return onFirstNameTextChanged((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onFirstNameBitChanged((LiveField<Integer>) object, fieldId);
+                return onFirstNameBitChanged((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onLastNameTextChanged((LiveField<String>) object, fieldId);
+                return onLastNameTextChanged((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onPhoneBitChanged((LiveField<Integer>) object, fieldId);
+                return onPhoneBitChanged((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onDescriptionBitChanged((LiveField<String>) object, fieldId);
+                return onDescriptionBitChanged((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onLabelTextChanged((LiveField<String>) object, fieldId);
+                return onLabelTextChanged((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onEmailBitChanged((LiveField<Integer>) object, fieldId);
+                return onEmailBitChanged((MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onCountryBitChanged((LiveField<Integer>) object, fieldId);
+                return onCountryBitChanged((MutableLiveData<Integer>) object, fieldId);
             case 8:
-                return onTitleTextChanged((LiveField<String>) object, fieldId);
+                return onTitleTextChanged((MutableLiveData<String>) object, fieldId);
             case 9:
-                return onSubmitBitChanged((LiveField<Integer>) object, fieldId);
+                return onSubmitBitChanged((MutableLiveData<Integer>) object, fieldId);
             case 10:
-                return onResetBitChanged((LiveField<Integer>) object, fieldId);
+                return onResetBitChanged((MutableLiveData<Integer>) object, fieldId);
         }
         // An unknown slot reports no change.
         return false;
@@ -424,11 +425,11 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         if ((dirtyFlags & 0x67ffL) != 0) {
             ContactUsViewModel formModel = null;
             if (viewModel != null) {
-                formModel = viewModel.getViewModel();
+                formModel = viewModel.getModel();
             }
 
             if ((dirtyFlags & 0x6001L) != 0) {
-                LiveData messageTextData = formModel != null ? formModel.getMessageText() : null;
+                LiveData messageTextData = formModel != null ? formModel.getFirstName() : null;
                 // Re-registering on every pass moves the observer when the view model hands out a
                 // different LiveData. A null LiveData drops the registration.
                 updateLiveDataRegistration(0, messageTextData);
@@ -437,9 +438,9 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
                 }
             }
             if ((dirtyFlags & 0x6002L) != 0) {
-                LiveData emailInputErrorData = formModel != null ? formModel.getEmailInputError() : null;
+                LiveData emailInputErrorData = formModel != null ? formModel.getEmailError() : null;
                 updateLiveDataRegistration(1, emailInputErrorData);
-                emailInputErrorRes = BindingAdapters.resolveResId(
+                emailInputErrorRes = BindingAdapters.getErrorStringRes(
                         emailInputErrorData != null ? (Integer) emailInputErrorData.getValue() : null);
                 // An error is shown only when the resolved resource differs from
                 // R.string.empty_string. A null value from the LiveData goes through resolveResId
@@ -447,28 +448,28 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
                 emailInputErrorVisible = emailInputErrorRes != R.string.empty_string;
             }
             if ((dirtyFlags & 0x6004L) != 0) {
-                LiveData descriptionTextData = formModel != null ? formModel.getDescriptionText() : null;
+                LiveData descriptionTextData = formModel != null ? formModel.getMessage() : null;
                 updateLiveDataRegistration(2, descriptionTextData);
                 if (descriptionTextData != null) {
                     descriptionText = (String) descriptionTextData.getValue();
                 }
             }
             if ((dirtyFlags & 0x6008L) != 0) {
-                LiveData emailErrorData = formModel != null ? formModel.getEmailError() : null;
+                LiveData emailErrorData = formModel != null ? formModel.getLastNameError() : null;
                 updateLiveDataRegistration(3, emailErrorData);
-                emailErrorRes = BindingAdapters.resolveResId(
+                emailErrorRes = BindingAdapters.getErrorStringRes(
                         emailErrorData != null ? (Integer) emailErrorData.getValue() : null);
                 emailErrorVisible = emailErrorRes != R.string.empty_string;
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                LiveData emailInputTextData = formModel != null ? formModel.getEmailInputText() : null;
+                LiveData emailInputTextData = formModel != null ? formModel.getEmail() : null;
                 updateLiveDataRegistration(4, emailInputTextData);
                 if (emailInputTextData != null) {
                     emailInputText = (String) emailInputTextData.getValue();
                 }
             }
             if ((dirtyFlags & 0x6020L) != 0) {
-                LiveData commentTextData = formModel != null ? formModel.getCommentText() : null;
+                LiveData commentTextData = formModel != null ? formModel.getMobileNumber() : null;
                 updateLiveDataRegistration(5, commentTextData);
                 if (commentTextData != null) {
                     commentText = (String) commentTextData.getValue();
@@ -477,44 +478,44 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
             // Watchers are fetched only on a full refresh or a view-model change. Otherwise they
             // stay null and are not attached.
             if ((dirtyFlags & 0x6000L) != 0 && formModel != null) {
-                emailInputWatcher = formModel.getEmailInputWatcher();
-                messageWatcher = formModel.getMessageWatcher();
-                commentWatcher = formModel.getCommentWatcher();
-                descriptionWatcher = formModel.getDescriptionWatcher();
-                emailWatcher = formModel.getEmailWatcher();
+                emailInputWatcher = formModel.getEmailWatcher();
+                messageWatcher = formModel.getFirstNameWatcher();
+                commentWatcher = formModel.getMobileWatcher();
+                descriptionWatcher = formModel.getMessageWatcher();
+                emailWatcher = formModel.getLastNameWatcher();
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                LiveData commentErrorData = formModel != null ? formModel.getCommentError() : null;
+                LiveData commentErrorData = formModel != null ? formModel.getMobileError() : null;
                 updateLiveDataRegistration(6, commentErrorData);
-                commentErrorRes = BindingAdapters.resolveResId(
+                commentErrorRes = BindingAdapters.getErrorStringRes(
                         commentErrorData != null ? (Integer) commentErrorData.getValue() : null);
                 commentErrorVisible = commentErrorRes != R.string.empty_string;
             }
             if ((dirtyFlags & 0x6080L) != 0) {
-                LiveData descriptionErrorData = formModel != null ? formModel.getDescriptionError() : null;
+                LiveData descriptionErrorData = formModel != null ? formModel.getMessageError() : null;
                 updateLiveDataRegistration(7, descriptionErrorData);
-                descriptionErrorRes = BindingAdapters.resolveResId(
+                descriptionErrorRes = BindingAdapters.getErrorStringRes(
                         descriptionErrorData != null ? (Integer) descriptionErrorData.getValue() : null);
                 descriptionErrorVisible = descriptionErrorRes != R.string.empty_string;
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                LiveData emailTextData = formModel != null ? formModel.getEmailText() : null;
+                LiveData emailTextData = formModel != null ? formModel.getLastName() : null;
                 updateLiveDataRegistration(8, emailTextData);
                 if (emailTextData != null) {
                     emailText = (String) emailTextData.getValue();
                 }
             }
             if ((dirtyFlags & 0x6200L) != 0) {
-                LiveData subjectErrorData = formModel != null ? formModel.getSubjectError() : null;
+                LiveData subjectErrorData = formModel != null ? formModel.getEnquiryTypeError() : null;
                 updateLiveDataRegistration(9, subjectErrorData);
-                subjectErrorRes = BindingAdapters.resolveResId(
+                subjectErrorRes = BindingAdapters.getErrorStringRes(
                         subjectErrorData != null ? (Integer) subjectErrorData.getValue() : null);
                 subjectErrorVisible = subjectErrorRes != R.string.empty_string;
             }
             if ((dirtyFlags & 0x6400L) != 0) {
-                LiveData messageErrorData = formModel != null ? formModel.getMessageError() : null;
+                LiveData messageErrorData = formModel != null ? formModel.getFirstNameError() : null;
                 updateLiveDataRegistration(10, messageErrorData);
-                messageErrorRes = BindingAdapters.resolveResId(
+                messageErrorRes = BindingAdapters.getErrorStringRes(
                         messageErrorData != null ? (Integer) messageErrorData.getValue() : null);
                 messageErrorVisible = messageErrorRes != R.string.empty_string;
             }
@@ -522,10 +523,10 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         if ((dirtyFlags & 0x6010L) != 0) {
             // TextViewBindingAdapter.setText skips the write when the text is already equal. This
             // stops the two-way listeners from echoing a value straight back into the view model.
-            TextViewBindingAdapter.setText(this.emailInput, emailInputText);
+            TextViewBindingAdapter.setText(this.emailProfileEditText, emailInputText);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.emailInput.addTextChangedListener(emailInputWatcher);
+            this.emailProfileEditText.addTextChangedListener(emailInputWatcher);
             this.messageEditText.addTextChangedListener(messageWatcher);
             this.emailEditText.addTextChangedListener(emailWatcher);
             this.commentEditText.addTextChangedListener(commentWatcher);
@@ -534,8 +535,8 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         // Runs only on a full refresh. It installs the two-way listeners, the click listeners and
         // fixed visibilities that never depend on data.
         if ((dirtyFlags & 0x4000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, firstFieldSyncListener);
-            BindingAdapters.setVisible(this.formHeaderView, true);
+            TextViewBindingAdapter.setTextWatcher(this.emailProfileEditText, null, null, null, firstFieldSyncListener);
+            BindingAdapters.setVisible(this.titleText, true);
             BindingAdapters.setVisible(this.topicSpinner, false);
             BindingAdapters.setVisible(this.subjectSpinner, true);
             TextViewBindingAdapter.setTextWatcher(this.messageEditText, null, null, null, secondFieldSyncListener);
@@ -616,12 +617,12 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
     private InverseBindingListener firstFieldSyncListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String viewModelNameReference = TextViewBindingAdapter.getTextString(emailInput);
+            java.lang.String viewModelNameReference = TextViewBindingAdapter.getTextString(emailProfileEditText);
             ContactUsViewState state = viewModel;
             if (state != null) {
-                ContactUsViewModel formModel = state.getViewModel();
+                ContactUsViewModel formModel = state.getModel();
                 if (formModel != null) {
-                    LiveField<String> field = formModel.getEmailInputText();
+                    MutableLiveData<String> field = formModel.getEmail();
                     if (field != null) {
                         field.setValue(viewModelNameReference);
                     }
@@ -635,9 +636,9 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
             java.lang.String viewModelMessageCounter = TextViewBindingAdapter.getTextString(messageEditText);
             ContactUsViewState state = viewModel;
             if (state != null) {
-                ContactUsViewModel formModel = state.getViewModel();
+                ContactUsViewModel formModel = state.getModel();
                 if (formModel != null) {
-                    LiveField<String> field = formModel.getMessageText();
+                    MutableLiveData<String> field = formModel.getFirstName();
                     if (field != null) {
                         field.setValue(viewModelMessageCounter);
                     }
@@ -651,9 +652,9 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
             java.lang.String viewModelMessageReference = TextViewBindingAdapter.getTextString(emailEditText);
             ContactUsViewState state = viewModel;
             if (state != null) {
-                ContactUsViewModel formModel = state.getViewModel();
+                ContactUsViewModel formModel = state.getModel();
                 if (formModel != null) {
-                    LiveField<String> field = formModel.getEmailText();
+                    MutableLiveData<String> field = formModel.getLastName();
                     if (field != null) {
                         field.setValue(viewModelMessageReference);
                     }
@@ -667,9 +668,9 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
             java.lang.String viewModelLabel = TextViewBindingAdapter.getTextString(commentEditText);
             ContactUsViewState state = viewModel;
             if (state != null) {
-                ContactUsViewModel formModel = state.getViewModel();
+                ContactUsViewModel formModel = state.getModel();
                 if (formModel != null) {
-                    LiveField<String> field = formModel.getCommentText();
+                    MutableLiveData<String> field = formModel.getMobileNumber();
                     if (field != null) {
                         field.setValue(viewModelLabel);
                     }
@@ -683,9 +684,9 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
             java.lang.String viewModelMobileNumberReference = TextViewBindingAdapter.getTextString(descriptionEditText);
             ContactUsViewState state = viewModel;
             if (state != null) {
-                ContactUsViewModel formModel = state.getViewModel();
+                ContactUsViewModel formModel = state.getModel();
                 if (formModel != null) {
-                    LiveField<String> field = formModel.getDescriptionText();
+                    MutableLiveData<String> field = formModel.getMessage();
                     if (field != null) {
                         field.setValue(viewModelMobileNumberReference);
                     }

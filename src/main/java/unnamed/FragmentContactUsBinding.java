@@ -70,15 +70,15 @@ public abstract class FragmentContactUsBinding extends ViewDataBinding {
 
   public final Spinner topicSpinner;
 
-  public final EditText lastNameEditText;
+  public final EditText emailProfileEditText;
 
   public final LinearLayout submitContainer;
 
-  protected ContactUsFragment.ContactUsClickHandler mHandler;
+  protected ContactUsFragment.ContactUsClickHandler handler;
 
-  protected ContactUsViewState mViewModel;
+  protected ContactUsViewState viewModel;
 
-  protected Resource mResponse;
+  protected Resource resource;
 
   /**
    * Parameter order differs from field declaration order. Callers must pass the views in parameter
@@ -86,7 +86,7 @@ public abstract class FragmentContactUsBinding extends ViewDataBinding {
    */
   protected FragmentContactUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TableLayout contactTable, EditText nameEditText, TextInputLayout nameLayout,
-      EditText lastNameEditText, TextView titleText, Spinner topicSpinner, Spinner subjectSpinner,
+      EditText emailProfileEditText, TextView titleText, Spinner topicSpinner, Spinner subjectSpinner,
       LinearLayout topicContainer, TextInputLayout messageLayout, EditText messageEditText,
       TextInputLayout phoneLayout, TextView phoneLabel, LinearLayout attachmentContainer,
       TextInputLayout emailLayout, EditText emailEditText, LinearLayout submitContainer,
@@ -117,7 +117,7 @@ public abstract class FragmentContactUsBinding extends ViewDataBinding {
     this.nameEditText = nameEditText;
     this.subjectSpinner = subjectSpinner;
     this.topicSpinner = topicSpinner;
-    this.lastNameEditText = lastNameEditText;
+    this.emailProfileEditText = emailProfileEditText;
     this.submitContainer = submitContainer;
   }
 
@@ -128,7 +128,7 @@ public abstract class FragmentContactUsBinding extends ViewDataBinding {
   /**
    * Takes a raw Resource, so no payload type is checked here.
    */
-  public abstract void setResponse(Resource response);
+  public abstract void setResource(Resource resource);
 
   public static FragmentContactUsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

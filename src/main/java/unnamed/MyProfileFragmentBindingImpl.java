@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
@@ -24,7 +26,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileFragment;
  * Binding for the profile screen. Dirty bits: 0x2 listener, 0x4 member, 0x10 resource, 0x40 full
  * invalidation. executeBindings reads member views on 0x44 and the progress bar on 0x50.
  */
-public class MyProfileFragmentBindingImpl extends FragmentMyProfileBinding implements ClickDispatcher.ClickHandler {
+public class MyProfileFragmentBindingImpl extends FragmentMyProfileBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -88,13 +90,13 @@ public class MyProfileFragmentBindingImpl extends FragmentMyProfileBinding imple
     private final View.OnClickListener clickCallback3;
     private final View.OnClickListener clickCallback2;
 
-    public MyProfileFragmentBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public MyProfileFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 72 is the slot count and must cover the highest index in sViewsWithIds and in the
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 72, sIncludes, sViewsWithIds));
     }
 
-    private MyProfileFragmentBindingImpl(final BindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private MyProfileFragmentBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Argument order must match the superclass field order; index 0 is the root and index 4 is
         // statusText. The 0 is the number of observed fields, which is why onFieldChange has
         // nothing to handle.
@@ -212,10 +214,10 @@ public class MyProfileFragmentBindingImpl extends FragmentMyProfileBinding imple
         this.vehicleValue.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickCallback4 = new ClickDispatcher(this, 4);
-        this.clickCallback1 = new ClickDispatcher(this, 1);
-        this.clickCallback3 = new ClickDispatcher(this, 3);
-        this.clickCallback2 = new ClickDispatcher(this, 2);
+        this.clickCallback4 = new BindingClickListener(this, 4);
+        this.clickCallback1 = new BindingClickListener(this, 1);
+        this.clickCallback3 = new BindingClickListener(this, 3);
+        this.clickCallback2 = new BindingClickListener(this, 2);
         // Sets only 0x40, which executeBindings also treats as a member and resource change.
         invalidateAll();
     }
@@ -492,34 +494,34 @@ public class MyProfileFragmentBindingImpl extends FragmentMyProfileBinding imple
         // All three loyalty flags come from isLoyaltyUser(). notLoyaltyUser is their negation and
         // drives joinLoyalty and nonLoyaltyInfo.
         if (memberChanged != 0L) {
-            TextBindingAdapter.setText(this.addressValue, address);
-            TextBindingAdapter.setText(this.cityValue, formattedCity);
+            TextViewBindingAdapter.setText(this.addressValue, address);
+            TextViewBindingAdapter.setText(this.cityValue, formattedCity);
             BindingAdapters.setVisible(this.clubCardLayout, hasCardNumber);
             BindingAdapters.setVisible(this.customerLabel, loyaltyUser1);
             BindingAdapters.setVisible(this.customerDivider, loyaltyUser1);
             BindingAdapters.setVisible(this.customerValue, loyaltyUser);
-            TextBindingAdapter.setText(this.dobValue, formattedBirthday);
-            TextBindingAdapter.setText(this.emailValue, email);
+            TextViewBindingAdapter.setText(this.dobValue, formattedBirthday);
+            TextViewBindingAdapter.setText(this.emailValue, email);
             BindingAdapters.setVisible(this.fuelLabel, loyaltyUser1);
             BindingAdapters.setVisible(this.fuelDivider, loyaltyUser1);
             BindingAdapters.setVisible(this.fuelValue, loyaltyUser1);
             BindingAdapters.setVisible(this.joinLoyalty, notLoyaltyUser);
-            TextBindingAdapter.setText(this.cardNumberValue, cardNumber);
+            TextViewBindingAdapter.setText(this.cardNumberValue, cardNumber);
             BindingAdapters.setVisible(this.statusText, hasCardNumber);
-            TextBindingAdapter.setText(this.memberTypeValue, memberType);
-            TextBindingAdapter.setText(this.mobileValue, mobWithCode);
-            TextBindingAdapter.setText(this.nameValue, fullname);
-            TextBindingAdapter.setText(this.postalCodeValue, postalCode);
-            TextBindingAdapter.setText(this.pointsValue, commaSeperatedPoints);
+            TextViewBindingAdapter.setText(this.memberTypeValue, memberType);
+            TextViewBindingAdapter.setText(this.mobileValue, mobWithCode);
+            TextViewBindingAdapter.setText(this.nameValue, fullname);
+            TextViewBindingAdapter.setText(this.postalCodeValue, postalCode);
+            TextViewBindingAdapter.setText(this.pointsValue, commaSeperatedPoints);
             BindingAdapters.setVisible(this.serviceLabel, loyaltyUser1);
             BindingAdapters.setVisible(this.serviceDivider, loyaltyUser1);
             BindingAdapters.setVisible(this.serviceValue, loyaltyUser1);
-            TextBindingAdapter.setText(this.tagNumberValue, tagNumber);
+            TextViewBindingAdapter.setText(this.tagNumberValue, tagNumber);
             BindingAdapters.setVisible(this.tagLayout, hasTagNumber);
             BindingAdapters.setVisible(this.loyaltyButton, loyaltyUser1);
-            TextBindingAdapter.setText(this.userNameValue, userName);
+            TextViewBindingAdapter.setText(this.userNameValue, userName);
             BindingAdapters.setVisible(this.nonLoyaltyInfo, notLoyaltyUser);
-            TextBindingAdapter.setText(this.virtualCardValue, virtualCard);
+            TextViewBindingAdapter.setText(this.virtualCardValue, virtualCard);
             BindingAdapters.setVisible(this.virtualCardLayout, hasVirtualCard);
             BindingAdapters.setVisible(this.vehicleLabel, loyaltyUser1);
             BindingAdapters.setVisible(this.vehicleDivider, loyaltyUser1);

@@ -23,4 +23,18 @@ public interface ProfileValidator {
     boolean isValid(int result);
 
     boolean isEmpty(String value);
+
+    int validateFirstName(String firstName);
+
+    int validateLastName(String lastName);
+
+    int validateMobileNumber(String mobileNumber);
+
+    int validateDateOfBirth(Date dateOfBirth);
+
+    int validateEmail(String email);
+
+    int validatePostcode(String postcode);
+
+    int validateBirthYear(String birthYear);
 }

@@ -122,6 +122,11 @@ public class UserSession {
         return member != null && member.isFbUser() && !member.isCognitoUser();
     }
 
+    /** The profile can be edited while the app is online. */
+    public Boolean isEditable() {
+        return !isOffline;
+    }
+
     public String getCountryName() {
         return countryName;
     }

@@ -18,6 +18,7 @@ public class Validator implements ProfileValidator {
 
     private final MobileValidator mobileValidator = new MobileValidator();
 
+    @Override
     public int validateFirstName(String firstName) {
         if (TextUtils.isEmpty(firstName)) {
             return R.string.missing_first_name;
@@ -27,6 +28,7 @@ public class Validator implements ProfileValidator {
         return R.string.empty_string;
     }
 
+    @Override
     public int validateLastName(String lastName) {
         if (TextUtils.isEmpty(lastName)) {
             return R.string.missing_last_name;
@@ -34,6 +36,32 @@ public class Validator implements ProfileValidator {
             return R.string.error_last_name_invalid;
         }
         return R.string.empty_string;
+    }
+
+    @Override
+    public int validateMobileNumber(String mobileNumber) {
+        return mobileValidator.validate(mobileNumber);
+    }
+
+    @Override
+    public int validateDateOfBirth(Date dateOfBirth) {
+        return validateDob(dateOfBirth);
+    }
+
+    /**
+     * A postal code is optional; when given it has at least five characters.
+     */
+    @Override
+    public int validatePostcode(String postcode) {
+        return TextUtils.isEmpty(postcode) || postcode.length() >= 5 ? R.string.empty_string : R.string.invalid_postal_code;
+    }
+
+    /**
+     * The complete-profile form keeps the profession in its birth-year field.
+     */
+    @Override
+    public int validateBirthYear(String birthYear) {
+        return validateProfession(birthYear);
     }
 
     public int validateGender(String gender) {
@@ -52,6 +80,7 @@ public class Validator implements ProfileValidator {
         return R.string.empty_string;
     }
 
+    @Override
     public int validateEmail(String email) {
         if (TextUtils.isEmpty(email)) {
             return R.string.missing_email;
@@ -86,7 +115,7 @@ public class Validator implements ProfileValidator {
 
     @Override
     public int checkMobileNumber(String mobileNumber) {
-        return mobileValidator.validate(mobileNumber);
+        return validateMobileNumber(mobileNumber);
     }
 
     @Override

@@ -106,9 +106,9 @@ public class MyProfileFragment extends BaseFragment {
 
                 // Each value is spelled out. For example, spaceOut("230") gives "2", "3" and "0"
                 // each followed by a non-breaking space, trailing one included.
-                binding.mobileNumberText.setContentDescription(getString(R.string.mob_no) + spaceOut(member.getCountryCode())
+                binding.mobileValue.setContentDescription(getString(R.string.mob_no) + spaceOut(member.getCountryCode())
                         + spaceOut(member.getMobilenumber()));
-                binding.postalCodeText.setContentDescription(getString(R.string.postalCode) + spaceOut(member.getPostalCode()));
+                binding.postalCodeValue.setContentDescription(getString(R.string.postalCode) + spaceOut(member.getPostalCode()));
                 // Observers for member type, vehicle brand, fuel type and selected items are
                 // registered only for loyalty members.
                 if (member.isLoyaltyUser()) {
@@ -137,7 +137,7 @@ public class MyProfileFragment extends BaseFragment {
                     // The clubCardNumber label comes after the spaced digits. For example, "1234"
                     // becomes "1 2 3 4 " (non-breaking spaces) followed by the label.
                     CharSequence cardNum = builder + getContext().getResources().getString(R.string.clubCardNumber);
-                    binding.clubCardNumberLayout.setContentDescription(cardNum);
+                    binding.clubCardLayout.setContentDescription(cardNum);
                 } else {
                     binding.joinLoyaltyLayout.setVisibility(View.VISIBLE);
                     binding.loyaltyDetailsLayout.setVisibility(View.GONE);
@@ -170,13 +170,13 @@ public class MyProfileFragment extends BaseFragment {
         // The empty-name guard above keeps substring(0, 1) in range. For example, "GOLD" becomes
         // "Gold".
         name = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
-        binding.memberTypeText.setText(name);
+        binding.customerValue.setText(name);
     }
 
     private void showVehicleBrand(VehiculeBrandsItem vehiculeBrandsItem) {
         if (vehiculeBrandsItem == null || TextUtils.isEmpty(vehiculeBrandsItem.getLabelVehiculeBrands()))
             return;
-        binding.vehicleBrandText.setText(vehiculeBrandsItem.getLabelVehiculeBrands());
+        binding.vehicleValue.setText(vehiculeBrandsItem.getLabelVehiculeBrands());
     }
 
     private void showFuelType(FuelItem fuelType) {
@@ -184,14 +184,14 @@ public class MyProfileFragment extends BaseFragment {
             return;
         // The name is lowercased first so that the title casing starts from a uniform case.
         String name = AppUtils.toTitleCase(fuelType.getName().toLowerCase());
-        binding.fuelTypeText.setText(name);
+        binding.fuelValue.setText(name);
     }
 
     private void showSelectedItems(List userSelectedItemsList) {
         if (userSelectedItemsList == null || userSelectedItemsList.isEmpty())
             return;
         // Empty or null lists leave the previous text in place.
-        binding.selectedItemsText.setText(viewModel.formatSelectedItems(userSelectedItemsList));
+        binding.serviceValue.setText(viewModel.formatSelectedItems(userSelectedItemsList));
     }
 
 
@@ -341,7 +341,7 @@ public class MyProfileFragment extends BaseFragment {
                 builder.append(" ");
             }
         }
-        binding.cardNumberText.setContentDescription(builder);
+        binding.cardNumberValue.setContentDescription(builder);
     }
 
     private void showEditMenuItem() {
@@ -446,7 +446,7 @@ public class MyProfileFragment extends BaseFragment {
                 intent.putExtra("EXTRA_LOYALTY_STATUS", member.getCustomStatus());
                 // This flag tells the loyalty details screen that it was opened from the profile.
                 intent.putExtra("isFromProfile", true);
-                intent.putExtra("EXTRA_REQUEST_BODY", MemberMapper.toRequestBody(member));
+                intent.putExtra("EXTRA_REQUEST_BODY", MemberMapper.toRegisterLoyaltyRequest(member));
                 startActivity(intent);
             }
         }
