@@ -39,6 +39,13 @@ public class BindingAdapters {
     }
 
     /**
+     * Marks the view as in error (activated), so that its state-list background shows it.
+     */
+    public static void setErrorState(View view, boolean error) {
+        view.setActivated(error);
+    }
+
+    /**
      * The string resource an error variable holds; no error (null) is R.string.empty_string.
      */
     public static int getErrorStringRes(Integer errorRes) {

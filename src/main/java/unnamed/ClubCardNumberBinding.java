@@ -11,8 +11,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -23,7 +27,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Status;
  * Binds the view model's form state to two text inputs, the count texts and the save and cancel
  * buttons. The text inputs also write back into the state.
  */
-public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements ClickDispatcher.ClickHandler
+public class ClubCardNumberBinding extends UpdateLoyaltyCardBinding implements BindingClickListener.ClickHandler
 {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,22 +55,22 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
      * Copies user edits of the first input into the state's title. A null view model, state or
      * title drops the edit.
      */
-    private TextChangeCallback firstFieldWatcher = new TextChangeCallback()
+    private InverseBindingListener firstFieldWatcher = new InverseBindingListener()
     {
         @Override
         public void onChange()
         {
-            final String s = TextBindingAdapter.getTextString(ClubCardNumberBinding.this.firstInput);
-            final ClubCardNumberViewModel mViewModel = ClubCardNumberBinding.this.viewModel;
+            final String s = TextViewBindingAdapter.getTextString(ClubCardNumberBinding.this.cardNumberView);
+            final UpdateLoyaltyCardViewModel mViewModel = ClubCardNumberBinding.this.viewModel;
             if (mViewModel != null)
             {
-                final ClubCardFormState state = mViewModel.getState();
+                final UpdateLoyaltyCardViewModel.ClubCardFormState state = mViewModel.getState();
                 if (state != null)
                 {
-                    final EditableLiveData<String> title = state.getTitle();
+                    final MutableLiveData<String> title = state.getCardNumber();
                     if (title != null)
                     {
-                        title.update(s);
+                        title.setValue(s);
                     }
                 }
             }
@@ -76,22 +80,22 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
      * Copies user edits of the second input into the state's subtitle. Any null along the chain
      * drops the edit.
      */
-    private TextChangeCallback secondFieldWatcher = new TextChangeCallback()
+    private InverseBindingListener secondFieldWatcher = new InverseBindingListener()
     {
         @Override
         public void onChange()
         {
-            final String s = TextBindingAdapter.getTextString(ClubCardNumberBinding.this.secondInput);
-            final ClubCardNumberViewModel mViewModel = ClubCardNumberBinding.this.viewModel;
+            final String s = TextViewBindingAdapter.getTextString(ClubCardNumberBinding.this.cardHolderNameView);
+            final UpdateLoyaltyCardViewModel mViewModel = ClubCardNumberBinding.this.viewModel;
             if (mViewModel != null)
             {
-                final ClubCardFormState state = mViewModel.getState();
+                final UpdateLoyaltyCardViewModel.ClubCardFormState state = mViewModel.getState();
                 if (state != null)
                 {
-                    final EditableLiveData<String> subtitle = state.getSubtitle();
+                    final MutableLiveData<String> subtitle = state.getCardHolderName();
                     if (subtitle != null)
                     {
-                        subtitle.update(s);
+                        subtitle.setValue(s);
                     }
                 }
             }
@@ -101,7 +105,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
     /**
      * 17 is the size of the view array; the private constructor reads indices 0 to 16.
      */
-    public ClubCardNumberBinding(final BindingComponent bindingComponent, final View view)
+    public ClubCardNumberBinding(final DataBindingComponent bindingComponent, final View view)
     {
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(bindingComponent, view, 17, ClubCardNumberBinding.sIncludes,
@@ -112,7 +116,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
      * Field id 0 is the only one handled. Any other id returns false and leaves the flags
      * untouched.
      */
-    private boolean onChangeViewModelCardCount(final EditableLiveData<Integer> mutableLiveData, final int n)
+    private boolean onChangeViewModelCardCount(final MutableLiveData<Integer> mutableLiveData, final int n)
     {
         if (n == 0)
         {
@@ -128,7 +132,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
     /**
      * Bit 0x1 rebinds the first input's text.
      */
-    private boolean onChangeViewModelTitle(final EditableLiveData<String> mutableLiveData, final int n)
+    private boolean onChangeViewModelTitle(final MutableLiveData<String> mutableLiveData, final int n)
     {
         if (n == 0)
         {
@@ -144,7 +148,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
     /**
      * Bit 0x2 rebinds the count text.
      */
-    private boolean onChangeViewModelCount(final EditableLiveData<Integer> mutableLiveData, final int n)
+    private boolean onChangeViewModelCount(final MutableLiveData<Integer> mutableLiveData, final int n)
     {
         if (n == 0)
         {
@@ -160,7 +164,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
     /**
      * Bit 0x4 rebinds the count text's visibility.
      */
-    private boolean onChangeSavingFlag(final EditableLiveData<Boolean> mutableLiveData, final int n)
+    private boolean onChangeSavingFlag(final MutableLiveData<Boolean> mutableLiveData, final int n)
     {
         if (n == 0)
         {
@@ -176,7 +180,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
     /**
      * Bit 0x10 rebinds the second input's text.
      */
-    private boolean onChangeViewModelSubtitle(final EditableLiveData<String> mutableLiveData, final int n)
+    private boolean onChangeViewModelSubtitle(final MutableLiveData<String> mutableLiveData, final int n)
     {
         if (n == 0)
         {
@@ -204,23 +208,23 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
             }
             case 4:
             {
-                return this.onChangeViewModelSubtitle((EditableLiveData<String>) o, n2);
+                return this.onChangeViewModelSubtitle((MutableLiveData<String>) o, n2);
             }
             case 3:
             {
-                return this.onChangeViewModelCardCount((EditableLiveData<Integer>) o, n2);
+                return this.onChangeViewModelCardCount((MutableLiveData<Integer>) o, n2);
             }
             case 2:
             {
-                return this.onChangeSavingFlag((EditableLiveData<Boolean>) o, n2);
+                return this.onChangeSavingFlag((MutableLiveData<Boolean>) o, n2);
             }
             case 1:
             {
-                return this.onChangeViewModelCount((EditableLiveData<Integer>) o, n2);
+                return this.onChangeViewModelCount((MutableLiveData<Integer>) o, n2);
             }
             case 0:
             {
-                return this.onChangeViewModelTitle((EditableLiveData<String>) o, n2);
+                return this.onChangeViewModelTitle((MutableLiveData<String>) o, n2);
             }
         }
     }
@@ -238,7 +242,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
         }
         else if (26 == i)
         {
-            this.setSaving((Boolean) o);
+            this.setAddCard((Boolean) o);
         }
         else
         {
@@ -246,7 +250,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
             {
                 return false;
             }
-            this.setViewModel((ClubCardNumberViewModel) o);
+            this.setViewModel((UpdateLoyaltyCardViewModel) o);
         }
         return true;
     }
@@ -256,7 +260,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
      * rebind. executeBindings reads the field later.
      */
     @Override
-    public void setSaving(final Boolean saving)
+    public void setAddCard(final Boolean saving)
     {
         this.saving = saving;
         synchronized (this)
@@ -280,7 +284,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
     }
 
     @Override
-    public void setViewModel(final ClubCardNumberViewModel viewModel)
+    public void setViewModel(final UpdateLoyaltyCardViewModel viewModel)
     {
         this.viewModel = viewModel;
         synchronized (this)
@@ -302,10 +306,10 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
         {
             case 2:
             {
-                final ClubCardNumberViewModel mViewModel = this.viewModel;
+                final UpdateLoyaltyCardViewModel mViewModel = this.viewModel;
                 if ((mViewModel != null) != false)
                 {
-                    final ClubCardFormState state = mViewModel.getState();
+                    final UpdateLoyaltyCardViewModel.ClubCardFormState state = mViewModel.getState();
                     if ((state != null) != false)
                     {
                         state.cancel();
@@ -316,10 +320,10 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
             }
             case 1:
             {
-                final ClubCardNumberViewModel mViewModel2 = this.viewModel;
+                final UpdateLoyaltyCardViewModel mViewModel2 = this.viewModel;
                 if ((mViewModel2 != null) != false)
                 {
-                    final ClubCardFormState state2 = mViewModel2.getState();
+                    final UpdateLoyaltyCardViewModel.ClubCardFormState state2 = mViewModel2.getState();
                     if ((state2 != null) != false)
                     {
                         state2.save();
@@ -345,7 +349,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
         }
         final Resource mResource = this.resource;
         final Boolean mSaving = this.saving;
-        final ClubCardNumberViewModel mViewModel = this.viewModel;
+        final UpdateLoyaltyCardViewModel mViewModel = this.viewModel;
         // The progress bar shows only while the resource status is LOADING; a null resource counts
         // as not loading.
         final boolean b = (dirtyFlags & 0x120L) != 0x0L && Status.LOADING == ((mResource != null) ? mResource.status : null);
@@ -415,7 +419,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
         // 0x100. For example, 0x181 is 0x100 | 0x80 | 0x1.
         if ((dirtyFlags & 0x19fL) != 0x0L)
         {
-            final ClubCardFormState state;
+            final UpdateLoyaltyCardViewModel.ClubCardFormState state;
             if (mViewModel != null)
             {
                 state = mViewModel.getState();
@@ -429,7 +433,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
                 LiveData<String> liveData = null;
                 if (state != null)
                 {
-                    liveData = state.getTitle();
+                    liveData = state.getCardNumber();
                 }
                 // Registering even when liveData is null replaces the observer in slot 0 once the
                 // view model or state changes.
@@ -452,10 +456,10 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
                 LiveData<Integer> liveData5 = null;
                 if (state != null)
                 {
-                    liveData5 = state.getCount();
+                    liveData5 = state.getSavingMessage();
                 }
                 this.updateLiveDataRegistration(1, liveData5);
-                n4 = BindingAdapters.unboxInt(liveData5 != null ? liveData5.getValue() : null);
+                n4 = ViewDataBinding.safeUnbox(liveData5 != null ? liveData5.getValue() : null);
             }
             else
             {
@@ -466,7 +470,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
                 LiveData<Boolean> liveData4 = null;
                 if (state != null)
                 {
-                    liveData4 = state.isSaving();
+                    liveData4 = state.getLoading();
                 }
                 this.updateLiveDataRegistration(2, liveData4);
                 countVisible = ViewDataBinding.safeUnbox(liveData4 != null ? liveData4.getValue() : null);
@@ -480,10 +484,10 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
                 LiveData<Integer> liveData6 = null;
                 if (state != null)
                 {
-                    liveData6 = state.getCardCount();
+                    liveData6 = state.getCardNumberError();
                 }
                 this.updateLiveDataRegistration(3, liveData6);
-                n5 = BindingAdapters.unboxInt(liveData6 != null ? liveData6.getValue() : null);
+                n5 = ViewDataBinding.safeUnbox(liveData6 != null ? liveData6.getValue() : null);
                 // The card count holds a string resource id. The text shows only when that id
                 // differs from R.string.empty_string.
                 b3 = n5 != R.string.empty_string;
@@ -498,7 +502,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
                 LiveData<String> liveData8 = null;
                 if (state != null)
                 {
-                    liveData8 = state.getSubtitle();
+                    liveData8 = state.getCardHolderName();
                 }
                 this.updateLiveDataRegistration(4, liveData8);
                 if (liveData8 != null)
@@ -526,9 +530,9 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
         }
         if ((dirtyFlags & 0x140L) != 0x0L)
         {
-            TextBindingAdapter.setText(this.saveButton, s3);
-            TextBindingAdapter.setText(this.cancelButton, s2);
-            TextBindingAdapter.setText(this.headerText, string3);
+            TextViewBindingAdapter.setText(this.saveButton, s3);
+            TextViewBindingAdapter.setText(this.cancelButton, s2);
+            TextViewBindingAdapter.setText(this.headerText, string3);
             BindingAdapters.setVisible(this.savingView, b2);
         }
         // Listeners, watchers and the hidden view do not depend on any variable, so they are set
@@ -537,17 +541,17 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
         {
             this.saveButton.setOnClickListener(this.firstClickListener);
             this.cancelButton.setOnClickListener(this.secondClickListener);
-            TextBindingAdapter.bindTextWatcher(this.firstInput, null, null, null, this.firstFieldWatcher);
-            TextBindingAdapter.bindTextWatcher(this.secondInput, null, null, null, this.secondFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cardNumberView, null, null, null, this.firstFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cardHolderNameView, null, null, null, this.secondFieldWatcher);
             BindingAdapters.setVisible(this.hiddenView, false);
         }
         if ((dirtyFlags & 0x181L) != 0x0L)
         {
-            TextBindingAdapter.setText(this.firstInput, title);
+            TextViewBindingAdapter.setText(this.cardNumberView, title);
         }
         if ((dirtyFlags & 0x190L) != 0x0L)
         {
-            TextBindingAdapter.setText(this.secondInput, s4);
+            TextViewBindingAdapter.setText(this.cardHolderNameView, s4);
         }
         if ((dirtyFlags & 0x188L) != 0x0L)
         {
@@ -598,7 +602,7 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
         this.requestRebind();
     }
 
-    private ClubCardNumberBinding(final BindingComponent bindingComponent, final View view, final Object[] array)
+    private ClubCardNumberBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array)
     {
         // 5 is the number of observable slots, matching field ids 0 to 4.
         super(bindingComponent, view, 5, (ImageButton) array[16], (Button) array[3],
@@ -615,19 +619,19 @@ public class ClubCardNumberBinding extends ClubCardNumberBindingBase implements 
         // them.
         this.saveButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.firstInput.setTag(null);
-        this.secondInput.setTag(null);
+        this.cardNumberView.setTag(null);
+        this.cardHolderNameView.setTag(null);
         this.hiddenView.setTag(null);
         this.cardCountText.setTag(null);
         this.countText.setTag(null);
         this.headerText.setTag(null);
-        this.scrollContainer.setTag(null);
+        this.formContainer.setTag(null);
         this.progressBar.setTag(null);
         this.savingView.setTag(null);
         this.setRootTag(view);
         // 1 and 2 are the ids that onClick switches on.
-        this.firstClickListener = new ClickDispatcher(this, 1);
-        this.secondClickListener = new ClickDispatcher(this, 2);
+        this.firstClickListener = new BindingClickListener(this, 1);
+        this.secondClickListener = new BindingClickListener(this, 2);
         // This overwrites the -1 above with 0x100 and requests the first binding pass.
         this.invalidateAll();
     }

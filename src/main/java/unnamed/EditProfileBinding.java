@@ -29,33 +29,33 @@ public abstract class EditProfileBinding
     public final EditText addressInput;
     public final TextInputLayout addressLayout;
     public final ImageView avatarImage;
-    public final LinearLayout buttonContainer;
-    public final Spinner categorySpinner;
-    public final EditText cityInput;
-    public final Spinner countrySpinner;
-    public final EditText emailInput;
-    public final TextInputLayout emailLayout;
-    public final EditText passwordInput;
-    public final EditText confirmInput;
-    public final LinearLayout bottomBar;
-    public final EditText notesInput;
-    public final LinearLayout footerContainer;
     public final LinearLayout formContainer;
+    public final Spinner countrySpinner;
     public final EditText lastNameInput;
-    public final TextView dobLabel;
-    public final EditText nameInput;
-    public final TextInputLayout phoneLayout;
-    public final EditText phoneInput;
-    public final TextView errorText;
-    public final TextView labelText;
-    public final TextView hintText;
-    public final ProgressBar progressBar;
-    public final EditText zipInput;
+    public final Spinner genderSpinner;
+    public final EditText emailEdit;
+    public final TextInputLayout firstNameLayout;
+    public final EditText confirmInput;
+    public final EditText emailInput;
     public final LinearLayout progressContainer;
+    public final EditText postalCodeEdit;
+    public final LinearLayout buttonContainer;
+    public final LinearLayout rootLayout;
+    public final EditText cityInput;
+    public final TextView dobLabel;
+    public final EditText zipInput;
+    public final TextInputLayout cityLayout;
+    public final EditText firstNameInput;
+    public final TextView titleText;
+    public final TextView headingText;
+    public final TextView errorText;
+    public final ProgressBar progressBar;
+    public final EditText notesInput;
+    public final LinearLayout bottomBar;
     public final Button saveButton;
     public final Spinner stateSpinner;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView hintText;
+    public final TextView labelText;
     protected EditProfileFragment.ProfileActionHandler clickHandler;
     protected Resource resource;
     protected EditProfileViewModel viewModel;
@@ -65,48 +65,48 @@ public abstract class EditProfileBinding
      * here.
      */
     protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText addressInput,
-                                 EditText cityInput, EditText confirmInput, Spinner countrySpinner, TextView dobLabel,
-                                 Spinner categorySpinner, EditText emailInput, TextInputLayout emailLayout,
-                                 EditText phoneInput, TextInputLayout phoneLayout, TextInputLayout addressLayout,
-                                 TextView errorText, Spinner stateSpinner, ImageView avatarImage,
-                                 EditText lastNameInput, LinearLayout bottomBar, LinearLayout buttonContainer,
-                                 LinearLayout footerContainer, LinearLayout formContainer, EditText nameInput,
-                                 EditText notesInput, ProgressBar progressBar, Button saveButton,
-                                 EditText passwordInput, TextView hintText, TextView labelText, TextView subtitleText,
-                                 LinearLayout progressContainer, TextView titleText, EditText zipInput) {
+                                 EditText lastNameInput, EditText emailInput, Spinner genderSpinner, TextView dobLabel,
+                                 Spinner countrySpinner, EditText emailEdit, TextInputLayout firstNameLayout,
+                                 EditText firstNameInput, TextInputLayout cityLayout, TextInputLayout addressLayout,
+                                 TextView titleText, Spinner stateSpinner, ImageView avatarImage,
+                                 EditText cityInput, LinearLayout progressContainer, LinearLayout formContainer,
+                                 LinearLayout buttonContainer, LinearLayout rootLayout, EditText zipInput,
+                                 EditText postalCodeEdit, ProgressBar progressBar, Button saveButton,
+                                 EditText confirmInput, TextView errorText, TextView headingText, TextView hintText,
+                                 LinearLayout bottomBar, TextView labelText, EditText notesInput) {
         // The binding component, root view and count of observed local fields go to the base class
         // unchanged.
         super(_bindingComponent, _root, _localFieldCount);
         this.addressInput = addressInput;
-        this.cityInput = cityInput;
-        this.confirmInput = confirmInput;
-        this.countrySpinner = countrySpinner;
-        this.dobLabel = dobLabel;
-        this.categorySpinner = categorySpinner;
+        this.lastNameInput = lastNameInput;
         this.emailInput = emailInput;
-        this.emailLayout = emailLayout;
-        this.phoneInput = phoneInput;
-        this.phoneLayout = phoneLayout;
+        this.genderSpinner = genderSpinner;
+        this.dobLabel = dobLabel;
+        this.countrySpinner = countrySpinner;
+        this.emailEdit = emailEdit;
+        this.firstNameLayout = firstNameLayout;
+        this.firstNameInput = firstNameInput;
+        this.cityLayout = cityLayout;
         this.addressLayout = addressLayout;
-        this.errorText = errorText;
+        this.titleText = titleText;
         this.stateSpinner = stateSpinner;
         this.avatarImage = avatarImage;
-        this.lastNameInput = lastNameInput;
-        this.bottomBar = bottomBar;
-        this.buttonContainer = buttonContainer;
-        this.footerContainer = footerContainer;
+        this.cityInput = cityInput;
+        this.progressContainer = progressContainer;
         this.formContainer = formContainer;
-        this.nameInput = nameInput;
-        this.notesInput = notesInput;
+        this.buttonContainer = buttonContainer;
+        this.rootLayout = rootLayout;
+        this.zipInput = zipInput;
+        this.postalCodeEdit = postalCodeEdit;
         this.progressBar = progressBar;
         this.saveButton = saveButton;
-        this.passwordInput = passwordInput;
+        this.confirmInput = confirmInput;
+        this.errorText = errorText;
+        this.headingText = headingText;
         this.hintText = hintText;
+        this.bottomBar = bottomBar;
         this.labelText = labelText;
-        this.subtitleText = subtitleText;
-        this.progressContainer = progressContainer;
-        this.titleText = titleText;
-        this.zipInput = zipInput;
+        this.notesInput = notesInput;
 
     }
 

@@ -31,7 +31,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.profile.editprofile.EditProfileV
  * Resource for the loading state, and a ProfileActionHandler for clicks. Most text boxes are
  * two-way. The form's LiveData fills them, and the inverse listeners below write edits back.
  */
-public class EditProfileFragmentBinding extends EditProfileBinding implements ClickDispatcher.ClickHandler {
+public class EditProfileFragmentBinding extends EditProfileBinding implements BindingClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   /**
@@ -43,7 +43,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
   private InverseBindingListener addressEditTextChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(addressEdit);
+            String value = TextViewBindingAdapter.getTextString(addressInput);
             EditProfileViewModel local = viewModel;
             if (local != null) {
                 EditProfileForm form = local.getView();
@@ -62,7 +62,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
   private InverseBindingListener cityEditTextChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(cityEdit);
+            String value = TextViewBindingAdapter.getTextString(emailInput);
             EditProfileViewModel local = viewModel;
             if (local != null) {
                 EditProfileForm form = local.getView();
@@ -101,7 +101,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
   private InverseBindingListener firstNameEditTextChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(firstNameEdit);
+            String value = TextViewBindingAdapter.getTextString(firstNameInput);
             EditProfileViewModel local = viewModel;
             if (local != null) {
                 EditProfileForm form = local.getView();
@@ -120,7 +120,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
   private InverseBindingListener lastNameEditTextChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(lastNameEdit);
+            String value = TextViewBindingAdapter.getTextString(cityInput);
             EditProfileViewModel local = viewModel;
             if (local != null) {
                 EditProfileForm form = local.getView();
@@ -592,10 +592,9 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
       // the progress bar follows the resource's loading state
       boolean loading = resourceChanged && (resource != null ? resource.status : null) == Status.LOADING;
       long initialBind = dirtyFlags & 0x800000L;
-      // The first name watcher comes from a static getter on EditProfileForm, so it does not
-      // depend on the view model. It is fetched only on a full rebind. The other watchers come
-      // from the current form.
-      TextWatcher firstNameWatcher = initialBind != 0L ? EditProfileForm.getFirstNameWatcher() : null;
+      // The first name watcher is fetched only on a full rebind. The other watchers come from the
+      // current form.
+      TextWatcher firstNameWatcher = initialBind != 0L && viewModel != null && viewModel.getView() != null ? viewModel.getView().getFirstNameWatcher() : null;
       boolean showLoyaltyFields = false;
       boolean showLoyaltyDividers = false;
       TextWatcher birthDateWatcher = null;
@@ -649,7 +648,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
           EditProfileForm form = viewModel != null ? viewModel.getView() : null;
           // Watchers stay null when there is no form.
           if ((dirtyFlags & 0xc00000L) != 0L && form != null) {
-              birthDateWatcher = form.getBirthDateWatcher();
+              birthDateWatcher = form.getBirthdayWatcher();
               addressWatcher = form.getAddressWatcher();
               cityWatcher = form.getCityWatcher();
               emailWatcher = form.getEmailWatcher();
@@ -657,7 +656,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
               mobileNumberWatcher = form.getMobileNumberWatcher();
           }
           if ((dirtyFlags & 0xc00001L) != 0L) {
-              LiveData<String> formBirthDate = form != null ? form.getBirthDate() : null;
+              LiveData<String> formBirthDate = form != null ? form.getBirthday() : null;
               // Re-pointing the slot moves the observer to the current form's LiveData. A null
               // form passes null, which drops the earlier observation.
               updateLiveDataRegistration(0, formBirthDate);
@@ -675,7 +674,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
           if ((dirtyFlags & 0xc00004L) != 0L) {
               LiveData<Integer> formFuelTypeError = form != null ? form.getFuelTypeError() : null;
               updateLiveDataRegistration(2, formFuelTypeError);
-              fuelTypeErrorRes = BindingAdapters.resolveStringRes(formFuelTypeError != null ? formFuelTypeError.getValue() : null);
+              fuelTypeErrorRes = BindingAdapters.getErrorStringRes(formFuelTypeError != null ? formFuelTypeError.getValue() : null);
               // The error row shows only when the resolved string resource differs from
               // R.string.empty_string. The same id is then set as the error text.
               fuelTypeErrorVisible = fuelTypeErrorRes != R.string.empty_string;
@@ -688,19 +687,19 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
           if ((dirtyFlags & 0xc00010L) != 0L) {
               LiveData<Integer> formPostalCodeError = form != null ? form.getPostalCodeError() : null;
               updateLiveDataRegistration(4, formPostalCodeError);
-              postalCodeErrorRes = BindingAdapters.resolveStringRes(formPostalCodeError != null ? formPostalCodeError.getValue() : null);
+              postalCodeErrorRes = BindingAdapters.getErrorStringRes(formPostalCodeError != null ? formPostalCodeError.getValue() : null);
               postalCodeErrorVisible = postalCodeErrorRes != R.string.empty_string;
           }
           if ((dirtyFlags & 0xc00020L) != 0L) {
               LiveData<Integer> formAddressError = form != null ? form.getAddressError() : null;
               updateLiveDataRegistration(5, formAddressError);
-              addressErrorRes = BindingAdapters.resolveStringRes(formAddressError != null ? formAddressError.getValue() : null);
+              addressErrorRes = BindingAdapters.getErrorStringRes(formAddressError != null ? formAddressError.getValue() : null);
               addressErrorVisible = addressErrorRes != R.string.empty_string;
           }
           if ((dirtyFlags & 0xc00040L) != 0L) {
               LiveData<Integer> formLastNameError = form != null ? form.getLastNameError() : null;
               updateLiveDataRegistration(6, formLastNameError);
-              lastNameErrorRes = BindingAdapters.resolveStringRes(formLastNameError != null ? formLastNameError.getValue() : null);
+              lastNameErrorRes = BindingAdapters.getErrorStringRes(formLastNameError != null ? formLastNameError.getValue() : null);
               lastNameErrorVisible = lastNameErrorRes != R.string.empty_string;
           }
           if ((dirtyFlags & 0xc00080L) != 0L) {
@@ -716,7 +715,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
           if ((dirtyFlags & 0xc00200L) != 0L) {
               LiveData<Integer> formFirstNameError = form != null ? form.getFirstNameError() : null;
               updateLiveDataRegistration(9, formFirstNameError);
-              firstNameErrorRes = BindingAdapters.resolveStringRes(formFirstNameError != null ? formFirstNameError.getValue() : null);
+              firstNameErrorRes = BindingAdapters.getErrorStringRes(formFirstNameError != null ? formFirstNameError.getValue() : null);
               firstNameErrorVisible = firstNameErrorRes != R.string.empty_string;
           }
           if ((dirtyFlags & 0xc00400L) != 0L) {
@@ -727,19 +726,19 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
           if ((dirtyFlags & 0xc00800L) != 0L) {
               LiveData<Integer> formVehicleBrandError = form != null ? form.getVehicleBrandError() : null;
               updateLiveDataRegistration(11, formVehicleBrandError);
-              vehicleBrandErrorRes = BindingAdapters.resolveStringRes(formVehicleBrandError != null ? formVehicleBrandError.getValue() : null);
+              vehicleBrandErrorRes = BindingAdapters.getErrorStringRes(formVehicleBrandError != null ? formVehicleBrandError.getValue() : null);
               vehicleBrandErrorVisible = vehicleBrandErrorRes != R.string.empty_string;
           }
           if ((dirtyFlags & 0xc01000L) != 0L) {
-              LiveData<Integer> formDistrictError = form != null ? form.getDistrictError() : null;
+              LiveData<Integer> formDistrictError = form != null ? form.getCountryCodeError() : null;
               updateLiveDataRegistration(12, formDistrictError);
-              districtErrorRes = BindingAdapters.resolveStringRes(formDistrictError != null ? formDistrictError.getValue() : null);
+              districtErrorRes = BindingAdapters.getErrorStringRes(formDistrictError != null ? formDistrictError.getValue() : null);
               districtErrorVisible = districtErrorRes != R.string.empty_string;
           }
           if ((dirtyFlags & 0xc02000L) != 0L) {
               LiveData<Integer> formCityError = form != null ? form.getCityError() : null;
               updateLiveDataRegistration(13, formCityError);
-              cityErrorRes = BindingAdapters.resolveStringRes(formCityError != null ? formCityError.getValue() : null);
+              cityErrorRes = BindingAdapters.getErrorStringRes(formCityError != null ? formCityError.getValue() : null);
               cityErrorVisible = cityErrorRes != R.string.empty_string;
           }
           if ((dirtyFlags & 0xc04000L) != 0L) {
@@ -755,7 +754,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
           if ((dirtyFlags & 0xc10000L) != 0L) {
               LiveData<Integer> formEmailError = form != null ? form.getEmailError() : null;
               updateLiveDataRegistration(16, formEmailError);
-              emailErrorRes = BindingAdapters.resolveStringRes(formEmailError != null ? formEmailError.getValue() : null);
+              emailErrorRes = BindingAdapters.getErrorStringRes(formEmailError != null ? formEmailError.getValue() : null);
               emailErrorVisible = emailErrorRes != R.string.empty_string;
           }
           if ((dirtyFlags & 0xc20000L) != 0L) {
@@ -764,64 +763,64 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
               mobileNumberText = formMobileNumber != null ? formMobileNumber.getValue() : null;
           }
           if ((dirtyFlags & 0xc40000L) != 0L) {
-              LiveData<Integer> formBirthDateError = form != null ? form.getBirthDateError() : null;
+              LiveData<Integer> formBirthDateError = form != null ? form.getBirthdayError() : null;
               updateLiveDataRegistration(18, formBirthDateError);
-              birthDateErrorRes = BindingAdapters.resolveStringRes(formBirthDateError != null ? formBirthDateError.getValue() : null);
+              birthDateErrorRes = BindingAdapters.getErrorStringRes(formBirthDateError != null ? formBirthDateError.getValue() : null);
               birthDateErrorVisible = birthDateErrorRes != R.string.empty_string;
           }
           if ((dirtyFlags & 0xc80000L) != 0L) {
-              LiveData<Integer> formServicesTypeError = form != null ? form.getServicesTypeError() : null;
+              LiveData<Integer> formServicesTypeError = form != null ? form.getServicesTypesError() : null;
               updateLiveDataRegistration(19, formServicesTypeError);
-              servicesTypeErrorRes = BindingAdapters.resolveStringRes(formServicesTypeError != null ? formServicesTypeError.getValue() : null);
+              servicesTypeErrorRes = BindingAdapters.getErrorStringRes(formServicesTypeError != null ? formServicesTypeError.getValue() : null);
               servicesTypeErrorVisible = servicesTypeErrorRes != R.string.empty_string;
           }
       }
       if ((dirtyFlags & 0xc00008L) != 0L) {
-          TextViewBindingAdapter.setText(addressEdit, addressText);
+          TextViewBindingAdapter.setText(addressInput, addressText);
       }
       // Runs on a new view model or a full rebind. The loyalty-only views follow isLoyaltyUser,
       // and watchers come from the form read in this pass.
       if ((dirtyFlags & 0xc00000L) != 0L) {
-          addressEdit.addTextChangedListener(addressWatcher);
-          birthDateEdit.addTextChangedListener(birthDateWatcher);
-          cityEdit.addTextChangedListener(cityWatcher);
-          BindingAdapters.setVisible(districtHeading, showLoyaltyFields);
-          BindingAdapters.setVisible(districtSpinner, showLoyaltyFields);
+          addressInput.addTextChangedListener(addressWatcher);
+          lastNameInput.addTextChangedListener(birthDateWatcher);
+          emailInput.addTextChangedListener(cityWatcher);
+          BindingAdapters.setVisible(dobLabel, showLoyaltyFields);
+          BindingAdapters.setVisible(countrySpinner, showLoyaltyFields);
           emailEdit.addTextChangedListener(emailWatcher);
-          BindingAdapters.setVisible(fuelTypeSpinner, showLoyaltyFields);
-          lastNameEdit.addTextChangedListener(lastNameWatcher);
-          BindingAdapters.setVisible(servicesTypeLayout, showLoyaltyFields);
+          BindingAdapters.setVisible(stateSpinner, showLoyaltyFields);
+          cityInput.addTextChangedListener(lastNameWatcher);
+          BindingAdapters.setVisible(buttonContainer, showLoyaltyFields);
           BindingAdapters.setVisible(districtDivider, showLoyaltyDividers);
           BindingAdapters.setVisible(servicesTypeDivider, showLoyaltyDividers);
           BindingAdapters.setVisible(vehicleBrandDivider, showLoyaltyDividers);
-          mobileNumberEdit.addTextChangedListener(mobileNumberWatcher);
-          BindingAdapters.setVisible(servicesTypeEdit, showLoyaltyFields);
-          BindingAdapters.setVisible(vehicleBrandLayout, showLoyaltyFields);
-          BindingAdapters.setVisible(vehicleBrandEdit, showLoyaltyFields);
+          zipInput.addTextChangedListener(mobileNumberWatcher);
+          BindingAdapters.setVisible(confirmInput, showLoyaltyFields);
+          BindingAdapters.setVisible(bottomBar, showLoyaltyFields);
+          BindingAdapters.setVisible(notesInput, showLoyaltyFields);
       }
       // Listeners that depend on no variable are attached only on the full rebind. Birth date and
       // mobile number get no inverse listener, so their boxes only show the form's value.
       if (initialBind != 0L) {
-          TextViewBindingAdapter.setTextWatcher(addressEdit, null, null, null, addressEditTextChanged);
-          birthDateEdit.setOnClickListener(clickListener2);
-          TextViewBindingAdapter.setTextWatcher(cityEdit, null, null, null, cityEditTextChanged);
+          TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, addressEditTextChanged);
+          lastNameInput.setOnClickListener(clickListener2);
+          TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, cityEditTextChanged);
           TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, emailEditTextChanged);
-          firstNameEdit.addTextChangedListener(firstNameWatcher);
-          TextViewBindingAdapter.setTextWatcher(firstNameEdit, null, null, null, firstNameEditTextChanged);
-          editMobileImage.setOnClickListener(clickListener1);
-          TextViewBindingAdapter.setTextWatcher(lastNameEdit, null, null, null, lastNameEditTextChanged);
+          firstNameInput.addTextChangedListener(firstNameWatcher);
+          TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameEditTextChanged);
+          avatarImage.setOnClickListener(clickListener1);
+          TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, lastNameEditTextChanged);
           TextViewBindingAdapter.setTextWatcher(countryCodeEdit, null, null, null, countryCodeEditTextChanged);
           TextViewBindingAdapter.setTextWatcher(postalCodeEdit, null, null, null, postalCodeEditTextChanged);
           saveButton.setOnClickListener(clickListener3);
       }
       if ((dirtyFlags & 0xc00001L) != 0L) {
-          TextViewBindingAdapter.setText(birthDateEdit, birthDateText);
+          TextViewBindingAdapter.setText(lastNameInput, birthDateText);
       }
       if ((dirtyFlags & 0xc00002L) != 0L) {
-          TextViewBindingAdapter.setText(cityEdit, cityText);
+          TextViewBindingAdapter.setText(emailInput, cityText);
       }
       if ((dirtyFlags & 0xc01000L) != 0L) {
-          BindingAdapters.setErrorState(districtSpinner, districtErrorVisible);
+          BindingAdapters.setErrorState(countrySpinner, districtErrorVisible);
           BindingAdapters.setVisible(districtErrorText, districtErrorVisible);
           districtErrorText.setText(districtErrorRes);
       }
@@ -834,7 +833,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
           firstNameErrorText.setText(firstNameErrorRes);
       }
       if ((dirtyFlags & 0xc00100L) != 0L) {
-          TextViewBindingAdapter.setText(firstNameEdit, firstNameText);
+          TextViewBindingAdapter.setText(firstNameInput, firstNameText);
       }
       if ((dirtyFlags & 0xc02000L) != 0L) {
           BindingAdapters.setErrorState(cityLayout, cityErrorVisible);
@@ -847,7 +846,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
           addressErrorText.setText(addressErrorRes);
       }
       if ((dirtyFlags & 0xc04000L) != 0L) {
-          TextViewBindingAdapter.setText(lastNameEdit, lastNameText);
+          TextViewBindingAdapter.setText(cityInput, lastNameText);
       }
       if ((dirtyFlags & 0xc00400L) != 0L) {
           TextViewBindingAdapter.setText(countryCodeEdit, countryCodeText);
@@ -865,7 +864,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
       if ((dirtyFlags & 0xc80000L) != 0L) {
           BindingAdapters.setVisible(servicesTypeErrorText, servicesTypeErrorVisible);
           servicesTypeErrorText.setText(servicesTypeErrorRes);
-          BindingAdapters.setErrorState(servicesTypeEdit, servicesTypeErrorVisible);
+          BindingAdapters.setErrorState(confirmInput, servicesTypeErrorVisible);
       }
       if ((dirtyFlags & 0xc00800L) != 0L) {
           BindingAdapters.setVisible(vehicleBrandErrorText, vehicleBrandErrorVisible);
@@ -886,7 +885,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
           emailErrorText.setText(emailErrorRes);
       }
       if ((dirtyFlags & 0xc20000L) != 0L) {
-          TextViewBindingAdapter.setText(mobileNumberEdit, mobileNumberText);
+          TextViewBindingAdapter.setText(zipInput, mobileNumberText);
       }
       if ((dirtyFlags & 0xc00080L) != 0L) {
           TextViewBindingAdapter.setText(postalCodeEdit, postalCodeText);
@@ -963,20 +962,20 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
     // the first pass.
     this.mDirtyFlags = -1L;
     // Clearing the tags drops the binding markers the layout put on each mapped view.
-    this.addressEdit.setTag(null);
-    this.birthDateEdit.setTag(null);
-    this.cityEdit.setTag(null);
-    this.districtHeading.setTag(null);
-    this.districtSpinner.setTag(null);
+    this.addressInput.setTag(null);
+    this.lastNameInput.setTag(null);
+    this.emailInput.setTag(null);
+    this.dobLabel.setTag(null);
+    this.countrySpinner.setTag(null);
     this.emailEdit.setTag(null);
     this.firstNameLayout.setTag(null);
-    this.firstNameEdit.setTag(null);
+    this.firstNameInput.setTag(null);
     this.cityLayout.setTag(null);
     this.addressLayout.setTag(null);
-    this.fuelTypeSpinner.setTag(null);
-    this.editMobileImage.setTag(null);
-    this.lastNameEdit.setTag(null);
-    this.servicesTypeLayout.setTag(null);
+    this.stateSpinner.setTag(null);
+    this.avatarImage.setTag(null);
+    this.cityInput.setTag(null);
+    this.buttonContainer.setTag(null);
     this.rootLayout.setTag(null);
     this.countryCodeEdit = (EditText) bindings[10];
     this.countryCodeEdit.setTag(null);
@@ -1016,18 +1015,18 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Cl
     this.emailLayout.setTag(null);
     this.emailErrorText = (TextView) bindings[9];
     this.emailErrorText.setTag(null);
-    this.mobileNumberEdit.setTag(null);
+    this.zipInput.setTag(null);
     this.postalCodeEdit.setTag(null);
     this.progressBar.setTag(null);
     this.saveButton.setTag(null);
-    this.servicesTypeEdit.setTag(null);
-    this.vehicleBrandLayout.setTag(null);
-    this.vehicleBrandEdit.setTag(null);
+    this.confirmInput.setTag(null);
+    this.bottomBar.setTag(null);
+    this.notesInput.setTag(null);
     setRootTag(root);
     // listeners
-    this.clickListener3 = new ClickDispatcher(this, 3);
-    this.clickListener2 = new ClickDispatcher(this, 2);
-    this.clickListener1 = new ClickDispatcher(this, 1);
+    this.clickListener3 = new BindingClickListener(this, 3);
+    this.clickListener2 = new BindingClickListener(this, 2);
+    this.clickListener1 = new BindingClickListener(this, 1);
     invalidateAll();
   }
 }

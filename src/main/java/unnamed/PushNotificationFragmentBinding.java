@@ -23,7 +23,7 @@ extends ViewDataBinding {
     public final TextView descriptionLabel;
     public final View emailDivider;
     public final Switch emailSwitch;
-    public final ErrorHandler headerView;
+    public final HeaderViews headerView;
     public final TextView infoLabel;
     public final ProgressBar loadingBar;
     public final TextView noteLabel;
@@ -49,7 +49,7 @@ extends ViewDataBinding {
      * Parameter order differs from field declaration order, so callers must pass the views
      * positionally in this signature's order.
      */
-    protected PushNotificationFragmentBinding(Object bindingComponent, View view, int localFieldCount, TextView titleLabel, TextView subtitleLabel, TextView infoLabel, TextView descriptionLabel, TextView noteLabel, Switch pushSwitch, View pushDivider, Switch emailSwitch, View emailDivider, Switch smsSwitch, View smsDivider, RelativeLayout settingsContainer, TextView settingsTitle, Switch offersSwitch, View offersDivider, Switch promoSwitch, View promoDivider, ProgressBar loadingBar, Switch updatesSwitch, View updatesDivider, ErrorHandler headerView, TextView saveText, TextView cancelText) {
+    protected PushNotificationFragmentBinding(Object bindingComponent, View view, int localFieldCount, TextView titleLabel, TextView subtitleLabel, TextView infoLabel, TextView descriptionLabel, TextView noteLabel, Switch pushSwitch, View pushDivider, Switch emailSwitch, View emailDivider, Switch smsSwitch, View smsDivider, RelativeLayout settingsContainer, TextView settingsTitle, Switch offersSwitch, View offersDivider, Switch promoSwitch, View promoDivider, ProgressBar loadingBar, Switch updatesSwitch, View updatesDivider, HeaderViews headerView, TextView saveText, TextView cancelText) {
         super(bindingComponent, view, localFieldCount);
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;

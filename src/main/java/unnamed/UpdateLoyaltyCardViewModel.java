@@ -41,6 +41,7 @@ public class UpdateLoyaltyCardViewModel extends ViewModel {
         private final MutableLiveData<Integer> cardNumberError = new MutableLiveData<>(R.string.empty_string);
         private final MutableLiveData<Boolean> progress = new MutableLiveData<>();
         private final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+        private final MutableLiveData<Integer> savingMessage = new MutableLiveData<>(R.string.empty_string);
         private final SingleLiveEvent<Void> saveEvent = new SingleLiveEvent<>();
         private final SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
         private final MediatorLiveData<Event<Resource<RegisterLoyaltyResponse>>> registerEvent = new MediatorLiveData<>();
@@ -83,6 +84,12 @@ public class UpdateLoyaltyCardViewModel extends ViewModel {
 
         public void setProgress(boolean inProgress) {
             loading.setValue(inProgress);
+            savingMessage.setValue(inProgress ? R.string.saving_card : R.string.empty_string);
+        }
+
+        /** The text shown while the card is being saved. */
+        public LiveData<Integer> getSavingMessage() {
+            return savingMessage;
         }
 
         public LiveData<Boolean> getProgress() {

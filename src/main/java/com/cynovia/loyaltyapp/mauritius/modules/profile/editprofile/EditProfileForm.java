@@ -401,6 +401,14 @@ public class EditProfileForm {
         return birthdayWatcher;
     }
 
+    public TextWatcher getCityWatcher() {
+        return cityWatcher;
+    }
+
+    public TextWatcher getLastNameWatcher() {
+        return lastNameWatcher;
+    }
+
     public TextWatcher getAddressWatcher() {
         return addressWatcher;
     }

@@ -58,9 +58,11 @@ public class ServiceTypeSelectionFragment extends BaseFragment implements Select
     private void showServices(List<ServicesEntity> serviceEntityList) {
         for (ServicesEntity service :
                 serviceEntityList) {
-            boolean isChecked = viewModel.isServiceIncluded(service, viewModel.getView().getServicesTypes().f());
+            boolean isChecked = viewModel.isServiceIncluded(service, viewModel.getView().getServicesTypes().getValue());
             serviceItems.add(new MultiSelectItem(isChecked, service));
         }
+        // The pre-checked services are the selection until the user changes it.
+        onSelectionChanged(serviceItems);
         ((MyProfileActivity) getActivity()).setToolbarTitle(R.string.action_service_type);
         getActivity().setTitle(getContext().getResources().getString(R.string.action_service_type));
 
@@ -113,11 +115,11 @@ public class ServiceTypeSelectionFragment extends BaseFragment implements Select
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = FragmentServiceTypeSelectionBinding.inflate(inflater, container, false);
-        binding.M(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         getActivity().getWindow().getDecorView().getRootView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
 
-        return binding.v();
+        return binding.getRoot();
 
 
     }
@@ -131,17 +133,17 @@ public class ServiceTypeSelectionFragment extends BaseFragment implements Select
     private void onSaveClicked(View view) {
         switch (selectionType) {
             case SERVICE:
-                viewModel.selectedValue.p(selectedServicesLabel);
-                viewModel.getView().getServicesTypes().p(selectedServices);
+                viewModel.selectedValue.setValue(selectedServicesLabel);
+                viewModel.getView().getServicesTypes().setValue(selectedServices);
                 break;
             case VEHICLE:
                 if (selectedVehicle != null) {
-                    viewModel.selectedBrand.p(selectedVehicle);
-                    viewModel.getView().getVehicleBrandId().p(selectedVehicle.getIdVehiculeBrands());
+                    viewModel.selectedBrand.setValue(selectedVehicle);
+                    viewModel.getView().getVehicleBrandId().setValue(selectedVehicle.getIdVehiculeBrands());
                 }
                 break;
         }
-        getActivity().getSupportFragmentManager().X0();
+        getActivity().getSupportFragmentManager().popBackStackImmediate();
     }
 
     private void onServicesLoaded(List<ServicesEntity> services) {
@@ -218,11 +220,11 @@ public class ServiceTypeSelectionFragment extends BaseFragment implements Select
         // vehicles.
         switch (selectionType) {
             case SERVICE:
-                viewModel.getServices().i(getViewLifecycleOwner(), this::onServicesLoaded);
+                viewModel.getServices().observe(getViewLifecycleOwner(), this::onServicesLoaded);
                 binding.searchView.setVisibility(View.GONE);
                 break;
             case VEHICLE:
-                viewModel.getVehicleBrands().i(getViewLifecycleOwner(), this::onVehiclesLoaded);
+                viewModel.getVehicleBrands().observe(getViewLifecycleOwner(), this::onVehiclesLoaded);
                 binding.searchView.setVisibility(View.VISIBLE);
                 break;
         }

@@ -272,6 +272,6 @@ public class UpdateLoyaltyCardFragment extends BaseFragment {
 
         binding.setAddCard(isAddCard);
         binding.cameraButton.setOnClickListener(v -> onCameraClick(v));
-        binding.cardNumberField.setOnTouchListener((v, event) -> onCardNumberTouch(v, event));
+        binding.cardNumberView.setOnTouchListener((v, event) -> onCardNumberTouch(v, event));
     }
 }

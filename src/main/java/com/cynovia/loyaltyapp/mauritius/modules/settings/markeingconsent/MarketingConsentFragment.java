@@ -103,10 +103,6 @@ public class MarketingConsentFragment extends BaseFragment {
         }
     }
 
-    /**
-     * This is the only callback that ends initialization, so the first SMS external change is
-     * never sent.
-     */
     private void onSmsExternalChanged(CompoundButton buttonView, boolean isChecked) {
         if (!initializing) {
             viewModel.toggleSmsExternal(buttonView);
@@ -147,13 +143,13 @@ public class MarketingConsentFragment extends BaseFragment {
     /**
      * A null member changes nothing. An empty preference string leaves its switch as it is. Any
      * other value checks the switch only if it parses as "true", ignoring case; "yes" or "1"
-     * unchecks it. After initialization, a setChecked that changes a switch fires its listener and
-     * submits that value.
+     * unchecks it. Setting the switches here submits nothing; only the user's changes are sent.
      */
     private void bindMember(Member member) {
         if (member == null) {
             return;
         }
+        initializing = true;
         if (!TextUtils.isEmpty(member.getPrefEmailInternal())) {
             boolean checked = Boolean.parseBoolean(member.getPrefEmailInternal());
             binding.emailInternalSwitch.setChecked(checked);
@@ -170,6 +166,7 @@ public class MarketingConsentFragment extends BaseFragment {
             boolean checked = Boolean.parseBoolean(member.getPrefSMSExternal());
             binding.smsExternalSwitch.setChecked(checked);
         }
+        initializing = false;
     }
 
     public void observeProfile() {
