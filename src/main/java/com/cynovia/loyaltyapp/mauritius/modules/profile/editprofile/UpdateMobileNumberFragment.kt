@@ -119,7 +119,7 @@ class UpdateMobileNumberFragment : BaseFragment() {
                                 context,
                                 getString(R.string.mobile_number_updation_failed), Toast.LENGTH_LONG
                             ).show()
-                            activity?.supportFragmentManager?.U0()
+                            activity?.supportFragmentManager?.popBackStack()
                         }
                     }
                     Status.ERROR -> {
@@ -217,7 +217,7 @@ class UpdateMobileNumberFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = UpdateMobileNumberFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -327,13 +327,13 @@ class UpdateMobileNumberFragment : BaseFragment() {
         builder.setCancelable(false)
         val customDialog = builder.create()
 
-        val okButton: Button = view.findViewById(R.id.ok_button)
+        val okButton: Button = view.findViewById(R.id.ok_button)!!
         okButton.text = getString(R.string.close)
-        view.findViewById<TextView>(R.id.title).text = getString(R.string.already_exists)
-        view.findViewById<TextView>(R.id.msg).text = getString(R.string.already_exists_msg)
+        view.findViewById<TextView>(R.id.title)!!.text = getString(R.string.already_exists)
+        view.findViewById<TextView>(R.id.msg)!!.text = getString(R.string.already_exists_msg)
         okButton.setOnClickListener {
             customDialog.dismiss()
-            activity?.supportFragmentManager?.U0()
+            activity?.supportFragmentManager?.popBackStack()
         }
         customDialog.show()
     }
@@ -347,9 +347,9 @@ class UpdateMobileNumberFragment : BaseFragment() {
 
         (activity as MyProfileActivity).isSettingsOpened = true
         (activity as MyProfileActivity?)!!.pendingMessage = binding.mobileNumberInput.text.toString()
-        view.findViewById<View>(R.id.btnCatalog).setOnClickListener {
+        view.findViewById<View>(R.id.btnCatalog)!!.setOnClickListener {
             customDialog.dismiss()
-            activity?.supportFragmentManager?.U0()
+            activity?.supportFragmentManager?.popBackStack()
         }
         customDialog.show()
     }
