@@ -52,7 +52,7 @@ import unnamed.RetryDialogBinding;
 import unnamed.FragmentSearchStationBinding;
 import unnamed.FragmentSelectOptionBinding;
 import unnamed.ServiceTypeSearchBinding;
-import unnamed.FragmentSettingsBinding;
+import unnamed.SettingsFragmentBinding;
 import unnamed.FragmentSignupSecondStepBinding;
 import unnamed.FragmentStationListBinding;
 import unnamed.FragmentSuccessOrderBinding;
@@ -94,7 +94,7 @@ import unnamed.LoyaltyFragmentBindingImpl;
 import unnamed.LytEditOptionsBinding;
 import unnamed.MakePaymentFragmentBinding;
 import unnamed.MapDetailRecyclerviewRowItemBinding;
-import unnamed.MarketingConsent1FragmentBinding;
+import unnamed.FragmentMarketingConsentBinding;
 import unnamed.MyProfileFragmentBindingImpl;
 import unnamed.NotificationsBinding;
 import unnamed.OfferDetailBinding;
@@ -117,7 +117,7 @@ import unnamed.StationRowItemBinding;
 import unnamed.StoreListFragmentBinding;
 import unnamed.StoreRowItemBinding;
 import unnamed.SubLotteryHistoryListItemBinding;
-import unnamed.UpdateLoyaltyCardFragmentBinding;
+import unnamed.ClubCardNumberBinding;
 import unnamed.VehicleFormBinding;
 import unnamed.VehicleFormBinding2;
 import unnamed.VehicleInfoBinding;
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTMARKETINGCONSENT1: {
           if("layout/fragment_marketing_consent1_0".equals(tag)) {
-            return new MarketingConsent1FragmentBinding(component, view);
+            return new FragmentMarketingConsentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_marketing_consent1 is invalid. Received: " + tag);
         }
@@ -916,7 +916,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if("layout/fragment_settings_0".equals(tag)) {
-            return new FragmentSettingsBinding(component, view);
+            return new SettingsFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
@@ -1215,7 +1215,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_UPDATELOYALTYCARDFRAGMENT: {
           if("layout/update_loyalty_card_fragment_0".equals(tag)) {
-            return new UpdateLoyaltyCardFragmentBinding(component, view);
+            return new ClubCardNumberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for update_loyalty_card_fragment is invalid. Received: " + tag);
         }
