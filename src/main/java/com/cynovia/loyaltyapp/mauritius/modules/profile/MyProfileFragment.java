@@ -258,9 +258,7 @@ public class MyProfileFragment extends BaseFragment {
         super.onCreateOptionsMenu(menu, inflater);
 
         inflater.inflate(R.menu.home, menu);
-        if (editMenuItem != null) {
-            editMenuItem = menu.findItem(R.id.action_edit_prof);
-        }
+        editMenuItem = menu.findItem(R.id.action_edit_prof);
 
         MenuItem item = menu.findItem(R.id.action_notification_count);
         item.setVisible(false);

@@ -204,9 +204,10 @@ public class SettingsFragment extends BaseFragment {
     if (member == null) {
       return;
     }
-    // The listener is attached on every call, and the one-shot isInitialToggle flag only swallows
-    // the first callback for this fragment instance.
+    // The listener is attached on every call; isInitialToggle keeps the member's own value, set
+    // below, from being sent back.
     binding.smsSwitch.setOnCheckedChangeListener(this::onNotificationToggled);
+    isInitialToggle = true;
     try {
       if (!TextUtils.isEmpty(member.getReceiveNotif())) {
         Boolean.parseBoolean(member.getReceiveNotif());
@@ -221,6 +222,7 @@ public class SettingsFragment extends BaseFragment {
       //Log NonFatal Exception
       AppUtils.logException(e);
     }
+    isInitialToggle = false;
   }
 
   @Override
@@ -329,7 +331,7 @@ public class SettingsFragment extends BaseFragment {
     startActivity(new Intent(getActivity(), ContactUsActivity.class));
   }
 
-  // The first change comes from restoring the saved state, not from the user
+  // A change made while the member's value is applied comes from the profile, not from the user
   private void onNotificationToggled(CompoundButton compoundeButton, boolean toggleNotifOn) {
     if (!isInitialToggle) {
       viewModel.onSmsSwitchChanged(compoundeButton);
