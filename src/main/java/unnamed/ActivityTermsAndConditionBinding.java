@@ -11,17 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import com.cynovia.loyaltyapp.mauritius.R;
 
 /**
- * ActivityContainerBinding of activity_terms_and_condition: finds the toolbar and the web page
- * frame; the layout binds no variable.
+ * activity_terms_and_condition has no variables: the binding only finds its two views.
  */
 public class ActivityTermsAndConditionBinding extends ActivityContainerBinding {
-    private static final SparseIntArray sViewsWithIds;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.tnc_content_frame, 2);
     }
+
+    private long mDirtyFlags = -1L;
 
     public ActivityTermsAndConditionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
@@ -31,15 +32,22 @@ public class ActivityTermsAndConditionBinding extends ActivityContainerBinding {
         super(bindingComponent, root, 0, (Toolbar) bindings[1], (FrameLayout) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -54,5 +62,8 @@ public class ActivityTermsAndConditionBinding extends ActivityContainerBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }
