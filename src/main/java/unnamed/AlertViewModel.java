@@ -61,4 +61,43 @@ public class AlertViewModel extends AndroidViewModel {
     public void clearError() {
         error.call();
     }
+    /**
+     * The payment confirmation's four events under the names its screen observes: done (loading),
+     * default screen (message), home (dialog) and receipt (error).
+     */
+    public SingleLiveEvent getDoneEvent() {
+        return loading;
+    }
+
+    public SingleLiveEvent getDefaultScreenEvent() {
+        return message;
+    }
+
+    public SingleLiveEvent getHomeEvent() {
+        return dialog;
+    }
+
+    public SingleLiveEvent getReceiptEvent() {
+        return error;
+    }
+
+    /**
+     * The confirmation's buttons: submit is done, try again opens the default screen, accept
+     * shows the receipt and cancel goes home.
+     */
+    public void onSubmitClick() {
+        clearLoading();
+    }
+
+    public void onTryAgainClick() {
+        clearMessage();
+    }
+
+    public void onAcceptClick() {
+        clearError();
+    }
+
+    public void onCancelClick() {
+        clearDialog();
+    }
 }

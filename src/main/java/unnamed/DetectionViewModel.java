@@ -4,9 +4,12 @@ import android.app.Application;
 
 import java.util.HashSet;
 import java.util.Set;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-public class DetectionViewModel extends ApplicationViewModel {
+import com.google.mlkit.vision.barcode.common.Barcode;
+
+public class DetectionViewModel extends AndroidViewModel {
     public enum DetectionState {
         NOT_STARTED, DETECTING, DETECTED, CONFIRMING, CONFIRMED, SEARCHING, SEARCHED
     }
@@ -14,7 +17,7 @@ public class DetectionViewModel extends ApplicationViewModel {
     public final MutableLiveData<DetectionState> stateLiveData = new MutableLiveData<>();
     public final MutableLiveData<Object> confirmEvent = new MutableLiveData<>();
     public final MutableLiveData<Object> searchEvent = new MutableLiveData<>();
-    public final MutableLiveData<BarcodeResult> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Barcode> resultLiveData = new MutableLiveData<>();
 
     private final Set<Integer> detectedIds = new HashSet<>();
 

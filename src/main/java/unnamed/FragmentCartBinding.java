@@ -64,6 +64,8 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
 
   public final RelativeLayout payContainer;
 
+  public final TextView pickupStoreText;
+
   /**
    * Binding variables, set through the abstract setters below. They may stay null until set.
    */
@@ -104,6 +106,7 @@ public abstract class FragmentCartBinding extends ViewDataBinding {
     this.promoContainer = promoContainer;
     this.payLabel = payLabel;
     this.payContainer = payContainer;
+    this.pickupStoreText = _root.findViewById(com.cynovia.loyaltyapp.mauritius.R.id.pickupStoreText);
   }
 
   public abstract void setViewModel(CartViewModel viewModel);

@@ -56,6 +56,7 @@ public abstract class FragmentShellClubBenefitBinding extends ViewDataBinding {
     public final TextView sixthDescription;
     public final TextView seventhDescription;
     public final TextView eighthDescription;
+    public final TextView benefitTitle;
 
     /**
      * Views arrive in a fixed position order. Many parameters share a type, so swapping two
@@ -106,6 +107,7 @@ public abstract class FragmentShellClubBenefitBinding extends ViewDataBinding {
         this.sixthDescription = sixthDescription;
         this.seventhDescription = seventhDescription;
         this.eighthDescription = eighthDescription;
+        this.benefitTitle = root.findViewById(R.id.benefitTitle);
     }
 
     /**

@@ -48,7 +48,7 @@ public abstract class MakePaymentBinding extends ViewDataBinding {
 
     public final TextInputLayout amountLayout;
 
-    public final ErrorHandler contentView;
+    public final ViewDataBinding contentView;
 
     protected MakePaymentViewModel mViewModel;
 
@@ -60,7 +60,7 @@ public abstract class MakePaymentBinding extends ViewDataBinding {
         EditText amountInput, TextView titleText, TextView subtitleText, EditText pinInput,
         EditText cvvInput, Guideline startGuideline, Guideline endGuideline, Button payButton,
         LinearLayout buttonContainer, ProgressBar progressBar, TextView errorText,
-        TextInputLayout amountLayout, ErrorHandler contentView) {
+        TextInputLayout amountLayout, ViewDataBinding contentView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountInput = amountInput;
         this.titleText = titleText;
@@ -89,9 +89,9 @@ public abstract class MakePaymentBinding extends ViewDataBinding {
 
     public static MakePaymentBinding inflate(LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent) {
-        // Delegates to the four-argument form, passing androidx.databinding.e.d() as the
+        // Delegates to the four-argument form, passing the default binding component as the
         // component.
-        return inflate(inflater, parent, attachToParent, androidx.databinding.e.d());
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -99,7 +99,7 @@ public abstract class MakePaymentBinding extends ViewDataBinding {
         ViewGroup parent, boolean attachToParent, Object dataBindingComponent) {
         // The cast holds only while fragment_make_payment is the layout bound to this class.
         // Renaming that layout without updating it breaks inflation.
-        return (MakePaymentBinding) ViewDataBinding.y(inflater,
+        return (MakePaymentBinding) ViewDataBinding.inflateInternal(inflater,
             com.cynovia.loyaltyapp.mauritius.R.layout.fragment_make_payment, parent, attachToParent,
             dataBindingComponent);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.initialsetup.LanguageSelectionActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginActivity;
 
@@ -28,6 +29,16 @@ public class NavigationHelper {
      */
     public static void navigateToCountrySelection(Activity activity) {
         activity.startActivity(new Intent(activity, LanguageSelectionActivity.class));
+        activity.finish();
+    }
+
+    /**
+     * The app's default screen, home, as the only screen of a new task.
+     */
+    public static void openDefaultScreen(Activity activity) {
+        Intent intent = new Intent(activity, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
         activity.finish();
     }
 }

@@ -44,7 +44,7 @@ public abstract class ReceiptFragmentBinding extends ViewDataBinding {
 
     public final TextView symbolDevise;
 
-    public final IncludedLayoutBinding includedLayout;
+    public final ViewDataBinding includedLayout;
 
     protected ReceiptViewModel mViewModel;
 
@@ -52,7 +52,7 @@ public abstract class ReceiptFragmentBinding extends ViewDataBinding {
         ConstraintLayout amountLayout, TextView amount, ImageView imageView, ConstraintLayout itemLayout,
         View animationView, ConstraintLayout dateLayout, TextView date, TextView fuelLabel,
         TextView fuelPrice, TextView littresLabel, ConstraintLayout littresLayout, TextView littresPrice,
-        TextView status, TextView statusLabel, TextView symbolDevise, IncludedLayoutBinding includedLayout) {
+        TextView status, TextView statusLabel, TextView symbolDevise, ViewDataBinding includedLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountLayout = amountLayout;
         this.amount = amount;
@@ -75,7 +75,7 @@ public abstract class ReceiptFragmentBinding extends ViewDataBinding {
     public static ReceiptFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
         boolean z) {
         // Uses the default binding component and passes attachToRoot (z) through unchanged.
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.e.d());
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

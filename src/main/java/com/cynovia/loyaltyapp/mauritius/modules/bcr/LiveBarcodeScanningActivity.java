@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import unnamed.CameraFrameProcessor;
 import unnamed.DetectionViewModel;
-import unnamed.ObjectUtils;
+import java.util.Objects;
 import unnamed.BarcodeField;
-import unnamed.BarcodeResult;
+import com.google.mlkit.vision.barcode.common.Barcode;
 import timber.log.Timber;
 
 /**
@@ -47,7 +47,7 @@ public class LiveBarcodeScanningActivity extends ShellBaseActivity implements Vi
      * A null result is ignored and scanning goes on. Otherwise the caller gets RESULT_OK with a
      * one-item BarcodeField list under the "DATA" extra.
      */
-    private void deliverResult(BarcodeResult barcodeResult) {
+    private void deliverResult(Barcode barcodeResult) {
         if (barcodeResult != null) {
             ArrayList<BarcodeField> data = new ArrayList<>();
             data.add(new BarcodeField("Raw Value", barcodeResult.getRawValue()));
@@ -96,7 +96,7 @@ public class LiveBarcodeScanningActivity extends ShellBaseActivity implements Vi
     private void onWorkflowStateChanged(DetectionViewModel.DetectionState nextState) {
         // A repeated state is dropped. This is why onPause and onResume reset workflowState, so
         // the next DETECTING is not mistaken for a duplicate.
-        if (nextState == null || ObjectUtils.equals(workflowState, nextState)) {
+        if (nextState == null || Objects.equals(workflowState, nextState)) {
             return;
         }
         workflowState = nextState;

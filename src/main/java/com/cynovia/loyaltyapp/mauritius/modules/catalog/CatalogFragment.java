@@ -44,9 +44,9 @@ import unnamed.CatalogAdapter2;
 import unnamed.CatalogBinding;
 import unnamed.CatalogRepository;
 import unnamed.CatalogViewModelFactory;
-import unnamed.CountBadgeDrawable;
+import unnamed.CountDrawable;
 import unnamed.CountryData;
-import unnamed.MenuBadgeUtils;
+import androidx.core.view.MenuItemCompat;
 import unnamed.OnLoadMoreListener;
 import unnamed.ProfileRepository;
 import unnamed.SpacingItemDecoration;
@@ -78,16 +78,16 @@ public class CatalogFragment extends BaseFragment
         public void onProductClicked(CatalogEntity product)
         {
             // Ignore repeated taps within one second
-            if (AppUtils.currentTimeMillis() - lastClickTime < 1000)
+            if (AppUtils.getElapsedRealtime() - lastClickTime < 1000)
             {
                 return;
             }
             // The product is stored as selected before the image check, so it is recorded even
             // when no details screen opens.
-            application.getCacheManager().setSelectedProduct(product);
+            application.getCacheManager().logViewItem(product);
             // The timestamp is set only after a tap passes the check. A burst of taps opens one
             // details screen, and ignored taps do not extend the one-second window.
-            lastClickTime = AppUtils.currentTimeMillis();
+            lastClickTime = AppUtils.getElapsedRealtime();
             // The details screen opens only for products with a non-empty image.
             if (!TextUtils.isEmpty(product.getImage()))
             {
@@ -102,7 +102,7 @@ public class CatalogFragment extends BaseFragment
         @Override
         public void onAddToCartClicked(CatalogEntity entity)
         {
-            ArrayList<Basket> cart = application.getCountryHolder().getBasketList();
+            ArrayList<Basket> cart = application.getCountryHolder().getCartBaskets();
             int existIndex = viewModel.indexInCart(cart, entity.getIdCatalog());
             if (existIndex < 0) {
                 // member is assigned only by a successful profile event, so adding needs that
@@ -112,7 +112,7 @@ public class CatalogFragment extends BaseFragment
                 } else {
                     // The flag is true only when the selected type's numeric id is 1.
                     boolean isStOt = selectedType.getIdTypeCatalogInt() == 1 ? true : false;
-                    application.getCountryHolder().getBasketList().add(new Basket(isStOt,entity));
+                    application.getCountryHolder().getCartBaskets().add(new Basket(isStOt,entity));
                     AnalyticsLogger.getInstance(application).logAddToCart(entity);
                     showMessage("", getContext().getString(R.string.add_cart_success));
                 }
@@ -338,30 +338,30 @@ public class CatalogFragment extends BaseFragment
     {
         if (menu != null)
         {
-            int numberOfItems = application.getCountryHolder().getBasketList().size();
+            int numberOfItems = application.getCountryHolder().getCartBaskets().size();
             MenuItem ungItem = menu.findItem(R.id.action_notification_count);
             if (ungItem != null)
             {
                 if (numberOfItems > 0)
                 {
-                    MenuBadgeUtils
-                            .setBadgeText(ungItem, String.format(getString(R.string.item_in_cart), numberOfItems));
+                    MenuItemCompat
+                            .setContentDescription(ungItem, String.format(getString(R.string.item_in_cart), numberOfItems));
                 } else {
-                    MenuBadgeUtils.setBadgeText(ungItem, getString(R.string.emptyCartErrMsgCart));
+                    MenuItemCompat.setContentDescription(ungItem, getString(R.string.emptyCartErrMsgCart));
                 }
                 // The icon must be a LayerDrawable with an ic_group_count layer. An existing
-                // CountBadgeDrawable there is reused; otherwise a new one replaces the layer.
+                // CountDrawable there is reused; otherwise a new one replaces the layer.
                 LayerDrawable notificationCenterCountIcon = (LayerDrawable) ungItem.getIcon();
                 Drawable cartGroupCountDrawable = notificationCenterCountIcon
                         .findDrawableByLayerId(R.id.ic_group_count);
-                CountBadgeDrawable cartGroupCount;
-                if (cartGroupCountDrawable instanceof CountBadgeDrawable)
+                CountDrawable cartGroupCount;
+                if (cartGroupCountDrawable instanceof CountDrawable)
                 {
-                    cartGroupCount = (CountBadgeDrawable) cartGroupCountDrawable;
+                    cartGroupCount = (CountDrawable) cartGroupCountDrawable;
                 }
                 else
                 {
-                    cartGroupCount = new CountBadgeDrawable(getActivity());
+                    cartGroupCount = new CountDrawable(getActivity());
                 }
                 cartGroupCount.setCount(String.valueOf(numberOfItems));
                 // The drawable is mutated before its layer is replaced, so the new badge does not

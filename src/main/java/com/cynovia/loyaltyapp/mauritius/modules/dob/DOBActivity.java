@@ -61,7 +61,7 @@ public class DOBActivity extends LocationActivity {
         super.onCreate(savedInstanceState);
 
         application = ShellApplication.getInstance();
-        AnalyticsLogger.getInstance(application).logDobScreen();
+        AnalyticsLogger.getInstance(application).logDobClick();
 
         setContentView(R.layout.activity_dob);
 

@@ -55,7 +55,7 @@ public class LoyaltyFragment extends BaseFragment {
       return;
     }
     // The force-update dialog is shown only for a successful result that requires an update.
-    if (resource.status == Status.SUCCESS && resource.data.isUpdateRequired()) {
+    if (resource.status == Status.SUCCESS && resource.data.isForceUpdate()) {
       showLoyaltyMessage();
     }
   }
@@ -151,7 +151,7 @@ public class LoyaltyFragment extends BaseFragment {
     lastDetailsClickTime = AppUtils.getElapsedRealtime();
     Intent intent = new Intent(getActivity(), CompleteLoyaltyDetailsActivity.class);
     intent.putExtra("EXTRA_LOYALTY_STATUS", member.getCustomStatus());
-    intent.putExtra("EXTRA_REQUEST_BODY", MemberMapper.toRequestBody(member));
+    intent.putExtra("EXTRA_REQUEST_BODY", MemberMapper.toRegisterLoyaltyRequest(member));
     startActivity(intent);
   }
 

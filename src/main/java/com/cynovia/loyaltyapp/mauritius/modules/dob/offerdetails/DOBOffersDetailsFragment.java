@@ -101,7 +101,7 @@ public class DOBOffersDetailsFragment extends Fragment implements ShellBottomShe
     @Override
     public void navigationClick(Datum station) {
 
-        navigator.startNavigation(station, getActivity());
+        navigator.navigateToStation(station, getActivity());
     }
 
     @Override

@@ -66,7 +66,7 @@ public class DOBOffersFragment extends BaseFragment implements OffersAdapter.Off
         viewModel.getRepository().getOffers().observe(getViewLifecycleOwner(), list -> {
             if (list != null && !list.isEmpty()) {
                 ((DOBActivity) getActivity()).setToolbarVisibility(View.VISIBLE);
-                refreshTrigger.hideProgress();
+                refreshTrigger.hide();
             } else {
                 ((DOBActivity) getActivity()).setToolbarVisibility(View.GONE);
             }
@@ -174,14 +174,14 @@ public class DOBOffersFragment extends BaseFragment implements OffersAdapter.Off
      */
     private void handleLoadState(Integer state) {
         if (state.equals(OffersRepository.STATE_LOADING)) {
-            refreshTrigger.showProgress(false);
+            refreshTrigger.show(false);
         } else if (state.equals(OffersRepository.STATE_ERROR)) {
-            refreshTrigger.hideProgress();
+            refreshTrigger.hide();
             showMessage(getString(R.string.error), getString(R.string.somethingErrMsg));
         } else {
             // any other state only ends the progress once a refresh has started
             if (refreshPending) {
-                refreshTrigger.hideProgress();
+                refreshTrigger.hide();
             }
         }
     }
@@ -192,7 +192,7 @@ public class DOBOffersFragment extends BaseFragment implements OffersAdapter.Off
 
     private void onRefreshEvent(Event event) {
         if (refreshPending) {
-            refreshTrigger.hideProgress();
+            refreshTrigger.hide();
         }
     }
 
