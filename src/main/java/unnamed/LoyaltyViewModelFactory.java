@@ -13,21 +13,21 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails
 public class LoyaltyViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final CompleteLoyaltyDetailsUseCase useCase;
-    private final LoyaltyRepository repository;
-    private final StoreRepository storeRepository;
+    private final UserApiWrapper repository;
+    private final GetStoreUseCase storeRepository;
     /**
      * Despite its name, this holds a MemberTypesRepository.
      */
     private final MemberTypesRepository locationProvider;
-    private final UserPreferences preferences;
+    private final StoreMapper preferences;
     private final RegisterLoyaltyRequest request;
     private final Dispatcher dispatcher;
 
     public LoyaltyViewModelFactory(CompleteLoyaltyDetailsUseCase useCase,
-                                   LoyaltyRepository repository,
-                                   StoreRepository storeRepository,
-                                   UserPreferences preferences,
+                                   UserApiWrapper repository,
+                                   GetStoreUseCase storeRepository,
                                    MemberTypesRepository locationProvider,
+                                   StoreMapper preferences,
                                    RegisterLoyaltyRequest request,
                                    Dispatcher dispatcher) {
         this.useCase = useCase;
