@@ -110,6 +110,7 @@ public class CartViewModel extends ViewModel {
         basket.setQuantity(basket.getQuantity() + 1);
         basket.setFinalValue(basket.getFinalValue() + basket.getCatalogEntity().getFinalValueDouble());
         updateTotal();
+        basketsChanged.setValue(false);
         return getBaskets().indexOf(basket);
     }
 
@@ -126,13 +127,13 @@ public class CartViewModel extends ViewModel {
         basket.setQuantity(basket.getQuantity() - 1);
         basket.setFinalValue(basket.getFinalValue() - basket.getCatalogEntity().getFinalValueDouble());
         updateTotal();
+        basketsChanged.setValue(false);
         return index;
     }
 
     public void removeBasket(Basket basket) {
         getBaskets().remove(basket);
         updateTotal();
-        basketsChanged.setValue(getBaskets().isEmpty());
     }
 
     public void clearBasket() {
@@ -144,6 +145,10 @@ public class CartViewModel extends ViewModel {
         totalPrice.setValue((double) getTotalPoints());
     }
 
+    /**
+     * A quantity changed (false: the cart is not empty). Removals are not posted: the screen that
+     * removes a line redraws the cart or shows the empty cart itself.
+     */
     public LiveData<Boolean> getBasketsChanged() {
         return basketsChanged;
     }

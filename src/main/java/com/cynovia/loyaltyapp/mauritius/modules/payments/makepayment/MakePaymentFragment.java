@@ -149,6 +149,7 @@ public class MakePaymentFragment extends BaseFragment {
     }
 
     private void showSuccess(String requestId) {
+        viewModel.verifyPayment();
     }
 
 

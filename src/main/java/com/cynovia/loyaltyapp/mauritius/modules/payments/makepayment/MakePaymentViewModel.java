@@ -39,6 +39,7 @@ public class MakePaymentViewModel extends ViewModel {
     private final MediatorLiveData<Resource<PaymentResult>> paymentResult = new MediatorLiveData<>();
     private Member member;
     private String requestId;
+    private LiveData<Resource<PaymentResult>> verification;
 
     public MakePaymentViewModel(MakePaymentValidator validator, PaymentTokenRepository paymentTokenRepository, ServiceHolder paymentRepository, ProfileRepository memberRepository) {
         this.validator = validator;
@@ -110,6 +111,18 @@ public class MakePaymentViewModel extends ViewModel {
                 submitEvent.call();
             }
         }
+    }
+
+    /**
+     * Asks the back end for the state of the order just paid; the answer arrives on
+     * getPaymentResult.
+     */
+    public void verifyPayment() {
+        if (verification != null) {
+            paymentResult.removeSource(verification);
+        }
+        verification = paymentRepository.verifyPayment(requestId, amount.getValue());
+        paymentResult.addSource(verification, paymentResult::setValue);
     }
 
     public void setMember(Member member) {
