@@ -19,7 +19,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Status;
  * Binding for a layout with a zoomable image, header, description and progress bar; it also routes
  * the image button's click.
  */
-public class ResourceImageBinding extends ProductDetailsBinding implements ClickDispatcher.ClickHandler {
+public class ResourceImageBinding extends ProductDetailsBinding implements BindingClickListener.ClickHandler {
 
     // Included layouts
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,7 +45,7 @@ public class ResourceImageBinding extends ProductDetailsBinding implements Click
     private final LinearLayout contentLayout;
     private final ConstraintLayout rootLayout;
 
-    public ResourceImageBinding(BindingComponent bindingComponent, View root) {
+    public ResourceImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight views are collected; slot indices must match the casts in the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -132,7 +132,7 @@ public class ResourceImageBinding extends ProductDetailsBinding implements Click
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void onClick(int i, View view) {
         // The product is read at click time; with no product the click is ignored.
         ProductDetailsViewModel productViewModel = this.product;
         boolean z = productViewModel != null;
@@ -171,28 +171,28 @@ public class ResourceImageBinding extends ProductDetailsBinding implements Click
         }
         // The click listener is attached only on a full refresh, not on each property change.
         if ((j & 32) != 0) {
-            this.imageButton.setOnClickListener(this.mClickCallback);
+            this.imageView.setOnClickListener(this.mClickCallback);
         }
         if (j3 != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.contentLayout.setContentDescription(concat);
-                this.headerText.setContentDescription(str2);
+                this.textView2.setContentDescription(str2);
             }
             // The imageUrl value, not the title, is written to the header text.
-            vc3.c(this.headerText, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, str2);
         }
         if (j4 != 0) {
-            vc3.c(this.descriptionText, str3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, str3);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.descriptionText.setContentDescription(str3);
+                this.textView1.setContentDescription(str3);
             }
         }
         if (j2 != 0) {
-            // The title value is what gets passed to bindImage for the zoom image.
-            BindingAdapters.bindImage(this.zoomImage, str);
+            // The title value is what gets passed to loadImage for the zoom image.
+            BindingAdapters.loadImage(this.touchImageView, str);
         }
         if (j5 != 0) {
-            BindingAdapters.bindVisibility(this.progressBar, z);
+            BindingAdapters.setVisible(this.progressBar, z);
         }
     }
 
@@ -214,20 +214,20 @@ public class ResourceImageBinding extends ProductDetailsBinding implements Click
         requestRebind();
     }
 
-    private ResourceImageBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ResourceImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (ImageView) objArr[2], (TextView) objArr[5], (TouchImageView) objArr[4], (TextView) objArr[1], (ProgressBar) objArr[6], (ScrollView) objArr[7]);
-        this.imageButton.setTag((Object) null);
+        this.imageView.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag((Object) null);
         this.contentLayout = (LinearLayout) objArr[3];
         this.contentLayout.setTag((Object) null);
-        this.descriptionText.setTag((Object) null);
-        this.zoomImage.setTag((Object) null);
-        this.headerText.setTag((Object) null);
+        this.textView1.setTag((Object) null);
+        this.touchImageView.setTag((Object) null);
+        this.textView2.setTag((Object) null);
         this.progressBar.setTag((Object) null);
         setRootTag(view);
         // Callback id 1 routes clicks back to onCallbackClick.
-        mClickCallback = new ClickDispatcher(this, 1);
+        mClickCallback = new BindingClickListener(this, 1);
         // Marks everything dirty so the first pass binds every view and the click listener.
         invalidateAll();
     }

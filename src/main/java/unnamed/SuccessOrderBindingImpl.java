@@ -14,7 +14,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.cart.SuccessOrderFragment;
 
 public class SuccessOrderBindingImpl
 extends SuccessOrderBinding
-implements ClickDispatcher.ClickHandler {
+implements BindingClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views without binding expressions that still need slots: mainlayout 3, congoImage 4,
@@ -35,20 +35,20 @@ implements ClickDispatcher.ClickHandler {
         sViewsWithIds.put(R.id.headingCongo, 5);
     }
 
-    public SuccessOrderBindingImpl(BindingComponent bindingComponent, View view) {
+    public SuccessOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Six slots: 0 is the root, 1 and 2 are the bound button and text, and 3 to 5 come from
         // sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private SuccessOrderBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private SuccessOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button)bindings[1], (ImageView)bindings[4], (TextView)bindings[5], (ConstraintLayout)bindings[3], (ConstraintLayout)bindings[0], (TextView)bindings[2]);
         this.doneButton.setTag(null);
         this.statusLayout.setTag(null);
         this.footerText.setTag(null);
         this.setRootTag(view);
-        // A single dispatcher with source id 1 serves the done button; handleClick ignores the id.
-        this.callback = new ClickDispatcher(this, 1);
+        // A single dispatcher with source id 1 serves the done button; onClick ignores the id.
+        this.callback = new BindingClickListener(this, 1);
         // Sets flag 4 so the first executeBindings attaches the click listener.
         this.invalidateAll();
     }
@@ -95,7 +95,7 @@ implements ClickDispatcher.ClickHandler {
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The handler is read once into a local, so the check and the call see the same value. A
         // null handler drops the click.
         SuccessOrderFragment.FinishCallback finishCallback = this.handler;
@@ -135,7 +135,7 @@ implements ClickDispatcher.ClickHandler {
             this.doneButton.setOnClickListener(this.callback);
         }
         if ((5 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.footerText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, message);
         }
     }
 
