@@ -19,7 +19,7 @@ public class CameraFrameProcessor {
     private final GraphicOverlay graphicOverlay;
     private final DetectionViewModel viewModel;
     private final BarcodeScanner scanner = BarcodeScanning.getClient();
-    private boolean busy;
+    private volatile boolean busy;
 
     public CameraFrameProcessor(GraphicOverlay graphicOverlay, DetectionViewModel viewModel) {
         this.graphicOverlay = graphicOverlay;
