@@ -3,13 +3,25 @@ package com.cynovia.loyaltyapp.mauritius;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import unnamed.DobOffersDetailsBindingImpl;
+import unnamed.SuccessOrderBindingImpl;
+import unnamed.ResourceImageBinding;
+import unnamed.ReceiptFragmentBindingImpl;
+import unnamed.MakePaymentBindingImpl;
+import unnamed.PaymentConfirmedBinding;
+import unnamed.ClickToCollectStationBinding;
+import unnamed.LoyaltyBindingBase;
+import unnamed.CartFragmentBindingImpl;
+import unnamed.CatalogBinding;
+
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.e50;
-import unnamed.f50;
 import unnamed.ActivityCartBinding;
 import unnamed.ActivityClickToCollectStationBinding;
 import unnamed.ActivityDeleteAccountBinding;
@@ -127,12 +139,12 @@ import unnamed.VirtualCardBindingImpl;
 /**
  * Binds inflated views to their generated binding classes for this package's layouts. Each layout
  * needs three matching pieces here: a LAYOUT_ constant, an entry in INTERNAL_LAYOUT_ID_LOOKUP, and
- * a case in b. A layout missing any one of them is never bound by this class.
+ * a case in getDataBinder. A layout missing any one of them is never bound by this class.
  */
-public class DataBinderMapperImpl extends e50 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids must be unique and greater than zero. SparseIntArray.get returns 0 for a key it does
-   * not hold, so 0 is the "not handled here" marker that b and c test for. These ids are only used
+   * not hold, so 0 is the "not handled here" marker that both getDataBinder methods test for. These ids are only used
    * inside this class and are not resource ids.
    */
   private static final int LAYOUT_ACCOUNTCREATIONFIRSTFRAGMENT = 1;
@@ -369,7 +381,7 @@ public class DataBinderMapperImpl extends e50 {
 
   static {
     // The static block fills the lookup once, when the class is initialised, so it is complete
-    // before b or c can run. The order of the puts does not change lookups because SparseIntArray
+    // before either getDataBinder runs. The order of the puts does not change lookups because SparseIntArray
     // keeps keys sorted. If the same R.layout id is put twice, the later value wins.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_creation_first_fragment, LAYOUT_ACCOUNTCREATIONFIRSTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cart, LAYOUT_ACTIVITYCART);
@@ -486,7 +498,7 @@ public class DataBinderMapperImpl extends e50 {
   }
 
   @Override
-  public ViewDataBinding b(f50 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // The incoming layoutId is a resource id, for example R.layout.activity_cart. It is first
     // turned into the small local id, 2 for activity_cart, and the switch below works on that
     // local id.
@@ -529,7 +541,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_ACTIVITYCLICKTOCOLLECTSTATION: {
           if("layout/activity_click_to_collect_station_0".equals(tag)) {
-            return new ActivityClickToCollectStationBinding(component, view);
+            return new ClickToCollectStationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_click_to_collect_station is invalid. Received: " + tag);
         }
@@ -670,13 +682,13 @@ public class DataBinderMapperImpl extends e50 {
         // to activity_cart.
         case  LAYOUT_FRAGMENTCART: {
           if("layout/fragment_cart_0".equals(tag)) {
-            return new CartSummaryBinding(component, view);
+            return new CartFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCATALOG: {
           if("layout/fragment_catalog_0".equals(tag)) {
-            return new CatalogFragmentBinding(component, view);
+            return new CatalogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_catalog is invalid. Received: " + tag);
         }
@@ -715,7 +727,7 @@ public class DataBinderMapperImpl extends e50 {
         // above uses DobOffersFragmentBinding.
         case  LAYOUT_FRAGMENTDOBOFFERSDETAILS: {
           if("layout/fragment_doboffers_details_0".equals(tag)) {
-            return new OfferDetailBinding(component, view);
+            return new DobOffersDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_doboffers_details is invalid. Received: " + tag);
         }
@@ -812,13 +824,13 @@ public class DataBinderMapperImpl extends e50 {
         // other cases.
         case  LAYOUT_FRAGMENTLOYALTYSCREEN: {
           if("layout/fragment_loyalty_screen_0".equals(tag)) {
-            return new LoyaltyFragmentBindingImpl(component, view);
+            return new LoyaltyBindingBase(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_loyalty_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAKEPAYMENT: {
           if("layout/fragment_make_payment_0".equals(tag)) {
-            return new MakePaymentFragmentBinding(component, view);
+            return new MakePaymentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_make_payment is invalid. Received: " + tag);
         }
@@ -868,7 +880,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTPRODUCTDETAILS: {
           if("layout/fragment_product_details_0".equals(tag)) {
-            return new FragmentProductDetailsBinding(component, view);
+            return new ResourceImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_details is invalid. Received: " + tag);
         }
@@ -880,7 +892,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTRECEIPT: {
           if("layout/fragment_receipt_0".equals(tag)) {
-            return new FragmentReceiptBinding(component, view);
+            return new ReceiptFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_receipt is invalid. Received: " + tag);
         }
@@ -942,7 +954,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_FRAGMENTSUCCESSORDER: {
           if("layout/fragment_success_order_0".equals(tag)) {
-            return new FragmentSuccessOrderBinding(component, view);
+            return new SuccessOrderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_success_order is invalid. Received: " + tag);
         }
@@ -1116,7 +1128,7 @@ public class DataBinderMapperImpl extends e50 {
         }
         case  LAYOUT_PAYMENTCONFIRMEDFRAGMENT: {
           if("layout/payment_confirmed_fragment_0".equals(tag)) {
-            return new PaymentConfirmedFragmentBinding(component, view);
+            return new PaymentConfirmedBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for payment_confirmed_fragment is invalid. Received: " + tag);
         }
@@ -1233,23 +1245,23 @@ public class DataBinderMapperImpl extends e50 {
   }
 
   /**
-   * This variant receives an array of views for one layout id and applies the same tag rule as b,
+   * This variant receives an array of views for one layout id and applies the same tag rule as getDataBinder(component, view, layoutId),
    * but to the first view only.
    */
   @Override
-  public ViewDataBinding c(f50 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before the lookup, so the result looks the same as for an
     // unmapped layout.
     if(views == null || views.length == 0) {
       return null;
     }
-    // The same translation as in b: 0 means not listed here, and any positive value means one of
+    // The same translation as in the single-view getDataBinder: 0 means not listed here, and any positive value means one of
     // the layouts above.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // Only views[0] is inspected. Tags on any later views in the array are never read.
       final Object tag = views[0].getTag();
-      // A mapped layout whose first view has no tag throws here, the same way as in b.
+      // A mapped layout whose first view has no tag throws here, the same way as in the single-view getDataBinder.
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
@@ -1260,12 +1272,34 @@ public class DataBinderMapperImpl extends e50 {
   }
 
   /**
+   * The layout id for a root tag such as "layout/activity_cart_0", when the layout is one of those
+   * mapped here; 0 otherwise.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    ShellApplication app = ShellApplication.getInstance();
+    int layoutId = app.getResources().getIdentifier(tag.substring(7, tag.length() - 2), "layout", app.getPackageName());
+    return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+  }
+
+  /**
+   * The app's bindings declare no BR ids of their own, so every id is left to the library's mapper.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Returns the other mappers to consult alongside this one.
    */
   @Override
-  public List<e50> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // A capacity of 1 matches the single entry added below. A larger list just grows as needed.
-    ArrayList<e50> result = new ArrayList<e50>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Adds the data binding library's own baseAdapters mapper. This class has the same simple name
     // as that one, so the fully qualified name is needed to avoid resolving to this class.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
