@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.user.checkuser.CheckUserResponse;
@@ -17,11 +18,20 @@ public class CheckUserRepository {
         this.accountManager = accountManager;
     }
 
+    private final MediatorLiveData<Resource<CheckUserResponse>> checkUserResult = new MediatorLiveData<>();
+
     public void checkUser(String countryCode, String phoneNumber, String sms) {
+        checkUserResult.removeSource(accountManager.getCheckUserResult());
+        checkUserResult.addSource(accountManager.getCheckUserResult(), checkUserResult::setValue);
         accountManager.checkUser(countryCode, phoneNumber, sms);
     }
 
     public LiveData<Resource<CheckUserResponse>> getCheckUserResult() {
-        return accountManager.getCheckUserResult();
+        return checkUserResult;
+    }
+
+    /** Drops the reply of the call in flight: it no longer reaches getCheckUserResult. */
+    public void cancel() {
+        checkUserResult.removeSource(accountManager.getCheckUserResult());
     }
 }

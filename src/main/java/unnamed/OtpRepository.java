@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -19,15 +20,41 @@ import retrofit2.Response;
  * Confirms the signed-in member's mobile number with the code sent by SMS
  * (confirmuser/{country}/v1), moving the member to the new status. Each call has its own result.
  */
-public class OtpRepository extends BaseViewModel {
+public class OtpRepository extends BaseViewModel implements NonLoyaltyUserRepository {
     private final UserSession userSession;
     private final UserApiService userApiService;
     private final ShellApplication application;
 
     public OtpRepository(UserSession userSession, UserApiService userApiService, ShellApplication application) {
+        this(userSession, userApiService, application, null);
+    }
+
+    private OtpRepository(UserSession userSession, UserApiService userApiService, ShellApplication application, UserViewModel accountManager) {
         this.userSession = userSession;
         this.userApiService = userApiService;
         this.application = application;
+        this.accountManager = accountManager;
+    }
+
+    /** Sign-up's non-loyalty user creation, through the account manager. */
+    private final UserViewModel accountManager;
+    private final MediatorLiveData<Resource<NonLoyaltyUserResponse>> createNonLoyaltyUserResult = new MediatorLiveData<>();
+    private LiveData<Resource<NonLoyaltyUserResponse>> createSource;
+
+    public OtpRepository(UserViewModel accountManager) {
+        this(accountManager.getPreferences(), ShellApplication.getInstance().getUserApiService(), ShellApplication.getInstance(), accountManager);
+    }
+
+    @Override
+    public void createNonLoyaltyUser(String countryCode, String phoneNumber) {
+        if (createSource != null) createNonLoyaltyUserResult.removeSource(createSource);
+        createSource = accountManager.createNonLoyaltyUser(countryCode, phoneNumber);
+        createNonLoyaltyUserResult.addSource(createSource, createNonLoyaltyUserResult::setValue);
+    }
+
+    @Override
+    public LiveData<Resource<NonLoyaltyUserResponse>> getCreateNonLoyaltyUserResult() {
+        return createNonLoyaltyUserResult;
     }
 
     public LiveData<Resource<StatusResponse>> verifyOtp(String code, String status) {

@@ -33,8 +33,37 @@ public class PasswordResetRequest {
 
     public PasswordResetRequest(FormValidator validator) {
         this.validator = validator;
+        this.checkUserForm = null;
         messageRes.setValue(R.string.empty_string);
     }
+
+    /** The sign-up check-user form: the members below that name checkUserForm hand it out. */
+    private final PasswordResetDataSource checkUserForm;
+
+    public PasswordResetRequest(PasswordResetDataSource checkUserForm) {
+        this.validator = null;
+        this.checkUserForm = checkUserForm;
+    }
+
+    public String getUsername() { return checkUserForm.getCountryCode(); }
+
+    public String getPassword() { return checkUserForm.getMobileNumber(); }
+
+    public boolean validate() { return checkUserForm.validate(); }
+
+    public MutableLiveData<String> getKsorm() { return checkUserForm.getKsorm(); }
+
+    public LiveData<String> getTypedPhoneNumber() { return checkUserForm.getInputText(); }
+
+    public MutableLiveData<String> getPhoneNumber() { return checkUserForm.getInputText(); }
+
+    public MutableLiveData<String> getInputText() { return checkUserForm.getInputText(); }
+
+    public LiveData<String> getHintText() { return checkUserForm.getHintText(); }
+
+    public TextWatcher getTextWatcher() { return checkUserForm.getTextWatcher(); }
+
+    public View.OnFocusChangeListener getFocusChangeListener() { return checkUserForm.getFocusChangeListener(); }
 
     private void onMobileNumberFocusChanged(View view, boolean focused) {
         if (focused) {
@@ -80,6 +109,7 @@ public class PasswordResetRequest {
     }
 
     public LiveData<Integer> getMessageRes() {
+        if (checkUserForm != null) return checkUserForm.getMessageRes();
         return messageRes;
     }
 

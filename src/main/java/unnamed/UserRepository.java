@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer;
 /**
  * Holds the session, API service, context and preferences passed in.
  */
-public class UserRepository {
+public class UserRepository extends CheckUserRepository {
 
 
     private final Context mContext;
@@ -33,6 +33,7 @@ public class UserRepository {
     private final MutableLiveData<Resource<BaseResponse>> mResponseLiveData = new MutableLiveData<>();
 
     public UserRepository(UserSession session, UserApiService apiService, Context context, UserViewModel preferences) {
+        super(preferences);
 
         this.mAppExecutors = session;
         this.mApiService = apiService;

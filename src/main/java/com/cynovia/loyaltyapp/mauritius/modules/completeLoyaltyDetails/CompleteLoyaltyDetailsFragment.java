@@ -37,17 +37,17 @@ import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FlowLauncher;
+import com.google.android.play.core.review.ReviewManager;
 import unnamed.FormViewModel;
-import unnamed.IntentParcelable;
+import com.google.android.play.core.review.ReviewInfo;
 import unnamed.LoyaltyViewModelFactory;
 import unnamed.MemberMapper;
 import unnamed.MemberTypesRepository;
 import unnamed.MemberTypesResponse2;
-import unnamed.OrderProcessorFactory;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import unnamed.BaseFormBinding;
 import unnamed.Dispatcher;
-import unnamed.Task;
+import com.google.android.play.core.tasks.Task;
 import unnamed.NothingSelectedSpinnerAdapter;
 import unnamed.GetStoreUseCase;
 import unnamed.KeyboardUtils;
@@ -191,7 +191,7 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
                 if (i > 0) {
                     Store selectedStore = (Store) adapterView.getItemAtPosition(i);
                     viewModel.setStore(selectedStore.getStore());
-                    viewModel.getErrorMessage().p(R.string.empty_string);
+                    viewModel.getErrorMessage().setValue(R.string.empty_string);
                 }
             }
 
@@ -218,7 +218,7 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
                 if (i > 0) {
                     MemberTypesItem selectedMemberType = (MemberTypesItem) adapterView.getItemAtPosition(i);
                     viewModel.setMemberType(selectedMemberType.getCode());
-                    viewModel.getErrorMessage().p(R.string.empty_string);
+                    viewModel.getErrorMessage().setValue(R.string.empty_string);
 
                 }
             }
@@ -327,16 +327,16 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
      */
     public void navigateOnSuccess() {
 
-        FlowLauncher shellOrderProcessor = OrderProcessorFactory.create(getActivity());
+        ReviewManager shellOrderProcessor = ReviewManagerFactory.create(getActivity());
 
-        shellOrderProcessor.requestFlow().addOnCompleteListener(task -> handleVirtualCardResponse(shellOrderProcessor, task));
+        shellOrderProcessor.requestReviewFlow().addOnCompleteListener(task -> handleVirtualCardResponse(shellOrderProcessor, task));
     }
 
-    private void handleVirtualCardResponse(FlowLauncher orderConfirmProcessor, Task task) {
+    private void handleVirtualCardResponse(ReviewManager orderConfirmProcessor, Task task) {
         if (task.isSuccessful()) {
-            IntentParcelable launchParam = (IntentParcelable) task.getResult();
+            ReviewInfo launchParam = (ReviewInfo) task.getResult();
 
-            Task flow = orderConfirmProcessor.launchFlow(getActivity(), launchParam);
+            Task flow = orderConfirmProcessor.launchReviewFlow(getActivity(), launchParam);
             // goToHome ignores the flow's outcome, so home opens whether or not the flow
             // succeeded.
             flow.addOnCompleteListener(this::goToHome);
@@ -382,7 +382,7 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
     public void setManualCode(String result) {
         // Null or empty scans leave the field unchanged. Surrounding whitespace is trimmed.
         if(!TextUtils.isEmpty(result)) {
-            viewModel.getCardNumber().p(result.trim());
+            viewModel.getCardNumber().setValue(result.trim());
         }
     }
 

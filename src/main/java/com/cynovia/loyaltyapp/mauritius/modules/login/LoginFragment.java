@@ -438,7 +438,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
 
         // Biometric success needs a saved username. Online, it logs in through the biometric path.
         // Offline, only non-guest users are offered offline login.
-        if (TextUtils.isEmpty(viewModel.getPreferences().getSavedUsername())) {
+        if (TextUtils.isEmpty(viewModel.getPreferences().getLoginId())) {
             showMessageWithOkButtonOnly("", getString(R.string.invalid_username), LoginFragment::doNothing);
         } else if (AppUtils.isNetworkConnected()) {
             viewModel.login(true);

@@ -170,15 +170,15 @@ public class AccountCreationFirstFragment extends BaseFragment {
     }
 
     private void observeOtpResult() {
-        viewModel.getNonLoyaltyUserResult().i(getViewLifecycleOwner(), (resource) -> handleErrorResponse(resource));
+        viewModel.getNonLoyaltyUserResult().observe(getViewLifecycleOwner(), (resource) -> handleErrorResponse(resource));
     }
 
     private void observeFbLink() {
-        viewModel.getUserData().i(getViewLifecycleOwner(), (data) -> openLinkUserFb(data));
+        viewModel.getUserData().observe(getViewLifecycleOwner(), (data) -> openLinkUserFb(data));
     }
 
     private void observeCheckUser() {
-        viewModel.getCheckUserResult().i(getViewLifecycleOwner(), (result) -> handleCheckUserResult(result));
+        viewModel.getCheckUserResult().observe(getViewLifecycleOwner(), (result) -> handleCheckUserResult(result));
     }
 
     /**
@@ -233,20 +233,20 @@ public class AccountCreationFirstFragment extends BaseFragment {
         observeCheckUser();
         observeOtpResult();
 
-        viewModel.getNonLoyaltyEvent().i(getViewLifecycleOwner(), (data) -> onHomeNavigationRequested(data));
+        viewModel.getNonLoyaltyEvent().observe(getViewLifecycleOwner(), (data) -> onHomeNavigationRequested(data));
         // As wired, the forgot-password event opens Contact Us, and the forgot-username event
         // opens terms and conditions.
-        viewModel.getForgotPasswordEvent().i(getViewLifecycleOwner(), (data) -> onContactUsRequested(data));
-        viewModel.getForgotUsernameEvent().i(getViewLifecycleOwner(), (data) -> onTermsRequested(data));
+        viewModel.getForgotPasswordEvent().observe(getViewLifecycleOwner(), (data) -> onContactUsRequested(data));
+        viewModel.getForgotUsernameEvent().observe(getViewLifecycleOwner(), (data) -> onTermsRequested(data));
 
         observeFbLink();
 
-        viewModel.getSessionManager().getTypedPhoneNumber().i(getViewLifecycleOwner(), (phone) -> announcePhoneNumber(phone));
+        viewModel.getSessionManager().getTypedPhoneNumber().observe(getViewLifecycleOwner(), (phone) -> announcePhoneNumber(phone));
         // Starts with empty spoken text. announcePhoneNumber replaces this delegate each time it
         // runs.
         binding.lastNameInput.setAccessibilityDelegate(AccessibilityUtils.createDelegate(getContext(), "", getContext().getString(R.string.mob_no)));
         // The parts are joined with no separator: the label, then "Edit Box", then the number.
-        binding.firstNameContainer.setContentDescription(getString(R.string.mob_no) + "Edit Box" + ((String) viewModel.getSessionManager().getPhoneNumber().f()));
+        binding.firstNameContainer.setContentDescription(getString(R.string.mob_no) + "Edit Box" + ((String) viewModel.getSessionManager().getPhoneNumber().getValue()));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.signup.firstscreen;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 import unnamed.AppUtils;
 import unnamed.CheckUserRepository;
 import unnamed.CreateFbUserResponse;
-import unnamed.FacebookUser;
+import unnamed.FbProfile;
 import unnamed.FbUserRepository;
 import unnamed.LoyaltyTypeMapper;
 import unnamed.NonLoyaltyUserRepository;
@@ -30,7 +30,7 @@ import androidx.lifecycle.MediatorLiveData;
  * then as the OTP send ("true"). Both replies reach onCheckUserResult and are told apart only by
  * apiState.
  */
-public class CheckUserViewModel extends s {
+public class CheckUserViewModel extends ViewModel {
 
     // API states, printed by logApiState()
     private static final int STATE_CHECK_USER = 1;
@@ -49,7 +49,7 @@ public class CheckUserViewModel extends s {
     private final SingleLiveEvent<Void> forgotUsernameEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> forgotPasswordEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<HashMap<String, String>> userDataEvent = new SingleLiveEvent<>();
-    private FacebookUser pendingUser;
+    private FbProfile pendingUser;
     private long lastCheckTime = 0;
     private final MediatorLiveData<Resource<CheckUserResponse>> checkUserResult = new MediatorLiveData<>();
     /**
@@ -152,7 +152,7 @@ public class CheckUserViewModel extends s {
                 userData.put("loyalty_status", LoyaltyTypeMapper.toFbType(checkUserStatus.getLoyaltyStatus()));
                 userData.put("fbProfileId", pendingUser.getProfileId());
                 userData.put("USERNAME", checkUserStatus.getUsername());
-                userDataEvent.p(userData);
+                userDataEvent.setValue(userData);
             } else if(apiState == STATE_CHECK_USER) {
                 if (checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("Loyalty")
                         || checkUserStatus.getLoyaltyStatus().equalsIgnoreCase("NonLoyalty")
@@ -357,9 +357,9 @@ public class CheckUserViewModel extends s {
      * A non-null fbUser switches createNonLoyaltyUser and handleConfirmedUser to their Facebook
      * paths; null switches them back.
      */
-    public void setUserInfo(FacebookUser fbUser, String ksorm){
+    public void setUserInfo(FbProfile fbUser, String ksorm){
         pendingUser = fbUser;
-        preferences.getKsorm().p(ksorm);
+        preferences.getKsorm().setValue(ksorm);
     }
 
     /**

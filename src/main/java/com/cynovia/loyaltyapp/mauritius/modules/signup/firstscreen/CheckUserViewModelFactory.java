@@ -1,7 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.signup.firstscreen;
 
-import androidx.lifecycle.s;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.CheckUserRepository;
 import unnamed.FbUserRepository;
@@ -11,7 +11,7 @@ import unnamed.PasswordResetRequest;
 /**
  * Builds CheckUserViewModel from the four repositories passed in here.
  */
-public class CheckUserViewModelFactory extends u.d {
+public class CheckUserViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final CheckUserRepository userRepository;
     private final PasswordResetRequest sessionManager;
@@ -31,7 +31,7 @@ public class CheckUserViewModelFactory extends u.d {
      */
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends s> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new CheckUserViewModel(userRepository, sessionManager, otpRepository, fbRepository);
     }
 }

@@ -52,8 +52,8 @@ public class LinkCognitoFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel.getResultEvent().i(getViewLifecycleOwner(), this::onLinkEvent);
-        viewModel.getErrorMessage().i(getViewLifecycleOwner(), this::showLinkError);
+        viewModel.getResultEvent().observe(getViewLifecycleOwner(), this::onLinkEvent);
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showLinkError);
     }
 
     /**

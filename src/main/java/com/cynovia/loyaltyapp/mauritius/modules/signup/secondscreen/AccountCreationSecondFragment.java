@@ -124,8 +124,8 @@ public class AccountCreationSecondFragment extends BaseFragment {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, day);
         Date date = calendar.getTime();
-        viewModel.getDob().p(date);
-        viewModel.getProvinceIndex().p(R.string.empty_string);
+        viewModel.getDob().setValue(date);
+        viewModel.getProvinceIndex().setValue(R.string.empty_string);
     }
 
     private void navigateToNextStep() {
@@ -148,8 +148,8 @@ public class AccountCreationSecondFragment extends BaseFragment {
 
 
     private void observeSignupState() {
-        viewModel.getCheckUserResult().i(getViewLifecycleOwner(), this::updateResourceState);
-        viewModel.getFieldBinder().getMessages().i(getViewLifecycleOwner(), this::onMobileNumberChanged);
+        viewModel.getCheckUserResult().observe(getViewLifecycleOwner(), this::updateResourceState);
+        viewModel.getFieldBinder().getMessages().observe(getViewLifecycleOwner(), this::onMobileNumberChanged);
     }
 
     private void observeCheckUser() {
@@ -157,7 +157,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
         // Only a SUCCESS with a non-empty loyalty status is acted on, and the status is compared
         // ignoring case. The OTP and card-result observers are added only for
         // "Loyalty-partial-username".
-        viewModel.getUserCheck().i(getViewLifecycleOwner(), new ChangeObserver<Resource<CheckUserResponse>>() {
+        viewModel.getUserCheck().observe(getViewLifecycleOwner(), new ChangeObserver<Resource<CheckUserResponse>>() {
             @Override
             public void onChanged(Resource<CheckUserResponse> data) {
                 if (data.status == Status.SUCCESS) {
@@ -184,7 +184,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
                 if (checkUserResponse != null) {
                     if (checkUserResponse.status == Status.SUCCESS) {
                         CardDetailsResponse userCheck = (CardDetailsResponse) checkUserResponse.data;
-                        viewModel.getEmail().p(userCheck.getUsername());
+                        viewModel.getEmail().setValue(userCheck.getUsername());
                     } else if (checkUserResponse.status == Status.ERROR) {
                         BaseResponse userCheck = (CardDetailsResponse) checkUserResponse.data;
                         showMessage(userCheck.getTitle(), userCheck.getDescription());
@@ -201,17 +201,17 @@ public class AccountCreationSecondFragment extends BaseFragment {
             }
 
             private void observeOtp() {
-                viewModel.getOtp().i(getViewLifecycleOwner(), this::onOtpChanged);
+                viewModel.getOtp().observe(getViewLifecycleOwner(), this::onOtpChanged);
             }
 
             private void observeCardResult() {
-                viewModel.getCardResult().i(getViewLifecycleOwner(), this::onCheckUserEvent);
+                viewModel.getCardResult().observe(getViewLifecycleOwner(), this::onCheckUserEvent);
             }
         });
     }
 
     private void observeDateOfBirth() {
-        viewModel.getDateSelectedEvent().i(getViewLifecycleOwner(), this::showDatePicker);
+        viewModel.getDateSelectedEvent().observe(getViewLifecycleOwner(), this::showDatePicker);
     }
 
     /**
@@ -250,8 +250,8 @@ public class AccountCreationSecondFragment extends BaseFragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String gender = (String) parent.getItemAtPosition(position);
                 Timber.d("onItemSelected: gender" + gender);
-                viewModel.getGender().p(gender);
-                viewModel.getCountryIndex().p(R.string.empty_string);
+                viewModel.getGender().setValue(gender);
+                viewModel.getCountryIndex().setValue(R.string.empty_string);
             }
 
             @Override
@@ -281,43 +281,43 @@ public class AccountCreationSecondFragment extends BaseFragment {
 
     private void onOtpFocusChanged(View view, boolean focus) {
         if (focus) {
-            viewModel.getDayIndex().p(R.string.empty_string);
+            viewModel.getDayIndex().setValue(R.string.empty_string);
         }
     }
 
     private void onPasswordFocusChanged(View view, boolean focus) {
         if (focus) {
-            viewModel.getMonthIndex().p(R.string.empty_string);
+            viewModel.getMonthIndex().setValue(R.string.empty_string);
         }
     }
 
     private void onFirstNameFocusChanged(View view, boolean focus) {
         if (focus) {
-            viewModel.getYearIndex().p(R.string.empty_string);
+            viewModel.getYearIndex().setValue(R.string.empty_string);
         }
     }
 
     private void onLastNameFocusChanged(View view, boolean focus) {
         if (focus) {
-            viewModel.getNationalityIndex().p(R.string.empty_string);
+            viewModel.getNationalityIndex().setValue(R.string.empty_string);
         }
     }
 
     private void onDobFocusChanged(View view, boolean focus) {
         if (focus) {
-            viewModel.getProvinceIndex().p(R.string.empty_string);
+            viewModel.getProvinceIndex().setValue(R.string.empty_string);
         }
     }
 
     private void onEmailFocusChanged(View view, boolean focus) {
         if (focus) {
-            viewModel.getCityIndex().p(R.string.empty_string);
+            viewModel.getCityIndex().setValue(R.string.empty_string);
         }
     }
 
     private void onCityFocusChanged(View view, boolean focus) {
         if (focus) {
-            viewModel.getCityIndex().p(R.string.empty_string);
+            viewModel.getCityIndex().setValue(R.string.empty_string);
         }
     }
 
@@ -405,17 +405,17 @@ public class AccountCreationSecondFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         viewModel.clearCheckUser();
-        viewModel.getCardList().i(getViewLifecycleOwner(), this::onGenderListLoaded);
+        viewModel.getCardList().observe(getViewLifecycleOwner(), this::onGenderListLoaded);
         observeDateOfBirth();
         observeCheckUser();
 
-        viewModel.getRegisterResult().i(getViewLifecycleOwner(), this::onRegisterResult);
-        viewModel.getPushToken().i(getViewLifecycleOwner(), this::onRegisterSuccess);
-        viewModel.getHomeEvent().i(getViewLifecycleOwner(), this::onAccountCreated);
-        viewModel.getCancelEvent().i(getViewLifecycleOwner(), this::onContactUsRequested);
-        viewModel.getSubmitEvent().i(getViewLifecycleOwner(), this::onHideKeyboardRequested);
-        viewModel.getRetryEvent().i(getViewLifecycleOwner(), this::onDismissRequested);
-        viewModel.getErrorMessage().i(getViewLifecycleOwner(), this::showOkMessage);
+        viewModel.getRegisterResult().observe(getViewLifecycleOwner(), this::onRegisterResult);
+        viewModel.getPushToken().observe(getViewLifecycleOwner(), this::onRegisterSuccess);
+        viewModel.getHomeEvent().observe(getViewLifecycleOwner(), this::onAccountCreated);
+        viewModel.getCancelEvent().observe(getViewLifecycleOwner(), this::onContactUsRequested);
+        viewModel.getSubmitEvent().observe(getViewLifecycleOwner(), this::onHideKeyboardRequested);
+        viewModel.getRetryEvent().observe(getViewLifecycleOwner(), this::onDismissRequested);
+        viewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showOkMessage);
         registerSmsRetriever();
 
         observeSignupState();
@@ -543,10 +543,10 @@ public class AccountCreationSecondFragment extends BaseFragment {
         // Each new view starts with the terms unaccepted. The checkbox click listener below keeps
         // the two in step after that.
         viewModel.termsAccepted.p(false);
-        viewModel.getOccupationIndex().p(R.string.empty_string);
+        viewModel.getOccupationIndex().setValue(R.string.empty_string);
         binding.termsCheckBox.setOnClickListener(this::onTermsCheckedChanged);
 
-        viewModel.getMonthIndex().i(getViewLifecycleOwner(), this::updateErrorDescription);
+        viewModel.getMonthIndex().observe(getViewLifecycleOwner(), this::updateErrorDescription);
 
         binding.tncTextView.setText(buildTncSpannable());
         // Without LinkMovementMethod the ClickableSpan receives no taps.
