@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
 import unnamed.BarcodeField;
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Hosts CompleteLoyaltyDetailsFragment and owns the camera-permission, barcode-scan and NFC-scan
@@ -76,7 +76,7 @@ public class CompleteLoyaltyDetailsActivity extends ShellBaseActivity {
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setUpAppToolbarWIthBackNavigation(toolbar);
-        toolbar.setTitleTextColor(ContextCompat.c(this, R.color.red_color));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.red_color));
     }
 
     /**
@@ -84,10 +84,10 @@ public class CompleteLoyaltyDetailsActivity extends ShellBaseActivity {
      */
     public void showFragment(BaseFragment fragment, String tag) {
         if (fragment != null) {
-            getSupportFragmentManager().l()
+            getSupportFragmentManager().beginTransaction()
                     .replace(R.id.cartContainer, fragment, tag)
                     .addToBackStack(tag)
-                    .j();
+                    .commit();
         }
     }
 
@@ -101,8 +101,8 @@ public class CompleteLoyaltyDetailsActivity extends ShellBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().m0() > 1) {
-            getSupportFragmentManager().U0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -111,8 +111,9 @@ public class CompleteLoyaltyDetailsActivity extends ShellBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 4444 is the request code startBarcodeScan uses.
-        if (requestCode == 4444 && resultCode == RESULT_OK && data != null && data.getStringArrayListExtra("DATA") != null) {
+        // 4444 is the request code startBarcodeScan uses, 1111 the one of startNfcScan; both return
+        // the read code the same way.
+        if ((requestCode == 4444 || requestCode == 1111) && resultCode == RESULT_OK && data != null && data.getStringArrayListExtra("DATA") != null) {
             ArrayList<BarcodeField> result = data.getParcelableArrayListExtra("DATA");
             Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(CompleteLoyaltyDetailsFragment.class.getSimpleName());
             // The result can arrive while the fragment is detached. Only the first scanned field
@@ -175,7 +176,7 @@ public class CompleteLoyaltyDetailsActivity extends ShellBaseActivity {
      */
     public void checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3333);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3333);
         } else {
             startBarcodeScan();
         }
@@ -191,7 +192,7 @@ public class CompleteLoyaltyDetailsActivity extends ShellBaseActivity {
         View view = activity.getLayoutInflater().inflate(R.layout.layout_location_permission, null);
         builder.setView(view);
         builder.setCancelable(false);
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         TextView title = view.findViewById(R.id.title);
         TextView okButton = view.findViewById(R.id.ok_button);
         okButton.setText(buttonLabel);

@@ -420,7 +420,7 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
         View view = getLayoutInflater().inflate(R.layout.generate_virtual_card_popup, null);
         builder.setView(view);
         builder.setCancelable(false);
-        virtualCardDialog = builder.a();
+        virtualCardDialog = builder.create();
         view.findViewById(R.id.btnSave).setOnClickListener(this::onSaveVirtualCardClicked);
         virtualCardDialog.show();
     }

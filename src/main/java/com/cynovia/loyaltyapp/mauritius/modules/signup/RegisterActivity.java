@@ -92,17 +92,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // Assumes at least one page; with an empty adapter, dots[0] would throw.
         dots[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
 
-        binding.viewPager.b(new ViewPager.j() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 for (int i = 0; i < dotCount; i++) {
                     dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.non_active_dot));
                 }
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void toolbarSetup() {
         setUpAppToolbarWIthBackNavigation(binding.toolbarBinding.toolbar);
-        getSupportActionBar().w(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         Fragment webViewTnCFragment = (WebViewFragment) getSupportFragmentManager().findFragmentByTag(WebViewFragment.class.getSimpleName());
         if (webViewTnCFragment != null && webViewTnCFragment.isAdded() && webViewTnCFragment.isVisible()) {
             setToolbarTitleWhite();
-            getSupportFragmentManager().U0();
+            getSupportFragmentManager().popBackStack();
             setNextButtonVisible(false);
         } else if (thirdScreenLaunched) {
             finish();

@@ -2,14 +2,14 @@ package com.cynovia.loyaltyapp.mauritius.modules.signup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.cynovia.loyaltyapp.mauritius.modules.signup.firstscreen.AccountCreationFirstFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.AccountCreationSecondFragment;
 
-import unnamed.BasePagerAdapter;
 import unnamed.FbProfile;
 
-class RegisterPagerAdapter extends BasePagerAdapter {
+class RegisterPagerAdapter extends FragmentStatePagerAdapter {
     private final FbProfile fbProfile;
     private final String phoneNumber;
 
