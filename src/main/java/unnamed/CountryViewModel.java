@@ -6,6 +6,7 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import androidx.lifecycle.MediatorLiveData;
 
 /**
@@ -22,8 +23,15 @@ public class CountryViewModel {
     countrySettings = ShellApplication.getInstance().getCountryHolder().getCountrySettings();
   }
 
+  /**
+   * Refreshes the held member after a successful Cognito link: it now signs in with a username
+   * and password. The outcome comes through getResultData.
+   */
   public void setRefreshing(boolean refreshing) {
-    // No-op.
+    if (!refreshing) return;
+    Member member = ShellApplication.getInstance().getCountryHolder().getMember();
+    if (member != null) member.setCognitoUser(true);
+    resultData.setValue(new Event<>(Resource.success(new CountryData(member))));
   }
 
   /**

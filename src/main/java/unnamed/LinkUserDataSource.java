@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
+import com.cynovia.loyaltyapp.mauritius.model.Event;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
 
 /**
  * Links a Facebook sign-in to an app account and loads the linked profile, over the Cognito pool
@@ -18,5 +25,35 @@ public class LinkUserDataSource {
         this.cognitoHelper = cognitoHelper;
         this.accountManager = accountManager;
         this.userSession = userSession;
+    }
+
+    /**
+     * Loads the member's profile into the session once his account is linked. Errors carry an
+     * ErrorResponse.
+     */
+    public LiveData<Resource<BaseResponse>> getProfile(String username) {
+        MediatorLiveData<Resource<BaseResponse>> result = new MediatorLiveData<>();
+        LiveData<Event<Resource<CountryData>>> source = new ProfileRepository(application).getProfile();
+        result.addSource(source, event -> {
+            Resource<CountryData> resource = event == null ? null : event.getContentIfNotHandled();
+            if (resource == null || resource.status == null) return;
+            switch (resource.status) {
+                case SUCCESS:
+                    result.removeSource(source);
+                    result.setValue(Resource.success(resource.data));
+                    break;
+                case ERROR:
+                    result.removeSource(source);
+                    BaseResponse error = resource.data;
+                    result.setValue(Resource.error("", error == null
+                            ? new ErrorResponse(application.getString(R.string.error), application.getString(R.string.somethingErrMsg))
+                            : new ErrorResponse(error.getTitle(), error.getDescription())));
+                    break;
+                case LOADING:
+                    result.setValue(Resource.loading(null));
+                    break;
+            }
+        });
+        return result;
     }
 }

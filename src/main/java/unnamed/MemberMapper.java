@@ -28,4 +28,24 @@ public class MemberMapper {
                 .setCardNumber(member.getCardNumber())
                 .create();
     }
+
+    /**
+     * The member a loyalty registration describes, for the virtual-card flow that follows
+     * registration.
+     */
+    public static Member fromRegisterRequest(RegisterLoyaltyRequest request) {
+        Member member = new Member();
+        member.setFirstname(request.getFirstname());
+        member.setLastname(request.getLastname());
+        member.setGender(request.getGender());
+        member.setBirthday(request.getBirthday());
+        member.setMobilenumber(request.getPhoneNumber());
+        member.setEmail(request.getEmail());
+        member.setCity(request.getCity());
+        member.setAddress(request.getStreet());
+        member.setCardNumber(request.getCodeCard());
+        member.setStore(request.getStore());
+        member.setProfessionCode(request.getProfession());
+        return member;
+    }
 }

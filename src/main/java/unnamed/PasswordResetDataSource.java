@@ -48,7 +48,7 @@ public class PasswordResetDataSource {
     /** The typed number without the country prefix the field starts with. */
     public String getMobileNumber() {
         String text = inputText.getValue() == null ? "" : inputText.getValue().trim();
-        String prefix = ShellApplication.getInstance().getCountryHolder().getSelectedCountry().getPhoneSettings().getPrefix();
+        String prefix = ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getDialCode();
         if (prefix != null && text.startsWith(prefix)) text = text.substring(prefix.length());
         return text.replace(" ", "");
     }

@@ -317,7 +317,7 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
     }
 
     private void onSaveVirtualCardClicked(View view) {
-        ((ShellBaseActivity)getActivity()).generateVirtualCard(false, MemberMapper.map(registerRequest), loyaltyStatus);
+        ((ShellBaseActivity)getActivity()).generateVirtualCard(false, MemberMapper.fromRegisterRequest(registerRequest), loyaltyStatus);
 
     }
 

@@ -228,7 +228,7 @@ public class AccountCreationFirstFragment extends BaseFragment {
         }
         // binding exists here because onCreateView runs before onActivityCreated. The field starts
         // out holding the selected country's phone prefix.
-        binding.firstNameInput.setText(ShellApplication.getInstance().getCountryHolder().getSelectedCountry().getPhoneSettings().getPrefix());
+        binding.firstNameInput.setText(ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getDialCode());
 
         observeCheckUser();
         observeOtpResult();

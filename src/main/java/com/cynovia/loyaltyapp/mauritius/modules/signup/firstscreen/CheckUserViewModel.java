@@ -368,8 +368,8 @@ public class CheckUserViewModel extends ViewModel {
      * an invalid tap also starts the wait.
      */
     public void checkUserDebounced() {
-        if (AppUtils.getCurrentTime() - lastCheckTime < DELAY) return;
-        lastCheckTime = AppUtils.getCurrentTime();
+        if (AppUtils.getElapsedRealtime() - lastCheckTime < DELAY) return;
+        lastCheckTime = AppUtils.getElapsedRealtime();
         if (preferences.validate())
             checkUser();
     }

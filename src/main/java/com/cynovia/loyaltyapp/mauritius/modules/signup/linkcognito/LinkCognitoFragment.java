@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
@@ -23,7 +23,7 @@ import unnamed.CountryViewModel;
 import unnamed.LinkCognitoBinding;
 import unnamed.LinkCognitoRepository;
 import unnamed.LinkCognitoViewModelFactory;
-import unnamed.LoginCredentials;
+import unnamed.LoginValidationRules;
 import unnamed.LoginFormState;
 
 public class LinkCognitoFragment extends BaseFragment {
@@ -93,7 +93,7 @@ public class LinkCognitoFragment extends BaseFragment {
 
         LinkCognitoRepository linkRepository = new LinkCognitoRepository(application.getCountryHolder(), application.getUserApiService(), application);
 
-        LoginFormState credentialsForm = new LoginFormState(new LoginCredentials());
+        LoginFormState credentialsForm = new LoginFormState(new LoginValidationRules());
         ConfigProvider2 configProvider2 = new ConfigProvider2(application);
         CountryViewModel countryViewModel = new CountryViewModel(
                 application.getAccountManager(),
@@ -104,7 +104,7 @@ public class LinkCognitoFragment extends BaseFragment {
         LinkCognitoViewModelFactory factory =
                 new LinkCognitoViewModelFactory(linkRepository, credentialsForm, countryViewModel);
 
-        viewModel = new u(this, factory).a(LinkCognitoViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(LinkCognitoViewModel.class);
     }
 
 
@@ -113,26 +113,26 @@ public class LinkCognitoFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         binding = LinkCognitoBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        binding.M(getViewLifecycleOwner());
-        return binding.v();
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with the G() call in onStop. Both are skipped when there is no activity or no
+        // Paired with the show() call in onStop. Both are skipped when there is no activity or no
         // action bar.
-        d activity = (d) getActivity();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null && activity.getSupportActionBar() != null)
-            activity.getSupportActionBar().l();
+            activity.getSupportActionBar().hide();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        d activity = (d) getActivity();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null && activity.getSupportActionBar() != null)
-            activity.getSupportActionBar().G();
+            activity.getSupportActionBar().show();
     }
 
     private void onNavigationClicked(View view) {
@@ -144,7 +144,7 @@ public class LinkCognitoFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.passwordEditText.setTransformationMethod(new PasswordTransformationMethod());
+        binding.passwordInput.setTransformationMethod(new PasswordTransformationMethod());
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);

@@ -62,9 +62,9 @@ public class LinkCognitoViewModel extends ViewModel {
      * outcome reaches onLinkResultEvent.
      */
     private void observeLinkResult() {
-        LiveData<Event<Resource<BaseResponse>>> linkStatus = authRepository.getResultData();
+        LiveData linkStatus = authRepository.getResultData();
         resultEvent.removeSource(linkStatus);
-        resultEvent.addSource(linkStatus, result -> onLinkResultEvent(linkStatus, result));
+        resultEvent.addSource(linkStatus, result -> onLinkResultEvent(linkStatus, (Event<Resource<BaseResponse>>) result));
         authRepository.setRefreshing(true);
     }
 

@@ -95,7 +95,7 @@ public class LinkUserFBFragment extends BaseFragment {
                 // empty leaves focus in place. The last field has no watcher and submits through
                 // the Done action instead.
                 if (s.length() == 1) {
-                    if (binding.firstInput.hasFocus()) {
+                    if (binding.emailInput.hasFocus()) {
                         binding.passwordInput.requestFocus();
                     } else if (binding.passwordInput.hasFocus()) {
                         binding.nameInput.requestFocus();
@@ -110,7 +110,7 @@ public class LinkUserFBFragment extends BaseFragment {
 
             }
         };
-        binding.firstInput.addTextChangedListener(tw);
+        binding.emailInput.addTextChangedListener(tw);
         binding.passwordInput.addTextChangedListener(tw);
         binding.nameInput.addTextChangedListener(tw);
         binding.confirmInput.setOnEditorActionListener(this::onEditorAction);

@@ -80,9 +80,9 @@ public class LinkUserFBViewModel extends ViewModel {
             fetchProfile();
         } else if(result.status == Status.ERROR) {
             this.result.removeSource(source);
-            this.result.p(result);
+            this.result.setValue(result);
         } else if(result.status == Status.LOADING) {
-            this.result.p(result);
+            this.result.setValue(result);
         }
     }
 
@@ -90,15 +90,15 @@ public class LinkUserFBViewModel extends ViewModel {
         if(result.status == Status.SUCCESS) {
             this.result.removeSource(source);
             // Success carries an empty ErrorInfo only to fit the result's type.
-            this.result.p(Resource.success(new ErrorInfo()));
+            this.result.setValue(Resource.success(new ErrorInfo()));
         } else if(result.status == Status.ERROR) {
             this.result.removeSource(source);
             // Error data must be an ErrorResponse. Its title and description are repacked into the
             // ErrorInfo the fragment reads.
             BaseResponse errorResponse = (ErrorResponse) result.data;
-            this.result.p(Resource.error("", new ErrorInfo(errorResponse.getTitle(), errorResponse.getDescription())));
+            this.result.setValue(Resource.error("", new ErrorInfo(errorResponse.getTitle(), errorResponse.getDescription())));
         } else if(result.status == Status.LOADING) {
-            this.result.p(Resource.loading(null));
+            this.result.setValue(Resource.loading(null));
         }
     }
 
@@ -110,13 +110,13 @@ public class LinkUserFBViewModel extends ViewModel {
         // addSource throws if the same LiveData is already added with another observer. Removing
         // it first covers a repository that returns the same instance.
         result.removeSource(source);
-        result.addSource(source, (result) -> handleLinkResult(source, result));
+        result.addSource(source, (result) -> handleLinkResult(source, (Resource) result));
     }
 
     private void fetchProfile() {
         final LiveData source = remoteSource.getProfile(username);
         result.removeSource(source);
-        result.addSource(source, (result) -> handleProfileResult(source, result));
+        result.addSource(source, (result) -> handleProfileResult(source, (Resource) result));
     }
 
     /**
