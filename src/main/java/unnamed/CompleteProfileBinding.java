@@ -27,7 +27,7 @@ import java.util.Date;
  * follow the LiveData slots 0 to 10, 2048 marks resource, 4096 marks viewModel and 8192 marks a
  * full invalidate. Reads and writes of the flags happen under the lock on this.
  */
-public class CompleteProfileBinding extends CompleteProfileFragmentBinding implements ClickDispatcher.ClickHandler {
+public class CompleteProfileBinding extends CompleteProfileFragmentBinding implements BindingClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These views have ids but no bound values; their indices 22 to 31 sit after the bound views
@@ -141,8 +141,8 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
         setRootTag(root);
         // The ids 1 and 2 given here are the ones onClick switches on; changing one means changing
         // both.
-        this.mCallback1 = new ClickDispatcher(this, 1);
-        this.mCallback2 = new ClickDispatcher(this, 2);
+        this.mCallback1 = new BindingClickListener(this, 1);
+        this.mCallback2 = new BindingClickListener(this, 2);
         // The first executeBindings pass therefore sees only bit 8192, and every masked block that
         // includes 0x2000 runs.
         invalidateAll();
@@ -428,7 +428,7 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
                 dateOfBirthErrorVisible = dateOfBirthError != com.cynovia.loyaltyapp.mauritius.R.string.empty_string;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
-                LiveData<Integer> postcodeErrorListData = formState != null ? formState.getPostcodeErrorList() : null;
+                LiveData<Integer> postcodeErrorListData = formState != null ? formState.getPostcodeError() : null;
                 updateLiveDataRegistration(4, postcodeErrorListData);
                 postcodeErrorList = BindingAdapters.safeUnbox(postcodeErrorListData != null ? postcodeErrorListData.getValue() : null);
                 postcodeErrorListVisible = postcodeErrorList != com.cynovia.loyaltyapp.mauritius.R.string.empty_string;

@@ -1,18 +1,18 @@
 package unnamed;
 
-import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileArgs;
+import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileFormState;
 import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileViewModel;
 
 /**
  * Factory that builds CompleteProfileViewModel from the dependencies held here.
  */
-public class CompleteProfileViewModelFactory extends androidx.lifecycle.u.d {
+public class CompleteProfileViewModelFactory extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
 
     private final AccountRepository accountRepository;
 
     private final Validator validator;
 
-    private final CompleteProfileArgs args;
+    private final CompleteProfileFormState args;
 
     private final ProfileRepository profileRepository;
 
@@ -20,7 +20,7 @@ public class CompleteProfileViewModelFactory extends androidx.lifecycle.u.d {
 
     private final Dispatcher dispatcher;
 
-    public CompleteProfileViewModelFactory(CompleteProfileArgs args,
+    public CompleteProfileViewModelFactory(CompleteProfileFormState args,
                                                     AccountRepository accountRepository,
                                                     Validator validator,
                                                     ProfileRepository profileRepository,
@@ -39,7 +39,7 @@ public class CompleteProfileViewModelFactory extends androidx.lifecycle.u.d {
      * unchecked cast, and the mismatch only surfaces where the caller uses it as T.
      */
     @Override
-    public <T extends androidx.lifecycle.s> T create(Class<T> modelClass) {
+    public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
         // Each call builds a fresh instance that shares the same dependencies.
         return (T) new CompleteProfileViewModel(args, accountRepository, validator, profileRepository, analytics, dispatcher);
     }

@@ -18,6 +18,21 @@ public class Validator implements ProfileValidator {
 
     private final MobileValidator mobileValidator = new MobileValidator();
 
+    /** The complete-profile screen also reads its profession choices through this. */
+    private final ProfessionRepository professionRepository;
+
+    public Validator() {
+        this.professionRepository = null;
+    }
+
+    public Validator(com.cynovia.loyaltyapp.mauritius.app.ShellApplication application) {
+        this.professionRepository = new ProfessionRepository(application);
+    }
+
+    public androidx.lifecycle.LiveData<com.cynovia.loyaltyapp.mauritius.model.Resource<com.cynovia.loyaltyapp.mauritius.modules.api.model.professions.ProfessionResponse>> getProfessions() {
+        return professionRepository.getProfessions();
+    }
+
     public int validateFirstName(String firstName) {
         if (TextUtils.isEmpty(firstName)) {
             return R.string.missing_first_name;

@@ -87,12 +87,12 @@ public class CompleteProfileViewModel extends ViewModel {
    */
   private void saveProfile( Member member) {
     final LiveData saveProfileEvent =
-        memberRepository.getSaveResult();
+        memberRepository.getUpdateResult();
 
     profileEvents.removeSource(saveProfileEvent);
     profileEvents.addSource(saveProfileEvent, this::handleSaveResponse);
 
-    memberRepository.saveMember(member);
+    memberRepository.updateMember(member);
   }
 
   /**
@@ -170,7 +170,7 @@ public class CompleteProfileViewModel extends ViewModel {
    */
   private void handleSaveResponse(
       Event receivedEvent) {
-    final Resource< RegisterUserResponse > resource =(Resource) receivedEvent.getContentIfNotHandled();
+    final Resource resource =(Resource) receivedEvent.getContentIfNotHandled();
     if (resource != null) {
       if (resource.status == Status.ERROR) {
         BaseResponse model = (UiMessage) resource.data;
@@ -205,10 +205,10 @@ public class CompleteProfileViewModel extends ViewModel {
     if (resource.status == Status.SUCCESS) {
       if (((LoginResponse) resource.data).isActive()) {
         emailAvailable = false;
-        formState.getPostcodeErrorList().setValue(R.string.error_email_already_exist);
+        formState.getPostcodeError().setValue(R.string.error_email_already_exist);
       } else {
         emailAvailable = true;
-        formState.getPostcodeErrorList().setValue(R.string.empty_string);
+        formState.getPostcodeError().setValue(R.string.empty_string);
         // Saves only when the caller asked for it, as saveChanges does.
         if (emailCheckAction == EmailCheckAction.ACTION_CALL_EDIT_PROFILE_API) {
           saveProfile( member);
@@ -229,7 +229,7 @@ public class CompleteProfileViewModel extends ViewModel {
     // itself.
     formState.getMobileNumber().setValue(savedMember.getGender());
     // Uses the same "dd-MM-yyyy" pattern that saveChanges writes.
-    Date date = DateFormatUtils.getFormatter().parse(savedMember.getBirthday(), "dd-MM-yyyy");
+    Date date = DateFormatUtils.getInstance().parse(savedMember.getBirthday(), "dd-MM-yyyy");
     formState.getDateOfBirth().setValue(date);
 
     // The email goes into the postcode field, the city into the email field, and the profession
@@ -244,7 +244,7 @@ public class CompleteProfileViewModel extends ViewModel {
   public void loadProfile(boolean forceRefresh) {
     // Same remove-then-add as saveProfile, so repeated loads keep a single observer.
     final LiveData myProfileResponseResource =
-        myProfileRepository.getProfileData();
+        myProfileRepository.getProfile();
     profileEvents.removeSource(myProfileResponseResource);
     profileEvents.addSource(myProfileResponseResource, this::handleProfileResponse);
   }
@@ -326,7 +326,7 @@ public class CompleteProfileViewModel extends ViewModel {
     editedMember.setLastname(formState.getLastName().getValue());
     editedMember.setGender(GenderUtils.toApiGender(formState.getMobileNumber().getValue()));
     editedMember.setBirthday(
-        DateFormatUtils.getFormatter().format(formState.getDateOfBirth().getValue(), "dd-MM-yyyy"));
+        DateFormatUtils.getInstance().format(formState.getDateOfBirth().getValue(), "dd-MM-yyyy"));
 
     editedMember.setEmail(formState.getPostcode().getValue());
     editedMember.setCity(formState.getEmail().getValue());
@@ -357,7 +357,7 @@ public class CompleteProfileViewModel extends ViewModel {
     // The mobile number is sent along with the email. It is empty when no profile has loaded.
     final String mobileNumber = savedMember != null ? savedMember.getMobilenumber() : "";
     final LiveData emailCheckEvent =
-        emailRepository.checkEmail(currentPostcodeValue, mobileNumber);
+        emailRepository.checkEmailAvailability(currentPostcodeValue, mobileNumber);
     // Remove any previous source, to avoid sources accumulating
         emailCheckResult.removeSource(emailCheckEvent);
 

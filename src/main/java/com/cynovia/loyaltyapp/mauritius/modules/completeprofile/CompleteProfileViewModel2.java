@@ -7,7 +7,7 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import java.util.Date;
 
 import androidx.lifecycle.MutableLiveData;
-import unnamed.ProfileValidator;
+import unnamed.ValidationRules;
 import unnamed.SingleLiveEvent;
 
 /**
@@ -27,7 +27,7 @@ public class CompleteProfileViewModel2 {
 
     private final MutableLiveData<Integer> birthYearError = new MutableLiveData<>();
 
-    private final ProfileValidator validator;
+    private final ValidationRules validator;
 
     private final MutableLiveData<Integer> firstNameError = new MutableLiveData<>();
     private final MutableLiveData<Integer> lastNameError = new MutableLiveData<>();
@@ -51,7 +51,7 @@ public class CompleteProfileViewModel2 {
      * Errors are cleared here so every error field holds a value before any observer attaches,
      * rather than null.
      */
-    public CompleteProfileViewModel2(ProfileValidator validator) {
+    public CompleteProfileViewModel2(ValidationRules validator) {
         this.validator = validator;
         clearErrors();
     }
