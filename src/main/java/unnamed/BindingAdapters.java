@@ -44,4 +44,18 @@ public class BindingAdapters {
     public static int getErrorStringRes(Integer errorRes) {
         return errorRes != null ? errorRes : R.string.empty_string;
     }
+
+    /** A field with an error shows the error colour on its frame. */
+    public static void setErrorHighlight(View view, boolean hasError) {
+        view.setActivated(hasError);
+    }
+
+    public static void setFocusListener(View view, View.OnFocusChangeListener listener) {
+        view.setOnFocusChangeListener(listener);
+    }
+
+    /** The date as dd-MM-yyyy; none clears the field. */
+    public static void setDate(android.widget.TextView view, java.util.Date date) {
+        view.setText(date == null ? "" : DateFormatUtils.getInstance().format(date, "dd-MM-yyyy"));
+    }
 }

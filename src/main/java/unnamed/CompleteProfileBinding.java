@@ -11,8 +11,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
@@ -38,10 +42,10 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
     private final View.OnClickListener mCallback2;
     private long mDirtyFlags;
     private final ConstraintLayout mboundView0;
-    private TextChangeCallback firstNameAttrChanged = new TextChangeCallback() {
+    private InverseBindingListener firstNameAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String firstNameInputTextString = TextBindingAdapter.getTextString(CompleteProfileBinding.this.firstNameInputEditText);
+            String firstNameInputTextString = TextViewBindingAdapter.getTextString(CompleteProfileBinding.this.firstNameInput);
             CompleteProfileViewModel viewModel = CompleteProfileBinding.this.viewModel;
             // Text typed before a view model is bound is not written into any form state.
             if (viewModel == null) {
@@ -51,15 +55,15 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
             if (completeProfileViewModel2 != null) {
                 MutableLiveData<String> postCode = completeProfileViewModel2.getPostcode();
                 if (postCode != null) {
-                    postCode.p(firstNameInputTextString);
+                    postCode.setValue(firstNameInputTextString);
                 }
             }
         }
     };
-    private TextChangeCallback lastNameAttrChanged = new TextChangeCallback() {
+    private InverseBindingListener lastNameAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String lastNameInputTextString = TextBindingAdapter.getTextString(CompleteProfileBinding.this.lastNameInputEditText);
+            String lastNameInputTextString = TextViewBindingAdapter.getTextString(CompleteProfileBinding.this.lastNameInput);
             CompleteProfileViewModel viewModel = CompleteProfileBinding.this.viewModel;
             if (viewModel == null) {
                 return;
@@ -68,15 +72,15 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
             if (completeProfileViewModel2 != null) {
                 MutableLiveData<String> firstName = completeProfileViewModel2.getFirstName();
                 if (firstName != null) {
-                    firstName.p(lastNameInputTextString);
+                    firstName.setValue(lastNameInputTextString);
                 }
             }
         }
     };
-    private TextChangeCallback emailAttrChanged = new TextChangeCallback() {
+    private InverseBindingListener emailAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailInputTextString = TextBindingAdapter.getTextString(CompleteProfileBinding.this.emailInputEditText);
+            String emailInputTextString = TextViewBindingAdapter.getTextString(CompleteProfileBinding.this.emailInput);
             CompleteProfileViewModel viewModel = CompleteProfileBinding.this.viewModel;
             if (viewModel == null) {
                 return;
@@ -85,7 +89,7 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
             if (completeProfileViewModel2 != null) {
                 MutableLiveData<String> lastName = completeProfileViewModel2.getLastName();
                 if (lastName != null) {
-                    lastName.p(emailInputTextString);
+                    lastName.setValue(emailInputTextString);
                 }
             }
         }
@@ -104,12 +108,12 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
         sViewsWithIds.put(com.cynovia.loyaltyapp.mauritius.R.id.glend, 31);
     }
 
-    public CompleteProfileBinding(BindingComponent bindingComponent, View root) {
+    public CompleteProfileBinding(DataBindingComponent bindingComponent, View root) {
         // The 32 must equal the number of view slots read from bindings below, indices 0 to 31.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
-    private CompleteProfileBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CompleteProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 11 is the local field count; it must match the LiveData slots 0 to 10 used by
         // onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 11, (Spinner) bindings[18], (ConstraintLayout) bindings[24], (Button) bindings[20], (TextInputLayout) bindings[9], (View) bindings[28], (TextInputLayout) bindings[12], (TextView) bindings[19], (TextView) bindings[11], (TextView) bindings[14], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[17], (EditText) bindings[13], (EditText) bindings[2], (EditText) bindings[5], (EditText) bindings[10], (TextInputLayout) bindings[1], (Spinner) bindings[7], (View) bindings[27], (Guideline) bindings[31], (Guideline) bindings[30], (TextInputLayout) bindings[4], (Spinner) bindings[15], (ProgressBar) bindings[21], (ScrollView) bindings[23], (View) bindings[29], (View) bindings[16], (TextView) bindings[26], (TextView) bindings[25], (View) bindings[22]);
@@ -117,7 +121,7 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
         this.mDirtyFlags = -1L;
         this.countrySpinner.setTag(null);
         this.submitButton.setTag(null);
-        this.dateOfBirthLayout.setTag(null);
+        this.firstNameLayout.setTag(null);
         this.lastNameLayout.setTag(null);
         this.firstNameLabel.setTag("errorCity");
         this.lastNameLabel.setTag("errorDob");
@@ -126,10 +130,10 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
         this.addressLabel.setTag("errorGender");
         this.cityLabel.setTag("errorLastName");
         this.postcodeLabel.setTag("errorCity");
-        this.firstNameInputEditText.setTag(null);
-        this.lastNameInputEditText.setTag(null);
-        this.emailInputEditText.setTag(null);
-        this.phoneInputEditText.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.emailLayout.setTag(null);
         this.stateSpinner.setTag(null);
         this.phoneLayout.setTag(null);
@@ -329,7 +333,7 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
 
     @Override
     public final void onClick(int clickHandlerId, View view) {
-        // Id 1 comes from mCallback1 on phoneInputEditText and id 2 from mCallback2 on
+        // Id 1 comes from mCallback1 on phoneInput and id 2 from mCallback2 on
         // submitButton. Other ids and a missing view model do nothing.
         if (clickHandlerId != 1) {
             if (clickHandlerId == 2) {
@@ -401,7 +405,7 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
             if ((dirtyFlags & 0x3002L) != 0) {
                 LiveData<Integer> birthYearErrorData = formState != null ? formState.getBirthYearError() : null;
                 updateLiveDataRegistration(1, birthYearErrorData);
-                birthYearError = BindingAdapters.safeUnbox(birthYearErrorData != null ? birthYearErrorData.getValue() : null);
+                birthYearError = ViewDataBinding.safeUnbox(birthYearErrorData != null ? birthYearErrorData.getValue() : null);
                 // An error is shown unless its resource id equals R.string.empty_string, so that
                 // id serves as the no-error value. The same rule holds for every error below.
                 birthYearErrorVisible = birthYearError != com.cynovia.loyaltyapp.mauritius.R.string.empty_string;
@@ -424,13 +428,13 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
             if ((dirtyFlags & 0x3008L) != 0) {
                 LiveData<Integer> dateOfBirthErrorData = formState != null ? formState.getDateOfBirthError() : null;
                 updateLiveDataRegistration(3, dateOfBirthErrorData);
-                dateOfBirthError = BindingAdapters.safeUnbox(dateOfBirthErrorData != null ? dateOfBirthErrorData.getValue() : null);
+                dateOfBirthError = ViewDataBinding.safeUnbox(dateOfBirthErrorData != null ? dateOfBirthErrorData.getValue() : null);
                 dateOfBirthErrorVisible = dateOfBirthError != com.cynovia.loyaltyapp.mauritius.R.string.empty_string;
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData<Integer> postcodeErrorListData = formState != null ? formState.getPostcodeError() : null;
                 updateLiveDataRegistration(4, postcodeErrorListData);
-                postcodeErrorList = BindingAdapters.safeUnbox(postcodeErrorListData != null ? postcodeErrorListData.getValue() : null);
+                postcodeErrorList = ViewDataBinding.safeUnbox(postcodeErrorListData != null ? postcodeErrorListData.getValue() : null);
                 postcodeErrorListVisible = postcodeErrorList != com.cynovia.loyaltyapp.mauritius.R.string.empty_string;
             }
             if ((dirtyFlags & 0x3020L) != 0) {
@@ -441,25 +445,25 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
             if ((dirtyFlags & 0x3040L) != 0) {
                 LiveData<Integer> firstNameErrorData = formState != null ? formState.getFirstNameError() : null;
                 updateLiveDataRegistration(6, firstNameErrorData);
-                firstNameError = BindingAdapters.safeUnbox(firstNameErrorData != null ? firstNameErrorData.getValue() : null);
+                firstNameError = ViewDataBinding.safeUnbox(firstNameErrorData != null ? firstNameErrorData.getValue() : null);
                 firstNameErrorVisible = firstNameError != com.cynovia.loyaltyapp.mauritius.R.string.empty_string;
             }
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData<Integer> postcodeErrorData = formState != null ? formState.getPostcodeError() : null;
                 updateLiveDataRegistration(7, postcodeErrorData);
-                postcodeError = BindingAdapters.safeUnbox(postcodeErrorData != null ? postcodeErrorData.getValue() : null);
+                postcodeError = ViewDataBinding.safeUnbox(postcodeErrorData != null ? postcodeErrorData.getValue() : null);
                 postcodeErrorVisible = postcodeError != com.cynovia.loyaltyapp.mauritius.R.string.empty_string;
             }
             if ((dirtyFlags & 0x3100L) != 0) {
                 LiveData<Integer> mobileErrorData = formState != null ? formState.getMobileError() : null;
                 updateLiveDataRegistration(8, mobileErrorData);
-                mobileError = BindingAdapters.safeUnbox(mobileErrorData != null ? mobileErrorData.getValue() : null);
+                mobileError = ViewDataBinding.safeUnbox(mobileErrorData != null ? mobileErrorData.getValue() : null);
                 mobileErrorVisible = mobileError != com.cynovia.loyaltyapp.mauritius.R.string.empty_string;
             }
             if ((dirtyFlags & 0x3200L) != 0) {
                 LiveData<Integer> lastNameErrorData = formState != null ? formState.getLastNameError() : null;
                 updateLiveDataRegistration(9, lastNameErrorData);
-                lastNameError = BindingAdapters.safeUnbox(lastNameErrorData != null ? lastNameErrorData.getValue() : null);
+                lastNameError = ViewDataBinding.safeUnbox(lastNameErrorData != null ? lastNameErrorData.getValue() : null);
                 lastNameErrorVisible = lastNameError != com.cynovia.loyaltyapp.mauritius.R.string.empty_string;
             }
             if ((dirtyFlags & 0x3400L) != 0) {
@@ -481,15 +485,15 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
         // and text watchers and always hides citySpinner and cityDivider.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.submitButton.setOnClickListener(this.mCallback2);
-            TextBindingAdapter.setTextWatcher(this.firstNameInputEditText, null, null, null, this.firstNameAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.lastNameInputEditText, null, null, null, this.lastNameAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.emailInputEditText, null, null, null, this.emailAttrChanged);
-            this.phoneInputEditText.setOnClickListener(this.mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailAttrChanged);
+            this.phoneInput.setOnClickListener(this.mCallback1);
             BindingAdapters.setVisible(this.citySpinner, false);
             BindingAdapters.setVisible(this.cityDivider, false);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            BindingAdapters.setErrorHighlight(this.dateOfBirthLayout, dateOfBirthErrorVisible);
+            BindingAdapters.setErrorHighlight(this.firstNameLayout, dateOfBirthErrorVisible);
             this.lastNameLabel.setText(dateOfBirthError);
             BindingAdapters.setVisible(this.lastNameLabel, dateOfBirthErrorVisible);
         }
@@ -521,22 +525,22 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
             BindingAdapters.setErrorHighlight(this.citySpinner, birthYearErrorVisible);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            TextBindingAdapter.setText(this.firstNameInputEditText, postcode);
+            TextViewBindingAdapter.setText(this.firstNameInput, postcode);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
-            BindingAdapters.setFocusListener(this.firstNameInputEditText, postcodeFocusListener);
-            BindingAdapters.setFocusListener(this.lastNameInputEditText, firstNameFocusListener);
-            BindingAdapters.setFocusListener(this.emailInputEditText, lastNameFocusListener);
-            BindingAdapters.setFocusListener(this.phoneInputEditText, dateOfBirthFocusListener);
+            BindingAdapters.setFocusListener(this.firstNameInput, postcodeFocusListener);
+            BindingAdapters.setFocusListener(this.lastNameInput, firstNameFocusListener);
+            BindingAdapters.setFocusListener(this.emailInput, lastNameFocusListener);
+            BindingAdapters.setFocusListener(this.phoneInput, dateOfBirthFocusListener);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            TextBindingAdapter.setText(this.lastNameInputEditText, firstName);
+            TextViewBindingAdapter.setText(this.lastNameInput, firstName);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextBindingAdapter.setText(this.emailInputEditText, lastName);
+            TextViewBindingAdapter.setText(this.emailInput, lastName);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            BindingAdapters.setDate(this.phoneInputEditText, dateOfBirth);
+            BindingAdapters.setDate(this.phoneInput, dateOfBirth);
         }
         if (resourceChanged) {
             BindingAdapters.setVisible(this.progressBar, progressBarVisible);
