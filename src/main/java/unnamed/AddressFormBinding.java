@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,8 +29,8 @@ import androidx.lifecycle.MutableLiveData;
  * refresh: bits 1 to 128 the eight observed fields, 256 the resource, 512 the view model and 1024
  * a full rebind.
  */
-public class AddressFormBinding extends BaseFormBinding implements ClickDispatcher.ClickHandler {
-    private static final ViewDataBinding.i sIncludes = null;
+public class AddressFormBinding extends BaseFormBinding implements BindingClickListener.ClickHandler {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids that take no binding to their slot in the 26-entry view array, slots 14 to 25.
      * Slots 0 to 13 hold the bound views.
@@ -55,12 +58,12 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
      * Copies user edits in the first address field into the view model. An edit made while no view
      * model or field is set is dropped.
      */
-    private TextChangeCallback firstTextWatcher = new TextChangeCallback() {
+    private InverseBindingListener firstTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean hasValue;
             MutableLiveData<String> liveData;
-            String textString = TextBindingAdapter.getTextString(address1EditText);
+            String textString = TextViewBindingAdapter.getTextString(cardNumberEditText);
             FormViewModel fvm = viewModel;
             hasValue = fvm != null;
             if (hasValue) {
@@ -73,12 +76,12 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
     /**
      * Same as firstTextWatcher, for the second address field.
      */
-    private TextChangeCallback secondTextWatcher = new TextChangeCallback() {
+    private InverseBindingListener secondTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean hasValue;
             MutableLiveData<String> liveData;
-            String textString = TextBindingAdapter.getTextString(address2EditText);
+            String textString = TextViewBindingAdapter.getTextString(address2EditText);
             FormViewModel fvm = viewModel;
             hasValue = fvm != null;
             if (hasValue) {
@@ -91,12 +94,12 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
     /**
      * Same as firstTextWatcher, for the third address field.
      */
-    private TextChangeCallback thirdTextWatcher = new TextChangeCallback() {
+    private InverseBindingListener thirdTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean hasValue;
             MutableLiveData<String> liveData;
-            String textString = TextBindingAdapter.getTextString(address3EditText);
+            String textString = TextViewBindingAdapter.getTextString(address3EditText);
             FormViewModel fvm = viewModel;
             hasValue = fvm != null;
             if (hasValue) {
@@ -108,22 +111,22 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
     };
     /**
      * Starts with every bit set. The constructor then replaces it with the full-rebind bit through
-     * z().
+     * invalidateAll().
      */
     private long dirtyFlags = -1;
     private final View.OnClickListener clickListener;
 
-    public AddressFormBinding(BindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 26, sIncludes, sViewsWithIds));
+    public AddressFormBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, sIncludes, sViewsWithIds));
     }
 
-    private AddressFormBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private AddressFormBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The 8 matches the eight observed-field indices, 0 to 7, handled by D and passed to Q.
         super(bindingComponent, view, 8, (TextInputLayout) objArr[6], (Button) objArr[12], (EditText) objArr[1], (TextInputLayout) objArr[18], (Spinner) objArr[4], (TextView) objArr[8], (TextView) objArr[2], (TextView) objArr[5], (TextView) objArr[3], (EditText) objArr[7], (EditText) objArr[10], (Guideline) objArr[16], (Guideline) objArr[24], (Guideline) objArr[17], (Guideline) objArr[25], (AppCompatCheckBox) objArr[23], (LinearLayout) objArr[22], (TextView) objArr[14], (ScrollView) objArr[0], (TextView) objArr[11], (TextInputLayout) objArr[9], (ProgressBar) objArr[13], (View) objArr[21], (Spinner) objArr[19], (View) objArr[20], (TextView) objArr[15]);
         this.addressInputLayout.setTag(null);
         this.submitButton.setTag(null);
-        this.address1EditText.setTag(null);
-        this.citySpinner.setTag(null);
+        this.cardNumberEditText.setTag(null);
+        this.customerTypeSpinner.setTag(null);
         // The address, city and member-type error texts and otpErrorText keep a string tag. Every
         // other bound view has its tag cleared.
         this.addressErrorText.setTag("errorAddress");
@@ -132,18 +135,18 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         this.memberTypeErrorText.setTag("errorMemberType");
         this.address2EditText.setTag(null);
         this.address3EditText.setTag(null);
-        this.scrollView.setTag(null);
+        this.contentLayout.setTag(null);
         this.otpErrorText.setTag("otpError");
         this.otpInputLayout.setTag(null);
         this.progressBar.setTag(null);
-        N(view);
+        setRootTag(view);
         // This is the only click source, so onClick ignores its id.
-        this.clickListener = new ClickDispatcher(this, 1);
-        z();
+        this.clickListener = new BindingClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean D(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeAddress3((MutableLiveData<String>) obj, fieldId);
@@ -267,7 +270,7 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean O(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // 49 selects the resource and 60 the view model. Any other id is rejected with false.
         if (49 != variableId) {
             if (60 != variableId) {
@@ -287,8 +290,8 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
-        e(49);
-        super.H();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -297,8 +300,8 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
         synchronized (this) {
             this.dirtyFlags |= 512;
         }
-        e(60);
-        super.H();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
@@ -311,7 +314,7 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void m() {
+    protected void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock, so a change arriving during this pass sets a
         // bit for the next pass instead of being lost.
@@ -345,106 +348,106 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
             // 3. A new view model or a full rebind therefore refreshes every field.
             if ((flags & 1537) != 0) {
                 LiveData address3Data = formViewModel != null ? formViewModel.getAddress3() : null;
-                Q(0, address3Data);
+                updateLiveDataRegistration(0, address3Data);
                 if (address3Data != null) {
-                    address3 = (String) address3Data.f();
+                    address3 = (String) address3Data.getValue();
                 }
             }
             if ((flags & 1538) != 0) {
                 LiveData address1Data = formViewModel != null ? formViewModel.getAddress1() : null;
-                Q(1, address1Data);
+                updateLiveDataRegistration(1, address1Data);
                 if (address1Data != null) {
-                    address1 = (String) address1Data.f();
+                    address1 = (String) address1Data.getValue();
                 }
             }
             if ((flags & 1540) != 0) {
                 LiveData otpErrorData = formViewModel != null ? formViewModel.getOtpError() : null;
-                Q(2, otpErrorData);
-                otpError = ViewBindingUtils.unbox(otpErrorData != null ? (Integer) otpErrorData.f() : null);
+                updateLiveDataRegistration(2, otpErrorData);
+                otpError = ViewDataBinding.safeUnbox(otpErrorData != null ? (Integer) otpErrorData.getValue() : null);
                 // An error equal to R.string.empty_string means no error. The text is still set to
                 // it, but the view is hidden and the input is not marked.
                 hasOtpError = otpError != R.string.empty_string;
             }
             if ((flags & 1544) != 0) {
                 LiveData memberTypeErrorData = formViewModel != null ? formViewModel.getMemberTypeError() : null;
-                Q(3, memberTypeErrorData);
-                memberTypeError = ViewBindingUtils.unbox(memberTypeErrorData != null ? (Integer) memberTypeErrorData.f() : null);
+                updateLiveDataRegistration(3, memberTypeErrorData);
+                memberTypeError = ViewDataBinding.safeUnbox(memberTypeErrorData != null ? (Integer) memberTypeErrorData.getValue() : null);
                 hasMemberTypeError = memberTypeError != R.string.empty_string;
             }
             if ((flags & 1552) != 0) {
                 LiveData addressErrorData = formViewModel != null ? formViewModel.getAddressError() : null;
-                Q(4, addressErrorData);
-                addressError = ViewBindingUtils.unbox(addressErrorData != null ? (Integer) addressErrorData.f() : null);
+                updateLiveDataRegistration(4, addressErrorData);
+                addressError = ViewDataBinding.safeUnbox(addressErrorData != null ? (Integer) addressErrorData.getValue() : null);
                 hasAddressError = addressError != R.string.empty_string;
             }
             if ((flags & 1568) != 0) {
                 LiveData inputErrorData = formViewModel != null ? formViewModel.getInputError() : null;
-                Q(5, inputErrorData);
-                inputError = ViewBindingUtils.unbox(inputErrorData != null ? (Integer) inputErrorData.f() : null);
+                updateLiveDataRegistration(5, inputErrorData);
+                inputError = ViewDataBinding.safeUnbox(inputErrorData != null ? (Integer) inputErrorData.getValue() : null);
                 hasInputError = inputError != R.string.empty_string;
             }
             if ((flags & 1600) != 0) {
                 LiveData address2Data = formViewModel != null ? formViewModel.getAddress2() : null;
-                Q(6, address2Data);
+                updateLiveDataRegistration(6, address2Data);
                 if (address2Data != null) {
-                    address2 = (String) address2Data.f();
+                    address2 = (String) address2Data.getValue();
                 }
             }
             if ((flags & 1664) != 0) {
                 LiveData cityErrorData = formViewModel != null ? formViewModel.getCityError() : null;
-                Q(7, cityErrorData);
-                cityError = ViewBindingUtils.unbox(cityErrorData != null ? (Integer) cityErrorData.f() : null);
+                updateLiveDataRegistration(7, cityErrorData);
+                cityError = ViewDataBinding.safeUnbox(cityErrorData != null ? (Integer) cityErrorData.getValue() : null);
                 hasCityError = cityError != R.string.empty_string;
             }
         }
         // Every apply block below uses the same mask as its read block above. A mismatch would
         // write the null or 0 defaults to the view.
         if ((flags & 1552) != 0) {
-            ViewBindingUtils.setErrorState(this.addressInputLayout, hasAddressError);
+            BindingAdapters.setErrorHighlight(this.addressInputLayout, hasAddressError);
             this.addressErrorText.setText(addressError);
-            ViewBindingUtils.setVisible(this.addressErrorText, hasAddressError);
+            BindingAdapters.setVisible(this.addressErrorText, hasAddressError);
         }
         // Listeners and watchers never change, so they are attached only on a full rebind.
         if ((flags & 1024) != 0) {
             this.submitButton.setOnClickListener(this.clickListener);
-            TextBindingAdapter.setTextWatcher(this.address1EditText, null, null, null, this.firstTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.address2EditText, null, null, null, this.secondTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.address3EditText, null, null, null, this.thirdTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cardNumberEditText, null, null, null, this.firstTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.address2EditText, null, null, null, this.secondTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.address3EditText, null, null, null, this.thirdTextWatcher);
         }
         if ((flags & 1538) != 0) {
-            TextBindingAdapter.setText(this.address1EditText, address1);
+            TextViewBindingAdapter.setText(this.cardNumberEditText, address1);
         }
         if ((flags & 1664) != 0) {
-            ViewBindingUtils.setErrorState(this.citySpinner, hasCityError);
+            BindingAdapters.setErrorHighlight(this.customerTypeSpinner, hasCityError);
             this.cityErrorText.setText(cityError);
-            ViewBindingUtils.setVisible(this.cityErrorText, hasCityError);
+            BindingAdapters.setVisible(this.cityErrorText, hasCityError);
         }
         if ((flags & 1568) != 0) {
             this.inputErrorText.setText(inputError);
-            ViewBindingUtils.setVisible(this.inputErrorText, hasInputError);
+            BindingAdapters.setVisible(this.inputErrorText, hasInputError);
         }
         if ((flags & 1544) != 0) {
             this.memberTypeErrorText.setText(memberTypeError);
-            ViewBindingUtils.setVisible(this.memberTypeErrorText, hasMemberTypeError);
+            BindingAdapters.setVisible(this.memberTypeErrorText, hasMemberTypeError);
         }
         if ((flags & 1600) != 0) {
-            TextBindingAdapter.setText(this.address2EditText, address2);
+            TextViewBindingAdapter.setText(this.address2EditText, address2);
         }
         if ((flags & 1537) != 0) {
-            TextBindingAdapter.setText(this.address3EditText, address3);
+            TextViewBindingAdapter.setText(this.address3EditText, address3);
         }
         if ((flags & 1540) != 0) {
             this.otpErrorText.setText(otpError);
-            ViewBindingUtils.setVisible(this.otpErrorText, hasOtpError);
-            ViewBindingUtils.setErrorState(this.otpInputLayout, hasOtpError);
+            BindingAdapters.setVisible(this.otpErrorText, hasOtpError);
+            BindingAdapters.setErrorHighlight(this.otpInputLayout, hasOtpError);
         }
         if (resourceFlags != 0) {
-            ViewBindingUtils.setVisible(this.progressBar, isLoading);
+            BindingAdapters.setVisible(this.progressBar, isLoading);
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -454,10 +457,10 @@ public class AddressFormBinding extends BaseFormBinding implements ClickDispatch
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024;
         }
-        H();
+        requestRebind();
     }
 }

@@ -13,28 +13,25 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails
 public class LoyaltyViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final CompleteLoyaltyDetailsUseCase useCase;
-    private final LoyaltyRepository repository;
-    private final StoreRepository storeRepository;
-    /**
-     * Despite its name, this holds a MemberTypesRepository.
-     */
-    private final MemberTypesRepository locationProvider;
-    private final UserPreferences preferences;
+    private final UserApiWrapper repository;
+    private final SessionStore storeRepository;
+    private final MemberTypesRepository memberTypesRepository;
+    private final StoreMapper storeMapper;
     private final RegisterLoyaltyRequest request;
     private final Dispatcher dispatcher;
 
     public LoyaltyViewModelFactory(CompleteLoyaltyDetailsUseCase useCase,
-                                   LoyaltyRepository repository,
-                                   StoreRepository storeRepository,
-                                   UserPreferences preferences,
-                                   MemberTypesRepository locationProvider,
+                                   UserApiWrapper repository,
+                                   SessionStore storeRepository,
+                                   MemberTypesRepository memberTypesRepository,
+                                   StoreMapper storeMapper,
                                    RegisterLoyaltyRequest request,
                                    Dispatcher dispatcher) {
         this.useCase = useCase;
         this.repository = repository;
         this.storeRepository = storeRepository;
-        this.locationProvider = locationProvider;
-        this.preferences = preferences;
+        this.memberTypesRepository = memberTypesRepository;
+        this.storeMapper = storeMapper;
         this.request = request;
         this.dispatcher = dispatcher;
     }
@@ -42,6 +39,6 @@ public class LoyaltyViewModelFactory extends ViewModelProvider.NewInstanceFactor
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         //noinspection unchecked
-        return (T) new FormViewModel(useCase, repository, dispatcher, storeRepository, preferences, locationProvider, request);
+        return (T) new FormViewModel(useCase, repository, dispatcher, storeRepository, memberTypesRepository, storeMapper, request);
     }
 }

@@ -49,7 +49,7 @@ import unnamed.BaseFormBinding;
 import unnamed.Dispatcher;
 import com.google.android.play.core.tasks.Task;
 import unnamed.NothingSelectedSpinnerAdapter;
-import unnamed.GetStoreUseCase;
+import unnamed.SessionStore;
 import unnamed.KeyboardUtils;
 import unnamed.StoreMapper;
 import unnamed.UserApiWrapper;
@@ -96,7 +96,7 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
         // viewModel is already set here because onCreate runs before onCreateView.
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        return binding.v();
+        return binding.getRoot();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
         ShellApplication shellApplication = ShellApplication.getInstance();
         UserApiWrapper userApiWrapper = new UserApiWrapper(shellApplication.getUserApiService(), getActivity());
         CompleteLoyaltyDetailsUseCase completeLoyaltyDetailsUseCase = new CompleteLoyaltyDetailsUseCase(shellApplication);
-        GetStoreUseCase getStoreUseCase = new GetStoreUseCase(shellApplication);
+        SessionStore getStoreUseCase = new SessionStore(shellApplication);
         MemberTypesRepository memberTypesRepository = new MemberTypesRepository(shellApplication);
         StoreMapper  storeMapper = new StoreMapper();
         Dispatcher dispatcher = new Dispatcher(shellApplication);
