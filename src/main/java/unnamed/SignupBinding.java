@@ -11,8 +11,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,7 +25,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.linkcognito.LinkCognitoViewModel;
 
-public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher.ClickHandler {
+public class SignupBinding extends LinkCognitoBinding implements BindingClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -47,10 +51,10 @@ public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher
      * Two-way binding: each edit copies the password text into the form's password LiveData. Any
      * null link from view model to LiveData drops the input.
      */
-    private TextChangeCallback passwordWatcher = new TextChangeCallback() {
+    private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordInputGetText = TextBindingAdapter.getTextString(SignupBinding.this.passwordInput);
+            String passwordInputGetText = TextViewBindingAdapter.getTextString(SignupBinding.this.passwordInput);
             // localize variables for thread safety
             LinkCognitoViewModel viewModel = SignupBinding.this.viewModel;
             if (viewModel != null) {
@@ -67,16 +71,16 @@ public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher
     /**
      * Same as passwordWatcher, for the email field.
      */
-    private TextChangeCallback emailWatcher = new TextChangeCallback() {
+    private InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String emailInputGetText = TextBindingAdapter.getTextString(SignupBinding.this.emailInput);
+            String emailInputGetText = TextViewBindingAdapter.getTextString(SignupBinding.this.emailInput);
             // localize variables for thread safety
             LinkCognitoViewModel viewModel = SignupBinding.this.viewModel;
             if (viewModel != null) {
                 LoginFormState viewModelCredentialsForm = viewModel.getCredentialsForm();
                 if (viewModelCredentialsForm != null) {
-                    MutableLiveData<String> viewModelCredentialsFormEmailInput = viewModelCredentialsForm.getEmailInput();
+                    MutableLiveData<String> viewModelCredentialsFormEmailInput = viewModelCredentialsForm.getNameInput();
                     if (viewModelCredentialsFormEmailInput != null) {
                         viewModelCredentialsFormEmailInput.setValue(emailInputGetText);
                     }
@@ -91,7 +95,7 @@ public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher
      */
     private long mDirtyFlags = -1L;
 
-    public SignupBinding(BindingComponent bindingComponent, View root) {
+    public SignupBinding(DataBindingComponent bindingComponent, View root) {
         // 17 binding slots, indexes 0 to 16.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
@@ -237,12 +241,12 @@ public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData emailError;
                 if (viewModelCredentialsForm != null) {
-                    emailError = viewModelCredentialsForm.getEmailError();
+                    emailError = viewModelCredentialsForm.getNameError();
                 } else {
                     emailError = null;
                 }
                 updateLiveDataRegistration(0, emailError);
-                emailErrorRes = BindingAdapters.safeUnbox(emailError != null ? (Integer) emailError.getValue() : null);
+                emailErrorRes = ViewDataBinding.safeUnbox(emailError != null ? (Integer) emailError.getValue() : null);
                 // The error shows whenever its string resource differs from R.string.empty_string.
                 emailErrorShown = emailErrorRes != R.string.empty_string;
             } else {
@@ -253,7 +257,7 @@ public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher
             // Focus listeners depend only on the view model, so only 0x60 refreshes them.
             if ((dirtyFlags & 0x60L) != 0 && viewModelCredentialsForm != null) {
                 passwordFocusListener = viewModelCredentialsForm.getPasswordFocusListener();
-                emailFocusListener = viewModelCredentialsForm.getEmailFocusListener();
+                emailFocusListener = viewModelCredentialsForm.getNameFocusListener();
             } else {
                 passwordFocusListener = null;
                 emailFocusListener = null;
@@ -267,7 +271,7 @@ public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher
                     passwordError = null;
                 }
                 updateLiveDataRegistration(1, passwordError);
-                passwordErrorRes = BindingAdapters.safeUnbox(passwordError != null ? (Integer) passwordError.getValue() : null);
+                passwordErrorRes = ViewDataBinding.safeUnbox(passwordError != null ? (Integer) passwordError.getValue() : null);
                 passwordErrorShown = passwordErrorRes != R.string.empty_string;
             } else {
                 passwordErrorShown = false;
@@ -295,7 +299,7 @@ public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData emailInputData;
                 if (viewModelCredentialsForm != null) {
-                    emailInputData = viewModelCredentialsForm.getEmailInput();
+                    emailInputData = viewModelCredentialsForm.getNameInput();
                 } else {
                     emailInputData = null;
                 }
@@ -323,35 +327,34 @@ public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher
         // invalidate.
         if ((dirtyFlags & 0x40L) != 0) {
             this.submitButton.setOnClickListener(mCallback);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
             TextInputLayout layout = this.passwordLayout;
-            BindingAdapters.setEndIconContentDescription(layout,
-                    layout.getResources().getString(R.string.passwordToggleTextTalkBack));
+            layout.setEndIconContentDescription(layout.getResources().getString(R.string.passwordToggleTextTalkBack));
         }
         // Writes the LiveData text back into the field; the watchers push edits the other way.
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, passwordText);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordText);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             BindingAdapters.setFocusListener(this.passwordInput, passwordFocusListener);
             BindingAdapters.setFocusListener(this.emailInput, emailFocusListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.emailInput, emailText);
+            TextViewBindingAdapter.setText(this.emailInput, emailText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            BindingAdapters.setErrorShown(this.passwordLayout, passwordErrorShown);
-            this.passwordErrorText.setText(passwordErrorRes);
-            BindingAdapters.setVisible(this.passwordErrorText, passwordErrorShown);
+            BindingAdapters.setErrorHighlight(this.passwordLayout, passwordErrorShown);
+            this.messageView.setText(passwordErrorRes);
+            BindingAdapters.setVisible(this.messageView, passwordErrorShown);
         }
         if (resourceDirtyFlags != 0) {
             BindingAdapters.setVisible(this.progressBar, loading);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            this.emailErrorText.setText(emailErrorRes);
-            BindingAdapters.setVisible(this.emailErrorText, emailErrorShown);
-            BindingAdapters.setErrorShown(this.emailLayout, emailErrorShown);
+            this.titleView.setText(emailErrorRes);
+            BindingAdapters.setVisible(this.titleView, emailErrorShown);
+            BindingAdapters.setErrorHighlight(this.emailLayout, emailErrorShown);
         }
     }
 
@@ -374,7 +377,7 @@ public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher
         requestRebind();
     }
 
-    private SignupBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 matches the four local field ids 0 to 3 handled in onFieldChange.
         super(bindingComponent, root, 4
                 , (AppBarLayout) bindings[11]
@@ -402,12 +405,12 @@ public class SignupBinding extends LinkCognitoBinding implements ClickDispatcher
         this.passwordLayout.setTag(null);
         this.progressBar.setTag(null);
         // These two error texts keep a non-null tag, unlike the other bound views.
-        this.passwordErrorText.setTag("textView15");
-        this.emailErrorText.setTag("textView16");
+        this.messageView.setTag("textView15");
+        this.titleView.setTag("textView16");
         this.emailLayout.setTag(null);
         setRootTag(root);
         // Source id 1; onClick ignores it because this binding has only one callback.
-        this.mCallback = new ClickDispatcher(this, 1);
+        this.mCallback = new BindingClickListener(this, 1);
         invalidateAll();
     }
 }
