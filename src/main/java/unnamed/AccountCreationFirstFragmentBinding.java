@@ -77,8 +77,8 @@ public abstract class AccountCreationFirstFragmentBinding extends ViewDataBindin
 
   public static AccountCreationFirstFragmentBinding inflate(LayoutInflater inflater,
                                                             ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload with the component from androidx.databinding.e.d().
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.d());
+    // Delegates to the four-argument overload with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -87,7 +87,7 @@ public abstract class AccountCreationFirstFragmentBinding extends ViewDataBindin
                                                             Object d) {
     // The result is cast to this type, so the layout must produce this binding. With attachToRoot
     // true, the inflated view is added to root.
-    return (AccountCreationFirstFragmentBinding) ViewDataBinding.y(inflater,
+    return (AccountCreationFirstFragmentBinding) ViewDataBinding.inflateInternal(inflater,
         com.cynovia.loyaltyapp.mauritius.R.layout.account_creation_first_fragment, root,
         attachToRoot, d);
   }

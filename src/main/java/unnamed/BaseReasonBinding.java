@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binding of fragment_select_option (the delete-account reasons); ReasonFormBinding fills it.
+ * Binding of fragment_select_option (the delete-account reasons); FragmentSelectOptionBinding fills it.
  */
 public abstract class BaseReasonBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;

@@ -10,7 +10,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -23,7 +26,7 @@ import androidx.lifecycle.MutableLiveData;
  * Binds a CheckUserViewModel and a Resource to this layout. Dirty bits: 0x1 hint text, 0x2 input
  * text, 0x4 message, 0x8 viewModel, 0x10 resource, 0x20 full rebind.
  */
-public class FirstScreenBinding extends AccountCreationFirstFragmentBinding implements ClickDispatcher.ClickHandler {
+public class FirstScreenBinding extends AccountCreationFirstFragmentBinding implements BindingClickListener.ClickHandler {
 
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -57,12 +60,12 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
     // map field changes to this variable
     private long mDirtyFlags = -1L;
 
-    public FirstScreenBinding(BindingComponent bindingComponent, View root) {
+    public FirstScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 14 slots, indices 0 to 13, which covers every index used in the constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     
-    private FirstScreenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FirstScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed fields, matching localFieldId 0 to 2 in onFieldChange and the
         // updateLiveDataRegistration slots.
         super(bindingComponent, root, 3,
@@ -96,10 +99,10 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
 
         setRootTag(root);
         // listeners
-        this.onClickListener4 = new ClickDispatcher(this,4);
-        this.onClickListener2 = new ClickDispatcher(this,2);
-        this.onClickListener3 = new ClickDispatcher(this,3);
-        this.onClickListener1 = new ClickDispatcher(this,1);
+        this.onClickListener4 = new BindingClickListener(this,4);
+        this.onClickListener2 = new BindingClickListener(this,2);
+        this.onClickListener3 = new BindingClickListener(this,3);
+        this.onClickListener1 = new BindingClickListener(this,1);
         
         // Sets 0x20 so the first executeBindings runs every branch, including the one-time
         // listener wiring.
@@ -209,7 +212,7 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // The view model is read once so the null check and the call use the same instance. Clicks
         // before a view model is set do nothing.
         CheckUserViewModel viewModel1 = viewModel;
@@ -332,12 +335,12 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
         if ((dirtyFlags & 0x20L) != 0) {
             this.titleText.setOnClickListener(onClickListener4);
             this.submitButton.setOnClickListener(onClickListener1);
-            TextBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, callback);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, callback);
             this.errorText.setOnClickListener(onClickListener2);
             this.hintText.setOnClickListener(onClickListener3);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindingAdapter.setText(this.firstNameInput, ViewModeltextValue);
+            TextViewBindingAdapter.setText(this.firstNameInput, ViewModeltextValue);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             BindingAdapters.setVisible(this.titleText2, viewModelSessionManagerJavaLangObjectNull);
@@ -345,21 +348,21 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
             this.titleText2.setText(ViewModelpasswordCount);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextBindingAdapter.setText(this.lastNameInput, ViewModeledtValue);
+            TextViewBindingAdapter.setText(this.lastNameInput, ViewModeledtValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.lastNameInput.addTextChangedListener(ViewModeledtValueAttrChanged);
-            BindingAdapters.setOnFocusChangeListener(this.lastNameInput, ViewModeledtValueOnFocusChange);
+            BindingAdapters.setFocusListener(this.lastNameInput, ViewModeledtValueOnFocusChange);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             BindingAdapters.setVisible(this.progressBar, resourceStatusLOADING);
         }
     }
     // writes the edited text back into the view model
-    private TextChangeCallback callback = new TextChangeCallback() {
+    private InverseBindingListener callback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String editTextDrawEnabledLambdaValue = TextBindingAdapter.getTextString(lastNameInput);
+            String editTextDrawEnabledLambdaValue = TextViewBindingAdapter.getTextString(lastNameInput);
             // viewModel
             CheckUserViewModel viewModel1 = viewModel;
             // viewModel != null

@@ -36,7 +36,8 @@ public class PasswordResetDataSource {
 
     public PasswordResetDataSource() {
         messageRes.setValue(R.string.empty_string);
-        hintText.setValue(ShellApplication.getInstance().getString(R.string.mob_no));
+        // The binding shows this in the country-code box in front of the number.
+        hintText.setValue(ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getDialCode());
     }
 
     /** The country dial code without "+". */

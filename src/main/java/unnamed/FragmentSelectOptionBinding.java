@@ -22,7 +22,7 @@ import com.cynovia.loyaltyapp.mauritius.generated.callback.OnClickListener;
  * Binds the reason form to a ClickPresenter and an enabled flag. The dirty bits are 1 for the
  * presenter, 2 for reasonEnabled and 4 for a full rebind.
  */
-public class ReasonFormBinding extends BaseReasonBinding implements OnClickListener.Listener {
+public class FragmentSelectOptionBinding extends BaseReasonBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -45,11 +45,11 @@ public class ReasonFormBinding extends BaseReasonBinding implements OnClickListe
     private final View.OnClickListener secondClickListener;
     private final View.OnClickListener thirdClickListener;
 
-    public ReasonFormBinding(DataBindingComponent bindingComponent, View view) {
+    public FragmentSelectOptionBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private ReasonFormBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private FragmentSelectOptionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // There are no observed fields, so 0 is passed and onFieldChange always reports no change. The root
         // CoordinatorLayout in slot 0 is kept in its own field.
         super(bindingComponent, view, 0, (AppBarLayout) objArr[4], (TextView) objArr[3], (Button) objArr[2], (TextInputEditText) objArr[11], (TextView) objArr[8], (TextInputLayout) objArr[10], (ImageView) objArr[1], (RecyclerView) objArr[9], (Toolbar) objArr[5], (TextView) objArr[6], (View) objArr[7]);

@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData;
  * dirtyFlags bits: 1 phone error, 2 phone number, 4 password error, 8 new password, 0x10
  * presenter, 0x20 resource, 0x40 full rebind.
  */
-public class ResendCodeFragmentBinding extends ResendCodeBinding implements OnClickListener.Listener
+public class FragmentResendCodeBinding extends ResendCodeBinding implements OnClickListener.Listener
 {
 
     /**
@@ -47,8 +47,8 @@ public class ResendCodeFragmentBinding extends ResendCodeBinding implements OnCl
         @Override
         public void onChange()
         {
-            String text = TextViewBindingAdapter.getTextString(ResendCodeFragmentBinding.this.codeInput);
-            ResendCodeViewModel presenter = ResendCodeFragmentBinding.this.mPresenter;
+            String text = TextViewBindingAdapter.getTextString(FragmentResendCodeBinding.this.codeInput);
+            ResendCodeViewModel presenter = FragmentResendCodeBinding.this.mPresenter;
             if (presenter != null)
             {
                 ResendCodeValidator validator = presenter.getValidator();
@@ -73,8 +73,8 @@ public class ResendCodeFragmentBinding extends ResendCodeBinding implements OnCl
         @Override
         public void onChange()
         {
-            String text = TextViewBindingAdapter.getTextString(ResendCodeFragmentBinding.this.phoneInput);
-            ResendCodeViewModel presenter = ResendCodeFragmentBinding.this.mPresenter;
+            String text = TextViewBindingAdapter.getTextString(FragmentResendCodeBinding.this.phoneInput);
+            ResendCodeViewModel presenter = FragmentResendCodeBinding.this.mPresenter;
             if (presenter != null)
             {
                 ResendCodeValidator validator = presenter.getValidator();
@@ -105,7 +105,7 @@ public class ResendCodeFragmentBinding extends ResendCodeBinding implements OnCl
         sViewsWithIds.put(R.id.otpInputLayout, 10);
     }
 
-    public ResendCodeFragmentBinding(DataBindingComponent bindingComponent, View root)
+    public FragmentResendCodeBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
@@ -436,7 +436,7 @@ public class ResendCodeFragmentBinding extends ResendCodeBinding implements OnCl
         requestRebind();
     }
 
-    private ResendCodeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    private FragmentResendCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // The slot numbers in these casts must match the binding slots. Slot 0 is the root and
         // slot 2 the timer text.
