@@ -225,7 +225,7 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
 
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
-                binding.customerTypeSpinner.setPrompt(getResources().getString(R.string.store_id));
+                binding.customerTypeSpinner.setPrompt(getResources().getString(R.string.customerType));
 
             }
         });

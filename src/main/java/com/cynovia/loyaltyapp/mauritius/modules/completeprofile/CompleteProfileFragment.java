@@ -129,10 +129,13 @@ public class CompleteProfileFragment extends BaseFragment implements DatePickerD
     binding.countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+          // Position 0 is the "nothing selected" row
+          if (position > 0) {
           String cityName = (String) parent.getItemAtPosition(position);
 
           viewModel.getFormState().getEmail().setValue(cityName);
           viewModel.getFormState().getPostcodeError().setValue(R.string.empty_string);
+          }
 
 
       }
@@ -400,11 +403,14 @@ public class CompleteProfileFragment extends BaseFragment implements DatePickerD
     binding.stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
+          // Position 0 is the "nothing selected" row
+          if (position > 0) {
           String gender = (String) parent.getItemAtPosition(position);
           Timber.d("onItemSelected: gender" + gender);
 
           viewModel.getFormState().getMobileNumber().setValue(gender);
           viewModel.getFormState().getMobileError().setValue(R.string.empty_string);
+          }
 
       }
 
