@@ -14,27 +14,24 @@ public class LoyaltyViewModelFactory extends ViewModelProvider.NewInstanceFactor
 
     private final CompleteLoyaltyDetailsUseCase useCase;
     private final UserApiWrapper repository;
-    private final GetStoreUseCase storeRepository;
-    /**
-     * Despite its name, this holds a MemberTypesRepository.
-     */
-    private final MemberTypesRepository locationProvider;
-    private final StoreMapper preferences;
+    private final SessionStore storeRepository;
+    private final MemberTypesRepository memberTypesRepository;
+    private final StoreMapper storeMapper;
     private final RegisterLoyaltyRequest request;
     private final Dispatcher dispatcher;
 
     public LoyaltyViewModelFactory(CompleteLoyaltyDetailsUseCase useCase,
                                    UserApiWrapper repository,
-                                   GetStoreUseCase storeRepository,
-                                   MemberTypesRepository locationProvider,
-                                   StoreMapper preferences,
+                                   SessionStore storeRepository,
+                                   MemberTypesRepository memberTypesRepository,
+                                   StoreMapper storeMapper,
                                    RegisterLoyaltyRequest request,
                                    Dispatcher dispatcher) {
         this.useCase = useCase;
         this.repository = repository;
         this.storeRepository = storeRepository;
-        this.locationProvider = locationProvider;
-        this.preferences = preferences;
+        this.memberTypesRepository = memberTypesRepository;
+        this.storeMapper = storeMapper;
         this.request = request;
         this.dispatcher = dispatcher;
     }
@@ -42,6 +39,6 @@ public class LoyaltyViewModelFactory extends ViewModelProvider.NewInstanceFactor
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         //noinspection unchecked
-        return (T) new FormViewModel(useCase, repository, dispatcher, storeRepository, preferences, locationProvider, request);
+        return (T) new FormViewModel(useCase, repository, dispatcher, storeRepository, memberTypesRepository, storeMapper, request);
     }
 }
