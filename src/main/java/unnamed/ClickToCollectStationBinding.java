@@ -40,7 +40,7 @@ public class ClickToCollectStationBinding extends SimpleDataBinding {
     static class IncludedToolbarBinding extends ToolbarBinding {
 
         IncludedToolbarBinding(Object bindingComponent, View root) {
-            super(bindingComponent, root, 0, root.findViewById(R.id.imageView), (Toolbar) root.findViewById(R.id.toolbar));
+            super(bindingComponent, root, 0, root.findViewById(R.id.imageView), (Toolbar) root.findViewById(R.id.toolbar), null);
         }
 
         @Override
