@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import unnamed.RowOpenCloseTimeBindingImpl;
+import unnamed.ForgotPasswordBindingImpl;
+import unnamed.ImageDescriptionBinding;
 import unnamed.DobOffersDetailsBindingImpl;
 import unnamed.SuccessOrderBindingImpl;
 import unnamed.ResourceImageBinding;
@@ -23,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityCartBinding;
-import unnamed.ActivityClickToCollectStationBinding;
 import unnamed.ActivityDeleteAccountBinding;
 import unnamed.ActivityDobBinding;
 import unnamed.ActivityGameBinding;
@@ -33,8 +35,6 @@ import unnamed.ActivityTermsAndConditionBinding;
 import unnamed.AddressFormBinding;
 import unnamed.CartRowItemBinding;
 import unnamed.CartRowItemLargeBinding;
-import unnamed.CartSummaryBinding;
-import unnamed.CatalogFragmentBinding;
 import unnamed.CompleteProfileBinding;
 import unnamed.CompleteRegistrationFragmentDialogBinding;
 import unnamed.ContactUsFormBinding;
@@ -50,15 +50,11 @@ import unnamed.EditProfileFragmentBinding;
 import unnamed.EmptyCartBinding;
 import unnamed.FilterStationFragmentBinding;
 import unnamed.FirstScreenBinding;
-import unnamed.ForgotPasswordBinding;
 import unnamed.ForgotUserOneFragmentBinding;
 import unnamed.FragmentClubBenefitBinding;
 import unnamed.OfferTermsBinding;
 import unnamed.FragmentOrderDetailsBinding;
-import unnamed.FragmentOrderHistoryBinding;
-import unnamed.FragmentProductDetailsBinding;
 import unnamed.FragmentPushNotificationBinding;
-import unnamed.FragmentReceiptBinding;
 import unnamed.FragmentResendCodeBinding;
 import unnamed.RetryDialogBinding;
 import unnamed.FragmentSearchStationBinding;
@@ -67,7 +63,6 @@ import unnamed.ServiceTypeSearchBinding;
 import unnamed.SettingsFragmentBinding;
 import unnamed.FragmentSignupSecondStepBinding;
 import unnamed.FragmentStationListBinding;
-import unnamed.FragmentSuccessOrderBinding;
 import unnamed.MobileNumberBinding;
 import unnamed.StationBottomSheetBinding;
 import unnamed.HelpFragmentBinding;
@@ -102,20 +97,15 @@ import unnamed.LoginFragmentBinding2;
 import unnamed.LoginViewModelBinding;
 import unnamed.LotteryFragmentBindingImpl;
 import unnamed.MonthItemBinding;
-import unnamed.LoyaltyFragmentBindingImpl;
 import unnamed.LytEditOptionsBinding;
-import unnamed.MakePaymentFragmentBinding;
 import unnamed.MapDetailRecyclerviewRowItemBinding;
 import unnamed.FragmentMarketingConsentBinding;
 import unnamed.MyProfileFragmentBindingImpl;
 import unnamed.NotificationsBinding;
-import unnamed.OfferDetailBinding;
 import unnamed.OtpFragmentBinding;
-import unnamed.PaymentConfirmedFragmentBinding;
 import unnamed.RowItemEditSelectorBinding;
 import unnamed.RowItemNotificationBinding;
 import unnamed.RowItemStoreBinding;
-import unnamed.RowOpenCloseTimeBinding;
 import unnamed.RowOrderHistoryBinding;
 import unnamed.ServiceMenuBinding;
 import unnamed.SignupBinding;
@@ -757,7 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFORGOTPASSWORD: {
           if("layout/fragment_forgot_password_0".equals(tag)) {
-            return new ForgotPasswordBinding(component, view);
+            return new ForgotPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
         }
@@ -874,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTORDERHISTORY: {
           if("layout/fragment_order_history_0".equals(tag)) {
-            return new FragmentOrderHistoryBinding(component, view);
+            return new ImageDescriptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_history is invalid. Received: " + tag);
         }
@@ -1152,7 +1142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ROWOPENCLOSETIME: {
           if("layout/row_open_close_time_0".equals(tag)) {
-            return new RowOpenCloseTimeBinding(component, view);
+            return new RowOpenCloseTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_open_close_time is invalid. Received: " + tag);
         }
