@@ -9,15 +9,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.generated.callback.OnClickListener;
 
 /**
- * Binds the service menu layout. Six buttons are wired through ClickDispatcher ids 1 to 6, and
+ * Binds the service menu layout. Six buttons are wired through OnClickListener ids 1 to 6, and
  * each id maps to one view model click method in _internalCallbackOnClick.
  */
-public class ServiceMenuBinding extends CarServicesFragmentBinding implements ClickDispatcher.ClickHandler {
+public class ServiceMenuBinding extends CarServicesFragmentBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts EMPTY_INCLUDES = null;
     /**
      * Maps untagged views to their slots, 7 to 25, in the bindings array. Slots 0 to 6 hold the
@@ -55,7 +57,7 @@ public class ServiceMenuBinding extends CarServicesFragmentBinding implements Cl
         VIEW_ID_MAP.put(R.id.brakesImage, 25);
     }
 
-    public ServiceMenuBinding(BindingComponent bindingComponent, View view) {
+    public ServiceMenuBinding(DataBindingComponent bindingComponent, View view) {
         // The 26 must stay one more than the highest slot used, which is 25.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, EMPTY_INCLUDES, VIEW_ID_MAP));
     }
@@ -200,7 +202,7 @@ public class ServiceMenuBinding extends CarServicesFragmentBinding implements Cl
         }
     }
 
-    private ServiceMenuBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ServiceMenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast index must agree with VIEW_ID_MAP or with tag slots 0 to 6. The argument order
         // is fixed by the parent constructor.
         super(bindingComponent, view, 0, (Button) bindings[3], (ImageView) bindings[19], (LinearLayout) bindings[18], (Button) bindings[6], (ImageView) bindings[25], (LinearLayout) bindings[24], (Button) bindings[2], (ImageView) bindings[17], (LinearLayout) bindings[16], (Button) bindings[5], (ImageView) bindings[23], (LinearLayout) bindings[22], (Guideline) bindings[8], (Guideline) bindings[7], (ImageView) bindings[9], (TextView) bindings[13], (Button) bindings[1], (ImageView) bindings[15], (LinearLayout) bindings[14], (TextView) bindings[11], (TextView) bindings[10], (Button) bindings[4], (ImageView) bindings[21], (LinearLayout) bindings[20], (View) bindings[12]);
@@ -218,12 +220,12 @@ public class ServiceMenuBinding extends CarServicesFragmentBinding implements Cl
         setRootTag(view);
         // Listeners are created after super so that this can be passed in. Each carries the id its
         // click case expects.
-        this.clickListener6 = new ClickDispatcher(this, 6);
-        this.clickListener4 = new ClickDispatcher(this, 4);
-        this.clickListener2 = new ClickDispatcher(this, 2);
-        this.clickListener5 = new ClickDispatcher(this, 5);
-        this.clickListener3 = new ClickDispatcher(this, 3);
-        this.clickListener1 = new ClickDispatcher(this, 1);
+        this.clickListener6 = new OnClickListener(this, 6);
+        this.clickListener4 = new OnClickListener(this, 4);
+        this.clickListener2 = new OnClickListener(this, 2);
+        this.clickListener5 = new OnClickListener(this, 5);
+        this.clickListener3 = new OnClickListener(this, 3);
+        this.clickListener1 = new OnClickListener(this, 1);
         // Schedules the first bind, which attaches the six listeners.
         invalidateAll();
     }
