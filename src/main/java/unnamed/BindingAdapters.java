@@ -65,4 +65,9 @@ public class BindingAdapters {
     public static void setDate(android.widget.TextView view, java.util.Date date) {
         view.setText(date == null ? "" : DateFormatUtils.getInstance().format(date, "dd-MM-yyyy"));
     }
+
+    /** The spoken description of a password field's show/hide toggle. */
+    public static void setPasswordToggleDescription(com.google.android.material.textfield.TextInputLayout layout, String description) {
+        layout.setEndIconContentDescription(description);
+    }
 }

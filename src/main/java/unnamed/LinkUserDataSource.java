@@ -2,12 +2,20 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseCognitoApiResponseBody;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.linking.LinkDelinkFBRequestBody;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.user.registeruser.RegisterUserResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Links a Facebook sign-in to an app account and loads the linked profile, over the Cognito pool
@@ -54,6 +62,41 @@ public class LinkUserDataSource {
                     break;
             }
         });
+        return result;
+    }
+    /**
+     * linkfb: ties the Facebook account just registered to the account of the mobile number the
+     * check-user call stored.
+     */
+    public MutableLiveData<Resource<RegisterUserResponse>> linkUser(String facebookId) {
+        MutableLiveData<Resource<RegisterUserResponse>> result = new MutableLiveData<>();
+        if (!AppUtils.isNetworkConnected()) {
+            result.setValue(Resource.error("", new RegisterUserResponse(application.getString(R.string.network_error_title),
+                    application.getString(R.string.network_error_description))));
+            return result;
+        }
+        result.setValue(Resource.loading(null));
+        String dialCode = userSession.getCountrySettings().getCountryDetails().getDialCode().replace("+", "");
+        application.getUserApiService().linkFB(userSession.getCountryCode(),
+                new LinkDelinkFBRequestBody(dialCode, userSession.getReferralCode(), facebookId, "link"))
+                .enqueue(new Callback<BaseCognitoApiResponseBody>() {
+                    @Override
+                    public void onResponse(Call<BaseCognitoApiResponseBody> call, Response<BaseCognitoApiResponseBody> response) {
+                        BaseCognitoApiResponseBody body = response.body();
+                        if (response.isSuccessful() && body != null && body.getStatusCode() == 200) {
+                            result.postValue(Resource.success(new RegisterUserResponse(body.getStatus(), body.getMessage())));
+                        } else {
+                            result.postValue(Resource.error("", new RegisterUserResponse(application.getString(R.string.error),
+                                    body != null ? body.getMessage() : application.getString(R.string.somethingErrMsg))));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseCognitoApiResponseBody> call, Throwable t) {
+                        result.postValue(Resource.error("", new RegisterUserResponse(application.getString(R.string.network_error_title),
+                                application.getString(R.string.network_error_description))));
+                    }
+                });
         return result;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.completeloyaltyDetails.RegisterLoyaltyRequest;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.register.RegisterFbRequest;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.user.registeruser.RegisterUserRequest;
 
 /**
  * Builds request bodies from the signed-in member's profile.
@@ -47,5 +50,31 @@ public class MemberMapper {
         member.setStore(request.getStore());
         member.setProfessionCode(request.getProfession());
         return member;
+    }
+
+    /** The loyalty details request that follows a Facebook sign-up. */
+    public static RegisterLoyaltyRequest fromFacebookSignup(RegisterFbRequest request) {
+        return new RegisterLoyaltyRequest.Builder()
+                .setFirstname(request.getFirstname())
+                .setLastname(request.getLastname())
+                .setGender(request.getGender())
+                .setbirthday(request.getDob())
+                .setPhoneNumber(ShellApplication.getInstance().getCountryHolder().getReferralCode())
+                .setEmail(request.getEmail())
+                .create();
+    }
+
+    /** The loyalty details request that follows a sign-up with username and password. */
+    public static RegisterLoyaltyRequest fromUserSignup(RegisterUserRequest request) {
+        return new RegisterLoyaltyRequest.Builder()
+                .setFirstname(request.getFirstname())
+                .setLastname(request.getLastname())
+                .setGender(request.getGender())
+                .setbirthday(request.getDob())
+                .setPhoneNumber(request.getPhoneNumber())
+                .setEmail(request.getEmail())
+                .setCity(request.getCity())
+                .setUsername(request.getUsername())
+                .create();
     }
 }

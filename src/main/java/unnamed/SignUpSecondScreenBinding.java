@@ -15,11 +15,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.generated.callback.OnClickListener;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.SignupViewModel;
@@ -34,10 +38,10 @@ import androidx.lifecycle.MutableLiveData;
  * = 1 << localFieldId). 0x40000 is resource, 0x80000 is viewModel, and 0x100000 requests a full
  * rebind.
  */
-public class SignUpSecondScreenBinding extends SignupSecondStepBinding implements ClickDispatcher.ClickHandler {
+public class SignUpSecondScreenBinding extends SignupSecondStepBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no expression. Each maps to a fixed slot, 33 to 42, in the
      * bindings array built by the public constructor.
@@ -46,7 +50,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(com.amazonaws.services.s3.R.id.scrollView, 33);
+        sViewsWithIds.put(R.id.scrollView, 33);
         sViewsWithIds.put(R.id.constraintLayout2, 34);
         sViewsWithIds.put(R.id.toolbarHeading, 35);
         sViewsWithIds.put(R.id.thirdPageHeading, 36);
@@ -58,13 +62,13 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         sViewsWithIds.put(R.id.tncText, 42);
     }
 
-    private q81 cityCallback;
-    private q81 emailCallback;
-    private q81 dobCallback;
-    private q81 firstNameCallback;
-    private q81 genderCallback;
-    private q81 lastNameCallback;
-    private q81 otpCallback;
+    private InverseBindingListener cityCallback;
+    private InverseBindingListener emailCallback;
+    private InverseBindingListener dobCallback;
+    private InverseBindingListener firstNameCallback;
+    private InverseBindingListener genderCallback;
+    private InverseBindingListener lastNameCallback;
+    private InverseBindingListener otpCallback;
     private long dirtyFlags;
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -75,14 +79,14 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
     private final View.OnClickListener clickListenerThree;
     private final View.OnClickListener clickListenerFour;
 
-    public SignUpSecondScreenBinding(@NonNull f50 bindingComponent, @NonNull View root) {
+    public SignUpSecondScreenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 43 is the size of the bindings array. It must stay one more than the highest slot used
         // (42, tncText), or the casts below go out of bounds.
-        this(bindingComponent, root, C(bindingComponent,
+        this(bindingComponent, root, mapBindings(bindingComponent,
                 root, 43, sIncludes, sViewsWithIds));
     }
 
-    private SignUpSecondScreenBinding(f50 bindingComponent, View root, Object[] bindings) {
+    private SignUpSecondScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 18 matches the number of observed local fields, ids 0 to 17, handled in D. Each
         // bindings[n] slot must hold the view type it is cast to here.
         super(bindingComponent, root, 18, (EditText) bindings[22], (TextInputLayout) bindings[21], (ConstraintLayout) bindings[34],
@@ -99,11 +103,11 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 (TextView) bindings[35]);
         // Every text callback below reads the view model at call time. If viewModel or the chosen
         // LiveData is null, the typed text is dropped without error.
-        cityCallback = new q81() {
+        cityCallback = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Pushes the text of cityEditText into viewModel.getPostalCode()
-                String temp = vc3.a(cityEditText);
+                String temp = TextViewBindingAdapter.getTextString(cityEditText);
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
@@ -117,11 +121,11 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 }
             }
         };
-        emailCallback = new q81() {
+        emailCallback = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Pushes the text of emailEditText into viewModel.getEmail()
-                String temp = vc3.a(emailEditText);
+                String temp = TextViewBindingAdapter.getTextString(emailEditText);
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
@@ -133,11 +137,11 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 }
             }
         };
-        firstNameCallback = new q81() {
+        firstNameCallback = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Pushes the text of firstNameEditText into viewModel.getFirstName()
-                String temp = vc3.a(firstNameEditText);
+                String temp = TextViewBindingAdapter.getTextString(firstNameEditText);
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
@@ -149,11 +153,11 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 }
             }
         };
-        lastNameCallback = new q81() {
+        lastNameCallback = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Pushes the text of lastNameEditText into viewModel.getLastName()
-                String temp = vc3.a(lastNameEditText);
+                String temp = TextViewBindingAdapter.getTextString(lastNameEditText);
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
@@ -165,11 +169,11 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 }
             }
         };
-        genderCallback = new q81() {
+        genderCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                // Pushes the text of genderEditText into viewModel.getOtp()
-                String temp = vc3.a(genderEditText);
+            public void onChange() {
+                // Pushes the text of otpEditText into viewModel.getOtp()
+                String temp = TextViewBindingAdapter.getTextString(otpEditText);
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
@@ -181,11 +185,11 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 }
             }
         };
-        dobCallback = new q81() {
+        dobCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                // Pushes the text of dobEditText into viewModel.getMobileNumber()
-                String temp = vc3.a(dobEditText);
+            public void onChange() {
+                // Pushes the text of editText7 into viewModel.getMobileNumber()
+                String temp = TextViewBindingAdapter.getTextString(editText7);
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
@@ -197,15 +201,15 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
                 }
             }
         };
-        otpCallback = new q81() {
+        otpCallback = new InverseBindingListener() {
             @Override
-            public void a() {
-                // Pushes the text of otpEditText into viewModel.getAddress()
-                String temp = vc3.a(otpEditText);
+            public void onChange() {
+                // Pushes the text of passwordEditText into viewModel.getPassword()
+                String temp = TextViewBindingAdapter.getTextString(passwordEditText);
                 SignupViewModel vm = viewModel;
                 boolean defined = (vm != null);
                 if (defined) {
-                    MutableLiveData<String> address = vm.getAddress();
+                    MutableLiveData<String> address = vm.getPassword();
                     defined = (address == null);
                     if (!defined) {
                         address.setValue(temp);
@@ -217,52 +221,52 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         // full-rebind bit alone.
         dirtyFlags = -1L;
         cityEditText.setTag(null);
-        cityInputLayout.setTag(null);
-        cancelButton.setTag(null);
-        homeButton.setTag(null);
-        submitButton.setTag(null);
-        dobInputLayout.setTag(null);
-        emailInputLayout.setTag(null);
+        inputLayout1.setTag(null);
+        textView1.setTag(null);
+        textView2.setTag(null);
+        button.setTag(null);
+        inputLayout5.setTag(null);
+        inputLayout2.setTag(null);
         // These error views keep a string tag; the other bound views have their tags cleared.
-        cityError.setTag("errorCity");
-        dobError.setTag("errorDob");
-        emailError.setTag("errorEmail");
-        firstNameError.setTag("errorFirstName");
-        genderError.setTag("errorGender");
-        lastNameError.setTag("errorLastName");
-        registrationError.setTag("errorLastName");
+        textView3.setTag("errorCity");
+        textView8.setTag("errorDob");
+        textView4.setTag("errorEmail");
+        textView12.setTag("errorFirstName");
+        textView7.setTag("errorGender");
+        textView6.setTag("errorLastName");
+        textView9.setTag("errorLastName");
         emailEditText.setTag(null);
         firstNameEditText.setTag(null);
         lastNameEditText.setTag(null);
-        genderEditText.setTag(null);
-        dobEditText.setTag(null);
         otpEditText.setTag(null);
-        dobField.setTag(null);
-        firstNameInputLayout.setTag(null);
-        genderInputLayout.setTag(null);
-        lastNameInputLayout.setTag(null);
+        editText7.setTag(null);
+        passwordEditText.setTag(null);
+        dobEditText.setTag(null);
+        inputLayout7.setTag(null);
+        view2.setTag(null);
+        inputLayout4.setTag(null);
         // Slot 0 is the root layout. It is not passed to the superclass, so it is kept in its own
         // field.
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        otpError.setTag("otpError");
-        dayInputLayout.setTag(null);
-        passwordLayout.setTag(null);
-        otpErrorLabel.setTag("otpError");
-        otpInputLayout.setTag(null);
-        loadingLayout.setTag(null);
-        textView15.setTag("textView15");
-        registrationInputLayout.setTag(null);
-        N(root);
-        // ClickDispatcher ids map to onClick cases: 1 dobField, 2 submit, 3 cancel, 4 home.
+        textView10.setTag("otpError");
+        inputLayout6.setTag(null);
+        inputLayout3.setTag(null);
+        textView11.setTag("otpError");
+        inputLayout8.setTag(null);
+        linearLayout.setTag(null);
+        passwordErrorView.setTag("textView15");
+        termsCheckBox.setTag(null);
+        setRootTag(root);
+        // ClickDispatcher ids map to onClick cases: 1 dobEditText, 2 submit, 3 cancel, 4 home.
         // Changing an id here without changing the switch sends the click to a different
         // view-model action.
-        clickListenerOne = new ClickDispatcher(this, 3);
-        clickListenerTwo = new ClickDispatcher(this, 4);
-        clickListenerThree = new ClickDispatcher(this, 1);
-        clickListenerFour = new ClickDispatcher(this, 2);
+        clickListenerOne = new OnClickListener(this, 3);
+        clickListenerTwo = new OnClickListener(this, 4);
+        clickListenerThree = new OnClickListener(this, 1);
+        clickListenerFour = new OnClickListener(this, 2);
         // Runs last so that every view field above is set before the first rebind is scheduled.
-        z();
+        invalidateAll();
     }
 
     /**
@@ -464,7 +468,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
     }
 
     @Override
-    protected boolean D(
+    protected boolean onFieldChange(
             int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to Q in m(), 0 to 17 in the same order. The casts are
         // unchecked, so a slot must always be registered with the LiveData type its case expects.
@@ -512,7 +516,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
     }
 
     @Override
-    public boolean O(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (49 == variableId) {
             setResource((Resource) variable);
@@ -533,8 +537,8 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
             dirtyFlags |= 0x40000L;
         }
         // Uses the same variable id 49 that O accepts.
-        e(49);
-        super.H();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
@@ -545,12 +549,12 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         synchronized (this) {
             dirtyFlags |= 0x80000L;
         }
-        e(60);
-        super.H();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
-    public final void onClick(int id, View v) {
+    public final void _internalCallbackOnClick(int id, View v) {
         boolean defined;
         switch (id) {
             case 1:
@@ -588,7 +592,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The bits are copied and cleared under the lock. A change that lands during this pass
         // sets a fresh bit and is handled in the next pass, not lost.
@@ -643,128 +647,128 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
             if ((dirtyFlags & 0x180001L) != 0) {
                 LiveData<String> viewModelEmail = (viewModel != null ? viewModel.getEmail() : null);
                 // Called even when the LiveData is null, so slot 0 follows the current view model.
-                Q(0, viewModelEmail);
+                updateLiveDataRegistration(0, viewModelEmail);
                 if (viewModelEmail != null) {
                     viewModelEmailString = viewModelEmail.getValue();
                 }
             }
             if ((dirtyFlags & 0x180002L) != 0) {
                 LiveData<Integer> viewModelCityIndex = (viewModel != null ? viewModel.getCityIndex() : null);
-                Q(1, viewModelCityIndex);
+                updateLiveDataRegistration(1, viewModelCityIndex);
                 // The error field holds a string resource id. The error is shown only when that id
                 // is not R.string.empty_string.
-                viewModelCityIndexResId = BindingAdapters.intValue(
+                viewModelCityIndexResId = BindingAdapters.getErrorStringRes(
                         viewModelCityIndex != null ? viewModelCityIndex.getValue() : null);
                 viewModelCityIndexVisibleField = (viewModelCityIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x180004L) != 0) {
                 LiveData<Integer> viewModelIncomeIndex = (viewModel != null ? viewModel.getIncomeIndex() : null);
-                Q(2, viewModelIncomeIndex);
-                viewModelIncomeIndexResId = BindingAdapters.intValue(
+                updateLiveDataRegistration(2, viewModelIncomeIndex);
+                viewModelIncomeIndexResId = BindingAdapters.getErrorStringRes(
                         viewModelIncomeIndex != null ? viewModelIncomeIndex.getValue() : null);
                 viewModelIncomeIndexVisibleField = (viewModelIncomeIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x180008L) != 0) {
                 LiveData<String> viewModelMobileNumber = (viewModel != null ? viewModel.getMobileNumber() : null);
-                Q(3, viewModelMobileNumber);
+                updateLiveDataRegistration(3, viewModelMobileNumber);
                 if (viewModelMobileNumber != null) {
                     viewModelMobileNumberString = viewModelMobileNumber.getValue();
                 }
             }
             if ((dirtyFlags & 0x180010L) != 0) {
                 LiveData<Integer> viewModelProvinceIndex = (viewModel != null ? viewModel.getProvinceIndex() : null);
-                Q(4, viewModelProvinceIndex);
-                viewModelProvinceIndexResId = BindingAdapters.intValue(
+                updateLiveDataRegistration(4, viewModelProvinceIndex);
+                viewModelProvinceIndexResId = BindingAdapters.getErrorStringRes(
                         viewModelProvinceIndex != null ? viewModelProvinceIndex.getValue() : null);
                 viewModelProvinceIndexVisibleField = (viewModelProvinceIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x180020L) != 0) {
                 LiveData<String> viewModelPostalCode = (viewModel != null ? viewModel.getPostalCode() : null);
-                Q(5, viewModelPostalCode);
+                updateLiveDataRegistration(5, viewModelPostalCode);
                 if (viewModelPostalCode != null) {
                     viewModelPostalCodeString = viewModelPostalCode.getValue();
                 }
             }
             if ((dirtyFlags & 0x180040L) != 0) {
                 LiveData<Integer> viewModelGenderIndex = (viewModel != null ? viewModel.getGenderIndex() : null);
-                Q(6, viewModelGenderIndex);
-                viewModelGenderIndexResId = BindingAdapters.intValue(
+                updateLiveDataRegistration(6, viewModelGenderIndex);
+                viewModelGenderIndexResId = BindingAdapters.getErrorStringRes(
                         viewModelGenderIndex != null ? viewModelGenderIndex.getValue() : null);
                 viewModelGenderIndexVisibleField = (viewModelGenderIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x180080L) != 0) {
                 LiveData<String> viewModelOtp = (viewModel != null ? viewModel.getOtp() : null);
-                Q(7, viewModelOtp);
+                updateLiveDataRegistration(7, viewModelOtp);
                 if (viewModelOtp != null) {
                     viewModelOtpGet = viewModelOtp.getValue();
                 }
             }
             if ((dirtyFlags & 0x180100L) != 0) {
-                LiveData<String> viewModelAddress = (viewModel != null ? viewModel.getAddress() : null);
-                Q(8, viewModelAddress);
+                LiveData<String> viewModelAddress = (viewModel != null ? viewModel.getPassword() : null);
+                updateLiveDataRegistration(8, viewModelAddress);
                 if (viewModelAddress != null) {
                     viewModelAddressGet = viewModelAddress.getValue();
                 }
             }
             if ((dirtyFlags & 0x180200L) != 0) {
-                LiveData<Integer> viewModelYearIndex = (viewModel != null ? viewModel.getYearIndex() : null);
-                Q(9, viewModelYearIndex);
-                viewModelYearIndexResId = BindingAdapters.intValue(
+                LiveData<Integer> viewModelYearIndex = (viewModel != null ? viewModel.getMonthIndex() : null);
+                updateLiveDataRegistration(9, viewModelYearIndex);
+                viewModelYearIndexResId = BindingAdapters.getErrorStringRes(
                         viewModelYearIndex != null ? viewModelYearIndex.getValue() : null);
                 viewModelYearIndexVisibleField = (viewModelYearIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x180400L) != 0) {
                 LiveData<Date> viewModelDob = (viewModel != null ? viewModel.getDob() : null);
-                Q(10, viewModelDob);
+                updateLiveDataRegistration(10, viewModelDob);
                 if (viewModelDob != null) {
                     viewModelDobGet = viewModelDob.getValue();
                 }
             }
             if ((dirtyFlags & 0x180800L) != 0) {
                 LiveData<Integer> viewModelDayIndex = (viewModel != null ? viewModel.getDayIndex() : null);
-                Q(11, viewModelDayIndex);
-                viewModelDayIndexResId = BindingAdapters.intValue(
+                updateLiveDataRegistration(11, viewModelDayIndex);
+                viewModelDayIndexResId = BindingAdapters.getErrorStringRes(
                         viewModelDayIndex != null ? viewModelDayIndex.getValue() : null);
                 viewModelDayIndexVisibleField = (viewModelDayIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x181000L) != 0) {
                 LiveData<Integer> viewModelNationalityIndex = (viewModel != null ? viewModel.getNationalityIndex() : null);
-                Q(12, viewModelNationalityIndex);
-                viewModelNationalityIndexResId = BindingAdapters.intValue(
+                updateLiveDataRegistration(12, viewModelNationalityIndex);
+                viewModelNationalityIndexResId = BindingAdapters.getErrorStringRes(
                         viewModelNationalityIndex != null ? viewModelNationalityIndex.getValue() : null);
                 viewModelNationalityIndexVisibleField = (viewModelNationalityIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x182000L) != 0) {
                 LiveData<Integer> viewModelCountryIndex = (viewModel != null ? viewModel.getCountryIndex() : null);
-                Q(13, viewModelCountryIndex);
-                viewModelCountryIndexResId = BindingAdapters.intValue(
+                updateLiveDataRegistration(13, viewModelCountryIndex);
+                viewModelCountryIndexResId = BindingAdapters.getErrorStringRes(
                         viewModelCountryIndex != null ? viewModelCountryIndex.getValue() : null);
                 viewModelCountryIndexVisibleField = (viewModelCountryIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x184000L) != 0) {
-                LiveData<Integer> viewModelFirstNameError = (viewModel != null ? viewModel.getFirstNameError() : null);
-                Q(14, viewModelFirstNameError);
-                viewModelFirstNameErrorResId = BindingAdapters.intValue(
+                LiveData<Integer> viewModelFirstNameError = (viewModel != null ? viewModel.getYearIndex() : null);
+                updateLiveDataRegistration(14, viewModelFirstNameError);
+                viewModelFirstNameErrorResId = BindingAdapters.getErrorStringRes(
                         viewModelFirstNameError != null ? viewModelFirstNameError.getValue() : null);
                 viewModelFirstNameErrorVisibleField = (viewModelFirstNameErrorResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x188000L) != 0) {
                 LiveData<String> viewModelFirstName = (viewModel != null ? viewModel.getFirstName() : null);
-                Q(15, viewModelFirstName);
+                updateLiveDataRegistration(15, viewModelFirstName);
                 if (viewModelFirstName != null) {
                     viewModelFirstNameGet = viewModelFirstName.getValue();
                 }
             }
             if ((dirtyFlags & 0x190000L) != 0) {
                 LiveData<Integer> viewModelOccupationIndex = (viewModel != null ? viewModel.getOccupationIndex() : null);
-                Q(16, viewModelOccupationIndex);
-                viewModelOccupationIndexResId = BindingAdapters.intValue(
+                updateLiveDataRegistration(16, viewModelOccupationIndex);
+                viewModelOccupationIndexResId = BindingAdapters.getErrorStringRes(
                         viewModelOccupationIndex != null ? viewModelOccupationIndex.getValue() : null);
                 viewModelOccupationIndexVisibleField = (viewModelOccupationIndexResId != R.string.empty_string);
             }
             if ((dirtyFlags & 0x1a0000L) != 0) {
                 LiveData<String> viewModelLastName = (viewModel != null ? viewModel.getLastName() : null);
-                Q(17, viewModelLastName);
+                updateLiveDataRegistration(17, viewModelLastName);
                 if (viewModelLastName != null) {
                     viewModelLastNameString = viewModelLastName.getValue();
                 }
@@ -773,111 +777,111 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         // Each update block repeats the mask of the read block that computed its values. If a
         // block runs, its locals were filled in this pass and are not the null or 0 defaults.
         if ((dirtyFlags & 0x180020L) != 0) {
-            vc3.c(this.cityEditText, viewModelPostalCodeString);
+            TextViewBindingAdapter.setText(this.cityEditText, viewModelPostalCodeString);
         }
         // Only z() sets this bit, and m() clears it. Text watchers, click listeners and the toggle
         // description are therefore installed once per full rebind, not on every field change.
         if ((dirtyFlags & 0x100000L) != 0) {
             // Only on a full rebind: text watchers, click listeners and the password toggle description
-            vc3.d(this.cityEditText, null, null, null, cityCallback);
-            this.cancelButton.setOnClickListener(clickListenerOne);
-            this.homeButton.setOnClickListener(clickListenerTwo);
-            this.submitButton.setOnClickListener(clickListenerFour);
-            vc3.d(this.emailEditText, null, null, null, emailCallback);
-            vc3.d(this.firstNameEditText, null, null, null, firstNameCallback);
-            vc3.d(this.lastNameEditText, null, null, null, lastNameCallback);
-            vc3.d(this.genderEditText, null, null, null, genderCallback);
-            vc3.d(this.dobEditText, null, null, null, dobCallback);
-            vc3.d(this.otpEditText, null, null, null, otpCallback);
-            this.dobField.setOnClickListener(clickListenerThree);
-            TextInputLayout passwordLayout = this.passwordLayout;
-            String passwordLayoutResources = passwordLayout.getResources().getString(R.string.passwordToggleTextTalkBack);
-            BindingAdapters.setPasswordToggleDescription(passwordLayout, passwordLayoutResources);
+            TextViewBindingAdapter.setTextWatcher(this.cityEditText, null, null, null, cityCallback);
+            this.textView1.setOnClickListener(clickListenerOne);
+            this.textView2.setOnClickListener(clickListenerTwo);
+            this.button.setOnClickListener(clickListenerFour);
+            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameEditText, null, null, null, firstNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameEditText, null, null, null, lastNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.otpEditText, null, null, null, genderCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText7, null, null, null, dobCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, otpCallback);
+            this.dobEditText.setOnClickListener(clickListenerThree);
+            TextInputLayout inputLayout3 = this.inputLayout3;
+            String passwordLayoutResources = inputLayout3.getResources().getString(R.string.passwordToggleTextTalkBack);
+            BindingAdapters.setPasswordToggleDescription(inputLayout3, passwordLayoutResources);
         }
         if ((dirtyFlags & 0x180004L) != 0) {
-            BindingAdapters.setErrorState(this.cityInputLayout, viewModelIncomeIndexVisibleField);
-            this.cityError.setText(viewModelIncomeIndexResId);
-            BindingAdapters.setVisible(this.cityError, viewModelIncomeIndexVisibleField);
+            BindingAdapters.setErrorState(this.inputLayout1, viewModelIncomeIndexVisibleField);
+            this.textView3.setText(viewModelIncomeIndexResId);
+            BindingAdapters.setVisible(this.textView3, viewModelIncomeIndexVisibleField);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
-            BindingAdapters.setErrorState(this.dobInputLayout, viewModelProvinceIndexVisibleField);
-            this.dobError.setText(viewModelProvinceIndexResId);
-            BindingAdapters.setVisible(this.dobError, viewModelProvinceIndexVisibleField);
+            BindingAdapters.setErrorState(this.inputLayout5, viewModelProvinceIndexVisibleField);
+            this.textView8.setText(viewModelProvinceIndexResId);
+            BindingAdapters.setVisible(this.textView8, viewModelProvinceIndexVisibleField);
         }
         if ((dirtyFlags & 0x180002L) != 0) {
-            BindingAdapters.setErrorState(this.emailInputLayout, viewModelCityIndexVisibleField);
-            this.emailError.setText(viewModelCityIndexResId);
-            BindingAdapters.setVisible(this.emailError, viewModelCityIndexVisibleField);
+            BindingAdapters.setErrorState(this.inputLayout2, viewModelCityIndexVisibleField);
+            this.textView4.setText(viewModelCityIndexResId);
+            BindingAdapters.setVisible(this.textView4, viewModelCityIndexVisibleField);
         }
         if ((dirtyFlags & 0x184000L) != 0) {
-            this.firstNameError.setText(viewModelFirstNameErrorResId);
-            BindingAdapters.setVisible(this.firstNameError, viewModelFirstNameErrorVisibleField);
-            BindingAdapters.setErrorState(this.firstNameInputLayout, viewModelFirstNameErrorVisibleField);
+            this.textView12.setText(viewModelFirstNameErrorResId);
+            BindingAdapters.setVisible(this.textView12, viewModelFirstNameErrorVisibleField);
+            BindingAdapters.setErrorState(this.inputLayout7, viewModelFirstNameErrorVisibleField);
         }
         if ((dirtyFlags & 0x182000L) != 0) {
-            this.genderError.setText(viewModelCountryIndexResId);
-            BindingAdapters.setVisible(this.genderError, viewModelCountryIndexVisibleField);
-            BindingAdapters.setErrorState(this.genderInputLayout, viewModelCountryIndexVisibleField);
+            this.textView7.setText(viewModelCountryIndexResId);
+            BindingAdapters.setVisible(this.textView7, viewModelCountryIndexVisibleField);
+            BindingAdapters.setErrorState(this.view2, viewModelCountryIndexVisibleField);
         }
         if ((dirtyFlags & 0x181000L) != 0) {
-            this.lastNameError.setText(viewModelNationalityIndexResId);
-            BindingAdapters.setVisible(this.lastNameError, viewModelNationalityIndexVisibleField);
-            BindingAdapters.setErrorState(this.lastNameInputLayout, viewModelNationalityIndexVisibleField);
+            this.textView6.setText(viewModelNationalityIndexResId);
+            BindingAdapters.setVisible(this.textView6, viewModelNationalityIndexVisibleField);
+            BindingAdapters.setErrorState(this.inputLayout4, viewModelNationalityIndexVisibleField);
         }
         if ((dirtyFlags & 0x190000L) != 0) {
             // This view gets the error-state call as well as text and visibility, and so does its
             // input layout.
-            BindingAdapters.setErrorState(this.registrationError, viewModelOccupationIndexVisibleField);
-            this.registrationError.setText(viewModelOccupationIndexResId);
-            BindingAdapters.setVisible(this.registrationError, viewModelOccupationIndexVisibleField);
-            BindingAdapters.setErrorState(this.registrationInputLayout, viewModelOccupationIndexVisibleField);
+            BindingAdapters.setErrorState(this.textView9, viewModelOccupationIndexVisibleField);
+            this.textView9.setText(viewModelOccupationIndexResId);
+            BindingAdapters.setVisible(this.textView9, viewModelOccupationIndexVisibleField);
+            BindingAdapters.setErrorState(this.termsCheckBox, viewModelOccupationIndexVisibleField);
         }
         if ((dirtyFlags & 0x180001L) != 0) {
-            vc3.c(this.emailEditText, viewModelEmailString);
+            TextViewBindingAdapter.setText(this.emailEditText, viewModelEmailString);
         }
         if ((dirtyFlags & 0x188000L) != 0) {
-            vc3.c(this.firstNameEditText, viewModelFirstNameGet);
+            TextViewBindingAdapter.setText(this.firstNameEditText, viewModelFirstNameGet);
         }
         if ((dirtyFlags & 0x1a0000L) != 0) {
-            vc3.c(this.lastNameEditText, viewModelLastNameString);
+            TextViewBindingAdapter.setText(this.lastNameEditText, viewModelLastNameString);
         }
         if ((dirtyFlags & 0x180080L) != 0) {
-            vc3.c(this.genderEditText, viewModelOtpGet);
+            TextViewBindingAdapter.setText(this.otpEditText, viewModelOtpGet);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
-            vc3.c(this.dobEditText, viewModelMobileNumberString);
+            TextViewBindingAdapter.setText(this.editText7, viewModelMobileNumberString);
         }
         if ((dirtyFlags & 0x180100L) != 0) {
-            vc3.c(this.otpEditText, viewModelAddressGet);
+            TextViewBindingAdapter.setText(this.passwordEditText, viewModelAddressGet);
         }
         if ((dirtyFlags & 0x180400L) != 0) {
             // The Date can be null when viewModel or its dob LiveData is null.
-            BindingAdapters.setDate(this.dobField, viewModelDobGet);
+            BindingAdapters.setDate(this.dobEditText, viewModelDobGet);
         }
         if ((dirtyFlags & 0x180800L) != 0) {
-            this.otpError.setText(viewModelDayIndexResId);
-            BindingAdapters.setVisible(this.otpError, viewModelDayIndexVisibleField);
-            BindingAdapters.setErrorState(this.dayInputLayout, viewModelDayIndexVisibleField);
+            this.textView10.setText(viewModelDayIndexResId);
+            BindingAdapters.setVisible(this.textView10, viewModelDayIndexVisibleField);
+            BindingAdapters.setErrorState(this.inputLayout6, viewModelDayIndexVisibleField);
         }
         if ((dirtyFlags & 0x180200L) != 0) {
-            BindingAdapters.setErrorState(this.passwordLayout, viewModelYearIndexVisibleField);
-            this.textView15.setText(viewModelYearIndexResId);
-            BindingAdapters.setVisible(this.textView15, viewModelYearIndexVisibleField);
+            BindingAdapters.setErrorState(this.inputLayout3, viewModelYearIndexVisibleField);
+            this.passwordErrorView.setText(viewModelYearIndexResId);
+            BindingAdapters.setVisible(this.passwordErrorView, viewModelYearIndexVisibleField);
         }
         if ((dirtyFlags & 0x180040L) != 0) {
-            this.otpErrorLabel.setText(viewModelGenderIndexResId);
-            BindingAdapters.setVisible(this.otpErrorLabel, viewModelGenderIndexVisibleField);
-            BindingAdapters.setErrorState(this.otpInputLayout, viewModelGenderIndexVisibleField);
+            this.textView11.setText(viewModelGenderIndexResId);
+            BindingAdapters.setVisible(this.textView11, viewModelGenderIndexVisibleField);
+            BindingAdapters.setErrorState(this.inputLayout8, viewModelGenderIndexVisibleField);
         }
         // Skipped when only view-model bits changed, so the loading layout keeps its last
         // visibility until resource changes or a full rebind runs.
         if (resourceChanged) {
-            BindingAdapters.setVisible(this.loadingLayout, loading);
+            BindingAdapters.setVisible(this.linearLayout, loading);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -887,12 +891,12 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Pending bits are dropped, which is fine because every mask
             // in m() includes 0x100000, so a full rebind refreshes everything.
             dirtyFlags = 0x100000L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -28,15 +28,15 @@ import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.SignupViewMo
 public abstract class SignupSecondStepBinding extends ViewDataBinding {
     protected Resource resource;
     protected SignupViewModel viewModel;
-    public final AppCompatCheckBox checkBox;
-    public final EditText editText1;
-    public final EditText editText2;
-    public final EditText editText3;
-    public final EditText editText4;
-    public final EditText editText5;
-    public final EditText editText6;
+    public final AppCompatCheckBox termsCheckBox;
+    public final EditText cityEditText;
+    public final EditText passwordEditText;
+    public final EditText lastNameEditText;
+    public final EditText dobEditText;
+    public final EditText otpEditText;
+    public final EditText firstNameEditText;
     public final EditText editText7;
-    public final EditText editText8;
+    public final EditText emailEditText;
     public final Guideline guideline1;
     public final Guideline guideline2;
     public final ConstraintLayout constraintLayout;
@@ -51,18 +51,18 @@ public abstract class SignupSecondStepBinding extends ViewDataBinding {
     public final LinearLayout linearLayout;
     public final ProgressBar progressBar;
     public final ScrollView scrollView;
-    public final Spinner spinner;
+    public final Spinner genderSpinner;
     public final TextView textView1;
     public final TextView textView10;
     public final TextView textView11;
     public final TextView textView12;
-    public final TextView textView13;
-    public final TextView textView14;
+    public final TextView titleText;
+    public final TextView tncTextView;
     public final TextView textView15;
     public final TextView textView2;
     public final TextView textView3;
     public final TextView textView4;
-    public final TextView textView5;
+    public final TextView passwordErrorView;
     public final TextView textView6;
     public final TextView textView7;
     public final TextView textView8;
@@ -73,7 +73,7 @@ public abstract class SignupSecondStepBinding extends ViewDataBinding {
 
     /**
      * Parameters follow the layout's view order, not the field names. The 4th argument editText
-     * goes to editText1, the 11th argument view2 goes to field view1, and the 29th argument view3
+     * goes to cityEditText, the 11th argument view2 goes to field view1, and the 29th argument view3
      * goes to field view2. Input layouts, text views and edit texts are interleaved, so reordering
      * any argument would assign views to the wrong fields.
      */
@@ -81,7 +81,7 @@ public abstract class SignupSecondStepBinding extends ViewDataBinding {
         // Passes the binding component, the root view and the count of observed fields to
         // ViewDataBinding.
         super(o, view, n);
-        this.editText1 = editText;
+        this.cityEditText = editText;
         this.inputLayout1 = textInputLayout;
         this.constraintLayout = constraintLayout;
         this.textView1 = textView;
@@ -92,20 +92,20 @@ public abstract class SignupSecondStepBinding extends ViewDataBinding {
         this.inputLayout3 = textInputLayout3;
         this.textView3 = textView3;
         this.textView4 = textView4;
-        this.textView5 = textView5;
+        this.passwordErrorView = textView5;
         this.textView6 = textView6;
         this.textView7 = textView7;
         this.textView8 = textView8;
         this.textView9 = textView9;
-        this.editText2 = editText2;
-        this.editText3 = editText3;
-        this.editText4 = editText4;
-        this.editText5 = editText5;
-        this.editText6 = editText6;
+        this.passwordEditText = editText2;
+        this.lastNameEditText = editText3;
+        this.dobEditText = editText4;
+        this.otpEditText = editText5;
+        this.firstNameEditText = editText6;
         this.editText7 = editText7;
-        this.editText8 = editText8;
+        this.emailEditText = editText8;
         this.inputLayout4 = textInputLayout4;
-        this.spinner = spinner;
+        this.genderSpinner = spinner;
         this.view2 = view3;
         this.guideline1 = guideline1;
         this.guideline2 = guideline2;
@@ -118,10 +118,10 @@ public abstract class SignupSecondStepBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.scrollView = scrollView;
         this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.checkBox = checkBox;
+        this.titleText = textView13;
+        this.termsCheckBox = checkBox;
         this.linearLayout = linearLayout;
-        this.textView14 = textView14;
+        this.tncTextView = textView14;
         this.textView15 = textView15;
     }
 

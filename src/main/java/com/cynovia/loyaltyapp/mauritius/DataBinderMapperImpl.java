@@ -65,7 +65,7 @@ import unnamed.FragmentSearchStationBinding;
 import unnamed.FragmentSelectOptionBinding;
 import unnamed.ServiceTypeSearchBinding;
 import unnamed.SettingsFragmentBinding;
-import unnamed.FragmentSignupSecondStepBinding;
+import unnamed.SignUpSecondScreenBinding;
 import unnamed.FragmentStationListBinding;
 import unnamed.FragmentSuccessOrderBinding;
 import unnamed.MobileNumberBinding;
@@ -942,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSIGNUPSECONDSTEP: {
           if("layout/fragment_signup_second_step_0".equals(tag)) {
-            return new FragmentSignupSecondStepBinding(component, view);
+            return new SignUpSecondScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_signup_second_step is invalid. Received: " + tag);
         }

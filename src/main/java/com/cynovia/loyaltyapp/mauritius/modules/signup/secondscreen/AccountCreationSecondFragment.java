@@ -42,28 +42,27 @@ import java.util.List;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AccountRepository;
-import unnamed.AccountStatusUseCase;
-import unnamed.AnalyticsTracker;
+import unnamed.SessionStore;
+import unnamed.Analytics;
 import unnamed.AuthRepository;
-import unnamed.CardDetailsResponse;
-import unnamed.ChangeObserver;
-import unnamed.CheckEmailStatusUseCase;
+import unnamed.CardList;
+import androidx.lifecycle.Observer;
+import unnamed.CardRepository;
 import unnamed.Dispatcher;
-import unnamed.FacebookLoginManager;
-import unnamed.FacebookProfile;
+import unnamed.UserViewModel;
+import unnamed.FbProfile;
 import unnamed.FieldValidator;
-import unnamed.InputValidator;
+import unnamed.Validator;
 import unnamed.LinkUserDataSource;
 import unnamed.NothingSelectedSpinnerAdapter;
-import unnamed.OccupationDataSource;
+import unnamed.FbRegistrationRepository;
 import unnamed.PushTokenManager;
-import unnamed.SessionHelper;
-import unnamed.SignupConfig;
+import unnamed.SignupUserRepository;
 import unnamed.SignupSecondStepBinding;
 import unnamed.SignupViewModelFactory;
 import unnamed.UserRepository;
-import unnamed.rb3;
-import unnamed.x13;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import timber.log.Timber;
 
 /**
@@ -78,7 +77,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
     SignupSecondStepBinding binding;
     ShellApplication application;
 
-    private FacebookProfile fbProfile;
+    private FbProfile fbProfile;
 
     /**
      * The Void parameter only matches the retriever task's result type. OtpSmsReceiver holds a
@@ -138,7 +137,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
      * fbProfile may be null, and the title text then stays visible. The key must match the one
      * read in onCreate.
      */
-    public static AccountCreationSecondFragment newInstance(FacebookProfile fbProfile) {
+    public static AccountCreationSecondFragment newInstance(FbProfile fbProfile) {
         AccountCreationSecondFragment fragment = new AccountCreationSecondFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("EXTRA_FB_PROFILE", fbProfile);
@@ -157,7 +156,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
         // Only a SUCCESS with a non-empty loyalty status is acted on, and the status is compared
         // ignoring case. The OTP and card-result observers are added only for
         // "Loyalty-partial-username".
-        viewModel.getUserCheck().observe(getViewLifecycleOwner(), new ChangeObserver<Resource<CheckUserResponse>>() {
+        viewModel.getUserCheck().observe(getViewLifecycleOwner(), new Observer<Resource<CheckUserResponse>>() {
             @Override
             public void onChanged(Resource<CheckUserResponse> data) {
                 if (data.status == Status.SUCCESS) {
@@ -183,10 +182,10 @@ public class AccountCreationSecondFragment extends BaseFragment {
                 binding.setResource(checkUserResponse);
                 if (checkUserResponse != null) {
                     if (checkUserResponse.status == Status.SUCCESS) {
-                        CardDetailsResponse userCheck = (CardDetailsResponse) checkUserResponse.data;
+                        CardList userCheck = (CardList) checkUserResponse.data;
                         viewModel.getEmail().setValue(userCheck.getUsername());
                     } else if (checkUserResponse.status == Status.ERROR) {
-                        BaseResponse userCheck = (CardDetailsResponse) checkUserResponse.data;
+                        BaseResponse userCheck = (CardList) checkUserResponse.data;
                         showMessage(userCheck.getTitle(), userCheck.getDescription());
                     }
                 }
@@ -219,10 +218,10 @@ public class AccountCreationSecondFragment extends BaseFragment {
      * OTP is then filled in automatically.
      */
     private void registerSmsRetriever() {
-        rb3<Void> task = x13.a(getContext()).w();
-        task.g(this::startOtpSmsListening);
+        Task<Void> task = SmsRetriever.getClient(getContext()).startSmsRetriever();
+        task.addOnSuccessListener(this::startOtpSmsListening);
 
-        task.d(AccountCreationSecondFragment::logException);
+        task.addOnFailureListener(AccountCreationSecondFragment::logException);
     }
 
     /**
@@ -317,7 +316,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
 
     private void onCityFocusChanged(View view, boolean focus) {
         if (focus) {
-            viewModel.getCityIndex().setValue(R.string.empty_string);
+            viewModel.getIncomeIndex().setValue(R.string.empty_string);
         }
     }
 
@@ -470,29 +469,29 @@ public class AccountCreationSecondFragment extends BaseFragment {
         setHasOptionsMenu(true);
         application = (ShellApplication) getActivity().getApplication();
         if (getArguments() != null) {
-            fbProfile = (FacebookProfile) getArguments().getSerializable("EXTRA_FB_PROFILE");
+            fbProfile = (FbProfile) getArguments().getSerializable("EXTRA_FB_PROFILE");
         }
 
-        SignupConfig config = new SignupConfig(application);
+        SignupUserRepository config = new SignupUserRepository(application);
 
         // Create SignupViewModel
         SignupFormValidator fieldBinder = new SignupFormValidator(new FieldValidator());
         AccountRepository accountRepository = new AccountRepository(application);
-        SessionHelper sessionHelper = new SessionHelper(application.getAccountManager(), application);
+        AuthRepository sessionHelper = new AuthRepository(application.getAccountManager(), application);
 
-        InputValidator inputValidator = new InputValidator(application);
-        FacebookLoginManager facebookLoginManager = new FacebookLoginManager(application.getAccountManager());
-        CheckEmailStatusUseCase checkEmailStatusUseCase = new CheckEmailStatusUseCase(application);
-        OccupationDataSource occupationDataSource = new OccupationDataSource(application.getCountryHolder(), application.getUserApiService(), application);
+        Validator inputValidator = new Validator(application);
+        UserViewModel facebookLoginManager = application.getAccountManager();
+        CardRepository checkEmailStatusUseCase = new CardRepository(application);
+        FbRegistrationRepository occupationDataSource = new FbRegistrationRepository(application.getCountryHolder(), application.getUserApiService(), application);
         UserRepository userRepository = new UserRepository(application.getCountryHolder(), application.getUserApiService(), application, application.getAccountManager());
         LinkUserDataSource linkUserDataSource = new LinkUserDataSource(application, application.getStorage(), application.getAccountManager(), application.getCountryHolder());
 
         AuthRepository authRepository = new AuthRepository(application.getCountryHolder(), application.getUserApiService(), application);
-        AnalyticsTracker analyticsTracker1 = new AnalyticsTracker(application.getCountryHolder(), application.getUserApiService(), application);
+        Analytics analyticsTracker1 = new Analytics(application.getCountryHolder(), application.getUserApiService(), application);
 
         Dispatcher dispatcher = new Dispatcher(application);
 
-        AccountStatusUseCase accountStatusUseCase1 = new AccountStatusUseCase(application);
+        SessionStore accountStatusUseCase1 = new SessionStore(application);
         PushTokenManager pushTokenManager1 = new PushTokenManager(application);
 
 
@@ -542,7 +541,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
 
         // Each new view starts with the terms unaccepted. The checkbox click listener below keeps
         // the two in step after that.
-        viewModel.termsAccepted.p(false);
+        viewModel.termsAccepted.setValue(false);
         viewModel.getOccupationIndex().setValue(R.string.empty_string);
         binding.termsCheckBox.setOnClickListener(this::onTermsCheckedChanged);
 
@@ -572,9 +571,9 @@ public class AccountCreationSecondFragment extends BaseFragment {
 
     private void onTermsCheckedChanged(View view) {
         if (binding.termsCheckBox.isChecked()) {
-            viewModel.termsAccepted.p(true);
+            viewModel.termsAccepted.setValue(true);
         } else {
-            viewModel.termsAccepted.p(false);
+            viewModel.termsAccepted.setValue(false);
         }
     }
 

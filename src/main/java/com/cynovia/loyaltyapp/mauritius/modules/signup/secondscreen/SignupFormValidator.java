@@ -45,6 +45,8 @@ public class SignupFormValidator {
     private MutableLiveData<Integer> genderErrorRes;
     private MutableLiveData<Integer> addressErrorRes;
     private MutableLiveData<Integer> postcodeErrorRes;
+    private MutableLiveData<String> genderField;
+    private MutableLiveData<Integer> otpErrorRes;
 
     public SignupFormValidator(FieldValidator validator) {
         this.validator = validator;
@@ -318,5 +320,46 @@ public class SignupFormValidator {
 
     public void setPostcodeField(MutableLiveData<String> postcodeField) {
         this.postcodeField = postcodeField;
+    }
+
+    /*
+     * The view model's holders, by the role its screen gives them: the postal-code holder carries
+     * the city, the index holders carry the error messages (day: OTP, month: password, year: first
+     * name, nationality: last name, province: date of birth, city: e-mail, income: city, country:
+     * gender, occupation: terms, gender: mobile, title: address, id type: postcode).
+     */
+    public void bindOtp(MutableLiveData<String> otp) { setOtpField(otp); }
+    public void bindMobileNumber(MutableLiveData<String> mobile) { setMobileField(mobile); }
+    public void bindFirstName(MutableLiveData<String> firstName) { setFirstNameField(firstName); }
+    public void bindLastName(MutableLiveData<String> lastName) { setLastNameField(lastName); }
+    public void bindGender(MutableLiveData<String> gender) { genderField = gender; }
+    public void bindDob(MutableLiveData<Date> dob) { setDateOfBirthField(dob); }
+    public void bindEmail(MutableLiveData<String> email) { setEmailField(email); }
+    public void bindPassword(MutableLiveData<String> password) { setPasswordField(password); setConfirmPasswordField(password); }
+    public void bindTermsAccepted(MutableLiveData<Boolean> terms) { setTermsField(terms); }
+    public void bindIdNumber(MutableLiveData<String> idNumber) { setPostcodeField(idNumber); }
+    public void bindPostalCode(MutableLiveData<String> city) { setCityField(city); }
+    public void bindAddress(MutableLiveData<String> address) { setAddressField(address); }
+    public void bindDayIndex(MutableLiveData<Integer> otpError) { otpErrorRes = otpError; }
+    public void bindMonthIndex(MutableLiveData<Integer> passwordError) { setPasswordErrorRes(passwordError); setConfirmPasswordErrorRes(passwordError); }
+    public void bindYearIndex(MutableLiveData<Integer> firstNameError) { setFirstNameErrorRes(firstNameError); }
+    public void bindOccupationIndex(MutableLiveData<Integer> termsError) { setTermsErrorRes(termsError); }
+    public void bindNationalityIndex(MutableLiveData<Integer> lastNameError) { setLastNameErrorRes(lastNameError); }
+    public void bindCountryIndex(MutableLiveData<Integer> genderError) { setGenderErrorRes(genderError); }
+    public void bindProvinceIndex(MutableLiveData<Integer> dobError) { setDobErrorRes(dobError); }
+    public void bindCityIndex(MutableLiveData<Integer> emailError) { setEmailErrorRes(emailError); }
+    public void bindIncomeIndex(MutableLiveData<Integer> cityError) { setCityErrorRes(cityError); }
+    public void bindTitleIndex(MutableLiveData<Integer> addressError) { setAddressErrorRes(addressError); }
+    public void bindGenderIndex(MutableLiveData<Integer> mobileError) { setMobileErrorRes(mobileError); }
+    public void bindIdTypeIndex(MutableLiveData<Integer> postcodeError) { setPostcodeErrorRes(postcodeError); }
+
+    /** Clears the errors; each well-formed e-mail typed is then posted to getMessages() for the existence check. */
+    public void initialize() {
+        clearErrors();
+        otpErrorRes.setValue(R.string.empty_string);
+        if (emailField.hasObservers()) return;
+        emailField.observeForever(email -> {
+            if (validator.isValid(validator.checkEmail(email))) errorMessages.setValue(email);
+        });
     }
 }

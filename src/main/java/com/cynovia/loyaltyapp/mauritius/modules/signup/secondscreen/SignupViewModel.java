@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -27,14 +27,14 @@ import unnamed.AppUtils;
 import unnamed.AuthRepository;
 import unnamed.CardList;
 import unnamed.CardRepository;
-import unnamed.DataStore;
+import unnamed.UserViewModel;
 import unnamed.DateFormatUtils;
 import unnamed.Dispatcher;
 import unnamed.AccountRepository;
 import unnamed.ErrorInfo;
 import unnamed.ErrorResponse;
 import unnamed.FbRegistrationRepository;
-import unnamed.GenderMapper;
+import unnamed.GenderUtils;
 import unnamed.LinkUserDataSource;
 import unnamed.LoginResponse;
 import unnamed.LoyaltyTypeMapper;
@@ -42,10 +42,9 @@ import unnamed.MemberMapper;
 import unnamed.PushTokenManager;
 import unnamed.SessionStore;
 import unnamed.SharedPrefsHelper;
-import unnamed.SignupRepository;
 import unnamed.SignupUserRepository;
 import unnamed.SingleLiveEvent;
-import unnamed.UserProfile;
+import unnamed.FbProfile;
 import unnamed.UserRepository;
 import unnamed.Validator;
 import androidx.lifecycle.MutableLiveData;
@@ -67,19 +66,19 @@ public class SignupViewModel extends ViewModel {
     private final MediatorLiveData<Resource<LoginResponse>> checkUserResult = new MediatorLiveData<>();
 
     private final SignupUserRepository userRepository;
-    private final DataStore dataStore;
+    private final UserViewModel dataStore;
     private final FbRegistrationRepository fbRegistrationRepository;
     private final CardRepository cardRepository;
     private final LinkUserDataSource facebookRepository;
     private final AuthRepository loyaltyRepository;
-    private final SignupRepository signupRepository;
+    private final AuthRepository signupRepository;
     private final Analytics emailCheckRepository;
     private final PushTokenManager notificationService;
     private final SessionStore sessionStore;
     private String registrationType;
     private String loyaltyStatus;
     private String facebookToken;
-    private UserProfile userProfile;
+    private FbProfile userProfile;
     private boolean emailAvailable;
     private final SingleLiveEvent<Date> dateSelected = new SingleLiveEvent<>();
 
@@ -116,11 +115,11 @@ public class SignupViewModel extends ViewModel {
 
     public SignupViewModel(
             Dispatcher dispatcher,
-            SignupRepository signupRepository,
+            AuthRepository signupRepository,
             SignupUserRepository userRepository,
             SignupFormValidator signupFormValidator,
             AccountRepository editProfileViewModel,
-            DataStore dataStore,
+            UserViewModel dataStore,
             CardRepository cardRepository,
             FbRegistrationRepository fbRegistrationRepository,
             UserRepository userRepository1, LinkUserDataSource facebookRepository,
@@ -171,6 +170,10 @@ public class SignupViewModel extends ViewModel {
         return mobileNumber;
     }
 
+    public MutableLiveData<String> getPassword() {
+        return password;
+    }
+
     public MutableLiveData<String> getAddress() {
         return address;
     }
@@ -208,10 +211,10 @@ public class SignupViewModel extends ViewModel {
     }
 
     public MutableLiveData getPushToken() {
-        return notificationService.getToken();
+        return notificationService.getArnResult();
     }
 
-    public SingleLiveEvent<Date> getDateSelected() {
+    public SingleLiveEvent<Date> getDateSelectedEvent() {
         return dateSelected;
     }
 
@@ -276,6 +279,8 @@ public class SignupViewModel extends ViewModel {
 
     public void setLoyaltyStatus(String loyaltyStatus) {
         this.loyaltyStatus = loyaltyStatus;
+        // The status comes with the check of step 1, whose mobile number the session keeps.
+        mobileNumber.setValue(ShellApplication.getInstance().getCountryHolder().getReferralCode());
     }
 
 
@@ -287,7 +292,7 @@ public class SignupViewModel extends ViewModel {
      * Passing null switches back to the username flow but leaves the name and e-mail fields as
      * they were.
      */
-    public void setUserProfile(UserProfile userProfile) {
+    public void setUserProfile(FbProfile userProfile) {
         this.userProfile = userProfile;
         if (userProfile != null) {
             firstName.setValue(userProfile.getFirstName());
@@ -373,7 +378,7 @@ public class SignupViewModel extends ViewModel {
         // Reset first so a check that is still pending or that failed never leaves an earlier true
         // in place. Only a SUCCESS for an inactive account sets it back to true.
         emailAvailable = false;
-        LiveData<Resource<LoginResponse>> userCheck = emailCheckRepository.checkEmail(email, ShellApplication.getInstance().getCountryHolder().getValue());
+        LiveData<Resource<LoginResponse>> userCheck = emailCheckRepository.checkEmailAvailability(email, mobileNumber.getValue());
         checkUserResult.removeSource(userCheck);
         checkUserResult.addSource(userCheck, resource -> onEmailCheckResult(action, userCheck, resource));
     }
@@ -441,7 +446,7 @@ public class SignupViewModel extends ViewModel {
         // The local variable shadows the field, so this.loyaltyStatus is what gets sent.
         // userProfile must be non-null here.
         LiveData<Resource<ErrorInfo>> loyaltyStatus =
-                loyaltyRepository.registerLoyalty(otp.getValue(), this.loyaltyStatus, userProfile.getId());
+                loyaltyRepository.linkUser(otp.getValue(), this.loyaltyStatus, userProfile.getId());
         registerResult.removeSource(loyaltyStatus);
         registerResult.addSource(loyaltyStatus, resource -> handleLoyaltyResult(loyaltyStatus, resource));
     }
@@ -498,7 +503,7 @@ public class SignupViewModel extends ViewModel {
 
         RegisterFbRequest fbRequest = new RegisterFbRequest();
         fbRequest.setFirstname(firstName.getValue());
-        fbRequest.setGender(GenderMapper.map(gender.getValue()));
+        fbRequest.setGender(GenderUtils.toApiGender(gender.getValue()));
         // The profile id must be a plain decimal number; any other text makes parseLong throw
         // NumberFormatException.
         fbRequest.setFacebookId(Long.parseLong(userProfile.getId()));
@@ -574,7 +579,7 @@ public class SignupViewModel extends ViewModel {
         // caught. The same remove-then-add rule applies.
         registerResult.removeSource(registerByUserNameRequest);
         registerResult.addSource(registerByUserNameRequest, this::onUsernameSignupResult);
-        userRepository.register(firstName.getValue(), GenderMapper.map(gender.getValue()),
+        userRepository.register(firstName.getValue(), GenderUtils.toApiGender(gender.getValue()),
                 otp.getValue(), lastName.getValue(), mobileNumber.getValue(), dob.getValue(),
                 email.getValue(), address.getValue(), password.getValue(),
                 idNumber.getValue(), registrationType,
@@ -622,7 +627,7 @@ public class SignupViewModel extends ViewModel {
         }
     }
 
-    private void onPushTokenResult(Task task) {
+    private void onPushTokenResult(Task<String> task) {
         // A failed token request is only logged. No token is saved and nothing is retried.
         if (!task.isSuccessful()) {
             Timber.e(task.getException(), "sendPushNotification: getInstanceId failed");
@@ -631,7 +636,7 @@ public class SignupViewModel extends ViewModel {
         // A null result is skipped, so the previously saved token stays in place.
         if (task.getResult() != null) {
             String token = (String) task.getResult();
-            notificationService.saveToken(token);
+            notificationService.onDeviceTokenReceived(token);
         }
     }
 }

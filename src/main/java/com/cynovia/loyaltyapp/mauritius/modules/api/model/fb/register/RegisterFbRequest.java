@@ -36,6 +36,12 @@ public class RegisterFbRequest {
     @SerializedName("email")
     private String email;
 
+    public String getFirstname() { return firstname; }
+    public String getLastname() { return lastname; }
+    public String getGender() { return gender; }
+    public String getDob() { return dob; }
+    public String getEmail() { return email; }
+
     public void setFirstname(String firstname) {
         this.firstname = firstname;
     }
