@@ -258,7 +258,7 @@ public class SignUpSecondScreenBinding extends SignupSecondStepBinding implement
         passwordErrorView.setTag("textView15");
         termsCheckBox.setTag(null);
         setRootTag(root);
-        // ClickDispatcher ids map to onClick cases: 1 dobEditText, 2 submit, 3 cancel, 4 home.
+        // OnClickListener ids map to _internalCallbackOnClick cases: 1 dobEditText, 2 submit, 3 cancel, 4 home.
         // Changing an id here without changing the switch sends the click to a different
         // view-model action.
         clickListenerOne = new OnClickListener(this, 3);
