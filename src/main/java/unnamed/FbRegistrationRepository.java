@@ -43,7 +43,14 @@ public class FbRegistrationRepository {
             return result;
         }
         result.setValue(Resource.loading(null));
-        userApiService.registerFbUser(session.getCountryCode(), request).enqueue(new Callback<BaseCognitoApiResponseBody>() {
+        userApiService.registerFbUser(session.getCountryCode(), request).enqueue(replyTo(result, application));
+        return result;
+    }
+
+    /** Posts a regusterfb or linkfb reply to result: status code 200 is a success. */
+    static Callback<BaseCognitoApiResponseBody> replyTo(MutableLiveData<Resource<RegisterUserResponse>> result,
+                                                       ShellApplication application) {
+        return new Callback<BaseCognitoApiResponseBody>() {
             @Override
             public void onResponse(Call<BaseCognitoApiResponseBody> call, Response<BaseCognitoApiResponseBody> response) {
                 BaseCognitoApiResponseBody body = response.body();
@@ -60,7 +67,6 @@ public class FbRegistrationRepository {
                 result.postValue(Resource.error("", new RegisterUserResponse(
                         application.getString(R.string.network_error_title), application.getString(R.string.network_error_description))));
             }
-        });
-        return result;
+        };
     }
 }

@@ -9,13 +9,8 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
-import com.cynovia.loyaltyapp.mauritius.modules.api.model.BaseCognitoApiResponseBody;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.fb.linking.LinkDelinkFBRequestBody;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.user.registeruser.RegisterUserResponse;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Links a Facebook sign-in to an app account and loads the linked profile, over the Cognito pool
@@ -64,6 +59,7 @@ public class LinkUserDataSource {
         });
         return result;
     }
+
     /**
      * linkfb: ties the Facebook account just registered to the account of the mobile number the
      * check-user call stored.
@@ -79,24 +75,7 @@ public class LinkUserDataSource {
         String dialCode = userSession.getCountrySettings().getCountryDetails().getDialCode().replace("+", "");
         application.getUserApiService().linkFB(userSession.getCountryCode(),
                 new LinkDelinkFBRequestBody(dialCode, userSession.getReferralCode(), facebookId, "link"))
-                .enqueue(new Callback<BaseCognitoApiResponseBody>() {
-                    @Override
-                    public void onResponse(Call<BaseCognitoApiResponseBody> call, Response<BaseCognitoApiResponseBody> response) {
-                        BaseCognitoApiResponseBody body = response.body();
-                        if (response.isSuccessful() && body != null && body.getStatusCode() == 200) {
-                            result.postValue(Resource.success(new RegisterUserResponse(body.getStatus(), body.getMessage())));
-                        } else {
-                            result.postValue(Resource.error("", new RegisterUserResponse(application.getString(R.string.error),
-                                    body != null ? body.getMessage() : application.getString(R.string.somethingErrMsg))));
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Call<BaseCognitoApiResponseBody> call, Throwable t) {
-                        result.postValue(Resource.error("", new RegisterUserResponse(application.getString(R.string.network_error_title),
-                                application.getString(R.string.network_error_description))));
-                    }
-                });
+                .enqueue(FbRegistrationRepository.replyTo(result, application));
         return result;
     }
 }
