@@ -1,77 +1,124 @@
 package unnamed;
 
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
-import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.search.SearchStationViewModel;
 
 /**
- * Abstract binding for R.layout.fragment_search_station; the concrete subclass binds
- * searchViewModel and resource into these views.
+ * Binding of R.layout.fragment_search_station (written for the layout in res/layout): the search
+ * field, bound to the view model's text watcher, the recent searches and the predictions.
+ * Dirty bits: 1 searchViewModel; 2 redoes all.
  */
-public abstract class FragmentSearchStationBinding extends ViewDataBinding {
-    public final ImageView imageView1;
-    public final CardView cardView;
-    /**
-     * This is the binding of an included layout, not a plain view.
-     */
-    public final IncludedLayoutBinding includedLayout;
-    public final ImageView imageView2;
-    public final ProgressBar progressBar;
-    public final LinearLayout linearLayout;
-    public final RecyclerView recyclerView1;
-    public final RecyclerView recyclerView2;
-    public final TextView textView;
-    public final EditText editText;
+public class FragmentSearchStationBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.backButton, 1);
+        sViewsWithIds.put(R.id.searchInput, 2);
+        sViewsWithIds.put(R.id.recentSearchesLayout, 3);
+        sViewsWithIds.put(R.id.recentSearchesTitle, 4);
+        sViewsWithIds.put(R.id.recentSearchesList, 5);
+        sViewsWithIds.put(R.id.predictionsTitle, 6);
+        sViewsWithIds.put(R.id.predictionsList, 7);
+    }
+
+    public final ImageView backButton;
+    public final EditText searchInput;
+    public final LinearLayout recentSearchesLayout;
+    public final TextView recentSearchesTitle;
+    public final RecyclerView recentSearchesList;
+    public final TextView predictionsTitle;
+    public final RecyclerView predictionsList;
     protected SearchStationViewModel searchViewModel;
+    private TextWatcher boundWatcher;
+    private long mDirtyFlags = -1;
 
-    /**
-     * This class declares no setter for resource, only setViewModel.
-     */
-    protected Resource resource;
-
-    /**
-     * The views must be passed in this order; i is the observable field count forwarded to
-     * ViewDataBinding.
-     */
-    protected FragmentSearchStationBinding(Object obj, View view, int i, ImageView imageView1, CardView cardView, IncludedLayoutBinding includedLayout, ImageView imageView2, ProgressBar progressBar, LinearLayout linearLayout, RecyclerView recyclerView1, RecyclerView recyclerView2, TextView textView, EditText editText) {
-        super(obj, view, i);
-        this.imageView1 = imageView1;
-        this.cardView = cardView;
-        this.includedLayout = includedLayout;
-        this.imageView2 = imageView2;
-        this.progressBar = progressBar;
-        this.linearLayout = linearLayout;
-        this.recyclerView1 = recyclerView1;
-        this.recyclerView2 = recyclerView2;
-        this.textView = textView;
-        this.editText = editText;
+    public FragmentSearchStationBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    @Deprecated
-    public static FragmentSearchStationBinding inflateInternal(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentSearchStationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search_station, viewGroup, z, obj);
+    private FragmentSearchStationBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, 0);
+        this.backButton = (ImageView) views[1];
+        this.searchInput = (EditText) views[2];
+        this.recentSearchesLayout = (LinearLayout) views[3];
+        this.recentSearchesTitle = (TextView) views[4];
+        this.recentSearchesList = (RecyclerView) views[5];
+        this.predictionsTitle = (TextView) views[6];
+        this.predictionsList = (RecyclerView) views[7];
+        root.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
-    /**
-     * Uses the default binding component.
-     */
-    public static FragmentSearchStationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflateInternal(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentSearchStationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.fragment_search_station, viewGroup, attachToRoot);
     }
 
-    public abstract void setViewModel(SearchStationViewModel searchStationViewModel);
+    public void setViewModel(SearchStationViewModel searchStationViewModel) {
+        this.searchViewModel = searchStationViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 3L) != 0L) {
+            TextWatcher watcher = searchViewModel != null ? searchViewModel.getRepository().getTextWatcher() : null;
+            if (boundWatcher != null) {
+                searchInput.removeTextChangedListener(boundWatcher);
+            }
+            if (watcher != null) {
+                searchInput.addTextChangedListener(watcher);
+            }
+            boundWatcher = watcher;
+        }
+    }
 }

@@ -83,7 +83,7 @@ public class PlaceSearchViewModel {
     }
 
     private void onPredictionsError(Exception exception) {
-        errorLiveData.p(exception.getLocalizedMessage());
+        errorLiveData.postValue(exception.getLocalizedMessage());
         if (exception instanceof ApiException) {
             ApiException apiException = (ApiException) exception;
             Timber.d("Place not found: " + apiException.getMessage());
@@ -104,7 +104,7 @@ public class PlaceSearchViewModel {
     }
 
     private void onPlaceFetchError(Exception e) {
-        errorLiveData.p(e.getLocalizedMessage());
+        errorLiveData.postValue(e.getLocalizedMessage());
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
             Timber.d("Place not found: " + e.getMessage());
@@ -113,7 +113,7 @@ public class PlaceSearchViewModel {
 
     private void findPredictions(String query, boolean isNewToken) {
         if (!Places.isInitialized()) {
-            Places.initialize(context, SandboxTokens.getPlacesApiKey());
+            Places.initialize(context, SandboxTokens.getSandboxKey());
         }
         // A new session token and client start a new autocomplete session.
         if (sessionToken == null || isNewToken) {
@@ -134,7 +134,7 @@ public class PlaceSearchViewModel {
                     .addOnSuccessListener(response -> onPredictionsFetched(query, response))
                     .addOnFailureListener(exception -> onPredictionsError(exception));
         } catch (Exception e) {
-            errorLiveData.p(e.getLocalizedMessage());
+            errorLiveData.postValue(e.getLocalizedMessage());
             predictionsLiveData.setValue(new ArrayList<>(0));
             sessionToken = null;
         }
@@ -147,8 +147,7 @@ public class PlaceSearchViewModel {
     public String resolveCountryCode() {
         return ShellApplication.getInstance()
                 .getCountryHolder()
-                .getSettings()
-                .getCountry().getCode();
+                .getCountryCode();
     }
 
     public MutableLiveData<SearchPlace> getSelectedPlace() {

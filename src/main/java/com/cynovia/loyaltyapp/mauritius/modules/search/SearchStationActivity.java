@@ -13,23 +13,21 @@ import timber.log.Timber;
 
 
 /**
- * Hosts SearchStationFragment and hands a chosen place back to the caller with result code 2067.
+ * Hosts SearchStationFragment and hands a chosen place back to the caller with the request code
+ * it was started with (2067 or 2068) as result code.
  */
 public class SearchStationActivity extends  ShellBaseActivity {
+
+    private int requestCode;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_station);
         final Intent intent = getIntent();
-        final int requestCode = intent.getIntExtra("requestCode", 1);
-        // Request code 2068 gets an immediate answer: an empty "place" with result code 2068.
-        if(requestCode == 2068) {
-            final Intent place = new Intent();
-            place.putExtra("place", "");
-            setResult(2068, place);
-            finish();
-        }
+        // 2067 searches a place to look around, 2068 the along-route destination; the place goes
+        // back under the same code.
+        requestCode = intent.getIntExtra("requestCode", 2067);
         // The tag check stops a recreated activity from adding a second fragment over the one
         // restored from saved state.
         if (getSupportFragmentManager().findFragmentByTag("tag_search_station") == null) {
@@ -56,7 +54,7 @@ public class SearchStationActivity extends  ShellBaseActivity {
         try {
             final Intent intent = new Intent();
             intent.putExtra("place", place);
-            setResult(2067, intent);
+            setResult(requestCode, intent);
             finish();
         } catch (final Exception ex){
             Timber.d(ex.toString());

@@ -87,7 +87,7 @@ public class SearchStationFragment extends BaseFragment {
         // destroyed.
         viewModel.getPlaces().observe(getViewLifecycleOwner(), this::showSearchPlaces);
         viewModel.getPredictions().observe(this, this::showPredictions);
-        viewModel.getSelectedPlace().i(this, this::returnSelectedPlace);
+        viewModel.getSelectedPlace().observe(this, this::returnSelectedPlace);
         binding.backButton.setOnClickListener(this::onBackClicked);
         viewModel.getErrors().observe(this, this::showError);
     }

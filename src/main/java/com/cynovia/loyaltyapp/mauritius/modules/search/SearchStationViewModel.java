@@ -46,7 +46,7 @@ public class SearchStationViewModel extends ViewModel
      * Publishes the place on the stream the fragment observes, which returns it to the activity.
      */
     void selectPlace(SearchPlace place) {
-        repository.getSelectedPlace().p(place);
+        repository.getSelectedPlace().postValue(place);
     }
 
 }

@@ -588,7 +588,7 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
     private void toolbarSetup() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setUpAppToolbarWIthBackNavigation(toolbar);
-        toolbar.setTitleTextColor(ContextCompat.c(this, R.color.red_color));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.red_color));
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         findViewById(R.id.searchPlaces).setOnClickListener(v -> launchSearchActivity(2067));
         Objects.requireNonNull(getSupportActionBar()).setHomeActionContentDescription(getResources().getString(R.string.back_button_description));

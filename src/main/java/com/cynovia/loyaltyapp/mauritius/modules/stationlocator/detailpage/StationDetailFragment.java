@@ -28,6 +28,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.filter.SubCategoryItem;
 import java.util.Locale;
 
 import unnamed.AppUtils;
@@ -146,7 +148,7 @@ public class StationDetailFragment extends BaseFragment {
     private void initiateAmenitiesRecyclerView() {
         if (selectedStationDetails.getAmen() != null && !selectedStationDetails.getAmen().isEmpty()) {
             final FacilityCodeMapper facilityCodeMapper = new FacilityCodeMapper(getActivity());
-            final LinkedHashMap<String,String> mappedFacilities = facilityCodeMapper.getAmenitiesCodeMappedToFuelName(selectedStationDetails.getAmen());
+            final List<SubCategoryItem> mappedFacilities = facilityCodeMapper.getAmenitiesCodeMappedToFuelName(selectedStationDetails.getAmen());
             final StationFacilitiesAdapter stationFacilitiesAdapter = new StationFacilitiesAdapter(mappedFacilities);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -159,7 +161,7 @@ public class StationDetailFragment extends BaseFragment {
     private void initiateFuelRecyclerView() {
         if (selectedStationDetails.getFuel() != null && !selectedStationDetails.getFuel().isEmpty()) {
             final FacilityCodeMapper fuelCodeMapper = new FacilityCodeMapper(getActivity());
-            final LinkedHashMap<String,String> mappedFuel = fuelCodeMapper.getFuelCodeMappedToFuelName(selectedStationDetails.getFuel());
+            final List<SubCategoryItem> mappedFuel = fuelCodeMapper.getFuelCodeMappedToFuelName(selectedStationDetails.getFuel());
             final StationFacilitiesAdapter stationFacilitiesAdapter = new StationFacilitiesAdapter(mappedFuel);
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +20,8 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.OffsetFloatingActionButton;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.StationLocatorViewModel;
 
-public class StationLocatorLandingBinding extends LandingBindingBase implements BindingClickListener.Callback {
-    private static final ViewDataBinding.i sIncludes = null;
+public class StationLocatorActivityBinding extends LandingBindingBase implements BindingClickListener.ClickHandler {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding slots 3 to 15. Slots 0 to 2 are tagged views. The slot indices must
      * match the casts in the private constructor.
@@ -46,22 +47,22 @@ public class StationLocatorLandingBinding extends LandingBindingBase implements 
         sViewsWithIds.put(R.id.toolbar, 11);
         sViewsWithIds.put(R.id.navigateLayout, 12);
         sViewsWithIds.put(R.id.toImage, 13);
-        sViewsWithIds.put(R.id.fromImage, 14);
-        sViewsWithIds.put(R.id.firstDot, 15);
+        sViewsWithIds.put(R.id.mapControls, 14);
+        sViewsWithIds.put(R.id.stationNameText, 15);
     }
 
-    public StationLocatorLandingBinding(BindingComponent bindingComponent, View root) {
+    public StationLocatorActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 16 is the total slot count, covering indices 0 to 15.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 16, sIncludes, (SparseIntArray) sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, (SparseIntArray) sViewsWithIds));
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable ids 49 and 59 are accepted. Any other id returns false.
         if (49 == variableId) {
             setResource((Resource) variable);
@@ -87,12 +88,12 @@ public class StationLocatorLandingBinding extends LandingBindingBase implements 
             // Clicks read viewModel when they happen.
             this.mDirtyFlags |= 2;
         }
-        e(59);
-        super.H();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     @Override
-    public final void onClickInternal(int callbackTo, View view) {
+    public final void onClick(int callbackTo, View view) {
         boolean z = false;
         StationLocatorViewModel StationLocatorViewModel;
         // Callback ids 1 and 2 match mCallback1 and mCallback2. A click with no view model does
@@ -124,7 +125,7 @@ public class StationLocatorLandingBinding extends LandingBindingBase implements 
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so changes that arrive during binding
@@ -132,15 +133,15 @@ public class StationLocatorLandingBinding extends LandingBindingBase implements 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Listeners are attached only on a full rebind, which z sets at construction.
+        // Listeners are attached only on a full rebind, which invalidateAll sets at construction.
         if ((dirtyFlags & 4) != 0) {
-            this.fab.setOnClickListener(this.mCallback1);
+            this.locationFab.setOnClickListener(this.mCallback1);
             this.swipeHandle.setOnClickListener(this.mCallback2);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any change is still waiting to be bound.
             if (this.mDirtyFlags != 0) {
@@ -151,23 +152,23 @@ public class StationLocatorLandingBinding extends LandingBindingBase implements 
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        H();
+        requestRebind();
     }
 
-    private StationLocatorLandingBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[7], (NestedScrollView) bindings[5], (CoordinatorLayout) bindings[4], (OffsetFloatingActionButton) bindings[1], (TextView) bindings[15], (ImageView) bindings[14], (ImageView) bindings[2], (ConstraintLayout) bindings[0], (MapView) bindings[9], (ConstraintLayout) bindings[12], (RecyclerView) bindings[8], (TextView) bindings[3], (ImageView) bindings[13], (Toolbar) bindings[11], (AppBarLayout) bindings[10], (View) bindings[6]);
-        this.fab.setTag(null);
+    private StationLocatorActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (View) bindings[7], (NestedScrollView) bindings[5], (CoordinatorLayout) bindings[4], (OffsetFloatingActionButton) bindings[1], (TextView) bindings[15], (View) bindings[14], (ImageView) bindings[2], (ConstraintLayout) bindings[0], (MapView) bindings[9], (ConstraintLayout) bindings[12], (RecyclerView) bindings[8], (TextView) bindings[3], (ImageView) bindings[13], (Toolbar) bindings[11], (AppBarLayout) bindings[10], (View) bindings[6]);
+        this.locationFab.setTag(null);
         this.swipeHandle.setTag(null);
-        this.contentLayout.setTag(null);
-        N(root);
-        // The callbacks are created before z, so they exist before the first bind sets the
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // The callbacks are created before invalidateAll, so they exist before the first bind sets the
         // listeners.
         this.mCallback1 = new BindingClickListener(this, 1);
         this.mCallback2 = new BindingClickListener(this, 2);
-        z();
+        invalidateAll();
     }
 }

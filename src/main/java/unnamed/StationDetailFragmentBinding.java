@@ -5,7 +5,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -14,16 +18,16 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closest
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.detailpage.SelectedStationData;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.detailpage.StationDetailViewModel;
 
-public class StationDetailBinding extends StationDetailBindingBase implements OnClickListener.Listener {
+public class StationDetailFragmentBinding extends StationDetailBindingBase implements BindingClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
-    public StationDetailBinding(BindingComponent bindingComponent, View root) {
+    public StationDetailFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37,
                 sIncludes, sViewsWithIds));
     }
-    private StationDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StationDetailFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (androidx.recyclerview.widget.RecyclerView) bindings[34]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[35]
@@ -56,7 +60,7 @@ public class StationDetailBinding extends StationDetailBindingBase implements On
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[20]
                 , (android.widget.TextView) bindings[6]
-                , (android.view.View) bindings[24]
+                , (android.widget.TextView) bindings[24]
                 , (android.view.View) bindings[23]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[36]
                 , (android.view.View) bindings[21]
@@ -64,7 +68,7 @@ public class StationDetailBinding extends StationDetailBindingBase implements On
                 , (android.view.View) bindings[25]
         );
         this.navigationImageView.setTag(null);
-        this.weeklyTimingImageView.setTag(null);
+        this.expandToggle.setTag(null);
         this.scrollView.setTag(null);
         this.distanceTextView.setTag(null);
         this.dotTextView.setTag(null);
@@ -77,9 +81,9 @@ public class StationDetailBinding extends StationDetailBindingBase implements On
         this.vehicleTypeTextView.setTag(null);
         setRootTag(root);
         // listeners
-        weeklyTimingClickListener = new OnClickListener(this, 1);
-        navigationClickListener = new OnClickListener(this, 2);
-        backClickListener = new OnClickListener(this, 3);
+        weeklyTimingClickListener = new BindingClickListener(this, 1);
+        navigationClickListener = new BindingClickListener(this, 2);
+        backClickListener = new BindingClickListener(this, 3);
         invalidateAll();
     }
 
@@ -105,15 +109,15 @@ public class StationDetailBinding extends StationDetailBindingBase implements On
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectedStationData((SettableLiveData) object, fieldId);
+                return onChangeSelectedStationData((LiveData) object, fieldId);
             case 1 :
-                return onChangeStationDatum((SettableLiveData) object, fieldId);
+                return onChangeStationDatum((LiveData) object, fieldId);
             case 2 :
-                return onChangeLocationDistance((SettableLiveData) object, fieldId);
+                return onChangeLocationDistance((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelectedStationData(SettableLiveData<SelectedStationData> selectedStationData, int fieldId) {
+    private boolean onChangeSelectedStationData(LiveData<SelectedStationData> selectedStationData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -122,7 +126,7 @@ public class StationDetailBinding extends StationDetailBindingBase implements On
         }
         return true;
     }
-    private boolean onChangeStationDatum(SettableLiveData<Datum> stationDatum, int fieldId) {
+    private boolean onChangeStationDatum(LiveData<Datum> stationDatum, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -131,7 +135,7 @@ public class StationDetailBinding extends StationDetailBindingBase implements On
         }
         return true;
     }
-    private boolean onChangeLocationDistance(SettableLiveData<Double> locationDistance, int fieldId) {
+    private boolean onChangeLocationDistance(LiveData<Double> locationDistance, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -148,7 +152,7 @@ public class StationDetailBinding extends StationDetailBindingBase implements On
             setLocation((Location) variable);
         }
         else if (53 == variableId) {
-            setStationDatum((Datum) variable);
+            setStationDetail((Datum) variable);
         }
         else if (59 == variableId) {
             setViewModel((StationDetailViewModel) variable);
@@ -160,7 +164,7 @@ public class StationDetailBinding extends StationDetailBindingBase implements On
     }
 
     @Override
-    public void setStationDatum(Datum stationDatum) {
+    public void setStationDetail(Datum stationDatum) {
         this.mStationDatum = stationDatum;
     }
 
@@ -261,26 +265,26 @@ public class StationDetailBinding extends StationDetailBindingBase implements On
 
         if ((dirtyFlags & 64) != 0) {
             navigationImageView.setOnClickListener(navigationClickListener);
-            weeklyTimingImageView.setOnClickListener(weeklyTimingClickListener);
+            expandToggle.setOnClickListener(weeklyTimingClickListener);
 
             TextView dotText = this.dotTextView;
-            TextBindingAdapter.setText(dotText, dotText.getResources().getString(R.string.dot));
+            TextViewBindingAdapter.setText(dotText, dotText.getResources().getString(R.string.dot));
 
             navigationTextView.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 100) != 0) {
-            BindingAdapters.setDistance(distanceTextView, ldataLocationDistance);
+            TextViewBindingAdapter.setText(distanceTextView, String.format(Locale.ENGLISH, "%.1f km", ldataLocationDistance));
         }
 
         if ((dirtyFlags & 98) != 0) {
-            TextBindingAdapter.setText(addressTextView, ldataStationAddress);
-            TextBindingAdapter.setText(telephoneTextView, ldataStationAddressPhoneNumber);
-            TextBindingAdapter.setText(cityTextView, ldataStationDatumLocCityText);
-            TextBindingAdapter.setText(stationIdTextView, stationIdText);
-            TextBindingAdapter.setText(stationNameTextView, ldataStationDatumName);
+            TextViewBindingAdapter.setText(addressTextView, ldataStationAddress);
+            TextViewBindingAdapter.setText(telephoneTextView, ldataStationAddressPhoneNumber);
+            TextViewBindingAdapter.setText(cityTextView, ldataStationDatumLocCityText);
+            TextViewBindingAdapter.setText(stationIdTextView, stationIdText);
+            TextViewBindingAdapter.setText(stationNameTextView, ldataStationDatumName);
         }
         if ((dirtyFlags & 97) != 0) {
-            TextBindingAdapter.setText(vehicleTypeTextView, ldataSelectedStationVehicleType);
+            TextViewBindingAdapter.setText(vehicleTypeTextView, ldataSelectedStationVehicleType);
         }
     }
 
