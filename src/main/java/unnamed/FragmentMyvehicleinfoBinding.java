@@ -8,7 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.vehicle.data.VehicleData;
@@ -17,7 +20,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.vehicle.data.VehicleData;
  * Binds a vehicle form to a VehicleData, an enabled flag and a ClickPresenter. Dirty bits: 0x1
  * presenter, 0x2 enabled, 0x4 vehicle, 0x8 full rebind.
  */
-public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements ClickDispatcher.ClickHandler {
+public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements BindingClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -42,10 +45,10 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
      * Copies the edited text back into the bound vehicle. The edit is dropped when no vehicle is
      * set.
      */
-    private TextChangeCallback currentAnnulMileageCallback = new TextChangeCallback() {
+    private InverseBindingListener currentAnnulMileageCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = TextBindingAdapter.getTextString(actualMileageInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(actualMileageInput);
             VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
             androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
@@ -56,10 +59,10 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
             }
         }
     };
-    private TextChangeCallback annualMileageCallback = new TextChangeCallback() {
+    private InverseBindingListener annualMileageCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = TextBindingAdapter.getTextString(annualMileageInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(annualMileageInput);
             VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
             androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
@@ -70,10 +73,10 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
             }
         }
     };
-    private TextChangeCallback oilChangePlaceCallback = new TextChangeCallback() {
+    private InverseBindingListener oilChangePlaceCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = TextBindingAdapter.getTextString(oilChangePlaceInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(oilChangePlaceInput);
             VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
             androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
@@ -84,10 +87,10 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
             }
         }
     };
-    private TextChangeCallback regNoCallback = new TextChangeCallback() {
+    private InverseBindingListener regNoCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = TextBindingAdapter.getTextString(regNoInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(regNoInput);
             VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
             androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
@@ -98,10 +101,10 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
             }
         }
     };
-    private TextChangeCallback imageCallback = new TextChangeCallback() {
+    private InverseBindingListener imageCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = TextBindingAdapter.getTextString(imageInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(imageInput);
             VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
             androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
@@ -112,10 +115,10 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
             }
         }
     };
-    private TextChangeCallback engineTypeCallback = new TextChangeCallback() {
+    private InverseBindingListener engineTypeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = TextBindingAdapter.getTextString(engineTypeInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(engineTypeInput);
             VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
             androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
@@ -147,12 +150,12 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
         VIEWS_WITH_IDS.put(R.id.progress, 26);
     }
 
-    public FragmentMyvehicleinfoBinding(BindingComponent bindingComponent, View root) {
+    public FragmentMyvehicleinfoBinding(DataBindingComponent bindingComponent, View root) {
         // The 27 slots must cover the highest index used below, which is 26 for the progress bar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private FragmentMyvehicleinfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMyvehicleinfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[15]
                 , (android.widget.TextView) bindings[13]
@@ -184,7 +187,7 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
         // Clearing the tags drops the markers used for slot lookup, so later tag use by the app is
         // not mistaken for them.
         this.bottomActionText.setTag(null);
-        this.topActionText.setTag(null);
+        this.addNewVehicle.setTag(null);
         this.actionButton.setTag(null);
         this.actualMileageInput.setTag(null);
         this.annualMileageInput.setTag(null);
@@ -202,14 +205,14 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
         this.scrollView.setTag(null);
         setRootTag(root);
 
-        // Source ids 1, 2 and 3 must match the cases in handleClick.
-        this.clickListener1 = new ClickDispatcher(this, 1);
+        // Source ids 1, 2 and 3 must match the cases in onClick.
+        this.clickListener1 = new BindingClickListener(this, 1);
 
 
-        this.clickListener2 = new ClickDispatcher(this, 2);
+        this.clickListener2 = new BindingClickListener(this, 2);
 
 
-        this.clickListener3 = new ClickDispatcher(this, 3);
+        this.clickListener3 = new BindingClickListener(this, 3);
 
 
         invalidateAll();
@@ -233,12 +236,12 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (20 == variableId) {
-            setPresenter((ClickPresenter) variable);
+            setVhPresenter((ClickPresenter) variable);
         } else if (14 == variableId) {
             // A null value throws NullPointerException when the Boolean is unboxed.
-            setEnabled((Boolean) variable);
+            setIsEdit((Boolean) variable);
         } else if (42 == variableId) {
-            setVehicle((VehicleData) variable);
+            setVehicleData((VehicleData) variable);
         } else {
             variableSet = false;
         }
@@ -246,7 +249,7 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
     }
 
     @Override
-    public void setEnabled(boolean Enabled) {
+    public void setIsEdit(boolean Enabled) {
 
         // The field is written outside the lock. Only the dirty bit must be set under it, because
         // executeBindings reads and clears the bits under the same lock.
@@ -259,7 +262,7 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
     }
 
     @Override
-    public void setPresenter(ClickPresenter presenter) {
+    public void setVhPresenter(ClickPresenter presenter) {
         this.presenter = presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -269,7 +272,7 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
     }
 
     @Override
-    public void setVehicle(VehicleData Vehicle) {
+    public void setVehicleData(VehicleData Vehicle) {
 
         this.vehicle = Vehicle;
         synchronized (this) {
@@ -285,7 +288,7 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
      * gets the current one, which may be null. Clicks with no presenter are ignored.
      */
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg) {
+    public final void onClick(int sourceId, android.view.View callbackArg) {
         switch (sourceId) {
             // Source 1 is the top action text, 2 the action button and 3 the bottom action text,
             // as wired in executeBindings.
@@ -392,22 +395,22 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
         if ((dirtyFlags & 0x8L) != 0) {
             this.bottomActionText.setOnClickListener(clickListener3);
 
-            this.topActionText.setOnClickListener(clickListener1);
+            this.addNewVehicle.setOnClickListener(clickListener1);
 
             this.actionButton.setOnClickListener(clickListener2);
             // Only these six fields write back to the vehicle. Last and next oil change date,
             // lubricant, model and brand are display only.
-            TextBindingAdapter.setTextWatcher(this.actualMileageInput, null, null, null, currentAnnulMileageCallback);
+            TextViewBindingAdapter.setTextWatcher(this.actualMileageInput, null, null, null, currentAnnulMileageCallback);
 
-            TextBindingAdapter.setTextWatcher(this.annualMileageInput, null, null, null, annualMileageCallback);
+            TextViewBindingAdapter.setTextWatcher(this.annualMileageInput, null, null, null, annualMileageCallback);
 
-            TextBindingAdapter.setTextWatcher(this.oilChangePlaceInput, null, null, null, oilChangePlaceCallback);
+            TextViewBindingAdapter.setTextWatcher(this.oilChangePlaceInput, null, null, null, oilChangePlaceCallback);
 
-            TextBindingAdapter.setTextWatcher(this.regNoInput, null, null, null, regNoCallback);
+            TextViewBindingAdapter.setTextWatcher(this.regNoInput, null, null, null, regNoCallback);
 
-            TextBindingAdapter.setTextWatcher(this.imageInput, null, null, null, imageCallback);
+            TextViewBindingAdapter.setTextWatcher(this.imageInput, null, null, null, imageCallback);
 
-            TextBindingAdapter.setTextWatcher(this.engineTypeInput, null, null, null, engineTypeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.engineTypeInput, null, null, null, engineTypeCallback);
 
         }
         // 0xa is enabled changed (0x2) or full rebind (0x8).
@@ -427,27 +430,27 @@ public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements
         if ((dirtyFlags & 0xcL) != 0) {
             // Setting the text fires the text watchers attached above, so the callbacks write the
             // same values back into the vehicle.
-            TextBindingAdapter.setText(this.actualMileageInput, vehicleCurrentAnnulMileage);
+            TextViewBindingAdapter.setText(this.actualMileageInput, vehicleCurrentAnnulMileage);
 
-            TextBindingAdapter.setText(this.annualMileageInput, vehicleAnnualMileage);
+            TextViewBindingAdapter.setText(this.annualMileageInput, vehicleAnnualMileage);
 
-            TextBindingAdapter.setText(this.oilChangePlaceInput, vehicleOilChangePlace);
+            TextViewBindingAdapter.setText(this.oilChangePlaceInput, vehicleOilChangePlace);
 
-            TextBindingAdapter.setText(this.lastOilChangeDateInput, vehicleLastOilChangeDateMLastOilChangeDate);
+            TextViewBindingAdapter.setText(this.lastOilChangeDateInput, vehicleLastOilChangeDateMLastOilChangeDate);
 
-            TextBindingAdapter.setText(this.lubricantInput, vehicleLubricantName);
+            TextViewBindingAdapter.setText(this.lubricantInput, vehicleLubricantName);
 
-            TextBindingAdapter.setText(this.nextOilChangeDateInput, vehicleNextOilChangeFormattedDate);
+            TextViewBindingAdapter.setText(this.nextOilChangeDateInput, vehicleNextOilChangeFormattedDate);
 
-            TextBindingAdapter.setText(this.regNoInput, vehicleRegNo);
+            TextViewBindingAdapter.setText(this.regNoInput, vehicleRegNo);
 
-            TextBindingAdapter.setText(this.imageInput, vehicleImage);
+            TextViewBindingAdapter.setText(this.imageInput, vehicleImage);
 
-            TextBindingAdapter.setText(this.modelInput, vehicleModelName);
+            TextViewBindingAdapter.setText(this.modelInput, vehicleModelName);
 
-            TextBindingAdapter.setText(this.brandInput, vehicleBrandname);
+            TextViewBindingAdapter.setText(this.brandInput, vehicleBrandname);
 
-            TextBindingAdapter.setText(this.engineTypeInput, vehicleEngineType);
+            TextViewBindingAdapter.setText(this.engineTypeInput, vehicleEngineType);
 
             this.nextOilChangeLayout.setVisibility(nextOilChangeVisibility);
         }

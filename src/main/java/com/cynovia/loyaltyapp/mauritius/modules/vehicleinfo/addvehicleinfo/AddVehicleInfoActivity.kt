@@ -58,11 +58,11 @@ class AddVehicleInfoActivity : ShellBaseActivity(), ContainerProvider {
         val builder = AlertDialog.Builder(this)
         val view = this.layoutInflater.inflate(R.layout.layout_generic_exit_dialog, null).also { builder.setView(it) }
         builder.setCancelable(false)
-        val messageText = view.findViewById<TextView>(R.id.title)
-        val positiveButton = view.findViewById<Button>(R.id.ok_button).apply {
+        val messageText = view.findViewById<TextView>(R.id.title)!!
+        val positiveButton = view.findViewById<Button>(R.id.ok_button)!!.apply {
             text = getString(R.string.yes)
         }
-        val negativeButton = view.findViewById<TextView>(R.id.cancel_button).apply {
+        val negativeButton = view.findViewById<TextView>(R.id.cancel_button)!!.apply {
             text = getString(R.string.no)
         }
         messageText.text = s
@@ -85,7 +85,7 @@ class AddVehicleInfoActivity : ShellBaseActivity(), ContainerProvider {
     }
 
     private fun toolbarSetup() {
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setUpAppToolbarWIthBackNavigation(toolbar)
         toolbar.setTitleTextColor(
             ContextCompat.getColor(this, R.color.red_color)
@@ -98,7 +98,7 @@ class AddVehicleInfoActivity : ShellBaseActivity(), ContainerProvider {
     }
 
     override fun getContainer(): FrameLayout {
-        return findViewById(R.id.fragmentContainer)
+        return findViewById<FrameLayout>(R.id.fragmentContainer)!!
     }
 
     override fun onBackPressed() {
@@ -112,11 +112,9 @@ class AddVehicleInfoActivity : ShellBaseActivity(), ContainerProvider {
             }
         }
 
-        // This is a substring match on class names, so "EditVehicleInfoFragment" and
-        // "AddVehicleInfoFragment" also contain "VehicleInfoFragment". At level 1 those screens
-        // also finish here. If the nav host is missing, the result is the text "null" and no
-        // match.
-        val vehicleInfoFragment = fragment?.childFragmentManager?.fragments?.get(0)?.javaClass?.name.toString().contains(VehicleInfoFragment::class.simpleName.toString())
+        // The details screen at level 1 (the only vehicle) closes the activity; the edit and add
+        // screens go on to their unsaved-changes checks.
+        val vehicleInfoFragment = fragment?.childFragmentManager?.fragments?.get(0) is VehicleInfoFragment
         if (vehicleInfoFragment && navigationLevel == 1) {
             finish()
             return

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.cynovia.loyaltyapp.mauritius.R
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication
@@ -44,7 +44,7 @@ class VehicleInfoFragment : BaseFragment(), ClickPresenter {
         if (it?.contentIfNotHandled.also { resource = it } != null){
             if(resource?.status==Status.SUCCESS){
                 receiver.binding.loader?.visibility = View.GONE
-                findNavController().navigate(R.id.myVehicleListFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.myVehicleListFragment)
             }else if(resource?.status==Status.ERROR){
                 receiver.binding.loader?.visibility = View.GONE
                 receiver.showMessageWithOkButtonOnly(resource?.message,resource?.message,null)
@@ -56,10 +56,10 @@ class VehicleInfoFragment : BaseFragment(), ClickPresenter {
 
     private fun navigateToEditVehicle(vehicleData: VehicleData){
         val action =
-            VehicleInfoFragmentDirections.actionAddVehicleToEditVehicle(
+            VehicleInfoFragmentDirections.actionVehicleInfoToEditVehicle(
                 vehicleData.copy()
             )
-        findNavController().navigate(action)
+        NavHostFragment.findNavController(this).navigate(action)
     }
 
     override fun onClick(view: View?, data: Any?, action: Any?){
@@ -67,10 +67,10 @@ class VehicleInfoFragment : BaseFragment(), ClickPresenter {
             // The string tells the add screen which fragment it was opened from.
             R.id.addNewVehicle -> {
                 val action =
-                    VehicleInfoFragmentDirections.actionAddVehicleInfoFromOtherActivity(
+                    VehicleInfoFragmentDirections.actionVehicleInfoFragmentToAddVehicleInfoFragment(
                         "VehicleInfoFragment"
                     )
-                findNavController().navigate(action)
+                NavHostFragment.findNavController(this).navigate(action)
             }
 
             R.id.btn_edit -> {
@@ -89,7 +89,7 @@ class VehicleInfoFragment : BaseFragment(), ClickPresenter {
 
                         // Deletion runs only on confirm. Cancel leaves the vehicle untouched.
                         override fun onConfirm() {
-                            viewModel?.vehicleRepository?.itemDelete((data as VehicleData).id)
+                            viewModel?.vehicleRepository?.deleteVehicle((data as VehicleData).id)
                         }
                     })
             }
@@ -130,9 +130,9 @@ class VehicleInfoFragment : BaseFragment(), ClickPresenter {
             ViewModelProvider(activity!!, viewModelFactory).get(VehicleInfoViewModel::class.java)
 
         val arguments = this.arguments?.let { VehicleInfoFragmentArgs.fromBundle(it) }
-        // Delete results arrive here after the confirm dialog triggers itemDelete. Success hides
+        // Delete results arrive here after the confirm dialog triggers deleteVehicle. Success hides
         // the loader and opens the vehicle list, and an error shows the message.
-        viewModel?.vehicleRepository?.observeDeleteVehiclePostResponse?.observe(this, ChangeObserver {
+        viewModel?.vehicleRepository?.deleteVehicleResult?.observe(this, ChangeObserver {
             observeEvent(this,it)
         })
 
