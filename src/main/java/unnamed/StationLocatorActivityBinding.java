@@ -29,6 +29,7 @@ public class StationLocatorActivityBinding extends LandingBindingBase implements
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback3;
     /**
      * Bit 2 marks a view model change. Bit 4 marks a full rebind, which includes the click
      * listeners. It starts at -1, so everything is pending.
@@ -96,7 +97,7 @@ public class StationLocatorActivityBinding extends LandingBindingBase implements
     public final void onClick(int callbackTo, View view) {
         boolean z = false;
         StationLocatorViewModel StationLocatorViewModel;
-        // Callback ids 1 and 2 match mCallback1 and mCallback2. A click with no view model does
+        // Callback ids 1 to 3 match mCallback1 to mCallback3. A click with no view model does
         // nothing.
         switch (callbackTo) {
             case 1:
@@ -119,6 +120,12 @@ public class StationLocatorActivityBinding extends LandingBindingBase implements
                     return;
                 }
                 return;
+            case 3:
+                // The along-route header picks the destination.
+                if (this.viewModel != null) {
+                    this.viewModel.onDestStationEditTouched();
+                }
+                return;
             default:
                 return;
         }
@@ -137,6 +144,7 @@ public class StationLocatorActivityBinding extends LandingBindingBase implements
         if ((dirtyFlags & 4) != 0) {
             this.locationFab.setOnClickListener(this.mCallback1);
             this.swipeHandle.setOnClickListener(this.mCallback2);
+            this.alongRouteLayout.setOnClickListener(this.mCallback3);
         }
     }
 
@@ -169,6 +177,7 @@ public class StationLocatorActivityBinding extends LandingBindingBase implements
         // listeners.
         this.mCallback1 = new BindingClickListener(this, 1);
         this.mCallback2 = new BindingClickListener(this, 2);
+        this.mCallback3 = new BindingClickListener(this, 3);
         invalidateAll();
     }
 }

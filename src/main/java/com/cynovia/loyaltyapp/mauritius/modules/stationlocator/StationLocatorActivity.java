@@ -270,6 +270,10 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
                 }
                 break;
             case 2068:
+                // A search left with back returns no place (RESULT_CANCELED, no data).
+                if (resultCode != 2068) {
+                    break;
+                }
                 SearchPlace searchPlace = data.getExtras().getParcelable("place");
                 if (searchPlace != null) {
                     Location location = mapUtility.toLocation(searchPlace);
