@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynovia.loyaltyapp.mauritius.R
@@ -225,8 +225,10 @@ class StationListDialogFragment : DialogFragment(), AddOtherDataListener, LastLo
                 } else {
                     binding.setContentVisible(true)
                     if (mode == "station") {
+                        filteredStations = ArrayList(stations.orEmpty())
                         adapter?.submitStations(stations)
                     } else {
+                        filteredBrands = ArrayList(brands.orEmpty())
                         adapter?.submitBrands(brands)
                     }
                 }
@@ -237,7 +239,7 @@ class StationListDialogFragment : DialogFragment(), AddOtherDataListener, LastLo
         // search_close_btn is the SearchView's own close button. Replacing its listener makes
         // close both clear the query and restore the full list.
         val closeButton = binding.searchView.findViewById<ImageView>(R.id.search_close_btn)
-        closeButton.setOnClickListener { onSearchCloseClicked(it) }
+        closeButton?.setOnClickListener { onSearchCloseClicked(it) }
     }
 
     private fun onSearchCloseClicked(v: View) {
@@ -245,8 +247,10 @@ class StationListDialogFragment : DialogFragment(), AddOtherDataListener, LastLo
         // Passing false clears the text without submitting.
         binding.searchView.setQuery("", false)
         if (mode == "station") {
+            filteredStations = ArrayList(stations.orEmpty())
             adapter?.submitStations(stations)
         } else {
+            filteredBrands = ArrayList(brands.orEmpty())
             adapter?.submitBrands(brands)
         }
     }
@@ -316,9 +320,9 @@ class StationListDialogFragment : DialogFragment(), AddOtherDataListener, LastLo
         if (result != null) {
             if (result.status == Status.SUCCESS) {
                 // An empty brand list is shown the same way as a failure: content hidden.
-                if (result.data != null && result.data.brandList != null && !result.data.brandList.isEmpty()) {
+                if (result.data != null && result.data.brandList != null && !result.data.brandList!!.isEmpty()) {
                     brands = viewModel.buildBrands(result.data.brandList, initialBrand)
-                    brands?.let { filteredBrands?.addAll(it) }
+                    filteredBrands = ArrayList(brands.orEmpty())
                     adapter?.submitBrands(brands)
                     adapter?.setSelectedPosition(viewModel.currentSelectedIndex())
                     binding.setContentVisible(true)
@@ -345,7 +349,7 @@ class StationListDialogFragment : DialogFragment(), AddOtherDataListener, LastLo
             if (result.status == Status.SUCCESS) {
                 if (result.data != null && result.data.getDatum() != null) {
                     stations = viewModel.buildStations(initialItem, result.data.getDatum().data)
-                    stations?.let { filteredStations?.addAll(it) }
+                    filteredStations = ArrayList(stations.orEmpty())
                     adapter?.submitStations(stations)
                     adapter?.setSelectedPosition(viewModel.currentSelectedIndex())
                     binding.setContentVisible(true)
@@ -374,7 +378,7 @@ class StationListDialogFragment : DialogFragment(), AddOtherDataListener, LastLo
                 selectedItem = filteredStations!![selectedIndex]
                 val bundle = bundleOf("selected_station_tag" to selectedItem, "selected_brand_tag" to selectedBrand)
                 setFragmentResult("selected_station_key", bundle)
-                findNavController().navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
                 return
             }
         }
@@ -384,7 +388,7 @@ class StationListDialogFragment : DialogFragment(), AddOtherDataListener, LastLo
                 selectedBrand = filteredBrands!![selectedIndex]
                 val bundle = bundleOf("selected_station_tag" to selectedItem, "selected_brand_tag" to selectedBrand)
                 setFragmentResult("selected_station_key", bundle)
-                findNavController().navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
                 return
             }
         }
@@ -401,6 +405,6 @@ class StationListDialogFragment : DialogFragment(), AddOtherDataListener, LastLo
 
         val bundle = bundleOf("selected_station_tag" to selectedItem, "selected_brand_tag" to selectedBrand)
         setFragmentResult("selected_station_key", bundle)
-        findNavController().navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 }
