@@ -5,6 +5,6 @@ package unnamed
  * stores each row's index in position when it binds it; MyVehiclesListFragment reads it back to
  * update or remove that row.
  */
-open class NotificationItem {
+open class NotificationItem : java.io.Serializable {
     var position: Int? = null
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -20,8 +22,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Saves an edited vehicle over updatevehicle/mauritius/v1 and holds the edit form's shared
- * values: the chosen last-oil-change date and the lubricant message. A save posts loading, then
+ * Saves an edited vehicle over updatevehicle/mauritius/v1 and holds the edit form's state: the
+ * chosen last-oil-change date, the lubricant message and the mileage errors ("" hides them). A save posts loading, then
  * the reply (its next oil-change date) or an error on vehicleInsertResult; a save that cannot be
  * sent (offline) posts its message id on errorEvent.
  */
@@ -30,8 +32,14 @@ public class VehicleApiRepository {
     private final Context context;
     private final UserApiService apiService;
     private final MutableLiveData<Date> dateLiveData = new MutableLiveData<>();
-    private final MutableLiveData<String> lubricantMessage = new MutableLiveData<>();
-    private final MutableLiveData<Event<Resource<VehicleInsertResponse>>> vehicleInsertResult = new MutableLiveData<>();
+    private final MutableLiveData<String> lubricantMessage = new MutableLiveData<>("");
+    private final MutableLiveData<String> currentMileageError = new MutableLiveData<>("");
+    private final MutableLiveData<String> annualMileageError = new MutableLiveData<>("");
+    private final View.OnFocusChangeListener currentMileageFocusListener =
+            (view, hasFocus) -> validateOnBlur(view, hasFocus, currentMileageError, R.string.current_mileage_kms_error);
+    private final View.OnFocusChangeListener annualMileageFocusListener =
+            (view, hasFocus) -> validateOnBlur(view, hasFocus, annualMileageError, R.string.estimated_annual_mileage_kms_error);
+    private final MutableLiveData<Event<Resource<?>>> vehicleInsertResult = new MutableLiveData<>();
     private final MutableLiveData<Event<Integer>> errorEvent = new MutableLiveData<>();
 
     public VehicleApiRepository(Context context, UserApiService apiService) {
@@ -47,7 +55,33 @@ public class VehicleApiRepository {
         return lubricantMessage;
     }
 
-    public LiveData<Event<Resource<VehicleInsertResponse>>> getVehicleInsertResult() {
+    public MutableLiveData<String> getCurrentMileageError() {
+        return currentMileageError;
+    }
+
+    public MutableLiveData<String> getAnnualMileageError() {
+        return annualMileageError;
+    }
+
+    public View.OnFocusChangeListener getCurrentMileageFocusListener() {
+        return currentMileageFocusListener;
+    }
+
+    public View.OnFocusChangeListener getAnnualMileageFocusListener() {
+        return annualMileageFocusListener;
+    }
+
+    /**
+     * When a mileage field loses focus empty, its error is set; once filled, it is cleared ("").
+     */
+    private void validateOnBlur(View view, boolean hasFocus, MutableLiveData<String> error, int errorText) {
+        if (!hasFocus) {
+            boolean empty = ((TextView) view).getText().toString().trim().isEmpty();
+            error.setValue(empty ? context.getString(errorText) : "");
+        }
+    }
+
+    public LiveData<Event<Resource<?>>> getVehicleInsertResult() {
         return vehicleInsertResult;
     }
 

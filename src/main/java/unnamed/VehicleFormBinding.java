@@ -23,73 +23,73 @@ public abstract class VehicleFormBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public final Button button;
+    public final Button actionButton;
 
-    public final TextView textView1;
+    public final TextView currentMileageError;
 
-    public final EditText editText1;
+    public final EditText currentMileageInput;
 
-    public final EditText editText2;
+    public final EditText annualMileageInput;
 
-    public final EditText editText3;
+    public final EditText lastOilChangeDateInput;
 
-    public final EditText editText4;
+    public final EditText regNoInput;
 
-    public final EditText editText5;
+    public final EditText modelNameInput;
 
-    public final EditText editText6;
+    public final TextView brandNameView;
 
-    public final EditText editText7;
+    public final EditText engineTypeInput;
 
-    public final TextView textView2;
+    public final TextView annualMileageError;
 
-    public final ImageView imageView1;
+    public final ImageView modelIcon;
 
-    public final ImageView imageView2;
+    public final ImageView lubricantIcon;
 
-    public final TextView textView3;
+    public final TextView lastOilChangeDateError;
 
-    public final EditText editText8;
+    public final TextView stationNameView;
 
-    public final LinearLayout linearLayout1;
+    public final LinearLayout oilChangePlaceView;
 
-    public final LinearLayout linearLayout2;
+    public final LinearLayout lastOilChangeView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView lubesRecyclerView;
 
-    public final View view1;
+    public final View lubesShadow;
 
-    public final TextView textView4;
+    public final TextView lubricantLabel;
 
-    public final TextView textView5;
+    public final TextView lubricantError;
 
-    public final TextInputLayout inputLayout1;
+    public final TextInputLayout currentMileageLayout;
 
-    public final TextInputLayout inputLayout2;
+    public final TextInputLayout annualMileageLayout;
 
-    public final TextInputLayout inputLayout3;
+    public final TextInputLayout lastOilChangeDateLayout;
 
-    public final TextInputLayout inputLayout4;
+    public final TextInputLayout regNoLayout;
 
-    public final TextInputLayout inputLayout5;
+    public final TextInputLayout modelNameLayout;
 
-    public final TextInputLayout inputLayout6;
+    public final TextInputLayout brandLayout;
 
-    public final TextInputLayout inputLayout7;
+    public final TextInputLayout engineTypeLayout;
 
-    public final TextView textView6;
+    public final TextView mandatoryFields;
 
-    public final LinearLayout linearLayout3;
+    public final LinearLayout modelView;
 
-    public final TextInputLayout inputLayout8;
+    public final TextInputLayout oilChangeStationLayout;
 
     public final ProgressBar progressBar;
 
-    public final Spinner spinner;
+    public final Spinner lubricantSpinner;
 
-    public final View view2;
+    public final View lubricantSpinnerShadow;
 
-    public final LinearLayout linearLayout4;
+    public final LinearLayout brandView;
 
     /**
      * Holds the ClickPresenter passed to setViewModel.
@@ -110,44 +110,44 @@ public abstract class VehicleFormBinding extends ViewDataBinding {
      * The parameter order must match the order the concrete subclass passes its views in; swapping
      * two same-typed views would bind the wrong widget without any error.
      */
-    protected VehicleFormBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, Button button, TextView textView1, EditText editText1, EditText editText2, EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7, TextView textView2, ImageView imageView1, ImageView imageView2, TextView textView3, EditText editText8, LinearLayout linearLayout1, LinearLayout linearLayout2, RecyclerView recyclerView, View view1, TextView textView4, TextView textView5, TextInputLayout inputLayout1, TextInputLayout inputLayout2, TextInputLayout inputLayout3, TextInputLayout inputLayout4, TextInputLayout inputLayout5, TextInputLayout inputLayout6, TextInputLayout inputLayout7, TextView textView6, LinearLayout linearLayout3, TextInputLayout inputLayout8, ProgressBar progressBar, Spinner spinner, View view2, LinearLayout linearLayout4) {
+    protected VehicleFormBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, Button actionButton, TextView currentMileageError, EditText currentMileageInput, EditText annualMileageInput, EditText lastOilChangeDateInput, EditText regNoInput, EditText modelNameInput, TextView brandNameView, EditText engineTypeInput, TextView annualMileageError, ImageView modelIcon, ImageView lubricantIcon, TextView lastOilChangeDateError, TextView stationNameView, LinearLayout oilChangePlaceView, LinearLayout lastOilChangeView, RecyclerView lubesRecyclerView, View lubesShadow, TextView lubricantLabel, TextView lubricantError, TextInputLayout currentMileageLayout, TextInputLayout annualMileageLayout, TextInputLayout lastOilChangeDateLayout, TextInputLayout regNoLayout, TextInputLayout modelNameLayout, TextInputLayout brandLayout, TextInputLayout engineTypeLayout, TextView mandatoryFields, LinearLayout modelView, TextInputLayout oilChangeStationLayout, ProgressBar progressBar, Spinner lubricantSpinner, View lubricantSpinnerShadow, LinearLayout brandView) {
         // The base binding must be set up before the view fields are assigned.
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
-        this.button = button;
-        this.textView1 = textView1;
-        this.editText1 = editText1;
-        this.editText2 = editText2;
-        this.editText3 = editText3;
-        this.editText4 = editText4;
-        this.editText5 = editText5;
-        this.editText6 = editText6;
-        this.editText7 = editText7;
-        this.textView2 = textView2;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.textView3 = textView3;
-        this.editText8 = editText8;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.recyclerView = recyclerView;
-        this.view1 = view1;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.inputLayout1 = inputLayout1;
-        this.inputLayout2 = inputLayout2;
-        this.inputLayout3 = inputLayout3;
-        this.inputLayout4 = inputLayout4;
-        this.inputLayout5 = inputLayout5;
-        this.inputLayout6 = inputLayout6;
-        this.inputLayout7 = inputLayout7;
-        this.textView6 = textView6;
-        this.linearLayout3 = linearLayout3;
-        this.inputLayout8 = inputLayout8;
+        this.actionButton = actionButton;
+        this.currentMileageError = currentMileageError;
+        this.currentMileageInput = currentMileageInput;
+        this.annualMileageInput = annualMileageInput;
+        this.lastOilChangeDateInput = lastOilChangeDateInput;
+        this.regNoInput = regNoInput;
+        this.modelNameInput = modelNameInput;
+        this.brandNameView = brandNameView;
+        this.engineTypeInput = engineTypeInput;
+        this.annualMileageError = annualMileageError;
+        this.modelIcon = modelIcon;
+        this.lubricantIcon = lubricantIcon;
+        this.lastOilChangeDateError = lastOilChangeDateError;
+        this.stationNameView = stationNameView;
+        this.oilChangePlaceView = oilChangePlaceView;
+        this.lastOilChangeView = lastOilChangeView;
+        this.lubesRecyclerView = lubesRecyclerView;
+        this.lubesShadow = lubesShadow;
+        this.lubricantLabel = lubricantLabel;
+        this.lubricantError = lubricantError;
+        this.currentMileageLayout = currentMileageLayout;
+        this.annualMileageLayout = annualMileageLayout;
+        this.lastOilChangeDateLayout = lastOilChangeDateLayout;
+        this.regNoLayout = regNoLayout;
+        this.modelNameLayout = modelNameLayout;
+        this.brandLayout = brandLayout;
+        this.engineTypeLayout = engineTypeLayout;
+        this.mandatoryFields = mandatoryFields;
+        this.modelView = modelView;
+        this.oilChangeStationLayout = oilChangeStationLayout;
         this.progressBar = progressBar;
-        this.spinner = spinner;
-        this.view2 = view2;
-        this.linearLayout4 = linearLayout4;
+        this.lubricantSpinner = lubricantSpinner;
+        this.lubricantSpinnerShadow = lubricantSpinnerShadow;
+        this.brandView = brandView;
     }
 
     /**
@@ -160,6 +160,14 @@ public abstract class VehicleFormBinding extends ViewDataBinding {
     /**
      * Despite the parameter name, this takes the click presenter, not a view model.
      */
+    public ClickPresenter getViewModel() {
+        return this.viewModel;
+    }
+
+    public VehicleInfoViewModel getState() {
+        return this.state;
+    }
+
     public abstract void setViewModel(ClickPresenter clickPresenter);
 
     public abstract void setVehicle(VehicleData vehicleData);

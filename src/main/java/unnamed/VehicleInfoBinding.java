@@ -12,14 +12,19 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.modules.vehicle.data.VehicleData;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -30,7 +35,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class VehicleInfoBinding
 extends VehicleFormBinding
-implements ClickDispatcher.ClickHandler {
+implements BindingClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdIndexMap;
     private final View.OnClickListener stationClickListener;
@@ -43,11 +48,11 @@ implements ClickDispatcher.ClickHandler {
      * Copies typed current mileage into the bound vehicle. With no vehicle bound, the text stays
      * only in the view.
      */
-    private TextChangeCallback annulMileageWatcher = new TextChangeCallback(){
+    private InverseBindingListener annulMileageWatcher = new InverseBindingListener(){
 
         @Override
-        public void onTextChanged() {
-            String mileage = TextBindingAdapter.getText(currentMileageInput);
+        public void onChange() {
+            String mileage = TextViewBindingAdapter.getTextString(currentMileageInput);
             VehicleData vehicleData = VehicleInfoBinding.this.vehicle;
             int hasVehicle = vehicleData != null ? 1 : 0;
             if (hasVehicle != 0) {
@@ -55,11 +60,11 @@ implements ClickDispatcher.ClickHandler {
             }
         }
     };
-    private TextChangeCallback annualMileageWatcher = new TextChangeCallback(){
+    private InverseBindingListener annualMileageWatcher = new InverseBindingListener(){
 
         @Override
-        public void onTextChanged() {
-            String mileage = TextBindingAdapter.getText(annualMileageInput);
+        public void onChange() {
+            String mileage = TextViewBindingAdapter.getTextString(annualMileageInput);
             VehicleData vehicleData = VehicleInfoBinding.this.vehicle;
             int hasVehicle = vehicleData != null ? 1 : 0;
             if (hasVehicle != 0) {
@@ -67,11 +72,11 @@ implements ClickDispatcher.ClickHandler {
             }
         }
     };
-    private TextChangeCallback regNoWatcher = new TextChangeCallback(){
+    private InverseBindingListener regNoWatcher = new InverseBindingListener(){
 
         @Override
-        public void onTextChanged() {
-            String registrationNo = TextBindingAdapter.getText(regNoInput);
+        public void onChange() {
+            String registrationNo = TextViewBindingAdapter.getTextString(regNoInput);
             VehicleData vehicleData = VehicleInfoBinding.this.vehicle;
             int hasVehicle = vehicleData != null ? 1 : 0;
             if (hasVehicle != 0) {
@@ -79,11 +84,11 @@ implements ClickDispatcher.ClickHandler {
             }
         }
     };
-    private TextChangeCallback engineTypeWatcher = new TextChangeCallback(){
+    private InverseBindingListener engineTypeWatcher = new InverseBindingListener(){
 
         @Override
-        public void onTextChanged() {
-            String engineTypeText = TextBindingAdapter.getText(engineTypeInput);
+        public void onChange() {
+            String engineTypeText = TextViewBindingAdapter.getTextString(engineTypeInput);
             VehicleData vehicleData = VehicleInfoBinding.this.vehicle;
             int hasVehicle = vehicleData != null ? 1 : 0;
             if (hasVehicle != 0) {
@@ -118,13 +123,13 @@ implements ClickDispatcher.ClickHandler {
         viewIdIndexMap.put(com.cynovia.loyaltyapp.mauritius.R.id.progress, 35);
     }
 
-    public VehicleInfoBinding(BindingComponent bindingComponent, View view) {
+    public VehicleInfoBinding(DataBindingComponent bindingComponent, View view) {
         // There are 36 slots, indices 0 to 35. Indices 17 to 35 come from viewIdIndexMap. The
         // indices must line up with the casts in the constructor below.
         this(bindingComponent, view, VehicleInfoBinding.mapBindings(bindingComponent, view, 36, includes, viewIdIndexMap));
     }
 
-    private VehicleInfoBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private VehicleInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 4 is the number of observed LiveData fields. It must cover the local ids 0 to 3 used
         // in onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, view, 4, (TextView)bindings[17], (Button)bindings[14], (TextView)bindings[8], (EditText)bindings[7], (EditText)bindings[5], (EditText)bindings[10], (EditText)bindings[1], (EditText)bindings[3], (EditText)bindings[2], (EditText)bindings[4], (TextView)bindings[6], (ImageView)bindings[16], (ImageView)bindings[15], (TextView)bindings[11], (EditText)bindings[9], (LinearLayout)bindings[27], (LinearLayout)bindings[29], (RecyclerView)bindings[33], (View)bindings[31], (TextView)bindings[12], (TextView)bindings[13], (TextInputLayout)bindings[26], (TextInputLayout)bindings[25], (TextInputLayout)bindings[30], (TextInputLayout)bindings[19], (TextInputLayout)bindings[23], (TextInputLayout)bindings[21], (TextInputLayout)bindings[24], (TextView)bindings[18], (LinearLayout)bindings[22], (TextInputLayout)bindings[28], (ProgressBar)bindings[35], (Spinner)bindings[32], (View)bindings[34], (LinearLayout)bindings[20]);
@@ -137,13 +142,13 @@ implements ClickDispatcher.ClickHandler {
         this.lastOilChangeDateInput.setTag(null);
         this.regNoInput.setTag(null);
         this.modelNameInput.setTag(null);
-        this.brandInput.setTag(null);
+        this.brandNameView.setTag(null);
         this.engineTypeInput.setTag(null);
         this.annualMileageError.setTag(null);
         this.modelIcon.setTag(null);
         this.lubricantIcon.setTag(null);
         this.lastOilChangeDateError.setTag(null);
-        this.oilChangePlaceInput.setTag(null);
+        this.stationNameView.setTag(null);
         this.lubricantLabel.setTag(null);
         this.lubricantError.setTag(null);
         this.scrollView = (ScrollView)bindings[0];
@@ -151,12 +156,12 @@ implements ClickDispatcher.ClickHandler {
         this.setRootTag(view);
         // The dispatcher ids are the onClick cases: 1 brand, 2 station, 3 date, 4 header, 5
         // lubricant, 6 model.
-        this.stationClickListener = new ClickDispatcher(this, 2);
-        this.dateClickListener = new ClickDispatcher(this, 3);
-        this.brandClickListener = new ClickDispatcher(this, 1);
-        this.modelClickListener = new ClickDispatcher(this, 6);
-        this.headerClickListener = new ClickDispatcher(this, 4);
-        this.lubricantClickListener = new ClickDispatcher(this, 5);
+        this.stationClickListener = new BindingClickListener(this, 2);
+        this.dateClickListener = new BindingClickListener(this, 3);
+        this.brandClickListener = new BindingClickListener(this, 1);
+        this.modelClickListener = new BindingClickListener(this, 6);
+        this.headerClickListener = new BindingClickListener(this, 4);
+        this.lubricantClickListener = new BindingClickListener(this, 5);
         this.invalidateAll();
     }
 
@@ -416,9 +421,9 @@ implements ClickDispatcher.ClickHandler {
         // 0xcf covers state, full rebind and the four LiveData bits, each of which needs the form
         // state.
         if ((flags & 0xcfL) != 0L) {
-            VehicleFormState formState;
+            VehicleApiRepository formState;
             if (vehicleInfoViewModel != null) {
-                formState = vehicleInfoViewModel.getFormState();
+                formState = vehicleInfoViewModel.getRepository();
             } else {
                 formState = null;
             }
@@ -473,7 +478,7 @@ implements ClickDispatcher.ClickHandler {
             if ((flags & 0xc4L) != 0L) {
                 LiveData data;
                 if (formState != null) {
-                    data = formState.getLastOilChangeDate();
+                    data = formState.getDateLiveData();
                 } else {
                     data = null;
                 }
@@ -489,7 +494,7 @@ implements ClickDispatcher.ClickHandler {
             if ((flags & 0xc8L) != 0L) {
                 LiveData data;
                 if (formState != null) {
-                    data = formState.getLubricantError();
+                    data = formState.getLubricantMessage();
                 } else {
                     data = null;
                 }
@@ -526,15 +531,15 @@ implements ClickDispatcher.ClickHandler {
         // Listeners and the static description are only set on the initial bind.
         if ((flags & 0x80L) != 0L) {
             this.actionButton.setOnClickListener(this.headerClickListener);
-            TextBindingAdapter.setTextWatcher(this.currentMileageInput, null, null, null, this.annulMileageWatcher);
-            TextBindingAdapter.setTextWatcher(this.annualMileageInput, null, null, null, this.annualMileageWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.currentMileageInput, null, null, null, this.annulMileageWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.annualMileageInput, null, null, null, this.annualMileageWatcher);
             this.lastOilChangeDateInput.setOnClickListener(this.dateClickListener);
-            TextBindingAdapter.setTextWatcher(this.regNoInput, null, null, null, this.regNoWatcher);
-            this.brandInput.setOnClickListener(this.brandClickListener);
-            TextBindingAdapter.setTextWatcher(this.engineTypeInput, null, null, null, this.engineTypeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.regNoInput, null, null, null, this.regNoWatcher);
+            this.brandNameView.setOnClickListener(this.brandClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.engineTypeInput, null, null, null, this.engineTypeWatcher);
             this.modelIcon.setOnClickListener(this.modelClickListener);
             this.lubricantIcon.setOnClickListener(this.lubricantClickListener);
-            this.oilChangePlaceInput.setOnClickListener(this.stationClickListener);
+            this.stationNameView.setOnClickListener(this.stationClickListener);
             // Content descriptions need SDK 4 or later.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.lubricantLabel.setContentDescription(this.lubricantLabel.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.lubricant)
@@ -544,7 +549,7 @@ implements ClickDispatcher.ClickHandler {
         // Each view below is touched only when one of its bits is set, so an unrelated change
         // leaves it alone.
         if ((flags & 0xc2L) != 0L) {
-            FieldBindingAdapters.setVisible(this.currentMileageError, currentMileageErrorVisible);
+            BindingAdapters.setVisible(this.currentMileageError, currentMileageErrorVisible);
         }
         // Text goes into the inputs only on vehicle change or full rebind, not on state or
         // LiveData changes.
@@ -553,27 +558,27 @@ implements ClickDispatcher.ClickHandler {
                 this.currentMileageInput.setContentDescription(currentMileageDescription);
                 this.annualMileageInput.setContentDescription(annualMileageDescription);
             }
-            TextBindingAdapter.setText(this.currentMileageInput, currentAnnulMileage);
-            TextBindingAdapter.setText(this.annualMileageInput, annualMileage);
-            TextBindingAdapter.setText(this.regNoInput, regNo);
-            TextBindingAdapter.setText(this.modelNameInput, modelDisplayName);
-            TextBindingAdapter.setText(this.brandInput, brandDisplayName);
-            TextBindingAdapter.setText(this.engineTypeInput, engineType);
-            FieldBindingAdapters.setVisible(this.lastOilChangeDateError, lastOilChangeDateErrorVisible);
-            TextBindingAdapter.setText(this.oilChangePlaceInput, oilChangePlace);
+            TextViewBindingAdapter.setText(this.currentMileageInput, currentAnnulMileage);
+            TextViewBindingAdapter.setText(this.annualMileageInput, annualMileage);
+            TextViewBindingAdapter.setText(this.regNoInput, regNo);
+            TextViewBindingAdapter.setText(this.modelNameInput, modelDisplayName);
+            TextViewBindingAdapter.setText(this.brandNameView, brandDisplayName);
+            TextViewBindingAdapter.setText(this.engineTypeInput, engineType);
+            BindingAdapters.setVisible(this.lastOilChangeDateError, lastOilChangeDateErrorVisible);
+            TextViewBindingAdapter.setText(this.stationNameView, oilChangePlace);
         }
         if ((flags & 0xc0L) != 0L) {
-            FieldBindingAdapters.setFocusListener(this.currentMileageInput, currentMileageFocusListener);
-            FieldBindingAdapters.setFocusListener(this.annualMileageInput, annualMileageFocusListener);
+            this.currentMileageInput.setOnFocusChangeListener(currentMileageFocusListener);
+            this.annualMileageInput.setOnFocusChangeListener(annualMileageFocusListener);
         }
         if ((flags & 0xc4L) != 0L) {
-            FieldBindingAdapters.setDate(this.lastOilChangeDateInput, date);
+            TextViewBindingAdapter.setText(this.lastOilChangeDateInput, date != null ? new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(date) : null);
         }
         if ((flags & 0xc1L) != 0L) {
-            FieldBindingAdapters.setVisible(this.annualMileageError, annualMileageErrorVisible);
+            BindingAdapters.setVisible(this.annualMileageError, annualMileageErrorVisible);
         }
         if ((flags & 0xc8L) != 0L) {
-            FieldBindingAdapters.setVisible(this.lubricantError, lubricantErrorVisible);
+            BindingAdapters.setVisible(this.lubricantError, lubricantErrorVisible);
         }
     }
 

@@ -11,11 +11,15 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.Datum;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.vehiclebrand.lube.Lubes;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.vehiclebrand.lube.LubesRequestBody;
-import com.cynovia.loyaltyapp.mauritius.modules.api.model.vehiclebrand.lube.LubesResponse;
 import com.cynovia.loyaltyapp.mauritius.modules.vehicle.data.VehicleData;
 import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.data.VehicleInsertRequest;
 import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.stationlist.StationListItem;
 
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -23,8 +27,8 @@ import java.util.Objects;
 /**
  * Activity-scoped view model of the vehicle screens (list, details, edit). It holds the vehicle
  * being shown or edited, a snapshot of it as first loaded (for the unsaved-changes check), the
- * lubricants for its brand and model with the chosen one, and the repositories that list, delete
- * and save vehicles.
+ * lubricants for its brand and model with the chosen one, the picture upload, and the repositories
+ * that list, delete and save vehicles.
  */
 public class VehicleInfoViewModel extends ViewModel {
 
@@ -37,6 +41,7 @@ public class VehicleInfoViewModel extends ViewModel {
     private final VehicleApiRepository repository;
 
     private final MutableLiveData<VehicleData> vehicleLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Event<Resource<?>>> imageUploadStatus = new MutableLiveData<>();
     private VehicleData originalVehicle;
     private StationListItem initialStation;
     private Lubes lubricant;
@@ -115,8 +120,45 @@ public class VehicleInfoViewModel extends ViewModel {
         return new VehicleComparator();
     }
 
-    public LiveData<Event<Resource<LubesResponse>>> getLubesResult() {
-        return lubesViewModel.getLubricantByBrandResult();
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public LiveData<Event<Resource<?>>> getLubesResult() {
+        return (LiveData) lubesViewModel.getLubricantByBrandResult();
+    }
+
+    public LiveData<Event<Resource<?>>> getImageUploadStatus() {
+        return imageUploadStatus;
+    }
+
+    /**
+     * Uploads the vehicle's picture to the app's S3 storage under the given key (the SDK's default
+     * bucket of the app's AWS configuration): loading, then success with the key, or an error.
+     */
+    public void uploadImage(File file, String key) {
+        imageUploadStatus.setValue(new Event<>(Resource.loading(key)));
+        try {
+            TransferObserver observer = CognitoHelper.createTransferUtility(application).upload(key, file);
+            observer.setTransferListener(new TransferListener() {
+                @Override
+                public void onStateChanged(int id, TransferState state) {
+                    if (state == TransferState.COMPLETED) {
+                        imageUploadStatus.postValue(new Event<>(Resource.success(key)));
+                    } else if (state == TransferState.FAILED || state == TransferState.CANCELED) {
+                        imageUploadStatus.postValue(new Event<>(Resource.error(state.name(), key)));
+                    }
+                }
+
+                @Override
+                public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+                }
+
+                @Override
+                public void onError(int id, Exception ex) {
+                    imageUploadStatus.postValue(new Event<>(Resource.error(ex.getMessage(), key)));
+                }
+            });
+        } catch (RuntimeException e) {
+            imageUploadStatus.setValue(new Event<>(Resource.error(e.getMessage(), key)));
+        }
     }
 
     /**

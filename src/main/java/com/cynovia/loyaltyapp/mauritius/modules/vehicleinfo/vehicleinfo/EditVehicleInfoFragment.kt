@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynovia.loyaltyapp.mauritius.R
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment
@@ -215,7 +215,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
             binding?.vehicle?.imageFile = imageBitmap
             binding?.vehicle?.nextOilChangeDate = nextOilChangeMessage
             viewModel?.vehicleLiveData?.value = binding?.vehicle
-            findNavController().popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
@@ -263,9 +263,9 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
         val cancel = dialogView.findViewById<TextView>(R.id.cancel)
         val alertDialogProfilePicture = builder.create()
         alertDialogProfilePicture.show()
-        takePhoto.setOnClickListener { onTakePhotoClick(alertDialogProfilePicture) }
-        chooseLibrary.setOnClickListener { onChooseFromLibraryClick(alertDialogProfilePicture) }
-        cancel.setOnClickListener { onCancelImageSourceClick(alertDialogProfilePicture) }
+        takePhoto?.setOnClickListener { onTakePhotoClick(alertDialogProfilePicture) }
+        chooseLibrary?.setOnClickListener { onChooseFromLibraryClick(alertDialogProfilePicture) }
+        cancel?.setOnClickListener { onCancelImageSourceClick(alertDialogProfilePicture) }
     }
 
     private fun onTakePhotoClick(alertDialogProfilePicture: AlertDialog) {
@@ -283,7 +283,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
     }
 
     private fun createPhotoFile(): File {
-        val imageFileName = AppUtils.generateRandomString()
+        val imageFileName = AppUtils.generateRandomId()
         val storageDir =
             requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         // createTempFile inserts random digits between prefix and ".jpg"; a null storageDir
@@ -293,7 +293,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
 
     @Throws(IOException::class)
     private fun createGalleryTempFile(): File? {
-        val imageFileName = AppUtils.generateRandomString()
+        val imageFileName = AppUtils.generateRandomId()
         val storageDir =
             activity!!.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         val file = File.createTempFile(imageFileName, ".jpg", storageDir)
@@ -407,7 +407,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
                     showNextOilChangeMessage(vehicleAddedSuccessMessage, null)
                 } else {
                     val formatedDate =
-                        DateFormatUtils.getInstance().reformatDate(
+                        DateFormatUtils.getInstance().formatDate(
                             (vehicleInsertStatus.data as VehicleInsertResponse?)?.NextoilchangeDate,
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             "dd/MM/yyyy"
@@ -591,7 +591,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
                 val bundle = VehicleInfoDirections.actionEditVehicleInfoToStationList(
                     selectedStation, selectedBrand, "station"
                 )
-                findNavController().navigate(bundle)
+                NavHostFragment.findNavController(this).navigate(bundle)
             }
 
             R.id.edt_vImage -> {
@@ -611,7 +611,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
                 val bundle = VehicleInfoDirections.actionEditVehicleInfoToStationList(
                     selectedStation, selectedBrand, "vehice_brand"
                 )
-                findNavController().navigate(bundle)
+                NavHostFragment.findNavController(this).navigate(bundle)
             }
 
             R.id.imgv_current_millage_info -> showNativeAlertDialog(
@@ -731,7 +731,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val oilDate =
-            DateFormatUtils.getInstance().parseDate(
+            DateFormatUtils.getInstance().parse(
                 binding?.vehicle?.lastOilChangeDate,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
