@@ -9,7 +9,9 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynovia.loyaltyapp.mauritius.R
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment
@@ -25,8 +27,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.stationlist.StationL
 import unnamed.AccessibilityUtils
 import unnamed.ChangeObserver
 import unnamed.DateFormatUtils
-import unnamed.FragmentNavigation
-import unnamed.FragmentResultHelper
 import unnamed.IntListener
 import unnamed.LubesViewModel
 import unnamed.LubricantTypeAdapter
@@ -70,7 +70,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
         val application = ShellApplication.getInstance()
         val dataSource = VehicleDataSource()
         val formState = VehicleDetailsForm(context, dataSource)
-        (activity as AddVehicleInfoActivity?)?.supportActionBar?.D(R.string.add_vehicle_info)
+        (activity as AddVehicleInfoActivity?)?.supportActionBar?.setTitle(R.string.add_vehicle_info)
         
         val insertViewModel = VehicleInsertViewModel(application)
         val productRepository = ProductRepository(application)
@@ -139,7 +139,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
 
         // One result bundle may carry a station, a brand, or both. Each key is handled on its own,
         // and a missing key leaves the earlier choice as it is.
-        FragmentResultHelper.setFragmentResultListener(this, "selected_station_key") { _, result ->
+        setFragmentResultListener("selected_station_key") { _, result ->
             val extra = result.getSerializable("selected_station_tag")
             if (extra != null) {
                 selectedStation = extra as StationListItem
@@ -161,7 +161,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                     viewModel?.formState?.vehicleBrand?.setValue(selectedBrand.name)
                     // A new brand makes the old engine capacity and model invalid. Both are
                     // cleared and the model details are hidden until a model is chosen again.
-                    viewModel?.formState?.engineCapacity?.setValue(R.string.empty_string)
+                    viewModel?.formState?.engineCapacity?.setValue("")
                     viewModel?.formState?.modelName?.setValue("")
 
                     binding?.modelDetailsLayout?.setVisibility(View.GONE)
@@ -174,7 +174,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                         binding?.setShowModelInput(true)
                         binding?.modelInputLayout?.setEnabled(true)
                         binding?.modelEditText?.setAccessibilityDelegate(
-                            AccessibilityUtils.createAccessibilityDelegate(
+                            AccessibilityUtils.createDelegate(
                                 context,
                                 viewModel?.selectedModel?.name,
                                 getContext()
@@ -187,7 +187,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                         // brand is dropped.
                         viewModel?.clearOtherModel()
                         binding?.modelEditText?.setAccessibilityDelegate(
-                            AccessibilityUtils.createAccessibilityDelegate(
+                            AccessibilityUtils.createDelegate(
                                 context,
                                 viewModel?.selectedModel?.name,
                                 getContext()
@@ -204,12 +204,12 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
             }
         }
 
-        viewModel?.removeSelectionEvent?.i(
+        viewModel?.removeSelectionEvent?.observe(
             this, ChangeObserver {
-                FragmentNavigation.findNavController(this).navigate(R.id.myVehicleListFragment)
+                NavHostFragment.findNavController(this).navigate(R.id.myVehicleListFragment)
             })
 
-        viewModel?.vehicleInsert?.result?.i(this, ChangeObserver {
+        viewModel?.vehicleInsert?.result?.observe(this, ChangeObserver {
             if (it != null) {
                 // The content is taken only once. A null resource or an unlisted status falls
                 // through to the empty else branch and changes nothing.
@@ -227,7 +227,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                             val dateFormatUtils = DateFormatUtils.getInstance()
                             val str = getString(
                                 R.string.next_oil_change_msg,
-                                dateFormatUtils.convertDate(
+                                dateFormatUtils.formatDate(
                                     resource?.data?.NextoilchangeDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                     "dd/MM/yyyy"
                                 ).toString())
@@ -245,7 +245,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
         })
 
         /* Vehicle models load chain */
-        viewModel?.productRepo?.vehicleModelsEvent?.i(
+        viewModel?.productRepo?.vehicleModelsEvent?.observe(
             viewLifecycleOwner, ChangeObserver {
                 if (it != null) {
                     val resource = it.getContentIfNotHandled()
@@ -280,7 +280,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
             })
 
         /* Lubes load chain */
-        viewModel?.lubesRepo?.lubesEvent?.i(
+        viewModel?.lubesRepo?.lubricantByBrandResult?.observe(
             viewLifecycleOwner, ChangeObserver {
                 if (it != null) {
                     val resource = it.getContentIfNotHandled()
@@ -327,10 +327,10 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
             // When opened from VehicleInfoFragment, closing pops back to the vehicle list and
             // keeps it on the stack. Any other origin just goes up one level.
             if(originTag == "VehicleInfoFragment"){
-                FragmentNavigation.findNavController(this)
+                NavHostFragment.findNavController(this)
                     .popBackStack(R.id.myVehicleListFragment, false)
             }else{
-                FragmentNavigation.findNavController(this).navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
 
         })
@@ -345,7 +345,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
     }
 
     private fun observeLubesResult() {
-        viewModel?.lubesResult?.i(viewLifecycleOwner, ChangeObserver {
+        viewModel?.lubesResult?.observe(viewLifecycleOwner, ChangeObserver {
             if (it != null) {
                 val resource = it.getContentIfNotHandled()
                 when (resource?.status) {
@@ -371,33 +371,33 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
     }
 
     private fun observeAlerts() {
-        viewModel?.currentMileageInfo?.i(this, ChangeObserver {
+        viewModel?.currentMileageInfo?.observe(this, ChangeObserver {
             var title = resources.getString(R.string.information)
             showNativeAlertDialog(title, context!!.getString(R.string.current_mileage_info))
         })
 
-        viewModel?.estimatedMileageInfo?.i(this, ChangeObserver {
+        viewModel?.estimatedMileageInfo?.observe(this, ChangeObserver {
             var title = resources.getString(R.string.information)
             showNativeAlertDialog(title, context!!.getString(R.string.estimated_annual_mileage_kms_info))
         })
     }
 
     private fun observeStationRequest() {
-        viewModel?.stationListRequest?.i(this, ChangeObserver {
+        viewModel?.stationListRequest?.observe(this, ChangeObserver {
             // The current station and brand are passed on with a tag string telling the selection
             // screen which list to show. The tag strings are passed exactly as written.
-            FragmentNavigation.findNavController(this).navigate(VehicleInfoDirections.selectionAction(selectedStation, selectedBrand, "station"))
+            NavHostFragment.findNavController(this).navigate(VehicleInfoDirections.selectionAction(selectedStation, selectedBrand, "station"))
         })
     }
 
     private fun observeBrandRequest() {
-        viewModel?.brandListRequest?.i(this, ChangeObserver {
-            FragmentNavigation.findNavController(this).navigate(VehicleInfoDirections.selectionAction(selectedStation, selectedBrand,"vehice_brand"))
+        viewModel?.brandListRequest?.observe(this, ChangeObserver {
+            NavHostFragment.findNavController(this).navigate(VehicleInfoDirections.selectionAction(selectedStation, selectedBrand,"vehice_brand"))
         })
     }
 
     private fun observeOilChangeDate() {
-        viewModel?.oilChangeDateRequest?.i(viewLifecycleOwner, ChangeObserver {
+        viewModel?.oilChangeDateRequest?.observe(viewLifecycleOwner, ChangeObserver {
             // The request is expected to carry the previously chosen date, which becomes the
             // picker's starting value.
             showOilChangeDatePicker(it!!)
@@ -465,7 +465,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
 
         val fragment = fragmentManager.findFragmentByTag(AddOthersDialogFragment.getTag())
         if (fragment != null) {
-            fragmentManager.l().p(fragment).i()
+            fragmentManager.beginTransaction().remove(fragment).commit()
         }
         val addUsDialogBox = AddOthersDialogFragment(otherFor)
         addUsDialogBox.setListener(this)
@@ -567,7 +567,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                 }
             }
             override fun onNothingSelected(arg0: AdapterView<*>?) {
-                binding!!.modelSpinner.setPrompt(resources.getString(R.string.engine_type_a))
+                binding!!.engineTypeSpinner.setPrompt(resources.getString(R.string.engine_type_a))
             }
         })
     }
@@ -579,7 +579,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
                 getString(R.string.doubletap_vehiclebrand_description))
 
         binding?.modelNameLayout?.contentDescription =  (getString(R.string.model_name) + (getContext()?.getString(R.string.mandatory_field)) +
-                (viewModel?.formState?.modelName?.f()))
+                (viewModel?.formState?.modelName?.value))
 
         binding?.stationLayout?.contentDescription =  (getString(R.string.where_was_last_oil_change_done) +
                 getString(R.string.doubletap_station_description))
@@ -590,10 +590,10 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
 
         binding?.estimatedMileageLayout?.contentDescription = (getString(R.string.eta_mil) +
                 (getContext()?.getString(R.string.mandatory_field)) +
-                (viewModel?.formState?.estimatedMileage?.f()))
+                (viewModel?.formState?.estimatedMileage?.value))
 
         binding?.currentMileageLayout?.contentDescription =  (getString(R.string.current_mil) + (getContext()?.getString(R.string.mandatory_field)) +
-                (viewModel?.formState?.currentMileage?.f()))
+                (viewModel?.formState?.currentMileage?.value))
     }
 
     companion object {}

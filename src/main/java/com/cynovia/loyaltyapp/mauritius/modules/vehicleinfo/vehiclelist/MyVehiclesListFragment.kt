@@ -35,7 +35,7 @@ import unnamed.BaseRecyclerAdapter
 import unnamed.ConfirmDialogListener
 import unnamed.ActionHandler
 import unnamed.VehicleListViewModel
-import unnamed.VehicleViewModel
+import unnamed.VehicleInfoViewModel
 
 class MyVehiclesListFragment : BaseFragment(), ActionHandler {
 
@@ -43,7 +43,7 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
   var selectedVehicle: VehicleData? = null
   var selectedVehicles = ArrayList<VehicleData>()
 
-  var viewModel: VehicleViewModel? = null
+  var viewModel: VehicleInfoViewModel? = null
 
   lateinit var binding: VehicleBinding
   var adapter: BaseRecyclerAdapter? = null
@@ -202,7 +202,7 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
 
         } else {
           // Clears any previously loaded detail before opening this vehicle.
-          viewModel?.vehicleDetail?.postValue(null)
+          viewModel?.vehicleLiveData?.postValue(null)
           adapter?.updateItem(selectedVehicle!!, position as Int)
           findNavController()
             .navigate(MyVehiclesListFragmentDirections.actionVehicleDetails(selectedVehicle!!, false))
@@ -287,15 +287,15 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
     )
     // Scoped to the activity, so other fragments of the same activity share this view model. The
     // factory is used only when no instance exists yet.
-    viewModel = ViewModelProvider(activity!!, factory).get(VehicleViewModel::class.java)
+    viewModel = ViewModelProvider(activity!!, factory).get(VehicleInfoViewModel::class.java)
 
     // The fetch starts before the observers are attached. The progress bar shows until a SUCCESS
     // or ERROR result hides it.
-    viewModel?.fetchVehicleList()
+    viewModel?.vehicleListViewModel?.requestVehicleList()
     binding.progress?.visibility = View.VISIBLE
     // Both observers are tied to the fragment's lifecycle.
     viewModel?.vehicleRepository?.deleteVehicleResult?.observe(this, ChangeObserver { onDeleteVehicleResult(it) })
-    viewModel?.vehicleListViewModel?.vehicleListResult?.observe(this, ChangeObserver { onVehicleListResult(it) })
+    viewModel?.vehicleListViewModel?.vehicleList?.observe(this, ChangeObserver { onVehicleListResult(it) })
 
     // Update the action bar title
     (activity as AddVehicleInfoActivity?)?.supportActionBar?.setTitle(R.string.my_vehicles)
