@@ -24,6 +24,7 @@ public class VehicleDetailsForm {
     private final MutableLiveData<String> stationName = new MutableLiveData<>();
     private MutableLiveData<Integer> vehicleYearError = new MutableLiveData<>();
     private MutableLiveData<String> vehicleYear = new MutableLiveData<>();
+    private final MutableLiveData<String> vehiclePlate = new MutableLiveData<>();
     private MutableLiveData<Integer> modelNameError = new MutableLiveData<>();
     private MutableLiveData<String> modelName = new MutableLiveData<>();
     private MutableLiveData<Integer> generalError = new MutableLiveData<>();
@@ -373,6 +374,10 @@ public class VehicleDetailsForm {
 
     public MutableLiveData<String> getModelName() {
         return modelName;
+    }
+
+    public MutableLiveData<String> getVehiclePlate() {
+        return vehiclePlate;
     }
 
     public MutableLiveData<String> getVehicleYear() {

@@ -15,16 +15,22 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.R;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
-public class VehicleFormBinding2 extends VehicleFormBindingBase implements ClickDispatcher.ClickHandler {
+public class VehicleFormBinding2 extends VehicleFormBindingBase implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -32,18 +38,18 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
     private static final SparseIntArray viewIdToIndex;
 
     // Two-way binding: pushes the edited text back into the form.
-    private TextChangeCallback currentMileageTextListener = new TextChangeCallback() {
+    private InverseBindingListener currentMileageTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // The edited text reaches the form only when the view model, its form and the field's
             // LiveData all exist. If any link is null, the edit is dropped and nothing is queued
             // for later.
-            String text = TextBindings.getTextString(VehicleFormBinding2.this.currentMileageInput);
-            VehicleFormComponent vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.currentMileageInput);
+            VehicleViewModel2 vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
             if (vehicleFormComponent != null) {
-                VehicleDetailsForm form = vehicleFormComponent.getForm();
+                VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
-                    FormLiveData<String> currentMileage = form.getCurrentMileage();
+                    MutableLiveData<String> currentMileage = form.getCurrentMileage();
                     if (currentMileage != null) {
                         currentMileage.setValue(text);
                     }
@@ -56,15 +62,15 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
      * Same write-back as the current-mileage listener, into the estimated-mileage LiveData. Edits
      * are dropped on any null in the chain.
      */
-    private TextChangeCallback estimatedMileageTextListener = new TextChangeCallback() {
+    private InverseBindingListener estimatedMileageTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindings.getTextString(VehicleFormBinding2.this.estimatedMileageInput);
-            VehicleFormComponent vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.estimatedMileageInput);
+            VehicleViewModel2 vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
             if (vehicleFormComponent != null) {
-                VehicleDetailsForm form = vehicleFormComponent.getForm();
+                VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
-                    FormLiveData<String> estimatedMileage = form.getEstimatedMileage();
+                    MutableLiveData<String> estimatedMileage = form.getEstimatedMileage();
                     if (estimatedMileage != null) {
                         estimatedMileage.setValue(text);
                     }
@@ -77,15 +83,15 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
      * Writes model-name edits back to the form. Edits are dropped when the view model, form or
      * LiveData is null.
      */
-    private TextChangeCallback modelNameTextListener = new TextChangeCallback() {
+    private InverseBindingListener modelNameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindings.getTextString(VehicleFormBinding2.this.modelNameInput);
-            VehicleFormComponent vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.modelEditText);
+            VehicleViewModel2 vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
             if (vehicleFormComponent != null) {
-                VehicleDetailsForm form = vehicleFormComponent.getForm();
+                VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
-                    FormLiveData<String> modelName = form.getModelName();
+                    MutableLiveData<String> modelName = form.getModelName();
                     if (modelName != null) {
                         modelName.setValue(text);
                     }
@@ -97,15 +103,15 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
     /**
      * Writes vehicle-year edits back as raw text. No parsing or range check happens here.
      */
-    private TextChangeCallback vehicleYearTextListener = new TextChangeCallback() {
+    private InverseBindingListener vehicleYearTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindings.getTextString(VehicleFormBinding2.this.vehicleYearInput);
-            VehicleFormComponent vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.vehicleYearInput);
+            VehicleViewModel2 vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
             if (vehicleFormComponent != null) {
-                VehicleDetailsForm form = vehicleFormComponent.getForm();
+                VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
-                    FormLiveData<String> vehicleYear = form.getVehicleYear();
+                    MutableLiveData<String> vehicleYear = form.getVehicleYear();
                     if (vehicleYear != null) {
                         vehicleYear.setValue(text);
                     }
@@ -117,15 +123,15 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
     /**
      * Writes plate edits back to the form. Edits are dropped on any null in the chain.
      */
-    private TextChangeCallback vehiclePlateTextListener = new TextChangeCallback() {
+    private InverseBindingListener vehiclePlateTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindings.getTextString(VehicleFormBinding2.this.vehiclePlateInput);
-            VehicleFormComponent vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.vehiclePlateInput);
+            VehicleViewModel2 vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
             if (vehicleFormComponent != null) {
-                VehicleDetailsForm form = vehicleFormComponent.getForm();
+                VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
-                    FormLiveData<String> vehiclePlate = form.getVehiclePlate();
+                    MutableLiveData<String> vehiclePlate = form.getVehiclePlate();
                     if (vehiclePlate != null) {
                         vehiclePlate.setValue(text);
                     }
@@ -181,14 +187,14 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         viewIdToIndex.put(R.id.progress, 58);
     }
 
-    public VehicleFormBinding2(BindingComponent bindingComponent, View view) {
+    public VehicleFormBinding2(DataBindingComponent bindingComponent, View view) {
         // 59 is the slot count, indices 0 to 58, and it must exceed the largest index in
         // viewIdToIndex. 15 in the next constructor is the number of LiveData local fields, ids 0
         // to 14.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 59, includedLayouts, viewIdToIndex));
     }
 
-    private VehicleFormBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private VehicleFormBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order must match the base class constructor exactly. Each cast picks a
         // fixed slot, so reordering either side silently binds the wrong view or fails the cast.
         super(bindingComponent, view, 15, (TextView) bindings[35], (TextView) bindings[19], (View) bindings[37], (TextInputLayout) bindings[20], (EditText) bindings[21], (TextView) bindings[24], (TextView) bindings[45], (TextView) bindings[16], (View) bindings[44], (TextInputLayout) bindings[17], (EditText) bindings[18], (Guideline) bindings[34], (Guideline) bindings[33], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[29], (LinearLayout) bindings[52], (EditText) bindings[26], (LinearLayout) bindings[48], (RecyclerView) bindings[56], (TextView) bindings[30], (TextView) bindings[53], (TextView) bindings[31], (TextView) bindings[36], (TextView) bindings[42], (TextInputLayout) bindings[9], (EditText) bindings[10], (TextView) bindings[13], (ConstraintLayout) bindings[8], (Spinner) bindings[11], (View) bindings[12], (View) bindings[41], (TextInputLayout) bindings[25], (ProgressBar) bindings[58], (TextView) bindings[3], (TextInputLayout) bindings[1], (EditText) bindings[2], (Button) bindings[32], (View) bindings[57], (Spinner) bindings[46], (Spinner) bindings[54], (View) bindings[47], (View) bindings[55], (View) bindings[40], (View) bindings[51], (Spinner) bindings[6], (Spinner) bindings[50], (ImageView) bindings[43], (TextInputLayout) bindings[14], (EditText) bindings[15], (EditText) bindings[5], (TextView) bindings[39], (TextView) bindings[7], (LinearLayout) bindings[38], (TextInputLayout) bindings[4], (TextInputLayout) bindings[27], (EditText) bindings[28], (TextView) bindings[49]);
@@ -197,11 +203,11 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         this.dirtyFlags = -1;
         // Clearing the binding tags stops these views from being matched again as bound views.
         this.mileageErrorText.setTag(null);
-        this.currentMileageErrorLayout.setTag(null);
+        this.currentMileageLayout.setTag(null);
         this.currentMileageInput.setTag(null);
         this.currentMileageErrorText.setTag(null);
         this.engineTypeErrorText.setTag(null);
-        this.mileageErrorLayout.setTag(null);
+        this.estimatedMileageLayout.setTag(null);
         this.estimatedMileageInput.setTag(null);
         this.secondActionButton.setTag(null);
         this.thirdActionButton.setTag(null);
@@ -211,11 +217,11 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         this.lubricantErrorText.setTag(null);
         this.rootScrollView = (ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
-        this.editableField.setTag(null);
-        this.modelNameInput.setTag(null);
+        this.modelInputLayout.setTag(null);
+        this.modelEditText.setTag(null);
         this.modelNameErrorText.setTag(null);
         this.modelNameErrorLayout.setTag(null);
-        this.readOnlyField.setTag(null);
+        this.modelSpinner.setTag(null);
         this.readOnlyOverlay.setTag(null);
         this.generalErrorLayout.setTag(null);
         this.vehicleYearErrorText.setTag(null);
@@ -225,7 +231,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         this.vehicleBrandSpinner.setTag(null);
         this.vehiclePlateLayout.setTag(null);
         this.vehiclePlateInput.setTag(null);
-        this.vehicleBrandInput.setTag(null);
+        this.brandNameText.setTag(null);
         this.vehicleBrandErrorText.setTag(null);
         this.vehicleBrandErrorLayout.setTag(null);
         this.oilChangeErrorLayout.setTag(null);
@@ -234,12 +240,12 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         // The number given to each dispatcher is the callbackId that onClick switches on. 1 is the
         // brand, 2 the second action, 3 the third action, 4 the engine type, 5 the oil change date
         // and 6 the sixth action.
-        this.mCallback2 = new ClickDispatcher(this, 2);
-        this.mCallback5 = new ClickDispatcher(this, 5);
-        this.mCallback3 = new ClickDispatcher(this, 3);
-        this.mCallback6 = new ClickDispatcher(this, 6);
-        this.mCallback1 = new ClickDispatcher(this, 1);
-        this.mCallback4 = new ClickDispatcher(this, 4);
+        this.mCallback2 = new BindingClickListener(this, 2);
+        this.mCallback5 = new BindingClickListener(this, 5);
+        this.mCallback3 = new BindingClickListener(this, 3);
+        this.mCallback6 = new BindingClickListener(this, 6);
+        this.mCallback1 = new BindingClickListener(this, 1);
+        this.mCallback4 = new BindingClickListener(this, 4);
         invalidateAll();
     }
 
@@ -248,7 +254,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
      * dirty bit and return true so a rebind gets scheduled. Any other fieldId returns false and is
      * ignored.
      */
-    private boolean onChangeCurrentMileageError(FormLiveData<Integer> liveData, int fieldId) {
+    private boolean onChangeCurrentMileageError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000L;
@@ -258,7 +264,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeEngineTypeError(FormLiveData<Integer> liveData, int fieldId) {
+    private boolean onChangeEngineTypeError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x800L;
@@ -268,7 +274,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeMileageError(FormLiveData<Integer> liveData, int fieldId) {
+    private boolean onChangeMileageError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
@@ -278,7 +284,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeOilChangeError(FormLiveData<Integer> liveData, int fieldId) {
+    private boolean onChangeOilChangeError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -288,7 +294,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeLubricantError(FormLiveData<Integer> liveData, int fieldId) {
+    private boolean onChangeLubricantError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -298,7 +304,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelNameError(FormLiveData<Integer> liveData, int fieldId) {
+    private boolean onChangeModelNameError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -308,7 +314,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeVehicleYearError(FormLiveData<Integer> liveData, int fieldId) {
+    private boolean onChangeVehicleYearError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -318,7 +324,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeGeneralError(FormLiveData<Integer> liveData, int fieldId) {
+    private boolean onChangeGeneralError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -328,7 +334,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeVehicleBrandError(FormLiveData<Integer> liveData, int fieldId) {
+    private boolean onChangeVehicleBrandError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -338,7 +344,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeCurrentMileage(FormLiveData<String> liveData, int fieldId) {
+    private boolean onChangeCurrentMileage(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -348,7 +354,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeEstimatedMileage(FormLiveData<String> liveData, int fieldId) {
+    private boolean onChangeEstimatedMileage(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000L;
@@ -358,7 +364,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeOilChangeDate(FormLiveData<Date> liveData, int fieldId) {
+    private boolean onChangeOilChangeDate(MutableLiveData<Date> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4000L;
@@ -368,7 +374,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelName(FormLiveData<String> liveData, int fieldId) {
+    private boolean onChangeModelName(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -378,7 +384,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeVehicleYear(FormLiveData<String> liveData, int fieldId) {
+    private boolean onChangeVehicleYear(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -388,7 +394,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeVehiclePlate(FormLiveData<String> liveData, int fieldId) {
+    private boolean onChangeVehiclePlate(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -407,35 +413,35 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVehicleBrandError((FormLiveData<Integer>) object, fieldId);
+                return onChangeVehicleBrandError((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeLubricantError((FormLiveData<Integer>) object, fieldId);
+                return onChangeLubricantError((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeVehicleYearError((FormLiveData<Integer>) object, fieldId);
+                return onChangeVehicleYearError((MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeModelNameError((FormLiveData<Integer>) object, fieldId);
+                return onChangeModelNameError((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeGeneralError((FormLiveData<Integer>) object, fieldId);
+                return onChangeGeneralError((MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeOilChangeError((FormLiveData<Integer>) object, fieldId);
+                return onChangeOilChangeError((MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeCurrentMileage((FormLiveData<String>) object, fieldId);
+                return onChangeCurrentMileage((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeModelName((FormLiveData<String>) object, fieldId);
+                return onChangeModelName((MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeVehicleYear((FormLiveData<String>) object, fieldId);
+                return onChangeVehicleYear((MutableLiveData<String>) object, fieldId);
             case 9:
-                return onChangeVehiclePlate((FormLiveData<String>) object, fieldId);
+                return onChangeVehiclePlate((MutableLiveData<String>) object, fieldId);
             case 10:
-                return onChangeMileageError((FormLiveData<Integer>) object, fieldId);
+                return onChangeMileageError((MutableLiveData<Integer>) object, fieldId);
             case 11:
-                return onChangeEngineTypeError((FormLiveData<Integer>) object, fieldId);
+                return onChangeEngineTypeError((MutableLiveData<Integer>) object, fieldId);
             case 12:
-                return onChangeEstimatedMileage((FormLiveData<String>) object, fieldId);
+                return onChangeEstimatedMileage((MutableLiveData<String>) object, fieldId);
             case 13:
-                return onChangeCurrentMileageError((FormLiveData<Integer>) object, fieldId);
+                return onChangeCurrentMileageError((MutableLiveData<Integer>) object, fieldId);
             case 14:
-                return onChangeOilChangeDate((FormLiveData<Date>) object, fieldId);
+                return onChangeOilChangeDate((MutableLiveData<Date>) object, fieldId);
             default:
                 return false;
         }
@@ -447,17 +453,17 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         // notifyPropertyChanged. Any other id returns false so the caller knows it was not
         // applied.
         if (30 == variableId) {
-            setEditable((Boolean) variable);
+            setShowModelInput((Boolean) variable);
         } else if (60 != variableId) {
             return false;
         } else {
-            setViewModel((VehicleFormComponent) variable);
+            setViewModel((VehicleViewModel2) variable);
         }
         return true;
     }
 
     @Override
-    public void setEditable(boolean editable) {
+    public void setShowModelInput(boolean editable) {
         // The field is written outside the lock and only the dirty bit is set under it. The new
         // value is read on the next executeBindings.
         this.mEditable = editable;
@@ -473,7 +479,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
      * form value and registration is refreshed against the new form.
      */
     @Override
-    public void setViewModel(VehicleFormComponent viewModel) {
+    public void setViewModel(VehicleViewModel2 viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x10000L;
@@ -487,7 +493,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
      */
     @Override
     public final void onClick(int callbackId, View view) {
-        VehicleFormComponent vehicleFormComponent;
+        VehicleViewModel2 vehicleFormComponent;
         switch (callbackId) {
             case 1:
                 vehicleFormComponent = this.mViewModel;
@@ -498,19 +504,19 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             case 2:
                 vehicleFormComponent = this.mViewModel;
                 if (vehicleFormComponent != null) {
-                    vehicleFormComponent.onSecondActionClick();
+                    vehicleFormComponent.onCurrentMileageInfoClick();
                 }
                 return;
             case 3:
                 vehicleFormComponent = this.mViewModel;
                 if (vehicleFormComponent != null) {
-                    vehicleFormComponent.onThirdActionClick();
+                    vehicleFormComponent.onEstimatedMileageInfoClick();
                 }
                 return;
             case 4:
                 vehicleFormComponent = this.mViewModel;
                 if (vehicleFormComponent != null) {
-                    vehicleFormComponent.onEngineTypeClick();
+                    vehicleFormComponent.onStationClick();
                 }
                 return;
             case 5:
@@ -522,7 +528,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             case 6:
                 vehicleFormComponent = this.mViewModel;
                 if (vehicleFormComponent != null) {
-                    vehicleFormComponent.onSixthActionClick();
+                    vehicleFormComponent.onSaveClick();
                 }
                 return;
             default:
@@ -540,7 +546,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             this.dirtyFlags = 0L;
         }
         boolean editable = this.mEditable;
-        VehicleFormComponent vehicleFormComponent = this.mViewModel;
+        VehicleViewModel2 vehicleFormComponent = this.mViewModel;
         // 0x28000 is the editable bit plus full rebind. notEditable is computed only then, and its
         // false default is never written to a view.
         long editableDirty = 0x28000L & dirtyFlags;
@@ -582,7 +588,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         if ((0x37fffL & dirtyFlags) != 0L) {
             VehicleDetailsForm form;
             if (vehicleFormComponent != null) {
-                form = vehicleFormComponent.getForm();
+                form = vehicleFormComponent.getFormState();
             } else {
                 form = null;
             }
@@ -595,7 +601,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
                 updateLiveDataRegistration(0, vehicleBrandErrorData);
                 // A null form, LiveData or value is still passed to toResId. An error counts as
                 // shown only when the resolved id differs from R.string.empty_string.
-                vehicleBrandErrorRes = BindingAdapters.toResId(vehicleBrandErrorData != null ? vehicleBrandErrorData.getValue() : null);
+                vehicleBrandErrorRes = BindingAdapters.getErrorStringRes(vehicleBrandErrorData != null ? vehicleBrandErrorData.getValue() : null);
                 hasVehicleBrandError = vehicleBrandErrorRes != R.string.empty_string;
             } else {
                 vehicleBrandErrorRes = 0;
@@ -604,7 +610,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             if ((dirtyFlags & 0x30002L) != 0L) {
                 LiveData<Integer> lubricantErrorData = form != null ? form.getLubricantError() : null;
                 updateLiveDataRegistration(1, lubricantErrorData);
-                lubricantErrorRes = BindingAdapters.toResId(lubricantErrorData != null ? lubricantErrorData.getValue() : null);
+                lubricantErrorRes = BindingAdapters.getErrorStringRes(lubricantErrorData != null ? lubricantErrorData.getValue() : null);
                 hasLubricantError = lubricantErrorRes != R.string.empty_string;
             } else {
                 lubricantErrorRes = 0;
@@ -613,7 +619,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             if ((dirtyFlags & 0x30004L) != 0L) {
                 LiveData<Integer> vehicleYearErrorData = form != null ? form.getVehicleYearError() : null;
                 updateLiveDataRegistration(2, vehicleYearErrorData);
-                vehicleYearErrorRes = BindingAdapters.toResId(vehicleYearErrorData != null ? vehicleYearErrorData.getValue() : null);
+                vehicleYearErrorRes = BindingAdapters.getErrorStringRes(vehicleYearErrorData != null ? vehicleYearErrorData.getValue() : null);
                 hasVehicleYearError = vehicleYearErrorRes != R.string.empty_string;
             } else {
                 vehicleYearErrorRes = 0;
@@ -622,8 +628,8 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             // Focus listeners come straight from the form. They change only with the view model or
             // on a full rebind, and a null form clears them.
             if ((dirtyFlags & 0x30000L) != 0L && form != null) {
-                oilChangeDateFocusListener = form.getOilChangeDateFocusListener();
-                estimatedMileageFocusListener = form.getEstimatedMileageFocusListener();
+                oilChangeDateFocusListener = form.getOilChangeFocusListener();
+                estimatedMileageFocusListener = form.getMileageFocusListener();
                 currentMileageFocusListener = form.getCurrentMileageFocusListener();
                 vehicleYearFocusListener = form.getVehicleYearFocusListener();
             } else {
@@ -635,7 +641,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             if ((dirtyFlags & 0x30008L) != 0L) {
                 LiveData<Integer> modelNameErrorData = form != null ? form.getModelNameError() : null;
                 updateLiveDataRegistration(3, modelNameErrorData);
-                modelNameErrorRes = BindingAdapters.toResId(modelNameErrorData != null ? modelNameErrorData.getValue() : null);
+                modelNameErrorRes = BindingAdapters.getErrorStringRes(modelNameErrorData != null ? modelNameErrorData.getValue() : null);
                 hasModelNameError = modelNameErrorRes != R.string.empty_string;
             } else {
                 modelNameErrorRes = 0;
@@ -645,7 +651,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
                 LiveData<Integer> generalErrorData = form != null ? form.getGeneralError() : null;
                 updateLiveDataRegistration(4, generalErrorData);
                 // The general error has no text view of its own. Only its boolean is kept.
-                hasGeneralError = BindingAdapters.toResId(generalErrorData != null ? generalErrorData.getValue() : null)
+                hasGeneralError = BindingAdapters.getErrorStringRes(generalErrorData != null ? generalErrorData.getValue() : null)
                         != R.string.empty_string;
             } else {
                 hasGeneralError = false;
@@ -653,7 +659,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             if ((dirtyFlags & 0x30020L) != 0L) {
                 LiveData<Integer> oilChangeErrorData = form != null ? form.getOilChangeError() : null;
                 updateLiveDataRegistration(5, oilChangeErrorData);
-                oilChangeErrorRes = BindingAdapters.toResId(oilChangeErrorData != null ? oilChangeErrorData.getValue() : null);
+                oilChangeErrorRes = BindingAdapters.getErrorStringRes(oilChangeErrorData != null ? oilChangeErrorData.getValue() : null);
                 hasOilChangeError = oilChangeErrorRes != R.string.empty_string;
             } else {
                 oilChangeErrorRes = 0;
@@ -708,7 +714,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             if ((dirtyFlags & 0x30400L) != 0L) {
                 LiveData<Integer> mileageErrorData = form != null ? form.getMileageError() : null;
                 updateLiveDataRegistration(10, mileageErrorData);
-                mileageErrorRes = BindingAdapters.toResId(mileageErrorData != null ? mileageErrorData.getValue() : null);
+                mileageErrorRes = BindingAdapters.getErrorStringRes(mileageErrorData != null ? mileageErrorData.getValue() : null);
                 hasMileageError = mileageErrorRes != R.string.empty_string;
             } else {
                 mileageErrorRes = 0;
@@ -717,7 +723,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             if ((dirtyFlags & 0x30800L) != 0L) {
                 LiveData<Integer> engineTypeErrorData = form != null ? form.getEngineTypeError() : null;
                 updateLiveDataRegistration(11, engineTypeErrorData);
-                engineTypeErrorRes = BindingAdapters.toResId(engineTypeErrorData != null ? engineTypeErrorData.getValue() : null);
+                engineTypeErrorRes = BindingAdapters.getErrorStringRes(engineTypeErrorData != null ? engineTypeErrorData.getValue() : null);
                 hasEngineTypeError = engineTypeErrorRes != R.string.empty_string;
             } else {
                 engineTypeErrorRes = 0;
@@ -737,7 +743,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
             if ((dirtyFlags & 0x32000L) != 0L) {
                 LiveData<Integer> currentMileageErrorData = form != null ? form.getCurrentMileageError() : null;
                 updateLiveDataRegistration(13, currentMileageErrorData);
-                currentMileageErrorRes = BindingAdapters.toResId(currentMileageErrorData != null ? currentMileageErrorData.getValue() : null);
+                currentMileageErrorRes = BindingAdapters.getErrorStringRes(currentMileageErrorData != null ? currentMileageErrorData.getValue() : null);
                 hasCurrentMileageError = currentMileageErrorRes != R.string.empty_string;
             } else {
                 hasCurrentMileageError = false;
@@ -787,45 +793,45 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
             this.mileageErrorText.setText(mileageErrorRes);
-            BindingAdapters.setVisibility(this.mileageErrorText, hasMileageError);
-            BindingAdapters.setErrorState(this.mileageErrorLayout, hasMileageError);
+            BindingAdapters.setVisible(this.mileageErrorText, hasMileageError);
+            this.estimatedMileageLayout.setActivated(hasMileageError);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            BindingAdapters.setErrorState(this.currentMileageErrorLayout, hasCurrentMileageError);
+            this.currentMileageLayout.setActivated(hasCurrentMileageError);
             this.currentMileageErrorText.setText(currentMileageErrorRes);
-            BindingAdapters.setVisibility(this.currentMileageErrorText, hasCurrentMileageError);
+            BindingAdapters.setVisible(this.currentMileageErrorText, hasCurrentMileageError);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            TextBindings.setText(this.currentMileageInput, currentMileage);
+            TextViewBindingAdapter.setText(this.currentMileageInput, currentMileage);
         }
         // Only the view model and full-rebind bits swap focus listeners. Field value changes never
         // touch them.
         if ((dirtyFlags & 0x30000L) != 0L) {
-            BindingAdapters.setFocusListener(this.currentMileageInput, currentMileageFocusListener);
-            BindingAdapters.setFocusListener(this.estimatedMileageInput, estimatedMileageFocusListener);
-            BindingAdapters.setFocusListener(this.vehicleYearInput, vehicleYearFocusListener);
-            BindingAdapters.setFocusListener(this.oilChangeDateInput, oilChangeDateFocusListener);
+            this.currentMileageInput.setOnFocusChangeListener(currentMileageFocusListener);
+            this.estimatedMileageInput.setOnFocusChangeListener(estimatedMileageFocusListener);
+            this.vehicleYearInput.setOnFocusChangeListener(vehicleYearFocusListener);
+            this.oilChangeDateInput.setOnFocusChangeListener(oilChangeDateFocusListener);
         }
         // Only a full rebind, bit 0x20000, attaches listeners. Neither setViewModel nor
         // setEditable re-runs these lines. The click dispatchers read mViewModel when the click
         // happens, so they follow a later view model anyway.
         if ((0x20000L & dirtyFlags) != 0L) {
-            TextBindings.setTextWatcher(this.currentMileageInput, null, null, null, this.currentMileageTextListener);
-            TextBindings.setTextWatcher(this.estimatedMileageInput, null, null, null, this.estimatedMileageTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.currentMileageInput, null, null, null, this.currentMileageTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.estimatedMileageInput, null, null, null, this.estimatedMileageTextListener);
             this.secondActionButton.setOnClickListener(this.mCallback2);
             this.thirdActionButton.setOnClickListener(this.mCallback3);
             this.engineTypeInput.setOnClickListener(this.mCallback4);
             // Engine type and vehicle plate share one static watcher object. Model name gets its
             // own before the write-back listener is attached.
-            TextWatcher sharedTextWatcher = VehicleDetailsForm.SHARED_TEXT_WATCHER;
+            TextWatcher sharedTextWatcher = VehicleDetailsForm.emptyWatcher1;
             this.engineTypeInput.addTextChangedListener(sharedTextWatcher);
-            this.modelNameInput.addTextChangedListener(VehicleDetailsForm.MODEL_NAME_TEXT_WATCHER);
-            TextBindings.setTextWatcher(this.modelNameInput, null, null, null, this.modelNameTextListener);
-            TextBindings.setTextWatcher(this.vehicleYearInput, null, null, null, this.vehicleYearTextListener);
+            this.modelEditText.addTextChangedListener(VehicleDetailsForm.emptyWatcher2);
+            TextViewBindingAdapter.setTextWatcher(this.modelEditText, null, null, null, this.modelNameTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.vehicleYearInput, null, null, null, this.vehicleYearTextListener);
             this.sixthActionButton.setOnClickListener(this.mCallback6);
             this.vehiclePlateInput.addTextChangedListener(sharedTextWatcher);
-            TextBindings.setTextWatcher(this.vehiclePlateInput, null, null, null, this.vehiclePlateTextListener);
-            this.vehicleBrandInput.setOnClickListener(this.mCallback1);
+            TextViewBindingAdapter.setTextWatcher(this.vehiclePlateInput, null, null, null, this.vehiclePlateTextListener);
+            this.brandNameText.setOnClickListener(this.mCallback1);
             this.oilChangeDateInput.setOnClickListener(this.mCallback5);
             // The content description joins the lubricant label and the mandatory-field label with
             // a single space.
@@ -836,60 +842,60 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Click
         }
         if ((dirtyFlags & 0x30800L) != 0L) {
             this.engineTypeErrorText.setText(engineTypeErrorRes);
-            BindingAdapters.setVisibility(this.engineTypeErrorText, hasEngineTypeError);
+            BindingAdapters.setVisible(this.engineTypeErrorText, hasEngineTypeError);
         }
         if ((dirtyFlags & 0x31000L) != 0L) {
-            TextBindings.setText(this.estimatedMileageInput, estimatedMileage);
+            TextViewBindingAdapter.setText(this.estimatedMileageInput, estimatedMileage);
         }
         if ((dirtyFlags & 0x30020L) != 0L) {
             this.oilChangeErrorText.setText(oilChangeErrorRes);
-            BindingAdapters.setVisibility(this.oilChangeErrorText, hasOilChangeError);
-            BindingAdapters.setErrorState(this.oilChangeErrorLayout, hasOilChangeError);
+            BindingAdapters.setVisible(this.oilChangeErrorText, hasOilChangeError);
+            this.oilChangeErrorLayout.setActivated(hasOilChangeError);
         }
         if ((dirtyFlags & 0x30002L) != 0L) {
             this.lubricantErrorText.setText(lubricantErrorRes);
-            BindingAdapters.setVisibility(this.lubricantErrorText, hasLubricantError);
+            BindingAdapters.setVisible(this.lubricantErrorText, hasLubricantError);
         }
         // Editing and read-only views are opposite. The editable field shows when editable is
         // true, and the read-only field and overlay show when it is false.
         if (editableDirty != 0L) {
-            BindingAdapters.setVisibility(this.editableField, editable);
-            BindingAdapters.setVisibility(this.readOnlyField, notEditable);
-            BindingAdapters.setVisibility(this.readOnlyOverlay, notEditable);
+            BindingAdapters.setVisible(this.modelInputLayout, editable);
+            BindingAdapters.setVisible(this.modelSpinner, notEditable);
+            BindingAdapters.setVisible(this.readOnlyOverlay, notEditable);
         }
         if ((dirtyFlags & 0x30080L) != 0L) {
-            TextBindings.setText(this.modelNameInput, modelName);
+            TextViewBindingAdapter.setText(this.modelEditText, modelName);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
             this.modelNameErrorText.setText(modelNameErrorRes);
-            BindingAdapters.setVisibility(this.modelNameErrorText, hasModelNameError);
-            BindingAdapters.setErrorState(this.modelNameErrorLayout, hasModelNameError);
+            BindingAdapters.setVisible(this.modelNameErrorText, hasModelNameError);
+            this.modelNameErrorLayout.setActivated(hasModelNameError);
         }
         // One general error flag drives the error state of both the general layout and the vehicle
         // plate layout.
         if ((dirtyFlags & 0x30010L) != 0L) {
-            BindingAdapters.setErrorState(this.generalErrorLayout, hasGeneralError);
-            BindingAdapters.setErrorState(this.vehiclePlateLayout, hasGeneralError);
+            this.generalErrorLayout.setActivated(hasGeneralError);
+            this.vehiclePlateLayout.setActivated(hasGeneralError);
         }
         if ((dirtyFlags & 0x30004L) != 0L) {
             this.vehicleYearErrorText.setText(vehicleYearErrorRes);
-            BindingAdapters.setVisibility(this.vehicleYearErrorText, hasVehicleYearError);
-            BindingAdapters.setErrorState(this.vehicleYearLayout, hasVehicleYearError);
+            BindingAdapters.setVisible(this.vehicleYearErrorText, hasVehicleYearError);
+            this.vehicleYearLayout.setActivated(hasVehicleYearError);
         }
         if ((0x30100L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.vehicleYearInput, vehicleYear);
+            TextViewBindingAdapter.setText(this.vehicleYearInput, vehicleYear);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
-            BindingAdapters.setErrorState(this.vehicleBrandSpinner, hasVehicleBrandError);
+            this.vehicleBrandSpinner.setActivated(hasVehicleBrandError);
             this.vehicleBrandErrorText.setText(vehicleBrandErrorRes);
-            BindingAdapters.setVisibility(this.vehicleBrandErrorText, hasVehicleBrandError);
-            BindingAdapters.setErrorState(this.vehicleBrandErrorLayout, hasVehicleBrandError);
+            BindingAdapters.setVisible(this.vehicleBrandErrorText, hasVehicleBrandError);
+            this.vehicleBrandErrorLayout.setActivated(hasVehicleBrandError);
         }
         if ((0x30200L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.vehiclePlateInput, vehiclePlate);
+            TextViewBindingAdapter.setText(this.vehiclePlateInput, vehiclePlate);
         }
         if ((dirtyFlags & 0x34000L) != 0L) {
-            BindingAdapters.setDate(this.oilChangeDateInput, oilChangeDate);
+            TextViewBindingAdapter.setText(this.oilChangeDateInput, oilChangeDate != null ? new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(oilChangeDate) : null);
         }
     }
 

@@ -192,7 +192,7 @@ public class VehicleViewModel2 extends ViewModel {
         }
         String sub = application.getCountryHolder().getMember().getSub();
         Date oilChangeDate = formState.getOilChangeDate().getValue();
-        vehicleInsert.setRequest(new VehicleInsertRequest(sub, "", null,
+        vehicleInsert.setRequest(new VehicleInsertRequest(sub, "", formState.getVehiclePlate().getValue(),
                 idOrName(selectedBrand != null ? selectedBrand.getId() : null, formState.getVehicleBrand().getValue()),
                 idOrName(selectedModel != null ? selectedModel.getId() : null, formState.getModelName().getValue()),
                 null, formState.getEngineType().getValue(), formState.getEstimatedMileage().getValue(),

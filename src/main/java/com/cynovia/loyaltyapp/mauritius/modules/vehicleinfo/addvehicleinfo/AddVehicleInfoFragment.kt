@@ -93,7 +93,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
         binding!!.setLifecycleOwner(viewLifecycleOwner)
         binding!!.setViewModel(viewModel)
 
-        return binding!!.v()
+        return binding!!.root
     }
 
     override fun onDestroy() {
