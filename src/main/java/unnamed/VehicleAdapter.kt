@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.cynovia.loyaltyapp.mauritius.R
 import com.cynovia.loyaltyapp.mauritius.modules.vehicle.data.VehicleData
 import com.squareup.picasso.Picasso
@@ -15,7 +14,7 @@ import java.util.Date
 class VehicleAdapter(
     private val itemLayoutRes: Int,
     private val clickListener: ClickPresenter
-) : NotificationsViewModel(itemLayoutRes, clickListener) {
+) : BaseRecyclerAdapter(itemLayoutRes, clickListener) {
     /**
      * Set by the first long press and cleared only through setLongClickActive, so later taps are
      * flagged as long clicks too.
@@ -24,7 +23,7 @@ class VehicleAdapter(
 
     private fun showOilChangePassed(oilChangeDate: TextView, oilChangeDateLabel: TextView) {
         oilChangeDate.setTextColor(
-            ContextCompat.c(
+            ContextCompat.getColor(
                 oilChangeDate.context,
                 R.color.title_red_color
             )
@@ -36,53 +35,53 @@ class VehicleAdapter(
         this.longClickActive = longClickActive
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseRecyclerAdapter.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        (getItems().get(position) as NotificationItem).setPosition(position)
+        (getItems().get(position) as NotificationItem).position = position
         val viewData: VehicleData = getItems().get(position) as VehicleData
-        val holder1 = holder as ViewHolder
+        val holder1 = holder
         if (viewData.image != null) {
             Picasso.get()
                 .load(viewData.image)
-                .k(R.drawable.ic_car)
-                .m(ImageTransformation())
-                .into(holder1.binding.v().findViewById<ImageView>(R.id.iv_vehicle))
+                .placeholder(R.drawable.ic_car)
+                .transform(ImageTransformation())
+                .into(holder1.binding.root.findViewById<ImageView>(R.id.iv_vehicle)!!)
         } else {
             // Without an image, the placeholder is loaded as the image so it gets the same
             // transformation.
             Picasso.get()
                 .load(R.drawable.ic_car)
-                .k(R.drawable.ic_car)
-                .m(ImageTransformation())
-                .into(holder1.binding.v().findViewById<ImageView>(R.id.iv_vehicle))
+                .placeholder(R.drawable.ic_car)
+                .transform(ImageTransformation())
+                .into(holder1.binding.root.findViewById<ImageView>(R.id.iv_vehicle)!!)
         }
 
-        holder1.binding.v().setOnLongClickListener(View.OnLongClickListener { view: View? ->
+        holder1.binding.root.setOnLongClickListener(View.OnLongClickListener { view: View? ->
             longClickActive = true
-            viewData.longClick = true
-            getListener().onItemClick(view, viewData, position)
+            viewData.isLongClick = true
+            getListener().onClick(view, viewData, position)
             true
         })
-        holder1.binding.v().setOnClickListener(View.OnClickListener { view: View? ->
+        holder1.binding.root.setOnClickListener(View.OnClickListener { view: View? ->
             if (longClickActive) {
-                viewData.longClick = true
-                getListener().onItemClick(
+                viewData.isLongClick = true
+                getListener().onClick(
                     view,
                     getItems().get(position), position
                 )
             } else {
-                getListener().onItemClick(
+                getListener().onClick(
                     view,
                     getItems().get(position), position
                 )
             }
 
         })
-        val oilChangeDate = holder1.binding.v().findViewById<TextView>(R.id.oil_change_date)
-        val oilChangeDateLabel = holder1.binding.v().findViewById<TextView>(R.id.tv_oil_change_date)
+        val oilChangeDate = holder1.binding.root.findViewById<TextView>(R.id.oil_change_date)!!
+        val oilChangeDateLabel = holder1.binding.root.findViewById<TextView>(R.id.tv_oil_change_date)!!
         // 'Z' is quoted, so it is matched as literal text, not read as a time zone.
-        val date: Date? = DateFormatUtils.getInstance().parseDate(
-            viewData.getNextOilChangeDate(),
+        val date: Date? = DateFormatUtils.getInstance().parse(
+            viewData.nextOilChangeDate,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         )
         if (viewData.nextOilChangeDate != null) {
@@ -101,7 +100,7 @@ class VehicleAdapter(
               showOilChangePassed(oilChangeDate,oilChangeDateLabel)
             } else if (days < 30) {
                 oilChangeDate.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         oilChangeDate.context,
                         R.color.order_status_green
                     )

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +15,9 @@ import com.cynovia.loyaltyapp.mauritius.R;
 /**
  * Routes three action texts to one click handler and ties the visibility of five texts to loading.
  */
-public class VehicleListBinding extends VehicleBinding implements ClickDispatcher.ClickHandler {
+public class VehicleListBinding extends VehicleBinding implements BindingClickListener.ClickHandler {
 
-    private static final ViewDataBinding.i INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEW_ID_INDEXES;
     private final ConstraintLayout rootLayout;
 
@@ -26,27 +27,27 @@ public class VehicleListBinding extends VehicleBinding implements ClickDispatche
     // Dirty bits: 0x1 view model, 0x2 loading, 0x4 full rebind.
     private long mDirtyFlags = -1L;
 
-    public VehicleListBinding(BindingComponent bindingComponent, View view) {
+    public VehicleListBinding(DataBindingComponent bindingComponent, View view) {
         // 12 is one more than the highest binding index, 11.
-        this(bindingComponent, view, ViewDataBinding.C(bindingComponent, view, 12, INCLUDES, VIEW_ID_INDEXES));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, INCLUDES, VIEW_ID_INDEXES));
     }
 
     @Override
-    protected boolean D(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change is ever handled here.
         return false;
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
-        // Ids must match those the setters pass to e(). Any other id returns false.
+        // Ids must match those the setters pass to notifyPropertyChanged. Any other id returns false.
         if (20 == variableId) {
-            this.setViewModel((ClickPresenter) variable);
+            this.setFragment((ClickPresenter) variable);
 
         } else if (32 == variableId) {
-            this.setLoading((Boolean) variable);
+            this.setAddVehicleFlow((Boolean) variable);
 
         } else {
             variableSet = false;
@@ -56,25 +57,25 @@ public class VehicleListBinding extends VehicleBinding implements ClickDispatche
     }
 
     @Override
-    public void setViewModel(ClickPresenter viewModel) {
+    public void setFragment(ClickPresenter viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
 
-        this.e(20);
-        super.H();
+        this.notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    public void setLoading(Boolean loading) {
+    public void setAddVehicleFlow(Boolean loading) {
         this.loading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
 
-        this.e(32);
-        super.H();
+        this.notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override
@@ -114,7 +115,7 @@ public class VehicleListBinding extends VehicleBinding implements ClickDispatche
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long executeBindingDirtyFlags = 0L;
         boolean loadingGet = false;
 
@@ -130,63 +131,63 @@ public class VehicleListBinding extends VehicleBinding implements ClickDispatche
         long loadingFlags = executeBindingDirtyFlags & 0x6L;
 
         if (loadingFlags != 0L) {
-            loadingGet = ViewDataBinding.K(loading);
+            loadingGet = ViewDataBinding.safeUnbox(loading);
         }
 
 
         // Listeners are attached only on a full rebind. They read viewModel at click time, so a
         // new viewModel needs no reattach.
         if ((calculatedFlags & 4) != 0) {
-            this.firstActionText.setOnClickListener(this.firstClickListener);
-            this.thirdActionText.setOnClickListener(this.thirdClickListener);
-            this.secondActionText.setOnClickListener(this.secondClickListener);
+            this.tvAddNewVehicle.setOnClickListener(this.firstClickListener);
+            this.tvDelete.setOnClickListener(this.thirdClickListener);
+            this.tvEdit.setOnClickListener(this.secondClickListener);
         }
 
         if (loadingFlags != 0L) {
             // All five texts share one visibility value.
             BindingAdapters.setVisible(titleText, loadingGet);
             BindingAdapters.setVisible(subtitleText, loadingGet);
-            BindingAdapters.setVisible(footerText, loadingGet);
+            BindingAdapters.setVisible(separator, loadingGet);
             BindingAdapters.setVisible(statusText, loadingGet);
             BindingAdapters.setVisible(detailText, loadingGet);
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit, dropping any others.
             this.mDirtyFlags = 4L;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
-    private VehicleListBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private VehicleListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[10], (ProgressBar) bindings[11], (RecyclerView) bindings[9], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[4], (View) bindings[2], (View) bindings[1], (View) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.firstActionText.setTag((Object) null);
+        this.tvAddNewVehicle.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        this.thirdActionText.setTag((Object) null);
-        this.secondActionText.setTag((Object) null);
+        this.tvDelete.setTag((Object) null);
+        this.tvEdit.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
-        this.footerText.setTag((Object) null);
+        this.separator.setTag((Object) null);
         this.statusText.setTag((Object) null);
         this.detailText.setTag((Object) null);
-        this.N(view);
+        this.setRootTag(view);
         // Ids 1 to 3 must match the onClick cases.
-        this.thirdClickListener = new ClickDispatcher(this, 3);
-        this.firstClickListener = new ClickDispatcher(this, 1);
-        this.secondClickListener = new ClickDispatcher(this, 2);
-        this.z();
+        this.thirdClickListener = new BindingClickListener(this, 3);
+        this.firstClickListener = new BindingClickListener(this, 1);
+        this.secondClickListener = new BindingClickListener(this, 2);
+        this.invalidateAll();
     }
 
     static {

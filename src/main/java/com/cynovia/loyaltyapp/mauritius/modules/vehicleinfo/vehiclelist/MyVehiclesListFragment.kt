@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.view.animation.TranslateAnimation
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynovia.loyaltyapp.mauritius.R
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication
 import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity
-import com.cynovia.loyaltyapp.mauritius.app.common.BaseModel
+import unnamed.NotificationItem
 import com.cynovia.loyaltyapp.mauritius.model.Event
 import com.cynovia.loyaltyapp.mauritius.model.Resource
 import com.cynovia.loyaltyapp.mauritius.model.Status
@@ -59,7 +59,7 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
         // The multi-select path removes every selected item. The single path removes by the
         // position of selectedVehicle, which must be non-null.
         if (selectedVehicles.size > 1) {
-          adapter?.removeItems(selectedVehicles as ArrayList<BaseModel>)
+          adapter?.removeItems(selectedVehicles as ArrayList<NotificationItem>)
         } else {
           adapter?.removeItem(selectedVehicle?.position!!)
         }
@@ -75,7 +75,7 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
         // show error dialog
         if (selectedVehicles.size > 1) {
           for (vehicle in selectedVehicles) {
-            adapter?.updateItem(resetSelection(vehicle), selectedVehicle?.position!!)
+            adapter?.updateItem(resetSelection(vehicle), vehicle.position!!)
           }
         } else {
           adapter?.updateItem(resetSelection(selectedVehicle!!), selectedVehicle?.position!!)
@@ -89,6 +89,8 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
         // show progress
         binding.progress?.visibility = View.VISIBLE
       }
+
+      null -> {}
     }
   }
 
@@ -109,7 +111,7 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
           // With exactly one vehicle, its details open directly (flag true) instead of showing a
           // one-row list.
           if (data?.data?.size == 1) {
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
               MyVehiclesListFragmentDirections.actionVehicleDetails(
                 (resultEvent?.data as VehicleListResponse).data!!.get(0)!!,
                 true
@@ -118,7 +120,7 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
           } else {
             // The list and the add-vehicle action are shown only with two or more vehicles.
             binding.addVehicleFlow = true
-            adapter?.updateAll(data?.data as ArrayList<BaseModel>)
+            adapter?.updateAll(data?.data as ArrayList<NotificationItem>)
             binding.separator?.visibility = View.VISIBLE
           }
         }
@@ -134,6 +136,8 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
         // show progress
         binding.progress?.visibility = View.VISIBLE
       }
+
+      null -> {}
     }
   }
 
@@ -204,7 +208,7 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
           // Clears any previously loaded detail before opening this vehicle.
           viewModel?.vehicleLiveData?.postValue(null)
           adapter?.updateItem(selectedVehicle!!, position as Int)
-          findNavController()
+          NavHostFragment.findNavController(this)
             .navigate(MyVehiclesListFragmentDirections.actionVehicleDetails(selectedVehicle!!, false))
         }
       }
@@ -217,7 +221,7 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
       R.id.tv_edit -> {
         hideOptionsSheet()
         selectedVehicles.clear()
-        findNavController().navigate(MyVehiclesListFragmentDirections.actionEditVehicle(selectedVehicle!!))
+        NavHostFragment.findNavController(this).navigate(MyVehiclesListFragmentDirections.actionEditVehicle(selectedVehicle!!))
       }
 
       R.id.tv_delete -> {
@@ -265,7 +269,7 @@ class MyVehiclesListFragment : BaseFragment(), ActionHandler {
 
   private fun navigateToAddVehicle() {
     // The source fragment's name is passed as the navigation argument.
-    findNavController().navigate(MyVehiclesListFragmentDirections.actionAddVehicle("MyVehiclesListFragment"))
+    NavHostFragment.findNavController(this).navigate(MyVehiclesListFragmentDirections.actionAddVehicle("MyVehiclesListFragment"))
   }
 
   override fun onCreateView(
