@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -18,7 +20,7 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.addotherdata.AddOthersRepository;
 
-public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implements ClickDispatcher.ClickHandler {
+public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implements BindingClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,7 +29,7 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.email_login_form, 5);
-        sViewsWithIds.put(com.amazonaws.services.s3.R.id.title, 6);
+        sViewsWithIds.put(R.id.title, 6);
         sViewsWithIds.put(R.id.etInputLayout, 7);
     }
 
@@ -38,11 +40,11 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
 
     private final View.OnClickListener cancelClickListener;
     // writes the edited text back into the repository
-    private TextChangeCallback textChangeListener = new TextChangeCallback() {
+    private InverseBindingListener textChangeListener = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            String callbackArg_0 = TextBindingAdapter.getTextString(inputField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
 
             AddOtherDataViewModel addOthersRepository1 = mViewModel;
             Boolean addOthersRepository = ((addOthersRepository1) != (null));
@@ -52,7 +54,7 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
                 Boolean AddOthersRepository1 = ((repository) != (null));
                 if (AddOthersRepository1) {
 
-                    MutableLiveData<String> liveValue = repository.getText();
+                    MutableLiveData<String> liveValue = repository.getValue();
                     Boolean MutableLiveData = ((liveValue) != (null));
                     if (MutableLiveData) {
                         liveValue.setValue(callbackArg_0);
@@ -81,14 +83,14 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
         );
         this.headerText.setTag(null);
         this.inputField.setTag(null);
-        this.errorText.setTag(null);
+        this.descriptionText.setTag(null);
         this.rootLayout2 = (RelativeLayout) bindings[0];
         this.rootLayout2.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(root);
         // listeners
-        okClickListener = new ClickDispatcher(this, 2);
-        cancelClickListener = new ClickDispatcher(this, 1);
+        okClickListener = new BindingClickListener(this, 2);
+        cancelClickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -151,7 +153,7 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
     }
 
     @Override
-    public final void handleClick(int sourceView, View callbackArg_0) {
+    public final void onClick(int sourceView, View callbackArg_0) {
         boolean viewModel = false;
         switch (sourceView) {
             case 1: {
@@ -196,7 +198,7 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
             if ((dirtyFlags & 0x15L) != 0) {
                 LiveData viewModelDataMUrl = null;
                 if (repository != null) {
-                    viewModelDataMUrl = repository.getText();
+                    viewModelDataMUrl = repository.getValue();
                 }
                 updateLiveDataRegistration(0, viewModelDataMUrl);
 
@@ -208,14 +210,14 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
             if ((dirtyFlags & 0x16L) != 0) {
                 LiveData viewModelDataDisplayError = null;
                 if (repository != null) {
-                    viewModelDataDisplayError = repository.getErrorText();
+                    viewModelDataDisplayError = repository.getError();
                 }
                 updateLiveDataRegistration(1, viewModelDataDisplayError);
 
                 if (viewModelDataDisplayError != null) {
                     resourceData = ((String) viewModelDataDisplayError.getValue());
                 }
-                errorVisible = !BindingAdapters.safeUnbox(resourceData != null ? resourceData.equals("") : false);
+                errorVisible = !ViewDataBinding.safeUnbox(resourceData != null ? resourceData.equals("") : false);
             }
 
             if ((dirtyFlags & 0x14L) != 0 && repository != null) {
@@ -225,23 +227,23 @@ public class AddOtherDataFragmentBinding extends LayoutAddOtherBinding implement
         if ((dirtyFlags & 0x10L) != 0) {
             if (getBuildSdkInt() >= 4) {
                 this.headerText.setContentDescription(headerText.getResources().getString(R.string.textview_button, headerText.getResources().getString(R.string.cancel)));
-                this.submitButton.setContentDescription(submitButton.getResources().getString(R.string.textview_button, submitButton.getResources().getString(com.amplifyframework.core.R.string.ok)));
+                this.submitButton.setContentDescription(submitButton.getResources().getString(R.string.textview_button, submitButton.getResources().getString(R.string.ok)));
             }
             this.headerText.setOnClickListener(cancelClickListener);
-            TextBindingAdapter.setTextWatcher(this.inputField, null, null, null, textChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textChangeListener);
             this.submitButton.setOnClickListener(okClickListener);
         }
 
 
         if ((dirtyFlags & 0x15L) != 0) {
-            TextBindingAdapter.setText(this.inputField, viewModelData1);
+            TextViewBindingAdapter.setText(this.inputField, viewModelData1);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingAdapters.setFocusListener(this.inputField, focusListener);
+            this.inputField.setOnFocusChangeListener(focusListener);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            BindingAdapters.setVisible(this.errorText, errorVisible);
-            TextBindingAdapter.setText(this.errorText, resourceData);
+            BindingAdapters.setVisible(this.descriptionText, errorVisible);
+            TextViewBindingAdapter.setText(this.descriptionText, resourceData);
         }
     }
 
