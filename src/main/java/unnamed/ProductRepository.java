@@ -20,8 +20,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The vehicle models of a brand (vehiclemodel/mauritius/v1). requestVehicleModels starts a call;
- * vehicleModelsEvent follows the latest one (loading, then the models or an error).
+ * The vehicle models of a brand, over vehiclemodel/mauritius/v1. Each requestModels(brandId)
+ * starts a load, and vehicleModelsEvent follows the latest one: loading, then the models, or an
+ * error with a title and description.
  */
 public class ProductRepository {
 
@@ -33,48 +34,45 @@ public class ProductRepository {
     public ProductRepository(ShellApplication application) {
         this.application = application;
         this.apiService = application.getUserApiService();
-        vehicleModelsEvent = Transformations.switchMap(brandRequest, this::loadVehicleModels);
+        this.vehicleModelsEvent = Transformations.switchMap(brandRequest, this::loadModels);
     }
 
     public LiveData<Event<Resource<VehicleModelResponse>>> getVehicleModelsEvent() {
         return vehicleModelsEvent;
     }
 
-    public void requestVehicleModels(String vehicleBrandId) {
-        brandRequest.setValue(vehicleBrandId);
+    public void requestModels(String brandId) {
+        brandRequest.setValue(brandId);
     }
 
-    private LiveData<Event<Resource<VehicleModelResponse>>> loadVehicleModels(String vehicleBrandId) {
+    private LiveData<Event<Resource<VehicleModelResponse>>> loadModels(String brandId) {
         final MutableLiveData<Event<Resource<VehicleModelResponse>>> result = new MutableLiveData<>();
         if (!AppUtils.isNetworkConnected()) {
             result.setValue(new Event<>(Resource.error(application.getString(R.string.network_error_title),
-                    new VehicleModelResponse(application.getString(R.string.network_error_title),
-                            application.getString(R.string.network_error_description)))));
+                    new VehicleModelResponse(application.getString(R.string.network_error_title), application.getString(R.string.network_error_description)))));
             return result;
         }
         result.setValue(new Event<>(Resource.loading(null)));
-        apiService.getVehicleModelList(new VehicleModelRequestBody(vehicleBrandId)).enqueue(new Callback<VehicleModelApiResponse>() {
+        apiService.getVehicleModelList(new VehicleModelRequestBody(brandId)).enqueue(new Callback<VehicleModelApiResponse>() {
             @Override
             public void onResponse(Call<VehicleModelApiResponse> call, Response<VehicleModelApiResponse> response) {
                 VehicleModelApiResponse body = response.body();
                 if (response.isSuccessful() && body != null && body.getStatusCode() == 200) {
-                    result.postValue(new Event<>(Resource.success(new VehicleModelResponse(body.getModelList()))));
+                    result.setValue(new Event<>(Resource.success(new VehicleModelResponse(body.getModelList()))));
                 } else {
-                    postError(result, application.getString(R.string.somethingErrMsg));
+                    String message = body != null ? body.getMessage() : response.message();
+                    result.setValue(new Event<>(Resource.error(message, new VehicleModelResponse(message, message))));
                 }
             }
 
             @Override
             public void onFailure(Call<VehicleModelApiResponse> call, Throwable t) {
-                postError(result, application.getString(t instanceof IOException
-                        ? R.string.network_error_description : R.string.somethingErrMsg));
+                VehicleModelResponse error = t instanceof IOException
+                        ? new VehicleModelResponse(application.getString(R.string.network_error_title), application.getString(R.string.network_error_description))
+                        : new VehicleModelResponse(String.valueOf(t.getMessage()), String.valueOf(t.getMessage()));
+                result.setValue(new Event<>(Resource.error(error.getDescription(), error)));
             }
         });
         return result;
-    }
-
-    private void postError(MutableLiveData<Event<Resource<VehicleModelResponse>>> result, String message) {
-        result.postValue(new Event<>(Resource.error(message,
-                new VehicleModelResponse(application.getString(R.string.error), message))));
     }
 }
