@@ -119,7 +119,7 @@ public class FragmentStationListBinding extends StationListBinding {
      */
     private static final class IncludedToolbarBinding extends ToolbarBinding {
         IncludedToolbarBinding(Object bindingComponent, View root, ImageView imageView, Toolbar toolbar) {
-            super(bindingComponent, root, 0, imageView, toolbar);
+            super(bindingComponent, root, 0, imageView, toolbar, null);
         }
 
         @Override

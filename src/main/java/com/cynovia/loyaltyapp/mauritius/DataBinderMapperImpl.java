@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import unnamed.AddOtherDataFragmentBinding;
+import unnamed.FragmentMyvehicleinfoBinding;
 import unnamed.RowOpenCloseTimeBindingImpl;
 import unnamed.ForgotPasswordBindingImpl;
 import unnamed.ImageDescriptionBinding;
@@ -73,7 +75,6 @@ import unnamed.ItemQuizAnswerBinding;
 import unnamed.ItemTimelineBinding;
 import unnamed.ItemVehicleBinding;
 import unnamed.LanguageSelectionBinding;
-import unnamed.LayoutAddOtherBinding;
 import unnamed.LayoutAutoSearchItemBinding;
 import unnamed.CatalogTypeItemBinding;
 import unnamed.LayoutChangePasswordBinding;
@@ -120,7 +121,6 @@ import unnamed.StoreListFragmentBinding;
 import unnamed.StoreRowItemBinding;
 import unnamed.SubLotteryHistoryListItemBinding;
 import unnamed.ClubCardNumberBinding;
-import unnamed.VehicleFormBinding;
 import unnamed.VehicleFormBinding2;
 import unnamed.VehicleInfoBinding;
 import unnamed.VehicleListBinding;
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // fragment_add_vehicle_info case.
         case  LAYOUT_FRAGMENTMYVEHICLEINFO: {
           if("layout/fragment_myvehicleinfo_0".equals(tag)) {
-            return new VehicleFormBinding(component, view);
+            return new FragmentMyvehicleinfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_myvehicleinfo is invalid. Received: " + tag);
         }
@@ -992,7 +992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTADDOTHER: {
           if("layout/layout_add_other_0".equals(tag)) {
-            return new LayoutAddOtherBinding(component, view);
+            return new AddOtherDataFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_add_other is invalid. Received: " + tag);
         }
