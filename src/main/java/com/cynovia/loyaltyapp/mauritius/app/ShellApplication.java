@@ -12,6 +12,7 @@ import android.os.Bundle;
 import androidx.lifecycle.MutableLiveData;
 import androidx.multidex.MultiDex;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cynovia.loyaltyapp.mauritius.db.ShellDatabase;
 import com.cynovia.loyaltyapp.mauritius.model.CountryDetails;
@@ -49,7 +50,7 @@ import timber.log.Timber;
  * counts live activities and posts network state.
  */
 public class ShellApplication extends Application implements
-        NetworkReceiver.NetworkStateListener {
+        NetworkReceiver.NetworkStateListener, androidx.work.Configuration.Provider {
   private int activityCount = 0;
 
   private boolean appForeground;
@@ -342,6 +343,9 @@ public class ShellApplication extends Application implements
     super.onCreate();
     // Order matters: stateHolder must exist before initCountryHolder, and shellDao and scheduler
     // before any getter that reads them.
+    // On a device Firebase's own provider has done this already; where no provider runs (Robolectric)
+    // this initialises FirebaseApp from the google-services values.
+    FirebaseApp.initializeApp(this);
     FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     Timber.plant(new CrashlyticsLogTree());
     registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
@@ -384,6 +388,15 @@ public class ShellApplication extends Application implements
       }
     }
     throw new RuntimeException("Unable to find Country Specific URLs");
+  }
+
+  /**
+   * WorkManager's settings when it starts on first use, as it does where its own startup provider
+   * has not run (Robolectric).
+   */
+  @Override
+  public androidx.work.Configuration getWorkManagerConfiguration() {
+    return new androidx.work.Configuration.Builder().build();
   }
 
   public LoyaltyDao getShellDao() {

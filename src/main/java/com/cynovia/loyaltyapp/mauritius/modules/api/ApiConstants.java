@@ -25,7 +25,22 @@ public class ApiConstants {
     public static final int RETROFIT_CONNECTION_TIMEOUT_SECONDS = 30;
     public static final String CONTEXT = "context";
 
+    /**
+     * System property naming the one host (e.g. "http://127.0.0.1:8080") that takes the place of
+     * the scheme, host and port of every base URL; the paths stay. Absent, the hosts stay as written.
+     */
+    public static final String BACKEND_URL_PROPERTY = "loyalty.backend.url";
+
     private ApiConstants() {
+    }
+
+    /**
+     * The given URL with its scheme, host and port replaced by the host of BACKEND_URL_PROPERTY
+     * when that is set, else the URL itself.
+     */
+    public static String withBackendHost(String url) {
+        String backend = System.getProperty(BACKEND_URL_PROPERTY);
+        return backend == null ? url : backend.replaceAll("/+$", "") + HttpUrl.get(url).encodedPath();
     }
 
 
@@ -168,7 +183,7 @@ public class ApiConstants {
      * base is parsed again on every call.
      */
     public static boolean containsPath(HttpUrl url) {
-        HttpUrl base = HttpUrl.get("https://api.gateway.example/prod/");
+        HttpUrl base = HttpUrl.get(withBackendHost("https://api.gateway.example/prod/"));
         boolean containsPath = false;
         if (url.host().equalsIgnoreCase(base.host())) {
             List<String> listPath = url.pathSegments();

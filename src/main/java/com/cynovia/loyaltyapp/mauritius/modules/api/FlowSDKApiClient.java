@@ -325,7 +325,7 @@ public class FlowSDKApiClient {
         }
 
         private Retrofit getRetrofit(String baseUrl, OkHttpClient okHttpClient) {
-            return new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+            return new Retrofit.Builder().baseUrl(ApiConstants.withBackendHost(baseUrl)).client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(new NetworkResponseAdapterFactory())
                     .build();

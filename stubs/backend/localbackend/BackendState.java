@@ -1,0 +1,219 @@
+package localbackend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Stand-in (stubs/): the state of the local back end that LocalBackend answers from: members with their
+ * credentials, Cognito attributes, loyalty card and points, the OTPs it issues, the tokens it hands out,
+ * the app versions it supports, static data, stores, click and collect settings and device endpoints.
+ * Every answer of LocalBackend is computed from this state; calls that change it (register, set password,
+ * change attributes...) change it here.
+ */
+public class BackendState {
+
+    /** One member of the user pool and, when loyal, of the loyalty programme. */
+    public static class Member {
+        public final String sub = UUID.randomUUID().toString();
+        public String username;
+        public String password;
+        public String phoneCode = "230";
+        public String phone;
+        public String email;
+        public String firstName;
+        public String lastName;
+        public String gender;
+        public String birthday;
+        public String city;
+        /** Cognito's custom:status: Loyalty, NonLoyalty, LoyaltyFB, NonLoyaltyFB... */
+        public String status;
+        public String memberType = "";
+        public String cardNumber = "";
+        public double points;
+        public String creationDate = "2024-01-15";
+        public String pushArn = "";
+        public String store = "";
+        public boolean inUserDb;
+        public final List<String[]> pointsHistory = new ArrayList<>();
+
+        public boolean isLoyal() {
+            return status != null && status.startsWith("Loyalty");
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    public final Map<String, Member> members = new LinkedHashMap<>();
+    /** OTPs issued, by phone number (with its dial code, no "+"). */
+    public final Map<String, String> otps = new LinkedHashMap<>();
+    /** Access and refresh tokens handed out, to the user name they stand for. */
+    public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Device token to the endpoint ARN created for it. */
+    public final Map<String, String> endpoints = new LinkedHashMap<>();
+    /** The lowest app version that may run without updating; older versions are told to update. */
+    public String minimumVersion = "1.2.4";
+    public boolean clickToCollectEnabled = true;
+    public boolean lotteryEnabled = true;
+    public boolean geofenceEnabled = false;
+    public int geofenceRefreshMinutes = 15;
+    private int nextCard = 1000;
+
+    public final String[][] civilities = {{"1", "Mr"}, {"2", "Mrs"}, {"3", "Miss"}};
+    public final String[][] vehicleBrands = {{"1", "Toyota"}, {"2", "Nissan"}, {"3", "Suzuki"}, {"4", "Kia"}};
+    public final String[][] memberTypes = {{"1", "Individual"}, {"2", "Taxi"}, {"3", "Business"}};
+    /** id, name, city, latitude, longitude, phone. */
+    public final String[][] stores = {
+            {"101", "Port Louis Caudan", "Port Louis", "-20.1609", "57.4989", "2101010"},
+            {"102", "Curepipe Royal Road", "Curepipe", "-20.3163", "57.5259", "6702020"},
+            {"103", "Grand Baie Coastal Road", "Grand Baie", "-20.0126", "57.5803", "2630303"}};
+
+    public BackendState() {
+        Member loyal = addMember("alice", "Passw0rd!", "57001122", "alice@example.com", "Alice", "Martin", "Loyalty");
+        loyal.cardNumber = newCardNumber();
+        loyal.points = 1250;
+        loyal.memberType = "1";
+        loyal.gender = "Female";
+        loyal.birthday = "1990-04-12";
+        loyal.city = "Port Louis";
+        loyal.store = "101";
+        loyal.pointsHistory.add(new String[]{"2024-02-01", "Fuel purchase", "250"});
+        loyal.pointsHistory.add(new String[]{"2024-01-15", "Welcome bonus", "1000"});
+        Member plain = addMember("bob", "Secret#42", "57003344", "bob@example.com", "Bob", "Lee", "NonLoyalty");
+        plain.gender = "Male";
+        plain.city = "Curepipe";
+    }
+
+    public synchronized Member addMember(String username, String password, String phone, String email,
+                                         String firstName, String lastName, String status) {
+        Member m = new Member();
+        m.username = username;
+        m.password = password;
+        m.phone = phone;
+        m.email = email;
+        m.firstName = firstName;
+        m.lastName = lastName;
+        m.status = status;
+        members.put(username, m);
+        return m;
+    }
+
+    public synchronized String newCardNumber() {
+        // EAN-13: twelve digits and their check digit.
+        String digits = "230000" + String.format("%06d", nextCard++);
+        int sum = 0;
+        for (int i = 0; i < 12; i++) {
+            sum += (digits.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        }
+        return digits + (10 - sum % 10) % 10;
+    }
+
+    /** Digits only, the dial code 230 in front when the number has none. */
+    public static String fullPhone(String phone) {
+        String digits = phone == null ? "" : phone.replaceAll("[^0-9]", "");
+        return digits.startsWith("230") && digits.length() > 8 ? digits : "230" + digits;
+    }
+
+    public synchronized Member byPhone(String phone) {
+        String wanted = fullPhone(phone);
+        for (Member m : members.values()) {
+            if (fullPhone(m.phone).equals(wanted)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Member byEmail(String email) {
+        for (Member m : members.values()) {
+            if (m.email != null && m.email.equalsIgnoreCase(email)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Member bySub(String sub) {
+        for (Member m : members.values()) {
+            if (m.sub.equals(sub)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The member a user name, phone number or e-mail names. */
+    public synchronized Member find(String login) {
+        if (login == null) {
+            return null;
+        }
+        Member m = members.get(login);
+        if (m == null && login.contains("@")) {
+            m = byEmail(login);
+        }
+        return m != null ? m : byPhone(login);
+    }
+
+    /** Issues a new six-digit OTP for the phone and keeps it until it is used. */
+    public synchronized String issueOtp(String phone) {
+        String otp = String.format("%06d", random.nextInt(1_000_000));
+        otps.put(fullPhone(phone), otp);
+        return otp;
+    }
+
+    /** The last OTP issued for the phone, as the member's SMS would show it; null when none is pending. */
+    public synchronized String pendingOtp(String phone) {
+        return otps.get(fullPhone(phone));
+    }
+
+    /** True when the OTP is the one issued for the phone; a matching OTP is used up. */
+    public synchronized boolean useOtp(String phone, String otp) {
+        String key = fullPhone(phone);
+        if (otp != null && otp.equals(otps.get(key))) {
+            otps.remove(key);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * A token in the form of a JWT (unsigned), naming the member and expiring after an hour, remembered
+     * so that later calls can be matched to the member.
+     */
+    public synchronized String issueToken(Member m, String use) {
+        long now = System.currentTimeMillis() / 1000;
+        String payload = "{\"sub\":\"" + m.sub + "\",\"username\":\"" + m.username + "\",\"token_use\":\"" + use
+                + "\",\"iat\":" + now + ",\"exp\":" + (now + 3600) + ",\"jti\":\"" + UUID.randomUUID() + "\"}";
+        Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+        String token = enc.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + enc.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + ".";
+        tokens.put(token, m.username);
+        return token;
+    }
+
+    public synchronized Member byToken(String token) {
+        String username = token == null ? null : tokens.get(token);
+        return username == null ? null : members.get(username);
+    }
+
+    /** -1, 0 or 1 as version a is lower than, equal to or higher than b ("1.10" above "1.9"). */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0, q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int parse(String part) {
+        String digits = part.replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+}

@@ -1,0 +1,616 @@
+package localbackend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+/**
+ * Stand-in (stubs/): the local back end, a small working replacement of the app's REST APIs (user API,
+ * loyalty API with its .php endpoints, the Cognito user pool's sign-in calls), written from the app's
+ * calls (ApiService.kt, UserApiService, their request/response models, ApiConstants). It listens on
+ * 127.0.0.1 on a free port and answers each call from the state it holds (BackendState).
+ *
+ * The app reaches it when the system property "loyalty.backend.url" (ApiConstants.BACKEND_URL_PROPERTY)
+ * holds url(): every base URL keeps its path (/prod/ for the user API, / for the loyalty API...) on this
+ * host, so a call is known here by the endpoint name that follows the base path. Tests start it with
+ * start(); main() starts it alone and prints its URL.
+ */
+public class LocalBackend {
+
+    private static final String[] BASE_PATHS = {"/prod/", "/dev/", "/motorist-offers/", "/v2/stationlocator/",
+            "/SurveyInvitation/", "/"};
+
+    public final BackendState state;
+    private final Gson gson = new Gson();
+    private HttpServer server;
+
+    public LocalBackend() {
+        this(new BackendState());
+    }
+
+    public LocalBackend(BackendState state) {
+        this.state = state;
+    }
+
+    /** Listens on 127.0.0.1 on a free port. */
+    public LocalBackend start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** e.g. http://127.0.0.1:41234, the value for the system property loyalty.backend.url. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws IOException {
+        LocalBackend backend = new LocalBackend().start();
+        System.out.println("-Dloyalty.backend.url=" + backend.url());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        int code = 200;
+        try {
+            String body = read(exchange.getRequestBody());
+            JsonObject in = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+            String target = exchange.getRequestHeaders().getFirst("X-Amz-Target");
+            if (target != null) {
+                reply = cognito(target.substring(target.indexOf('.') + 1), in);
+                if (reply.has("__type")) {
+                    code = 400;
+                }
+            } else {
+                reply = answer(endpoint(exchange.getRequestURI().getPath()), exchange, in);
+                if (reply == null) {
+                    code = 404;
+                    reply = error(404, "No such endpoint: " + exchange.getRequestURI().getPath());
+                }
+            }
+        } catch (RuntimeException e) {
+            code = 500;
+            reply = error(500, String.valueOf(e));
+        }
+        byte[] bytes = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The endpoint's name: the path after its base path, less the country and version parts. */
+    static String endpoint(String path) {
+        for (String base : BASE_PATHS) {
+            if (path.startsWith(base)) {
+                String rest = path.substring(base.length());
+                int slash = rest.indexOf('/');
+                return slash < 0 ? rest : rest.substring(0, slash);
+            }
+        }
+        return path;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // REST endpoints
+
+    private JsonObject answer(String name, HttpExchange exchange, JsonObject in) {
+        BackendState s = state;
+        synchronized (s) {
+            switch (name.toLowerCase(Locale.ROOT)) {
+                case "forceupdate": {
+                    // The app sends its own version; it must update when that is below the lowest one held.
+                    boolean old = BackendState.compareVersions(str(in, "version"), s.minimumVersion) < 0;
+                    JsonObject r = ok();
+                    r.addProperty("forceupdate", old ? "yes" : "no");
+                    return r;
+                }
+                case "checkuser": {
+                    BackendState.Member m = s.byPhone(phoneOf(in));
+                    if (m == null) {
+                        // 415: no such user; the app then creates a non-loyalty user.
+                        return status(415, "User not found");
+                    }
+                    JsonObject r = ok();
+                    r.addProperty("sub", m.sub);
+                    r.addProperty("UserStatus", "CONFIRMED");
+                    r.addProperty("Username", m.username);
+                    r.addProperty("phone_number", "+" + BackendState.fullPhone(m.phone));
+                    r.addProperty("status", m.status);
+                    return r;
+                }
+                case "nonloyaltycreateuser": {
+                    String phone = phoneOf(in);
+                    if (s.byPhone(phone) != null) {
+                        return status(409, "User already exists");
+                    }
+                    s.issueOtp(phone);
+                    return ok("OTP sent");
+                }
+                case "forgotpassword":
+                case "forgotusername": {
+                    String phone = phoneOf(in);
+                    if (s.byPhone(phone) == null) {
+                        return status(404, "User not found");
+                    }
+                    s.issueOtp(phone);
+                    return ok("OTP sent");
+                }
+                case "checkotp":
+                    return s.useOtp(phoneOf(in), str(in, "otp")) ? ok("OTP valid") : status(400, "Invalid OTP");
+                case "setpassword": {
+                    BackendState.Member m = s.byPhone(phoneOf(in));
+                    if (m == null || !s.useOtp(phoneOf(in), str(in, "otp"))) {
+                        return status(400, "Invalid OTP");
+                    }
+                    m.password = str(in, "password");
+                    return ok("Password updated");
+                }
+                case "getusername": {
+                    BackendState.Member m = s.byPhone(phoneOf(in));
+                    if (m == null || !s.useOtp(phoneOf(in), str(in, "otp"))) {
+                        return status(400, "Invalid OTP");
+                    }
+                    JsonObject r = ok();
+                    r.addProperty("username", m.username);
+                    return r;
+                }
+                case "register":
+                case "nonloyaltyregister":
+                    return register(in, name.equalsIgnoreCase("register") ? "Loyalty" : "NonLoyalty");
+                case "confirmuser": {
+                    BackendState.Member m = s.byPhone(phoneOf(in));
+                    if (m == null || !s.useOtp(phoneOf(in), str(in, "otp"))) {
+                        return status(400, "Invalid OTP");
+                    }
+                    if (!str(in, "status").isEmpty()) {
+                        m.status = str(in, "status");
+                    }
+                    JsonObject r = ok();
+                    r.addProperty("sub", m.sub);
+                    return r;
+                }
+                case "checkemail":
+                    return s.byEmail(str(in, "email")) == null ? ok("Email available") : status(409, "Email already used");
+                case "changeattributes": {
+                    BackendState.Member m = s.bySub(str(in, "sub"));
+                    if (m == null) {
+                        return status(404, "User not found");
+                    }
+                    if (!str(in, "type").isEmpty()) {
+                        m.status = str(in, "type");
+                    }
+                    m.firstName = or(str(in, "firstname"), m.firstName);
+                    m.lastName = or(str(in, "lastname"), m.lastName);
+                    m.email = or(str(in, "email"), m.email);
+                    m.gender = or(str(in, "gender"), m.gender);
+                    m.birthday = or(str(in, "dob"), m.birthday);
+                    m.city = or(str(in, "city"), m.city);
+                    m.memberType = or(str(in, "membertype"), m.memberType);
+                    JsonObject r = ok("Attributes updated");
+                    r.addProperty("sub", m.sub);
+                    r.addProperty("data", m.status);
+                    return r;
+                }
+                case "checkdbuser": {
+                    BackendState.Member m = s.bySub(str(in, "sub"));
+                    JsonObject r = ok();
+                    r.addProperty("message", String.valueOf(m != null && m.inUserDb));
+                    return r;
+                }
+                case "insertuserdetails": {
+                    BackendState.Member m = s.bySub(str(in, "sub"));
+                    if (m == null) {
+                        return status(404, "User not found");
+                    }
+                    m.inUserDb = true;
+                    return ok("Inserted");
+                }
+                case "clicktoconnect": {
+                    JsonObject r = ok();
+                    r.addProperty("enabled", s.clickToCollectEnabled);
+                    r.addProperty("location", true);
+                    r.addProperty("lotteryenable", s.lotteryEnabled);
+                    r.addProperty("geofenceenable", s.geofenceEnabled);
+                    r.addProperty("geofencerefreshminutes", s.geofenceRefreshMinutes);
+                    r.addProperty("eQuizExpiryTime", 24);
+                    r.addProperty("gamificationExpiryTime", 24);
+                    r.addProperty("banner", "");
+                    r.addProperty("banner-small", "");
+                    return r;
+                }
+                case "createplatformendpoint": {
+                    String device = str(in, "devicetoken");
+                    String arn = s.endpoints.computeIfAbsent(device,
+                            d -> "arn:local:sns:endpoint/" + Integer.toHexString(d.hashCode()));
+                    JsonObject r = ok();
+                    JsonObject body = new JsonObject();
+                    body.addProperty("EndpointArn", arn);
+                    r.add("body", body);
+                    return r;
+                }
+                case "updatepusharn": {
+                    BackendState.Member m = s.bySub(str(in, "sub"));
+                    if (m == null) {
+                        return status(404, "User not found");
+                    }
+                    m.pushArn = str(in, "pushnarn");
+                    return ok("Updated");
+                }
+                case "deluser": {
+                    BackendState.Member m = s.byPhone(phoneOf(in));
+                    if (m == null) {
+                        return status(404, "User not found");
+                    }
+                    s.members.remove(m.username);
+                    return ok("Deleted");
+                }
+                case "fpudeleteuser":
+                    s.otps.remove(BackendState.fullPhone(phoneOf(in)));
+                    return ok("Deleted");
+                case "vivostatic.php":
+                    return staticData();
+                case "vivocustomerselect.php":
+                    return profile(exchange, in);
+                case "vivocustomercheck.php": {
+                    BackendState.Member m = s.byPhone(str(in, "phonenumber"));
+                    if (m == null && !str(in, "email").isEmpty()) {
+                        m = s.byEmail(str(in, "email"));
+                    }
+                    JsonObject result = new JsonObject();
+                    result.addProperty("status", m == null ? "NotExist" : m.isLoyal() ? "Loyalty" : "Exist");
+                    return aquitem(result);
+                }
+                case "vivogetcard.php": {
+                    JsonObject result = new JsonObject();
+                    result.addProperty("card", s.newCardNumber());
+                    result.addProperty("countryCode", "MUS");
+                    return aquitem(result);
+                }
+                case "vivocustomerinsert.php":
+                    return registerLoyalty(exchange, in);
+                case "memberTypes": case "membertypes": {
+                    JsonArray items = new JsonArray();
+                    for (String[] t : s.memberTypes) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("idMemberType", t[0]);
+                        item.addProperty("labelMemberType", t[1]);
+                        items.add(item);
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("membertypes", items);
+                    JsonObject r = ok();
+                    r.add("data", data);
+                    return r;
+                }
+                case "storelist.php": {
+                    JsonArray items = new JsonArray();
+                    for (String[] t : s.stores) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", Integer.parseInt(t[0]));
+                        item.addProperty("store", t[0]);
+                        item.addProperty("storename", t[1]);
+                        item.addProperty("city", t[2]);
+                        item.addProperty("latitude", t[3]);
+                        item.addProperty("longitude", t[4]);
+                        item.addProperty("phonenumber", t[5]);
+                        item.addProperty("adress", t[1]);
+                        item.addProperty("codepostal", "");
+                        item.addProperty("site", "MUS");
+                        items.add(item);
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("stores", items);
+                    JsonObject r = ok();
+                    r.add("data", data);
+                    return r;
+                }
+                default:
+                    return null;
+            }
+        }
+    }
+
+    private JsonObject register(JsonObject in, String status) {
+        String phone = phoneOf(in);
+        if (!state.useOtp(phone, str(in, "otp"))) {
+            return status(400, "Invalid OTP");
+        }
+        if (state.byPhone(phone) != null || state.members.containsKey(str(in, "username"))) {
+            return status(409, "User already exists");
+        }
+        BackendState.Member m = state.addMember(or(str(in, "username"), BackendState.fullPhone(phone)),
+                str(in, "password"), phone, str(in, "email"), str(in, "firstname"), str(in, "lastname"), status);
+        m.gender = str(in, "gender");
+        m.birthday = str(in, "dob");
+        m.city = str(in, "city");
+        JsonObject r = ok("Registered");
+        r.addProperty("sub", m.sub);
+        r.add("AuthenticationResult", authResult(m));
+        return r;
+    }
+
+    private JsonObject registerLoyalty(HttpExchange exchange, JsonObject in) {
+        BackendState.Member m = state.byToken(exchange.getRequestHeaders().getFirst("accesstoken"));
+        if (m == null) {
+            m = state.byPhone(str(in, "phonenumber"));
+        }
+        if (m == null) {
+            return aquitemError("-803", "Unknown customer");
+        }
+        m.cardNumber = or(str(in, "codecard"), m.cardNumber.isEmpty() ? state.newCardNumber() : m.cardNumber);
+        m.memberType = or(str(in, "idtypecustomer"), m.memberType);
+        m.store = or(str(in, "store"), m.store);
+        m.status = "Loyalty";
+        JsonObject result = new JsonObject();
+        result.addProperty("codeCard", m.cardNumber);
+        return aquitem(result);
+    }
+
+    private JsonObject staticData() {
+        JsonObject result = new JsonObject();
+        JsonArray civility = new JsonArray();
+        for (String[] c : state.civilities) {
+            JsonObject item = new JsonObject();
+            item.addProperty("idCivility", c[0]);
+            item.addProperty("labelCivility", c[1]);
+            item.addProperty("idLanguage", "en");
+            civility.add(item);
+        }
+        JsonArray brands = new JsonArray();
+        for (String[] b : state.vehicleBrands) {
+            JsonObject item = new JsonObject();
+            item.addProperty("idVehiculeBrands", b[0]);
+            item.addProperty("labelVehiculeBrands", b[1]);
+            brands.add(item);
+        }
+        JsonArray types = new JsonArray();
+        for (String[] t : state.memberTypes) {
+            JsonObject item = new JsonObject();
+            item.addProperty("idMemberType", t[0]);
+            item.addProperty("labelMemberType", t[1]);
+            types.add(item);
+        }
+        result.addProperty("countryCode", "MUS");
+        result.add("civility", civility);
+        result.add("vehiculeBrands", brands);
+        result.add("memberType", types);
+        JsonObject r = ok();
+        r.add("result", result);
+        return r;
+    }
+
+    /** The loyalty profile of the member the access token, card, phone or e-mail names. */
+    private JsonObject profile(HttpExchange exchange, JsonObject in) {
+        BackendState.Member m = state.byToken(exchange.getRequestHeaders().getFirst("accesstoken"));
+        if (m == null) {
+            for (BackendState.Member each : state.members.values()) {
+                if (!str(in, "codecard").isEmpty() && str(in, "codecard").equals(each.cardNumber)) {
+                    m = each;
+                }
+            }
+        }
+        if (m == null) {
+            m = state.byPhone(str(in, "phonenumber"));
+        }
+        if (m == null && !str(in, "email").isEmpty()) {
+            m = state.byEmail(str(in, "email"));
+        }
+        if (m == null || !m.isLoyal()) {
+            return aquitemError("-100", "Customer not found");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("codeCard", m.cardNumber);
+        c.addProperty("amountOfPoints", String.valueOf(m.points).replace(".0", ""));
+        c.addProperty("dailyAmountOfPoints", "0");
+        c.addProperty("firstname", m.firstName);
+        c.addProperty("lastname", m.lastName);
+        c.addProperty("email", m.email);
+        c.addProperty("gender", m.gender);
+        c.addProperty("birthday", m.birthday);
+        c.addProperty("phoneCode", m.phoneCode);
+        c.addProperty("phoneNumber", m.phone);
+        c.addProperty("town", m.city);
+        c.addProperty("idTypeCustomer", m.memberType);
+        c.addProperty("store", m.store);
+        c.addProperty("creationDate", m.creationDate);
+        c.addProperty("countryCodeCustomer", "MUS");
+        c.addProperty("optinEmailInternal", "true");
+        c.addProperty("optinEmailPartner", "false");
+        c.addProperty("optinSmsInternal", "true");
+        c.addProperty("optinSmsPartner", "false");
+        c.addProperty("receiveSms", "true");
+        JsonArray history = new JsonArray();
+        for (String[] h : m.pointsHistory) {
+            JsonObject item = new JsonObject();
+            item.addProperty("date", h[0]);
+            item.addProperty("label", h[1]);
+            item.addProperty("points", h[2]);
+            history.add(item);
+        }
+        c.add("pointsHistory", history);
+        JsonObject result = new JsonObject();
+        result.add("customer", c);
+        result.addProperty("countryCode", "MUS");
+        return aquitem(result);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Cognito user pool (JSON 1.1 protocol: the operation is named in X-Amz-Target)
+
+    private JsonObject cognito(String operation, JsonObject in) {
+        synchronized (state) {
+            switch (operation) {
+                case "InitiateAuth": {
+                    JsonObject params = in.has("AuthParameters") ? in.getAsJsonObject("AuthParameters") : new JsonObject();
+                    String flow = str(in, "AuthFlow");
+                    BackendState.Member m;
+                    if (flow.startsWith("REFRESH_TOKEN")) {
+                        m = state.byToken(str(params, "REFRESH_TOKEN"));
+                        if (m == null) {
+                            return cognitoError("NotAuthorizedException", "Invalid Refresh Token");
+                        }
+                    } else {
+                        m = state.find(str(params, "USERNAME"));
+                        if (m == null || !m.password.equals(str(params, "PASSWORD"))) {
+                            return cognitoError("NotAuthorizedException", "Incorrect username or password.");
+                        }
+                    }
+                    JsonObject r = new JsonObject();
+                    r.add("AuthenticationResult", authResult(m));
+                    r.add("ChallengeParameters", new JsonObject());
+                    return r;
+                }
+                case "GetUser": {
+                    BackendState.Member m = state.byToken(str(in, "AccessToken"));
+                    if (m == null) {
+                        return cognitoError("NotAuthorizedException", "Invalid Access Token");
+                    }
+                    JsonObject r = new JsonObject();
+                    r.addProperty("Username", m.username);
+                    r.add("UserAttributes", attributes(m));
+                    return r;
+                }
+                case "ChangePassword": {
+                    BackendState.Member m = state.byToken(str(in, "AccessToken"));
+                    if (m == null || !m.password.equals(str(in, "PreviousPassword"))) {
+                        return cognitoError("NotAuthorizedException", "Incorrect username or password.");
+                    }
+                    m.password = str(in, "ProposedPassword");
+                    return new JsonObject();
+                }
+                case "GlobalSignOut": {
+                    BackendState.Member m = state.byToken(str(in, "AccessToken"));
+                    if (m != null) {
+                        state.tokens.values().removeIf(m.username::equals);
+                    }
+                    return new JsonObject();
+                }
+                default:
+                    return cognitoError("InvalidParameterException", "Unsupported operation " + operation);
+            }
+        }
+    }
+
+    private JsonObject authResult(BackendState.Member m) {
+        JsonObject result = new JsonObject();
+        result.addProperty("AccessToken", state.issueToken(m, "access"));
+        result.addProperty("IdToken", state.issueToken(m, "id"));
+        result.addProperty("RefreshToken", state.issueToken(m, "refresh"));
+        result.addProperty("ExpiresIn", 3600);
+        result.addProperty("TokenType", "Bearer");
+        return result;
+    }
+
+    /** The member's user pool attributes, under the names the app reads (ProfileRepository). */
+    private static JsonArray attributes(BackendState.Member m) {
+        JsonArray list = new JsonArray();
+        String[][] pairs = {{"sub", m.sub}, {"name", m.firstName}, {"given_name", m.lastName},
+                {"phone_number", "+" + BackendState.fullPhone(m.phone)}, {"email", m.email}, {"gender", m.gender},
+                {"birthdate", m.birthday}, {"preferred_username", m.username}, {"custom:city", m.city},
+                {"custom:status", m.status}, {"custom:membertype", m.memberType}, {"custom:iscognito", "1"},
+                {"custom:pusharn", m.pushArn}};
+        for (String[] p : pairs) {
+            if (p[1] != null) {
+                JsonObject a = new JsonObject();
+                a.addProperty("Name", p[0]);
+                a.addProperty("Value", p[1]);
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject cognitoError(String type, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("__type", type);
+        r.addProperty("message", message);
+        return r;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // Reply shapes
+
+    private static JsonObject ok() {
+        return status(200, "success");
+    }
+
+    private static JsonObject ok(String message) {
+        return status(200, message);
+    }
+
+    /** A user API reply: statusCode and message in the body (the HTTP status stays 200). */
+    private static JsonObject status(int statusCode, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("statusCode", statusCode);
+        r.addProperty("status", statusCode == 200 ? "success" : "error");
+        r.addProperty("message", message);
+        return r;
+    }
+
+    private static JsonObject error(int code, String message) {
+        JsonObject r = status(code, message);
+        r.addProperty("code", code);
+        return r;
+    }
+
+    /** A loyalty (.php) reply: data.result, and exception only on failure. */
+    private static JsonObject aquitem(JsonElement result) {
+        JsonObject data = new JsonObject();
+        data.add("result", result);
+        JsonObject r = new JsonObject();
+        r.addProperty("status", "success");
+        r.add("data", data);
+        return r;
+    }
+
+    private static JsonObject aquitemError(String sqlcode, String message) {
+        JsonObject exception = new JsonObject();
+        exception.addProperty("sqlcode", sqlcode);
+        exception.addProperty("sqlerrm", message);
+        exception.addProperty("source", "local");
+        JsonObject r = new JsonObject();
+        r.addProperty("status", "error");
+        r.addProperty("message", message);
+        r.add("exception", exception);
+        return r;
+    }
+
+    /** The phone number of a user API request: dial code (ccode) and number (phone_number). */
+    private static String phoneOf(JsonObject in) {
+        String phone = str(in, "phone_number");
+        String ccode = str(in, "ccode").replace("+", "");
+        return phone.replace("+", "").startsWith(ccode) ? phone : ccode + phone;
+    }
+
+    private static String str(JsonObject in, String key) {
+        JsonElement e = in.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String or(String value, String fallback) {
+        return value == null || value.isEmpty() ? fallback : value;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
