@@ -41,6 +41,8 @@ public class BackendState {
         public String store = "";
         public boolean inUserDb;
         public final List<String[]> pointsHistory = new ArrayList<>();
+        /** id, title, description, category, date (yyyy-MM-dd), status ("0" unread, "1" read). */
+        public final List<String[]> notifications = new ArrayList<>();
 
         public boolean isLoyal() {
             return status != null && status.startsWith("Loyalty");
@@ -72,6 +74,13 @@ public class BackendState {
             {"102", "Curepipe Royal Road", "Curepipe", "-20.3163", "57.5259", "6702020"},
             {"103", "Grand Baie Coastal Road", "Grand Baie", "-20.0126", "57.5803", "2630303"}};
 
+    /** Stations of the locator: id, name, address, city, latitude, longitude, telephone. */
+    public final String[][] stations = {
+            {"MU001", "Caudan", "Caudan Waterfront", "Port Louis", "-20.1609", "57.4989", "2101010"},
+            {"MU002", "Royal Road Curepipe", "Royal Road", "Curepipe", "-20.3163", "57.5259", "6702020"},
+            {"MU003", "Grand Baie", "Coastal Road", "Grand Baie", "-20.0126", "57.5803", "2630303"},
+            {"MU004", "Mahebourg", "Rue Shivananda", "Mahebourg", "-20.4081", "57.7000", "6313030"}};
+
     public BackendState() {
         Member loyal = addMember("alice", "Passw0rd!", "57001122", "alice@example.com", "Alice", "Martin", "Loyalty");
         loyal.cardNumber = newCardNumber();
@@ -83,6 +92,9 @@ public class BackendState {
         loyal.store = "101";
         loyal.pointsHistory.add(new String[]{"2024-02-01", "Fuel purchase", "250"});
         loyal.pointsHistory.add(new String[]{"2024-01-15", "Welcome bonus", "1000"});
+        loyal.notifications.add(new String[]{"1", "Welcome", "Your card is ready to use.", "info", "2024-01-15", "1"});
+        loyal.notifications.add(new String[]{"2", "Double points", "Double points on fuel this weekend.", "offer",
+                "2024-02-02", "0"});
         Member plain = addMember("bob", "Secret#42", "57003344", "bob@example.com", "Bob", "Lee", "NonLoyalty");
         plain.gender = "Male";
         plain.city = "Curepipe";
@@ -198,6 +210,14 @@ public class BackendState {
     public synchronized Member byToken(String token) {
         String username = token == null ? null : tokens.get(token);
         return username == null ? null : members.get(username);
+    }
+
+    /** Distance in kilometres between two positions (haversine). */
+    public static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** -1, 0 or 1 as version a is lower than, equal to or higher than b ("1.10" above "1.9"). */

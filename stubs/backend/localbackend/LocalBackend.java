@@ -13,13 +13,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Stand-in (stubs/): the local back end, a small working replacement of the app's REST APIs (user API,
- * loyalty API with its .php endpoints, the Cognito user pool's sign-in calls), written from the app's
- * calls (ApiService.kt, UserApiService, their request/response models, ApiConstants). It listens on
+ * loyalty API with its .php endpoints, station locator, notifications, the Cognito user pool's calls),
+ * written from the app's calls (ApiService.kt, UserApiService, their request/response models,
+ * ApiConstants). It listens on
  * 127.0.0.1 on a free port and answers each call from the state it holds (BackendState).
  *
  * The app reaches it when the system property "loyalty.backend.url" (ApiConstants.BACKEND_URL_PROPERTY)
@@ -67,7 +72,7 @@ public class LocalBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        JsonObject reply;
+        JsonElement reply;
         int code = 200;
         try {
             String body = read(exchange.getRequestBody());
@@ -75,11 +80,12 @@ public class LocalBackend {
             String target = exchange.getRequestHeaders().getFirst("X-Amz-Target");
             if (target != null) {
                 reply = cognito(target.substring(target.indexOf('.') + 1), in);
-                if (reply.has("__type")) {
+                if (reply.getAsJsonObject().has("__type")) {
                     code = 400;
                 }
             } else {
-                reply = answer(endpoint(exchange.getRequestURI().getPath()), exchange, in);
+                reply = answer(endpoint(exchange.getRequestURI().getPath()), exchange, in,
+                        query(exchange.getRequestURI().getRawQuery()));
                 if (reply == null) {
                     code = 404;
                     reply = error(404, "No such endpoint: " + exchange.getRequestURI().getPath());
@@ -112,7 +118,7 @@ public class LocalBackend {
     // ---------------------------------------------------------------------------------------------
     // REST endpoints
 
-    private JsonObject answer(String name, HttpExchange exchange, JsonObject in) {
+    private JsonElement answer(String name, HttpExchange exchange, JsonObject in, JsonObject query) {
         BackendState s = state;
         synchronized (s) {
             switch (name.toLowerCase(Locale.ROOT)) {
@@ -323,10 +329,101 @@ public class LocalBackend {
                     r.add("data", data);
                     return r;
                 }
+                case "stations": {
+                    // GET stations/?lat=&lon=&radius= (km): the stations within the radius, nearest first.
+                    JsonObject r = new JsonObject();
+                    r.add("data", stations(num(query, "lat"), num(query, "lon"),
+                            query.has("radius") ? num(query, "radius") : 20));
+                    return r;
+                }
+                case "closeststations":
+                    return stations(num(in, "lat"), num(in, "lon"), 50);
+                case "getnotificationdetails": {
+                    BackendState.Member m = byCard(str(in, "codecard"));
+                    JsonArray items = new JsonArray();
+                    if (m != null) {
+                        for (String[] n : m.notifications) {
+                            JsonObject item = new JsonObject();
+                            item.addProperty("id", n[0]);
+                            item.addProperty("title", n[1]);
+                            item.addProperty("description", n[2]);
+                            item.addProperty("category", n[3]);
+                            item.addProperty("type", n[3]);
+                            item.addProperty("date", n[4]);
+                            item.addProperty("time", "09:00");
+                            item.addProperty("status", n[5]);
+                            items.add(item);
+                        }
+                    }
+                    JsonObject r = new JsonObject();
+                    r.addProperty("code", m == null ? 404 : 200);
+                    r.addProperty("message", m == null ? "Unknown card" : "success");
+                    r.add("data", items);
+                    return r;
+                }
+                case "readquiz": {
+                    BackendState.Member m = byCard(str(in, "codecard"));
+                    boolean found = false;
+                    if (m != null) {
+                        for (String[] n : m.notifications) {
+                            if (n[0].equals(str(in, "id"))) {
+                                n[5] = or(str(in, "status"), "1");
+                                found = true;
+                            }
+                        }
+                    }
+                    JsonObject r = new JsonObject();
+                    r.addProperty("code", found ? 200 : 404);
+                    r.addProperty("message", found ? "success" : "Unknown notification");
+                    return r;
+                }
                 default:
                     return null;
             }
         }
+    }
+
+    private BackendState.Member byCard(String card) {
+        for (BackendState.Member m : state.members.values()) {
+            if (!card.isEmpty() && card.equals(m.cardNumber)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The locator's stations within radiusKm of the position, nearest first. */
+    private JsonArray stations(double lat, double lon, double radiusKm) {
+        List<String[]> near = new ArrayList<>();
+        for (String[] st : state.stations) {
+            if (BackendState.distanceKm(lat, lon, Double.parseDouble(st[4]), Double.parseDouble(st[5])) <= radiusKm) {
+                near.add(st);
+            }
+        }
+        near.sort(Comparator.comparingDouble(
+                st -> BackendState.distanceKm(lat, lon, Double.parseDouble(st[4]), Double.parseDouble(st[5]))));
+        JsonArray list = new JsonArray();
+        for (String[] st : near) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", st[0]);
+            item.addProperty("type", 0);
+            item.addProperty("name", st[1]);
+            item.addProperty("addr", st[2]);
+            item.addProperty("lat", Double.parseDouble(st[4]));
+            item.addProperty("lon", Double.parseDouble(st[5]));
+            item.addProperty("telephone", st[6]);
+            item.add("amen", new JsonArray());
+            item.add("fuel", new JsonArray());
+            item.add("opening_hours", new JsonArray());
+            JsonObject loc = new JsonObject();
+            loc.addProperty("street", st[2]);
+            loc.addProperty("city", st[3]);
+            loc.addProperty("country", "Mauritius");
+            loc.addProperty("ccode", "MU");
+            item.add("loc", loc);
+            list.add(item);
+        }
+        return list;
     }
 
     private JsonObject register(JsonObject in, String status) {
@@ -599,6 +696,26 @@ public class LocalBackend {
         String phone = str(in, "phone_number");
         String ccode = str(in, "ccode").replace("+", "");
         return phone.replace("+", "").startsWith(ccode) ? phone : ccode + phone;
+    }
+
+    private static double num(JsonObject in, String key) {
+        String value = str(in, key);
+        return value.isEmpty() ? 0 : Double.parseDouble(value);
+    }
+
+    /** The query string's parameters as a JSON object of strings. */
+    private static JsonObject query(String raw) {
+        JsonObject params = new JsonObject();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return params;
     }
 
     private static String str(JsonObject in, String key) {
