@@ -41,6 +41,10 @@ public class BackendState {
         public String store = "";
         public boolean inUserDb;
         public final List<String[]> pointsHistory = new ArrayList<>();
+        /** The member's orders: id, date (yyyy-MM-dd), hour, points spent, then idCatalog/quantity pairs. */
+        public final List<String[]> orders = new ArrayList<>();
+        /** The member's vehicles, each as the app sends it (RegistrationNumber, BrandId, ModelId...) plus its id. */
+        public final List<Map<String, String>> vehicles = new ArrayList<>();
         /** id, title, description, category, date (yyyy-MM-dd), status ("0" unread, "1" read). */
         public final List<String[]> notifications = new ArrayList<>();
 
@@ -67,6 +71,18 @@ public class BackendState {
 
     public final String[][] civilities = {{"1", "Mr"}, {"2", "Mrs"}, {"3", "Miss"}};
     public final String[][] vehicleBrands = {{"1", "Toyota"}, {"2", "Nissan"}, {"3", "Suzuki"}, {"4", "Kia"}};
+    /** Rewards catalog: id, name, description, points, category id, category name, stock. */
+    public final String[][] catalog = {
+            {"1", "Car wash", "One full car wash", "300", "10", "Services", "50"},
+            {"2", "Coffee", "A coffee at the station shop", "120", "20", "Shop", "200"},
+            {"3", "Oil change voucher", "Oil change at a partner station", "900", "10", "Services", "20"},
+            {"4", "Travel mug", "Insulated travel mug", "450", "20", "Shop", "35"}};
+    private int nextOrder = 5001;
+
+    /** Vehicle models: id, brand id, name. */
+    public final String[][] vehicleModels = {{"11", "1", "Corolla"}, {"12", "1", "Yaris"}, {"21", "2", "Note"},
+            {"22", "2", "X-Trail"}, {"31", "3", "Swift"}, {"41", "4", "Picanto"}};
+    private int nextVehicle = 1;
     public final String[][] memberTypes = {{"1", "Individual"}, {"2", "Taxi"}, {"3", "Business"}};
     /** id, name, city, latitude, longitude, phone. */
     public final String[][] stores = {
@@ -112,6 +128,23 @@ public class BackendState {
         m.status = status;
         members.put(username, m);
         return m;
+    }
+
+    public synchronized String newOrderId() {
+        return String.valueOf(nextOrder++);
+    }
+
+    public synchronized String[] catalogItem(String id) {
+        for (String[] item : catalog) {
+            if (item[0].equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public synchronized String newVehicleId() {
+        return "V" + nextVehicle++;
     }
 
     public synchronized String newCardNumber() {

@@ -15,10 +15,17 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Stand-in (stubs/): the local back end, a small working replacement of the app's REST APIs (user API,
@@ -329,6 +336,117 @@ public class LocalBackend {
                     r.add("data", data);
                     return r;
                 }
+                case "productlist.php": {
+                    // GET ProductList.php?category=&page=&limit=: the catalog, one page of it.
+                    String category = or(str(query, "category"), str(query, "categoryId"));
+                    List<String[]> items = new ArrayList<>();
+                    for (String[] item : s.catalog) {
+                        if (category.isEmpty() || item[4].equals(category)) {
+                            items.add(item);
+                        }
+                    }
+                    int size = query.has("limit") ? (int) num(query, "limit") : 10;
+                    int page = query.has("page") ? Math.max(1, (int) num(query, "page")) : 1;
+                    JsonArray products = new JsonArray();
+                    for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+                        String[] item = items.get(i);
+                        JsonObject product = new JsonObject();
+                        product.addProperty("id", Integer.parseInt(item[0]));
+                        product.addProperty("name", item[1]);
+                        product.addProperty("description", item[2]);
+                        product.addProperty("points", Integer.parseInt(item[3]));
+                        product.addProperty("categoryId", Integer.parseInt(item[4]));
+                        product.addProperty("categoryName", item[5]);
+                        product.addProperty("stock", item[6]);
+                        product.addProperty("vendorName", "Station shop");
+                        products.add(product);
+                    }
+                    JsonObject pagination = new JsonObject();
+                    pagination.addProperty("currentPage", page);
+                    pagination.addProperty("itemCount", items.size());
+                    pagination.addProperty("pageSize", size);
+                    pagination.addProperty("pageCount", (items.size() + size - 1) / size);
+                    pagination.addProperty("pageVar", "page");
+                    JsonObject data = new JsonObject();
+                    data.add("pagination", pagination);
+                    data.add("redeemproducts", products);
+                    JsonObject r = ok();
+                    r.add("data", data);
+                    return r;
+                }
+                case "vivoorderinsert.php":
+                    return placeOrder(exchange, in);
+                case "vivocustomerorderhistory.php":
+                    return orderHistory(exchange, in);
+                case "vehiclebrand": {
+                    JsonObject r = ok();
+                    r.add("data", idNames(s.vehicleBrands, null));
+                    return r;
+                }
+                case "vehiclemodel": {
+                    JsonObject r = ok();
+                    r.add("data", idNames(s.vehicleModels, str(in, "VehicleBrandId")));
+                    return r;
+                }
+                case "getvehicle": {
+                    BackendState.Member m = s.bySub(str(in, "sub"));
+                    if (m == null) {
+                        return status(404, "User not found");
+                    }
+                    JsonArray list = new JsonArray();
+                    for (Map<String, String> v : m.vehicles) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", v.get("id"));
+                        item.addProperty("RegistrationNumber", v.get("RegistrationNumber"));
+                        item.addProperty("BrandName", name(s.vehicleBrands, v.get("BrandId"), 1));
+                        item.addProperty("ModelName", name(s.vehicleModels, v.get("ModelId"), 2));
+                        item.addProperty("Image", v.get("Image"));
+                        item.addProperty("EngineType", v.get("EngineType"));
+                        item.addProperty("EAMileage", v.get("EAMileage"));
+                        item.addProperty("CMileage", v.get("CCMileage"));
+                        item.addProperty("LOilChange", v.get("LOilChange"));
+                        item.addProperty("lastOilChangeStation", v.get("lastOilChangeStation"));
+                        list.add(item);
+                    }
+                    JsonObject r = ok();
+                    r.add("data", list);
+                    return r;
+                }
+                case "insertvehicleinfo":
+                case "updatevehicle": {
+                    BackendState.Member m = s.bySub(str(in, "sub"));
+                    if (m == null) {
+                        return status(404, "User not found");
+                    }
+                    Map<String, String> vehicle = null;
+                    for (Map<String, String> v : m.vehicles) {
+                        if (v.get("id").equals(str(in, "id"))) {
+                            vehicle = v;
+                        }
+                    }
+                    if (vehicle == null) {
+                        if (name.equalsIgnoreCase("updatevehicle")) {
+                            return status(404, "Vehicle not found");
+                        }
+                        vehicle = new LinkedHashMap<>();
+                        vehicle.put("id", s.newVehicleId());
+                        m.vehicles.add(vehicle);
+                    }
+                    for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+                        if (!e.getKey().equals("sub") && !e.getKey().equals("id") && !e.getValue().isJsonNull()) {
+                            vehicle.put(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
+                    JsonObject r = ok();
+                    r.addProperty("id", vehicle.get("id"));
+                    r.addProperty("NextoilchangeDate", nextOilChange(vehicle.get("LOilChange")));
+                    return r;
+                }
+                case "deletevehicleinfo": {
+                    BackendState.Member m = s.bySub(str(in, "sub"));
+                    boolean removed = m != null && m.vehicles.removeIf(v -> v.get("id").equals(str(in, "id")));
+                    return removed ? ok("Deleted") : status(404, "Vehicle not found");
+                }
                 case "stations": {
                     // GET stations/?lat=&lon=&radius= (km): the stations within the radius, nearest first.
                     JsonObject r = new JsonObject();
@@ -380,6 +498,46 @@ public class LocalBackend {
                 default:
                     return null;
             }
+        }
+    }
+
+    /** id/name pairs of the rows (id in column 0, name in the last), only those of the brand when given. */
+    private static JsonArray idNames(String[][] rows, String brandId) {
+        JsonArray list = new JsonArray();
+        for (String[] row : rows) {
+            if (brandId == null || brandId.isEmpty() || row[1].equals(brandId)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", row[0]);
+                item.addProperty("name", row[row.length - 1]);
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private static String name(String[][] rows, String id, int column) {
+        for (String[] row : rows) {
+            if (row[0].equals(id)) {
+                return row[column];
+            }
+        }
+        return "";
+    }
+
+    /** Six months after the last oil change (the app's ISO form), or "" when that date is not known. */
+    private static String nextOilChange(String lastOilChange) {
+        if (lastOilChange == null || lastOilChange.isEmpty()) {
+            return "";
+        }
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Calendar next = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            next.setTime(format.parse(lastOilChange));
+            next.add(Calendar.MONTH, 6);
+            return format.format(next.getTime());
+        } catch (ParseException e) {
+            return "";
         }
     }
 
@@ -462,6 +620,106 @@ public class LocalBackend {
         return aquitem(result);
     }
 
+    /** Spends the member's points on the catalog items ordered; refused when they do not cover the cost. */
+    private JsonObject placeOrder(HttpExchange exchange, JsonObject in) {
+        BackendState.Member m = state.byToken(exchange.getRequestHeaders().getFirst("accesstoken"));
+        if (m == null) {
+            m = byCard(str(in, "codecard"));
+        }
+        if (m == null || !m.isLoyal()) {
+            return aquitemError("-100", "Customer not found");
+        }
+        List<String> lines = new ArrayList<>();
+        int cost = 0;
+        for (JsonElement each : in.has("catalog") ? in.getAsJsonArray("catalog") : new JsonArray()) {
+            String[] item = state.catalogItem(str(each.getAsJsonObject(), "idcatalog"));
+            int quantity = (int) num(each.getAsJsonObject(), "catalogquantity");
+            if (item == null || quantity < 1) {
+                return aquitemError("-201", "Unknown catalog item");
+            }
+            cost += Integer.parseInt(item[3]) * quantity;
+            lines.add(item[0]);
+            lines.add(String.valueOf(quantity));
+        }
+        if (lines.isEmpty()) {
+            return aquitemError("-202", "Empty order");
+        }
+        if (cost > m.points) {
+            return aquitemError("-203", "Insufficient points");
+        }
+        m.points -= cost;
+        String id = state.newOrderId();
+        String[] order = new String[4 + lines.size()];
+        order[0] = id;
+        Date now = new Date();
+        order[1] = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now);
+        order[2] = new SimpleDateFormat("HH:mm:ss", Locale.US).format(now);
+        order[3] = String.valueOf(cost);
+        for (int i = 0; i < lines.size(); i++) {
+            order[4 + i] = lines.get(i);
+        }
+        m.orders.add(0, order);
+        m.pointsHistory.add(0, new String[]{order[1], "Order " + id, String.valueOf(-cost)});
+        JsonObject result = new JsonObject();
+        result.addProperty("idOrder", id);
+        result.addProperty("orderPointCost", String.valueOf(cost));
+        result.addProperty("amountOfPoints", points(m.points));
+        return aquitem(result);
+    }
+
+    private JsonObject orderHistory(HttpExchange exchange, JsonObject in) {
+        BackendState.Member m = state.byToken(exchange.getRequestHeaders().getFirst("accesstoken"));
+        if (m == null && !str(in, "email").isEmpty()) {
+            m = state.byEmail(str(in, "email"));
+        }
+        if (m == null) {
+            return aquitemError("-100", "Customer not found");
+        }
+        int from = (int) num(in, "fromstartelement");
+        int max = in.has("getMaxElements") ? (int) num(in, "getMaxElements") : 10;
+        JsonArray history = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(m.orders.size(), from + max); i++) {
+            String[] o = m.orders.get(i);
+            JsonArray items = new JsonArray();
+            for (int k = 4; k + 1 < o.length; k += 2) {
+                String[] item = state.catalogItem(o[k]);
+                JsonObject line = new JsonObject();
+                line.addProperty("idCatalog", o[k]);
+                line.addProperty("quantityCatalog", o[k + 1]);
+                line.addProperty("catalogLabel", item[1]);
+                line.addProperty("catalogPointCost", item[3]);
+                line.addProperty("idStatus", "1");
+                line.addProperty("supplierOrderStatus", "Ordered");
+                items.add(line);
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("rowNumber", String.valueOf(i + 1));
+            entry.addProperty("countDown", String.valueOf(m.orders.size() - i));
+            entry.addProperty("codeCard", m.cardNumber);
+            entry.addProperty("idOrder", o[0]);
+            entry.addProperty("vendorCode", "MUS");
+            entry.addProperty("dateOfOrder", o[1]);
+            entry.addProperty("hourOfOrder", o[2]);
+            entry.addProperty("orderComment", "");
+            entry.addProperty("orderPointCost", o[3]);
+            entry.addProperty("supplierOrderPointCost", o[3]);
+            entry.addProperty("idSupplierOrder", o[0]);
+            entry.addProperty("supplierOrderStatus", "Ordered");
+            entry.addProperty("idStatus", "1");
+            entry.addProperty("estimatedDelivery", "");
+            entry.add("catalogSupplierOrder", items);
+            history.add(entry);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("countryCode", "MUS");
+        result.add("customerOrderHistory", history);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("itemCount", m.orders.size());
+        JsonObject reply = aquitem(result);
+        reply.getAsJsonObject("data").add("pagination", pagination);
+        return reply;
+    }
+
     private JsonObject staticData() {
         JsonObject result = new JsonObject();
         JsonArray civility = new JsonArray();
@@ -516,7 +774,7 @@ public class LocalBackend {
         }
         JsonObject c = new JsonObject();
         c.addProperty("codeCard", m.cardNumber);
-        c.addProperty("amountOfPoints", String.valueOf(m.points).replace(".0", ""));
+        c.addProperty("amountOfPoints", points(m.points));
         c.addProperty("dailyAmountOfPoints", "0");
         c.addProperty("firstname", m.firstName);
         c.addProperty("lastname", m.lastName);
@@ -696,6 +954,11 @@ public class LocalBackend {
         String phone = str(in, "phone_number");
         String ccode = str(in, "ccode").replace("+", "");
         return phone.replace("+", "").startsWith(ccode) ? phone : ccode + phone;
+    }
+
+    /** Points as the loyalty API writes them: whole numbers without decimals. */
+    private static String points(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     private static double num(JsonObject in, String key) {
