@@ -61,6 +61,8 @@ public class BackendState {
     public final Map<String, String> tokens = new LinkedHashMap<>();
     /** Device token to the endpoint ARN created for it. */
     public final Map<String, String> endpoints = new LinkedHashMap<>();
+    /** Messages the members sent from the contact form: sender's user name, subject, body. */
+    public final List<String[]> outbox = new ArrayList<>();
     /** The lowest app version that may run without updating; older versions are told to update. */
     public String minimumVersion = "1.2.4";
     public boolean clickToCollectEnabled = true;

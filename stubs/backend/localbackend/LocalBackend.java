@@ -142,6 +142,10 @@ public class LocalBackend {
                         // 415: no such user; the app then creates a non-loyalty user.
                         return status(415, "User not found");
                     }
+                    if ("true".equalsIgnoreCase(str(in, "sms"))) {
+                        // The caller asked for a code by SMS to confirm the number.
+                        s.issueOtp(phoneOf(in));
+                    }
                     JsonObject r = ok();
                     r.addProperty("sub", m.sub);
                     r.addProperty("UserStatus", "CONFIRMED");
@@ -378,6 +382,80 @@ public class LocalBackend {
                     return placeOrder(exchange, in);
                 case "vivocustomerorderhistory.php":
                     return orderHistory(exchange, in);
+                case "earnhistory.php": {
+                    // The member's points history, newest first.
+                    BackendState.Member m = byCard(str(in, "CARDNUMBER"));
+                    JsonArray earns = new JsonArray();
+                    if (m != null) {
+                        for (String[] h : m.pointsHistory) {
+                            JsonObject earn = new JsonObject();
+                            earn.addProperty("createdate", h[0]);
+                            earn.addProperty("campaignname", h[1]);
+                            earn.addProperty("pointsearned", h[2]);
+                            earn.addProperty("transactiontype", h[2].startsWith("-") ? "Redeem" : "Earn");
+                            earns.add(earn);
+                        }
+                    }
+                    JsonObject pagination = new JsonObject();
+                    pagination.addProperty("currentpage", 1);
+                    pagination.addProperty("itemcount", earns.size());
+                    pagination.addProperty("pagesize", Math.max(1, earns.size()));
+                    pagination.addProperty("pagecount", 1);
+                    JsonObject data = new JsonObject();
+                    data.add("earns", earns);
+                    data.add("pagination", pagination);
+                    JsonObject r = m == null ? error(404, "Unknown card") : ok();
+                    r.add("data", data);
+                    return r;
+                }
+                case "vivocustomeraddingpoints.php": {
+                    // A game's reward: the points are added to the card and to its history.
+                    BackendState.Member m = byCard(str(in, "codecard"));
+                    double added = num(in, "points");
+                    JsonObject r = new JsonObject();
+                    if (m == null || added <= 0) {
+                        r.addProperty("status", "error");
+                        r.addProperty("code", 400);
+                        r.addProperty("message", m == null ? "Unknown card" : "No points");
+                        return r;
+                    }
+                    m.points += added;
+                    m.pointsHistory.add(0, new String[]{new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()),
+                            or(str(in, "campaignname"), "Game reward"), points(added)});
+                    r.addProperty("status", "success");
+                    r.addProperty("code", 200);
+                    r.addProperty("message", points(m.points));
+                    return r;
+                }
+                case "sendemail": {
+                    BackendState.Member m = s.byToken(exchange.getRequestHeaders().getFirst("accesstoken"));
+                    if (str(in, "subject").isEmpty() && str(in, "body").isEmpty()) {
+                        return status(400, "Empty message");
+                    }
+                    s.outbox.add(new String[]{m == null ? "" : m.username, str(in, "subject"), str(in, "body")});
+                    return ok("Message sent");
+                }
+                case "changemobilenumber": {
+                    // A code goes by SMS to the new number, which no other member may hold.
+                    String phone = str(in, "countryCode").replace("+", "") + str(in, "newMobileNumber");
+                    if (s.byPhone(str(in, "countryCode").replace("+", "") + str(in, "oldMobileNumber")) == null) {
+                        return status(404, "User not found");
+                    }
+                    if (s.byPhone(phone) != null) {
+                        return status(409, "Mobile number already used");
+                    }
+                    s.issueOtp(phone);
+                    return ok("OTP sent");
+                }
+                case "updatemobilenumber": {
+                    String code = str(in, "countryCode").replace("+", "");
+                    BackendState.Member m = s.byPhone(code + str(in, "oldMobileNumber"));
+                    if (m == null || !s.useOtp(code + str(in, "newMobileNumber"), str(in, "otp"))) {
+                        return status(400, "Invalid OTP");
+                    }
+                    m.phone = str(in, "newMobileNumber");
+                    return ok("Mobile number updated");
+                }
                 case "vehiclebrand": {
                     JsonObject r = ok();
                     r.add("data", idNames(s.vehicleBrands, null));
