@@ -61,6 +61,14 @@ public class BackendState {
     public final Map<String, String> tokens = new LinkedHashMap<>();
     /** Device token to the endpoint ARN created for it. */
     public final Map<String, String> endpoints = new LinkedHashMap<>();
+    /** Offers: id, title, summary, points, tags (comma-separated), locale, valid from, valid until (yyyy-MM-dd). */
+    public final String[][] offers = {
+            {"OF1", "Free coffee", "A free coffee with any fuel purchase", "0", "dob,shop", "en", "2024-01-01", "2099-12-31"},
+            {"OF2", "Double points", "Double points on premium fuel", "0", "dob,fuel", "en", "2024-01-01", "2099-12-31"},
+            {"OF3", "Cafe offert", "Un cafe offert pour tout plein", "0", "dob,shop", "fr", "2024-01-01", "2099-12-31"},
+            {"OF4", "Winter wash", "Car wash at half price", "150", "dob,services", "en", "2023-06-01", "2023-08-31"}};
+    /** Survey invitations handed out: offer identifier to store identifier. */
+    public final Map<String, String> invitations = new LinkedHashMap<>();
     /** Messages the members sent from the contact form: sender's user name, subject, body. */
     public final List<String[]> outbox = new ArrayList<>();
     /** The lowest app version that may run without updating; older versions are told to update. */

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
@@ -26,10 +27,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.UUID;
 
 /**
  * Stand-in (stubs/): the local back end, a small working replacement of the app's REST APIs (user API,
- * loyalty API with its .php endpoints, station locator, notifications, the Cognito user pool's calls),
+ * loyalty API with its .php endpoints, offers, station locator, survey, notifications, the Cognito user
+ * pool's calls),
  * written from the app's calls (ApiService.kt, UserApiService, their request/response models,
  * ApiConstants). It listens on
  * 127.0.0.1 on a free port and answers each call from the state it holds (BackendState).
@@ -455,6 +458,73 @@ public class LocalBackend {
                     }
                     m.phone = str(in, "newMobileNumber");
                     return ok("Mobile number updated");
+                }
+                case "filteroffers": {
+                    // GET filterOffers?page=&locale=&tags=: offers valid today in that language with one of the
+                    // tags, ten a page.
+                    String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+                    List<String> tags = Arrays.asList(str(query, "tags").toLowerCase(Locale.ROOT).split(","));
+                    String locale = str(query, "locale").toLowerCase(Locale.ROOT);
+                    List<String[]> found = new ArrayList<>();
+                    for (String[] o : s.offers) {
+                        boolean tagged = str(query, "tags").isEmpty();
+                        for (String tag : o[4].split(",")) {
+                            tagged |= tags.contains(tag);
+                        }
+                        if (tagged && (locale.isEmpty() || locale.startsWith(o[5]))
+                                && o[6].compareTo(today) <= 0 && today.compareTo(o[7]) <= 0) {
+                            found.add(o);
+                        }
+                    }
+                    int page = Math.max(1, (int) num(query, "page"));
+                    JsonArray results = new JsonArray();
+                    for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) {
+                        String[] o = found.get(i);
+                        JsonObject offer = new JsonObject();
+                        offer.addProperty("offerId", o[0]);
+                        offer.addProperty("code", o[0]);
+                        offer.addProperty("title", o[1]);
+                        offer.addProperty("summary", o[2]);
+                        offer.addProperty("description", o[2]);
+                        offer.addProperty("points", o[3]);
+                        offer.addProperty("locale", o[5]);
+                        offer.addProperty("validFrom", o[6]);
+                        offer.addProperty("validUntil", o[7]);
+                        offer.addProperty("showValidUntil", true);
+                        JsonArray offerTags = new JsonArray();
+                        for (String tag : o[4].split(",")) {
+                            offerTags.add(tag);
+                        }
+                        offer.add("tags", offerTags);
+                        results.add(offer);
+                    }
+                    JsonObject r = new JsonObject();
+                    r.addProperty("page", page);
+                    r.addProperty("pages", (found.size() + 9) / 10);
+                    r.addProperty("total", found.size());
+                    r.addProperty("version", "1");
+                    r.add("categories", new JsonArray());
+                    r.add("results", results);
+                    return r;
+                }
+                case "requeststoresurveyinvitation": {
+                    // A survey link for a visit to a store, valid for a week.
+                    String store = str(in, "StoreIdentifier");
+                    if (store.isEmpty()) {
+                        return status(400, "No store");
+                    }
+                    String id = UUID.randomUUID().toString();
+                    s.invitations.put(id, store);
+                    SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+                    iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    Date now = new Date();
+                    JsonObject r = ok();
+                    r.addProperty("Created", iso.format(now));
+                    r.addProperty("OfferIdentifier", id);
+                    r.addProperty("InvitationUrl", "http://" + exchange.getRequestHeaders().getFirst("Host")
+                            + "/SurveyInvitation/survey/" + id);
+                    r.addProperty("UrlExpiration", iso.format(new Date(now.getTime() + 7L * 24 * 3600 * 1000)));
+                    return r;
                 }
                 case "vehiclebrand": {
                     JsonObject r = ok();
