@@ -32,10 +32,9 @@ import java.util.UUID;
 /**
  * Stand-in (stubs/): the local back end, a small working replacement of the app's REST APIs (user API,
  * loyalty API with its .php endpoints, offers, station locator, survey, notifications, the Cognito user
- * pool's calls),
- * written from the app's calls (ApiService.kt, UserApiService, their request/response models,
- * ApiConstants). It listens on
- * 127.0.0.1 on a free port and answers each call from the state it holds (BackendState).
+ * pool's calls), written from the app's calls (ApiService.kt, UserApiService, their request/response
+ * models, ApiConstants). It listens on 127.0.0.1 on a free port and answers each call from the state it
+ * holds (BackendState).
  *
  * The app reaches it when the system property "loyalty.backend.url" (ApiConstants.BACKEND_URL_PROPERTY)
  * holds url(): every base URL keeps its path (/prod/ for the user API, / for the loyalty API...) on this
