@@ -6,7 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // The app's mapper, by name: MergedDataBinderMapper loads it on first use when it is built.
-    addMapper("com.cynovia.loyaltyapp.mauritius.DataBinderMapperImpl");
+    // The app's mapper, by its package: MergedDataBinderMapper loads <package>.DataBinderMapperImpl on first use.
+    addMapper("com.cynovia.loyaltyapp.mauritius");
   }
 }
