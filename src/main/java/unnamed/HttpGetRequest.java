@@ -12,6 +12,8 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
+
 public class HttpGetRequest {
 
 	private final String baseUrl;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Caches the first delegate result. The second read under the lock stops two threads both calling
  * the delegate, and the volatile write lets later callers skip the lock.
  */
-public class LazyProvider<T> implements Provider3<T> {
+public class LazyProvider<T> implements Provider<T> {
     private static final Object UNINITIALIZED = new Object();
 
-    private  volatile Provider3<T> delegate;
+    private  volatile Provider<T> delegate;
     private volatile Object value = UNINITIALIZED;
 
-    public LazyProvider(Provider3<T> delegate) {
+    public LazyProvider(Provider<T> delegate) {
         this.delegate = delegate;
     }
 

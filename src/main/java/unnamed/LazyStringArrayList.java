@@ -9,6 +9,8 @@ import java.util.RandomAccess;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 import kotlin.reflect.jvm.internal.impl.protobuf.Internal;
+import kotlin.reflect.jvm.internal.impl.protobuf.LazyStringList;
+import kotlin.reflect.jvm.internal.impl.protobuf.UnmodifiableLazyStringList;
 
 /**
  * A list of strings whose elements may be stored as String, ByteString or byte[]. Each one becomes
@@ -96,7 +98,7 @@ public class LazyStringArrayList extends AbstractList<String>
     Collection<?> collection = c;
     // Raw elements from another lazy list are copied so they are not decoded on the way in.
     if (collection instanceof LazyStringList) {
-      collection = ((LazyStringList) collection).getUnderlyingList();
+      collection = ((LazyStringList) collection).getUnderlyingElements();
     }
     boolean ret = values.addAll(index, collection);
     modCount++;
@@ -110,7 +112,7 @@ public class LazyStringArrayList extends AbstractList<String>
   }
 
   @Override
-  public void addByteString( ByteString element) {
+  public void add( ByteString element) {
     values.add(element);
     modCount++;
   }
@@ -133,7 +135,7 @@ public class LazyStringArrayList extends AbstractList<String>
   }
 
   @Override
-  public List<?> getUnderlyingList() {
+  public List<?> getUnderlyingElements() {
     return Collections.unmodifiableList(values);
   }
 

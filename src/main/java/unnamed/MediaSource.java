@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.upstream.Allocator;
+
 public interface MediaSource
 {
 
@@ -8,7 +13,7 @@ public interface MediaSource
      */
     interface SourceInfoListener {
 
-        void onSourceInfoRefreshed(MediaSource source, com.google.android.exoplayer2.n timeline,
+        void onSourceInfoRefreshed(MediaSource source, Timeline timeline,
                                    Object manifest);
 
     }
@@ -93,7 +98,7 @@ public interface MediaSource
 
     }
 
-    void prepareSource(com.google.android.exoplayer2.b rendererCapabilities, boolean isTopLevelSource,
+    void prepareSource(ExoPlayer rendererCapabilities, boolean isTopLevelSource,
                        SourceInfoListener listener);
 
     void maybeThrowSourceInfoRefreshError();

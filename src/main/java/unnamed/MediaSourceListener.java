@@ -1,10 +1,13 @@
 package unnamed;
 
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public interface MediaSourceListener {
 
-    void processData(DataSpec data) throws ParserException;
+    void processData(ParsableByteArray data) throws ParserException;
 
     void onStart();
 
@@ -12,6 +15,6 @@ public interface MediaSourceListener {
 
     void onSeek(long timeUs, boolean isSegmentEnd);
 
-    void attach(TrackOutputHandle output, PayloadReader.TrackListener listener);
+    void attach(ExtractorOutput output, TsPayloadReader.TrackIdGenerator listener);
 
 }
