@@ -1,26 +1,34 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-final class JsonResponseConverter<T> implements retrofit2.Converter<qp2, T> {
-    private final h01 json;
-    private final TypeAdapter3<T> adapter;
+import java.io.IOException;
 
-    JsonResponseConverter(h01 json, TypeAdapter3<T> adapter) {
+import okhttp3.ResponseBody;
+
+final class JsonResponseConverter<T> implements retrofit2.Converter<ResponseBody, T> {
+    private final Gson json;
+    private final TypeAdapter<T> adapter;
+
+    JsonResponseConverter(Gson json, TypeAdapter<T> adapter) {
         this.json = json;
         this.adapter = adapter;
     }
 
     @Override
-    public T convert(qp2 body) {
-        JsonReader2 reader = this.json.p(body.b());
+    public T convert(ResponseBody body) throws IOException {
+        JsonReader reader = this.json.newJsonReader(body.charStream());
 
         Object result;
         try {
             result = this.adapter.read(reader);
             // If anything follows the first value, the conversion fails instead of dropping the
             // extra data.
-            if (reader.peek() != td1.END_DOCUMENT) {
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             } else {
                 return (T) result;

@@ -4,37 +4,38 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 
 /**
- * Reads a parcel into com.google.android.gms.maps.model.a.
+ * Reads a parcel into StreetViewPanoramaOrientation.
  */
 public final class LatLngCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         float firstValue = 0.0f;
         float secondValue = 0.0f;
         // Field id 2 fills the first constructor argument and id 3 the second. Any other id takes
         // the skip branch. A missing field leaves its value at 0.0f.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.t(parcel);
-            int fieldId = SafeParcelReader.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    secondValue = SafeParcelReader.r(parcel, header);
+                    secondValue = SafeParcelReader.readFloat(parcel, header);
                 }
             } else {
-                firstValue = SafeParcelReader.r(parcel, header);
+                firstValue = SafeParcelReader.readFloat(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, end);
-        return new com.google.android.gms.maps.model.a(firstValue, secondValue);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new StreetViewPanoramaOrientation(firstValue, secondValue);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new com.google.android.gms.maps.model.a[size];
+        return new StreetViewPanoramaOrientation[size];
     }
 }

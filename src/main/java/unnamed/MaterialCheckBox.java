@@ -6,6 +6,12 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public class MaterialCheckBox extends AppCompatCheckBox {
    private static final int DEF_STYLE_RES;
@@ -14,21 +20,21 @@ public class MaterialCheckBox extends AppCompatCheckBox {
    private boolean useMaterialThemeColors;
 
    public MaterialCheckBox(Context context, AttributeSet attrs) {
-      this(context, attrs, ThemeAttrs.checkboxStyle);
+      this(context, attrs, R.attr.checkboxStyle);
    }
 
    public MaterialCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
       // The context is wrapped before super so theme overlays from attrs apply while the parent
       // reads styles. getContext then returns this wrapped context.
-      super(ThemeOverlays.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
+      super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
       Context themedContext = this.getContext();
-      TypedArray attributes = StyledAttributes.obtain(themedContext, attrs, Styleables.checkBox, defStyleAttr, DEF_STYLE_RES);
+      TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialCheckBox, defStyleAttr, DEF_STYLE_RES);
       // Only an explicit buttonTint is applied; otherwise the inherited tint stays.
-      if (attributes.hasValue(Styleables.checkBoxButtonTint)) {
-         ButtonTintCompat.setButtonTintList(this, ResourceHelper.getColorStateList(themedContext, attributes, Styleables.checkBoxButtonTint));
+      if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+         CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialCheckBox_buttonTint));
       }
 
-      this.useMaterialThemeColors = attributes.getBoolean(Styleables.checkBoxUseMaterialThemeColors, false);
+      this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
       attributes.recycle();
    }
 
@@ -39,9 +45,9 @@ public class MaterialCheckBox extends AppCompatCheckBox {
       if (this.materialThemeColorsTintList == null) {
          int[][] states = CHECKBOX_STATES;
          int[] colors = new int[states.length];
-         int activatedColor = ThemeColors.getViewAttrColor(this, ThemeAttrs.colorControlActivated);
-         int surfaceColor = ThemeColors.getViewAttrColor(this, ThemeAttrs.colorSurface);
-         int onSurfaceColor = ThemeColors.getViewAttrColor(this, ThemeAttrs.colorOnSurface);
+         int activatedColor = ThemeColors.getViewAttrColor(this, R.attr.colorControlActivated);
+         int surfaceColor = ThemeColors.getViewAttrColor(this, R.attr.colorSurface);
+         int onSurfaceColor = ThemeColors.getViewAttrColor(this, R.attr.colorOnSurface);
          // Indices follow CHECKBOX_STATES rows: enabled and checked uses the full activated
          // colour, enabled and unchecked uses onSurface at 0.54 over surface, and both disabled
          // rows use 0.38.
@@ -59,7 +65,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
       super.onAttachedToWindow();
       // The theme colours are applied on attach only when no tint is set, so an explicit
       // buttonTint wins.
-      if (this.useMaterialThemeColors && ButtonTintCompat.getButtonTintList(this) == null) {
+      if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
          this.setUseMaterialThemeColors(true);
       }
 
@@ -68,16 +74,16 @@ public class MaterialCheckBox extends AppCompatCheckBox {
    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
       this.useMaterialThemeColors = useMaterialThemeColors;
       if (useMaterialThemeColors) {
-         ButtonTintCompat.setButtonTintList(this, this.getMaterialThemeColorsTintList());
+         CompoundButtonCompat.setButtonTintList(this, this.getMaterialThemeColorsTintList());
       } else {
          // Turning this off clears the tint entirely rather than restoring an earlier one.
-         ButtonTintCompat.setButtonTintList(this, (ColorStateList)null);
+         CompoundButtonCompat.setButtonTintList(this, (ColorStateList)null);
       }
 
    }
 
    static {
-      DEF_STYLE_RES = ThemeStyles.defaultCheckBox;
+      DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
       // enabled/disabled crossed with checked/unchecked
       CHECKBOX_STATES = new int[][]{{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
    }
