@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.collection.LruCache;
+import com.airbnb.lottie.LottieComposition;
+
 public class ObjectCache {
     private static final ObjectCache INSTANCE = new ObjectCache();
     /**
      * Holds at most 20 compositions.
      */
-    private final BoundedCache<String, LottieComposition> cache = new BoundedCache(20);
+    private final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
     ObjectCache() {
     }

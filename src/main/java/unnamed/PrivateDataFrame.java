@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class PrivateDataFrame extends MetadataFrame {
+public final class PrivateDataFrame extends Id3Frame {
     public static final Parcelable.Creator<PrivateDataFrame> CREATOR = new Parcelable.Creator<PrivateDataFrame>() {
         @Override
         public PrivateDataFrame createFromParcel(Parcel parcel) {

@@ -1,10 +1,16 @@
 package unnamed;
 
-public class PropertyAccessor extends BasePropertyReference {
-    public PropertyAccessor(PropertyOwner owner, String name, String signature) {
-        // owner must be a ClassOwner. The last argument is 0 for an ExtensionPropertyOwner and 1
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+
+public class PropertyAccessor extends PropertyReference1 {
+    public PropertyAccessor(KDeclarationContainer owner, String name, String signature) {
+        // owner must be a ClassBasedDeclarationContainer. The last argument is 0 for a KClass and 1
         // otherwise.
-        super(ReflectionUtils.NO_RECEIVER, ((ClassOwner)owner).getOwnerClass(), name, signature, !(owner instanceof ExtensionPropertyOwner) ? 1 : 0);
+        super(CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer)owner).getJClass(), name, signature, !(owner instanceof KClass) ? 1 : 0);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * This class implements the scoring for QR-code masking.<br>
  * 遮罩评分<br>

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.TelemetryData;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,30 +14,30 @@ public final class RequestListCreator implements Parcelable.Creator {
 	public final Object createFromParcel(Parcel parcel) {
 		int versionCode = 0;
 		ArrayList dataSources = null;
-		int end = SafeParcelReader.C(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 
 		// Fields are read by id until the end position. Ids other than 1 and 2 take the default
 		// branch, and fields that are absent stay 0 and null.
 		while (parcel.dataPosition() < end) {
-			int index = SafeParcelReader.t(parcel);
-			switch (SafeParcelReader.l(index)) {
+			int index = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(index)) {
 				case 1:
-					versionCode = SafeParcelReader.v(parcel, index);
+					versionCode = SafeParcelReader.readInt(parcel, index);
 					break;
 				case 2:
-					dataSources = SafeParcelReader.j(parcel, index, RequestItem.CREATOR);
+					dataSources = SafeParcelReader.createTypedList(parcel, index, MethodInvocation.CREATOR);
 					break;
 				default:
-					SafeParcelReader.B(parcel, index);
+					SafeParcelReader.skipUnknownField(parcel, index);
 			}
 		}
 
-		SafeParcelReader.k(parcel, end);
-		return new RequestList(versionCode, dataSources);
+		SafeParcelReader.ensureAtEnd(parcel, end);
+		return new TelemetryData(versionCode, dataSources);
 	}
 
 	@Override
 	public final Object[] newArray(int size) {
-		return new RequestList[size];
+		return new TelemetryData[size];
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.android.material.resources.TextAppearance;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -20,7 +22,7 @@ public class ResourceHelper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = CompatResourceLoader.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -34,9 +36,9 @@ public class ResourceHelper {
      */
     public static ColorStateList getColorStateList(Context context, TintTypedArray tintTypedArray, int index) {
         if (tintTypedArray.hasValue(index)) {
-            int resourceId = tintTypedArray.n(index, 0);
+            int resourceId = tintTypedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = CompatResourceLoader.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -66,7 +68,7 @@ public class ResourceHelper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = CompatResourceLoader.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -85,11 +87,11 @@ public class ResourceHelper {
     /**
      * Returns null when the index is absent or its resource id is 0.
      */
-    public static TextAppearanceStyle getTextAppearance(Context context, TypedArray typedArray, int index) {
+    public static TextAppearance getTextAppearance(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                return new TextAppearanceStyle(context, resourceId);
+                return new TextAppearance(context, resourceId);
             }
         }
         return null;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Receives a single result of type R, a BaseResult subtype.
  */
-public interface ResultCallback4<R extends BaseResult> {
+public interface ResultCallback4<R extends Result> {
 
     void onResult(R result);
 }

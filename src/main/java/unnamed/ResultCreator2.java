@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.maps.model.PatternItem;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,30 +10,30 @@ public final class ResultCreator2 implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // The loop keeps reading until dataPosition reaches end.
-        int end = SafeParcelReader.C(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Float f = null;
         int i = 0;
         while (parcel.dataPosition() < end) {
-            int t = SafeParcelReader.t(parcel);
-            int l = SafeParcelReader.l(t);
+            int t = SafeParcelReader.readHeader(parcel);
+            int l = SafeParcelReader.getFieldId(t);
             // A header whose l value is 2 fills i and 3 fills f; any other goes to B. If either is
             // absent, i stays 0 and f stays null.
             if (l != 2) {
                 if (l != 3) {
-                    SafeParcelReader.B(parcel, t);
+                    SafeParcelReader.skipUnknownField(parcel, t);
                 } else {
-                    f = SafeParcelReader.s(parcel, t);
+                    f = SafeParcelReader.readFloatObject(parcel, t);
                 }
             } else {
-                i = SafeParcelReader.v(parcel, t);
+                i = SafeParcelReader.readInt(parcel, t);
             }
         }
-        SafeParcelReader.k(parcel, end);
-        return new ParcelResult(i, f);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new PatternItem(i, f);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
-        return new ParcelResult[i];
+        return new PatternItem[i];
     }
 }

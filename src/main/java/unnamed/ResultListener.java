@@ -4,5 +4,5 @@ package unnamed;
  * Receives the event produced when an operation finishes.
  */
 public interface ResultListener {
-	void onResult(ResultEvent event);
+	void onResult(String result);
 }

@@ -151,6 +151,11 @@ public class UserSession {
         return brands;
     }
 
+    // whether the chosen country is the one of code "SA" (false while none is chosen)
+    public boolean isSa() {
+        return countrySettings != null && "SA".equalsIgnoreCase(countrySettings.getCountryDetails().getCountryCode());
+    }
+
     public boolean isVerified() {
         return isVerified;
     }
