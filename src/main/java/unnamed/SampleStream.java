@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+
 import com.google.android.exoplayer2.source.hls.SampleQueueMappingException;
 
 /**
@@ -21,7 +24,7 @@ public interface SampleStream {
      * @param formatRequired Whether a format must be provided.
      * @return The read result.
      */
-    int readData(CallbackHolder formatHolder, DecoderInputBuffer buffer, boolean formatRequired);
+    int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, boolean formatRequired);
 
     /**
      * @param positionUs The position in microseconds.

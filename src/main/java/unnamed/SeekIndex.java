@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import java.util.List;
 
 /**
@@ -13,6 +15,6 @@ public interface SeekIndex {
 
   long getTimeUs(int chunkIndex);
 
-  List<z30> getSegments(
+  List<Cue> getSegments(
     long currentBitrate);
 }

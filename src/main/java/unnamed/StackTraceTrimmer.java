@@ -1,6 +1,8 @@
 package unnamed;
 
-public class StackTraceTrimmer implements StackTraceTrimStrategy {
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
+
+public class StackTraceTrimmer implements StackTraceTrimmingStrategy {
   private final int maxDepth;
 
   public StackTraceTrimmer(int maxDepth) {

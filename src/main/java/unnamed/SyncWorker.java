@@ -1,21 +1,26 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Executor;
 
 public class SyncWorker {
 
     private final Executor executor;
 
-    private final jj0 taskQueue;
+    private final EventStore taskQueue;
 
-    private final by3 syncer;
+    private final WorkScheduler syncer;
 
-    private final na3 scheduler;
+    private final SynchronizationGuard scheduler;
 
     SyncWorker(Executor executor2,
-               jj0 tasksAwaitingSync,
-               by3 taskSyncer,
-               na3 backoffScheduler) {
+               EventStore tasksAwaitingSync,
+               WorkScheduler taskSyncer,
+               SynchronizationGuard backoffScheduler) {
         executor = executor2;
         taskQueue = tasksAwaitingSync;
         syncer = taskSyncer;
@@ -25,14 +30,14 @@ public class SyncWorker {
     private Object syncTasks() {
         // Every queued task goes to the syncer with the same argument of 1, and an empty queue
         // does nothing.
-        for (tf3 task : taskQueue.P())
-            syncer.a(task, 1);
+        for (TransportContext task : taskQueue.loadActiveContexts())
+            syncer.schedule(task, 1);
         return null;
     }
 
     private void scheduleSync() {
         SyncWorker worker = this;
-        scheduler.c(() -> worker.syncTasks());
+        scheduler.runCriticalSection(() -> worker.syncTasks());
     }
 
     public void start() {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -7,16 +12,16 @@ import java.util.concurrent.Executor;
  * providers.
  */
 public final class SyncWorkerFactory implements ValueProvider<SyncWorker> {
-    private final tg2<Executor> executorProvider;
-    private final tg2<SyncDataSource> dataSourceProvider;
-    private final tg2<SyncClock> clockProvider;
-    private final tg2<SyncConfig> configProvider;
+    private final Provider<Executor> executorProvider;
+    private final Provider<EventStore> dataSourceProvider;
+    private final Provider<WorkScheduler> clockProvider;
+    private final Provider<SynchronizationGuard> configProvider;
 
     public SyncWorkerFactory(
-            tg2<Executor> executorProvider,
-            tg2<SyncDataSource> dataSourceProvider,
-            tg2<SyncClock> clockProvider,
-            tg2<SyncConfig> configProvider) {
+            Provider<Executor> executorProvider,
+            Provider<EventStore> dataSourceProvider,
+            Provider<WorkScheduler> clockProvider,
+            Provider<SynchronizationGuard> configProvider) {
         this.executorProvider = executorProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.clockProvider = clockProvider;
@@ -24,17 +29,17 @@ public final class SyncWorkerFactory implements ValueProvider<SyncWorker> {
     }
 
     public static SyncWorkerFactory create(
-            tg2<Executor> executorProvider,
-            tg2<SyncDataSource> dataSourceProvider,
-            tg2<SyncClock> clockProvider,
-            tg2<SyncConfig> configProvider) {
+            Provider<Executor> executorProvider,
+            Provider<EventStore> dataSourceProvider,
+            Provider<WorkScheduler> clockProvider,
+            Provider<SynchronizationGuard> configProvider) {
         return new SyncWorkerFactory(executorProvider, dataSourceProvider, clockProvider, configProvider);
     }
 
     /**
      * Builds a worker directly from ready values, bypassing the providers.
      */
-    public static SyncWorker newInstance(Executor executor, SyncDataSource dataSource, SyncClock clock, SyncConfig config) {
+    public static SyncWorker newInstance(Executor executor, EventStore dataSource, WorkScheduler clock, SynchronizationGuard config) {
         return new SyncWorker(executor, dataSource, clock, config);
     }
 

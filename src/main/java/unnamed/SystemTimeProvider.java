@@ -1,6 +1,8 @@
 package unnamed;
 
-public class SystemTimeProvider implements TimeProvider {
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
+
+public class SystemTimeProvider implements CurrentTimeProvider {
 
   @Override
   public long getCurrentTimeMillis() {

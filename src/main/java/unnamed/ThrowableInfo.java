@@ -12,7 +12,7 @@ public class ThrowableInfo {
     public ThrowableInfo(Throwable throwable, StackTraceTrimmer stackTraceTrimmer) {
         message = throwable.getLocalizedMessage();
         className = throwable.getClass().getName();
-        stackTrace = stackTraceTrimmer.trim(throwable.getStackTrace());
+        stackTrace = stackTraceTrimmer.getTrimmedStackTrace(throwable.getStackTrace());
 
         final Throwable cause = throwable.getCause();
         // Recurses down the cause chain, and each level is trimmed with the same trimmer.

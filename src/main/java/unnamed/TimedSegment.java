@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class TimedSegment extends MediaChunk {
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
+
+public abstract class TimedSegment extends xp {
 
   /**
    * Stored separately from the start and end times passed to super.
@@ -8,8 +13,8 @@ public abstract class TimedSegment extends MediaChunk {
   public final long durationUs;
 
   public TimedSegment(
-      DataSource2 dataSource,
-      DataSpec2 dataSpec,
+      DataSource dataSource,
+      DataSpec dataSpec,
       Format format,
       int trackSelectionReason,
       Object trackSelectionData,

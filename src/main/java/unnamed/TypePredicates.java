@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
+
 import java.io.Serializable;
 
 /**
@@ -27,7 +30,7 @@ public final class TypePredicates {
     private final Class<?> type;
 
     private InstanceOfPredicate(Class<?> type) {
-      this.type = ArgumentChecks.checkNotNull(type);
+      this.type = Preconditions.checkNotNull(type);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
 public interface ValueWriter
@@ -16,11 +18,11 @@ public interface ValueWriter
     /**
      * Every write returns a writer, so calls can be chained.
      */
-    ValueWriter writeValue(final FieldInfo field, final Object value) throws IOException;
+    ValueWriter writeValue(final FieldDescriptor field, final Object value) throws IOException;
     
-    ValueWriter writeBoolean(final FieldInfo field, final boolean value) throws IOException;
+    ValueWriter writeBoolean(final FieldDescriptor field, final boolean value) throws IOException;
     
-    ValueWriter writeInt(final FieldInfo field, final int value) throws IOException;
+    ValueWriter writeInt(final FieldDescriptor field, final int value) throws IOException;
     
-    ValueWriter writeLong(final FieldInfo field, final long value) throws IOException;
+    ValueWriter writeLong(final FieldDescriptor field, final long value) throws IOException;
 }

@@ -1,20 +1,25 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
+
 import com.google.android.exoplayer2.upstream.Loader;
 
-public abstract class xp implements Loader.c {
-    public final gr0 trackFormat;
-    public final DataSpec2 dataSpec;
+public abstract class xp implements Loader.Loadable {
+    public final Format trackFormat;
+    public final DataSpec dataSpec;
     public final long startTimeUs;
     public final long endTimeUs;
-    protected final DataSource2 dataSource;
+    protected final DataSource dataSource;
     public final int type;
     public final int trackSelectionReason;
     public final Object trackSelectionData;
 
-    public xp(DataSource2 dataSource, DataSpec2 dataSpec, int type, gr0 trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
-        this.dataSource = pb.e(dataSource);
-        this.dataSpec = pb.e(dataSpec);
+    public xp(DataSource dataSource, DataSpec dataSpec, int type, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
+        this.dataSource = Assertions.checkNotNull(dataSource);
+        this.dataSpec = Assertions.checkNotNull(dataSpec);
         this.type = type;
         this.trackFormat = trackFormat;
         this.trackSelectionReason = trackSelectionReason;
