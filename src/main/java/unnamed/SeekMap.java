@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Assertions;
+
 public interface SeekMap {
 
   /** Returned by {@link #getSeekPoints(long)}. */

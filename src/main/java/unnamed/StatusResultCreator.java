@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,29 +12,29 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class StatusResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int i = SafeParcelReader.C(parcel);
+        int i = SafeParcelReader.validateObjectHeader(parcel);
         Status status = null;
-        ResultPayload payload = null;
+        LocationSettingsStates payload = null;
         while (parcel.dataPosition() < i) {
-            int header = SafeParcelReader.t(parcel);
-            switch (SafeParcelReader.l(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    status = SafeParcelReader.e(parcel, header, Status.CREATOR);
+                    status = SafeParcelReader.createParcelable(parcel, header, Status.CREATOR);
                     break;
                 case 2:
-                    payload = SafeParcelReader.e(parcel, header, ResultPayload.CREATOR);
+                    payload = SafeParcelReader.createParcelable(parcel, header, LocationSettingsStates.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.B(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.k(parcel, i);
-        return new StatusResult(status, payload);
+        SafeParcelReader.ensureAtEnd(parcel, i);
+        return new LocationSettingsResult(status, payload);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new StatusResult[i];
+        return new LocationSettingsResult[i];
     }
 }

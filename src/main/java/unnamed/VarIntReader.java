@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import java.io.IOException;
 
 /**
@@ -104,7 +106,7 @@ final class VarIntReader {
         // readState 1 means the first byte is already in scratch. If readFully throws, a retry
         // resumes here without reading that byte again.
         if (readState == 0) { // Fresh varint.
-            if (!input.a(scratch, 0, 1, allowEndOfInput)) {
+            if (!input.readFully(scratch, 0, 1, allowEndOfInput)) {
                 return -1;
             }
             varintLength = VarIntReader.lengthFromFirstByte(scratch[0] & 0xFF);

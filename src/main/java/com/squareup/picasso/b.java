@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-import unnamed.g23;
-import unnamed.o42;
+import okio.Okio;
+import okio.Source;
 
-class b extends v {
+class b extends RequestHandler {
     private static final int d = "file:///android_asset/".length();
     private final Context a;
     private AssetManager c;
@@ -20,20 +20,20 @@ class b extends v {
         this.a = context;
     }
 
-    static String j(t data) {
-        return data.d.toString().substring(d);
+    static String j(Request data) {
+        return data.uri.toString().substring(d);
     }
 
     @Override
-    public boolean c(t data) {
-        Uri uri = data.d;
+    public boolean canHandleRequest(Request data) {
+        Uri uri = data.uri;
         // The empty check guards get(0).
         return "file".equals(uri.getScheme()) && !uri.getPathSegments().isEmpty()
                 && "android_asset".equals(uri.getPathSegments().get(0));
     }
 
     @Override
-    public v.a f(t data, int networkPolicy) throws IOException {
+    public RequestHandler.Result load(Request data, int networkPolicy) throws IOException {
         // The AssetManager is fetched lazily, with a second check under the lock.
         if (c == null) {
             synchronized (b) {
@@ -42,7 +42,7 @@ class b extends v {
                 }
             }
         }
-        g23 source = o42.k(c.open(j(data)));
-        return new v.a(source, q.e.DISK);
+        Source source = Okio.source(c.open(j(data)));
+        return new RequestHandler.Result(source, Picasso.LoadedFrom.DISK);
     }
 }
