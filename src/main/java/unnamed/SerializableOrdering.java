@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 import java.util.Comparator;
 
@@ -7,7 +10,7 @@ import java.util.Comparator;
  * Serialization succeeds only if the wrapped comparator is serializable too. compare, equals,
  * hashCode and toString all delegate to it.
  */
-final class SerializableOrdering<T> extends SortKeyComparator<T> implements Serializable
+final class SerializableOrdering<T> extends Ordering<T> implements Serializable
 {
 
     final Comparator<T> comparator;
@@ -15,7 +18,7 @@ final class SerializableOrdering<T> extends SortKeyComparator<T> implements Seri
 
     SerializableOrdering(Comparator<T> comparator)
     {
-        this.comparator = NullChecks.checkNotNull(comparator);
+        this.comparator = Preconditions.checkNotNull(comparator);
     }
 
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.io.ByteStreams;
+import com.google.common.math.IntMath;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -8,11 +12,11 @@ import java.util.Queue;
 
 public final class StreamUtils {
   private static final OutputStream NULL_OUTPUT_STREAM =
-      new NullOutputStream();
+      ByteStreams.nullOutputStream();
 
   // The limit argument is ignored; a fixed bound is always used.
   public static InputStream limitStream(InputStream in, long limit) {
-    return new LimitedInputStream(in, 1048577L);
+    return ByteStreams.limit(in, 1048577L);
   }
 
   private static final int BUFFER_SIZE = 0x2000;
@@ -37,7 +41,7 @@ public final class StreamUtils {
   }
 
   public static byte[] toByteArray(InputStream in) throws IOException {
-    Checks.checkNotNull(in);
+    Preconditions.checkNotNull(in);
     Queue<byte[]> bufs = new ArrayDeque<>(TO_BYTE_ARRAY_DEQUE_SIZE);
     int bufSize = BUFFER_SIZE;
     int totalLen = 0;
@@ -57,7 +61,7 @@ public final class StreamUtils {
         totalLen += read;
       }
       // Each following buffer is twice as large.
-      bufSize = MathUtils.multiply(bufSize, 2);
+      bufSize = IntMath.saturatedMultiply(bufSize, 2);
     }
     // The array is full, and one more byte means the input cannot fit.
     if (in.read() != -1) {
