@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.squareup.picasso.Picasso;
@@ -36,6 +37,14 @@ public class BindingAdapters {
      */
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The store list's mode button offers the other mode: the map while the list shows, the list
+     * while the map shows.
+     */
+    public static void bindViewMode(TextView view, ViewMode viewMode) {
+        view.setText(viewMode == ViewMode.MAP_VIEW ? R.string.store_show_list : R.string.store_show_map);
     }
 
     /**

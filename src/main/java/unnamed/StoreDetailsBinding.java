@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.cynovia.loyaltyapp.mauritius.generated.callback.OnClickListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -19,7 +23,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.store.Store;
  * Binding for the store details layout. Each setter sets a dirty bit and requests a rebind, and
  * executeBindings later updates only the views whose inputs changed.
  */
-public class StoreDetailsBinding extends StoreListBinding implements ClickDispatcher.ClickHandler {
+public class StoreDetailsBinding extends StoreListBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -42,17 +46,17 @@ public class StoreDetailsBinding extends StoreListBinding implements ClickDispat
     // Bits: 1 view mode, 2 store, 4 resource, 8 store view model, 16 initial bind.
     private long dirtyFlags = -1;
 
-    public StoreDetailsBinding(BindingComponent bindingComponent, View view) {
+    public StoreDetailsBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    private StoreDetailsBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private StoreDetailsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each array index must match the slot mapBindings gave that view. A wrong index would
         // hand the superclass the wrong view or fail the cast.
         super(bindingComponent, view, 0, (Guideline) bindings[9], (Guideline) bindings[8], (TextView) bindings[10], (MapView) bindings[3], (TextView) bindings[12], (ConstraintLayout) bindings[0], (ProgressBar) bindings[7], (ConstraintLayout) bindings[4], (RecyclerView) bindings[2], (TextView) bindings[6], (TextView) bindings[5], (View) bindings[11], (TextView) bindings[1]);
         // Clears the layout tags that mapBindings used to find these views.
-        guidelineEnd.setTag(null);
-        mboundView0.setTag(null);
+        mapView.setTag(null);
+        detailsLayout.setTag(null);
         progressBar.setTag(null);
         contentLayout.setTag(null);
         storeRecyclerView.setTag(null);
@@ -61,7 +65,7 @@ public class StoreDetailsBinding extends StoreListBinding implements ClickDispat
         distanceView.setTag(null);
         setRootTag(view);
         // listeners
-        clickCallback = new ClickDispatcher(this, 1);
+        clickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -130,7 +134,7 @@ public class StoreDetailsBinding extends StoreListBinding implements ClickDispat
     }
 
     @Override
-    public final void onClick(int n, View view) {
+    public final void _internalCallbackOnClick(int n, View view) {
         // Reads the current view mode at click time. A click with no listener set does nothing.
         ViewMode viewMode = listViewModel;
         StoreClickListener storeClickListener = storeViewModel;
@@ -198,17 +202,17 @@ public class StoreDetailsBinding extends StoreListBinding implements ClickDispat
             isLoading = false;
         }
         if (viewModeDirty != 0) {
-            ViewBindingAdapters.showIf(guidelineEnd, isMapView);
-            ViewBindingAdapters.showIf(storeRecyclerView, isListView);
-            ViewBindingAdapters.bindViewMode(distanceView, viewMode);
+            BindingAdapters.setVisible(mapView, isMapView);
+            BindingAdapters.setVisible(storeRecyclerView, isListView);
+            BindingAdapters.bindViewMode(distanceView, viewMode);
         }
         if (resourceDirty != 0) {
-            ViewBindingAdapters.showIf(progressBar, isLoading);
+            BindingAdapters.setVisible(progressBar, isLoading);
         }
         if (storeDirty != 0) {
-            ViewBindingAdapters.showIf(contentLayout, hasStore);
-            TextViewBindings.setText(hoursView, nameAndAddress);
-            TextViewBindings.setText(phoneView, storename);
+            BindingAdapters.setVisible(contentLayout, hasStore);
+            TextViewBindingAdapter.setText(hoursView, nameAndAddress);
+            TextViewBindingAdapter.setText(phoneView, storename);
         }
         // Only the initial bind attaches the listener, because the callback object never changes.
         if ((dirty & 16) != 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,7 +67,7 @@ public class StoreItemBinding extends StoreItemBindingBase {
         requestRebind();
     }
 
-    private StoreItemBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private StoreItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The objArr indices follow sViewsWithIds: 0 is the root layout, 1 is storeAddress and 2
         // is storeSelected.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (TextView) objArr[1], (ImageView) objArr[2]);
@@ -76,7 +78,7 @@ public class StoreItemBinding extends StoreItemBindingBase {
         invalidateAll();
     }
 
-    public StoreItemBinding(BindingComponent bindingComponent, View root) {
+    public StoreItemBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the number of mapped views: the root plus the two ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }

@@ -117,8 +117,8 @@ import unnamed.StationLocatorActivityBinding;
 import unnamed.StationLocatorActivityFullscreenBinding;
 import unnamed.StationLocatorActivityNavigationBinding;
 import unnamed.StationRowItemBinding;
-import unnamed.StoreListFragmentBinding;
-import unnamed.StoreRowItemBinding;
+import unnamed.StoreDetailsBinding;
+import unnamed.StoreItemBinding;
 import unnamed.SubLotteryHistoryListItemBinding;
 import unnamed.ClubCardNumberBinding;
 import unnamed.VehicleFormBinding2;
@@ -1199,13 +1199,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_STORELISTFRAGMENT: {
           if("layout/store_list_fragment_0".equals(tag)) {
-            return new StoreListFragmentBinding(component, view);
+            return new StoreDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for store_list_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_STOREROWITEM: {
           if("layout/store_row_item_0".equals(tag)) {
-            return new StoreRowItemBinding(component, view);
+            return new StoreItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for store_row_item is invalid. Received: " + tag);
         }
