@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 /**
- * Equal to any fi3 with the same c(), b() and type, whatever its class, so hashCode must give
+ * Equal to any TypeProjection with the same isStarProjection(), getProjectionKind() and type, whatever its class, so hashCode must give
  * equal values for equal projections across implementations.
  */
 public abstract class TypeProjection implements kotlin.reflect.jvm.internal.impl.types.TypeProjection {

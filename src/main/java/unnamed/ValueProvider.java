@@ -3,7 +3,7 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * Adds no members; it only gives tg2 another type name.
+ * Adds no members; it only gives javax.inject.Provider another type name.
  */
 public interface ValueProvider<T> extends Provider<T> {
 }
