@@ -2,16 +2,18 @@ package unnamed;
 
 import android.os.Bundle;
 
-public class AnalyticsEventLogger implements AnalyticsListener {
-    private final AnalyticsLogger2 analytics;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-    public AnalyticsEventLogger(AnalyticsLogger2 analytics) {
+public class AnalyticsEventLogger implements com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger {
+    private final AnalyticsConnector analytics;
+
+    public AnalyticsEventLogger(AnalyticsConnector analytics) {
         this.analytics = analytics;
     }
 
     @Override
     public void logEvent(String name, Bundle bundle) {
         // Every event is passed on with the constant "clx" as the first argument.
-        this.analytics.record("clx", name, bundle);
+        this.analytics.logEvent("clx", name, bundle);
     }
 }

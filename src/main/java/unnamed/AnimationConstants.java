@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 public interface AnimationConstants {
     /**
      * These are shared boxed constants.
@@ -21,7 +23,7 @@ public interface AnimationConstants {
     PointF TEMP_POINT_H = new PointF();
     Float FLOAT_ZERO = Float.valueOf(0.0f);
     PointF TEMP_POINT_J = new PointF();
-    ShapePathCache PATH_CACHE = new ShapePathCache();
+    ScaleXY PATH_CACHE = new ScaleXY();
     Float FLOAT_ONE = Float.valueOf(1.0f);
     /**
      * Holds 0.0f, the same object as FLOAT_ZERO. FLOAT_ONE_ALIAS_2 is that object too.

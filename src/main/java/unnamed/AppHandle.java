@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class AppHandle {
-    private final ObjectWrapper delegate;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-    AppHandle(ObjectWrapper wrapper) {
+public final class AppHandle {
+    private final IObjectWrapper delegate;
+
+    AppHandle(IObjectWrapper wrapper) {
         // A null wrapper is rejected here, so getDelegate never returns null.
         this.delegate = Preconditions.checkNotNull(wrapper);
     }
 
-    public final ObjectWrapper getDelegate() {
+    public final IObjectWrapper getDelegate() {
         return this.delegate;
     }
 }

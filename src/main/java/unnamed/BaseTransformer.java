@@ -1,16 +1,19 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 /**
  * Base for streams whose values come from a single upstream source.
  */
-abstract class BaseTransformer<T, U> extends ReactiveStream<U> {
+abstract class BaseTransformer<T, U> extends Observable<U> {
 
     /**
      * The upstream source.
      */
-    protected final ReactiveSource<T> source;
+    protected final ObservableSource<T> source;
 
-    BaseTransformer(ReactiveSource<T> source) {
+    BaseTransformer(ObservableSource<T> source) {
         this.source = source;
     }
 

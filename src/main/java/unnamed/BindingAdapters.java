@@ -70,4 +70,14 @@ public class BindingAdapters {
     public static void setPasswordToggleDescription(com.google.android.material.textfield.TextInputLayout layout, String description) {
         layout.setEndIconContentDescription(description);
     }
+
+    /** A bound number as an int; none is 0. */
+    public static int toInt(Integer value) {
+        return value != null ? value : 0;
+    }
+
+    /** An amount in the locale's number format, without trailing zeros (120.0 shows as 120). */
+    public static void setAmount(android.widget.TextView view, double amount) {
+        view.setText(java.text.NumberFormat.getInstance().format(amount));
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 final class BitReader {
     private final byte[] data;
     private final int bitLength;

@@ -7,7 +7,7 @@ public final class BuildInfo {
      */
     public static String getVersion() {
         try {
-            return Version.current.toString();
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError error) {
             return null;
         }

@@ -10,11 +10,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.generated.callback.OnClickListener;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
@@ -23,7 +27,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
  * Binds the cart summary layout. Dirty bits: 0x1 total price, 0x2 error text, 0x8 resource, 0x10
  * view model, 0x20 the first full pass.
  */
-public class CartSummaryBinding extends FragmentCartBinding implements ClickDispatcher.ClickHandler {
+public class CartSummaryBinding extends FragmentCartBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -47,13 +51,13 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
     private long mDirtyFlags;
     private final View.OnClickListener mCallback;
 
-    public CartSummaryBinding(BindingComponent bindingComponent, View root) {
+    public CartSummaryBinding(DataBindingComponent bindingComponent, View root) {
         // 21 is the slot count. It must stay above the highest index used, 20, or the casts below
         // read past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private CartSummaryBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+    private CartSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 2
                 , objects[16] == null ? null : (LinearLayout) objects[16]
                 , objects[8] == null ? null : (Button) objects[8]
@@ -77,7 +81,7 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
                 , objects[2] == null ? null : (TextView) objects[2]
                 , objects[12] == null ? null : (RelativeLayout) objects[12]
         );
-        // All bits are set so nothing counts as clean until z() resets the flags.
+        // All bits are set so nothing counts as clean until invalidateAll() resets the flags.
         this.mDirtyFlags = -1L;
         this.checkoutButton.setTag(null);
         this.loadingLabel.setTag("errorRelayPoint");
@@ -89,10 +93,10 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
         this.deliveryLabel.setTag(null);
         this.promoContainer.setTag(null);
         this.payLabel.setTag(null);
-        N(root);
+        setRootTag(root);
         // Click id 1 is the only click source. onClick ignores the id.
-        this.mCallback = new ClickDispatcher(this, 1);
-        z();
+        this.mCallback = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
@@ -103,9 +107,9 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePrice((MutableLiveValue<Double>) object, fieldId);
+                return onChangePrice((MutableLiveData<Double>) object, fieldId);
             case 1:
-                return onChangeCount((MutableLiveValue<Integer>) object, fieldId);
+                return onChangeCount((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -114,7 +118,7 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
      * Only a change of the LiveData value itself (field id 0) marks the price bit. Other field ids
      * are ignored.
      */
-    private boolean onChangePrice(MutableLiveValue<Double> totalPrice, int fieldId) {
+    private boolean onChangePrice(MutableLiveData<Double> totalPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -127,7 +131,7 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
     /**
      * Registration 1 holds the error-text LiveData, so this marks bit 0x2.
      */
-    private boolean onChangeCount(MutableLiveValue<Integer> errorText, int fieldId) {
+    private boolean onChangeCount(MutableLiveData<Integer> errorText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -160,27 +164,27 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
      */
     @Override
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
     }
 
     @Override
     public void setResource(Resource resource) {
-        this.resource = resource;
+        this.mResource = resource;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
-        e(49);
-        super.H();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(CartViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        e(59);
-        super.H();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
 
     /**
@@ -189,14 +193,14 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
      * 0x31 and 0x32 groups but not the 0x20 click wiring.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0x0;
         }
-        Resource uiResource = this.resource;
-        CartViewModel cartViewModel = this.viewModel;
+        Resource uiResource = this.mResource;
+        CartViewModel cartViewModel = this.mViewModel;
         boolean isLoading;
         // The spinner shows only while the resource status is LOADING. A null resource counts as
         // not loading.
@@ -284,7 +288,7 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
                 updateLiveDataRegistration(0, detailsPriceTotal);
                 Double totalPrice = null;
                 if (detailsPriceTotal != null) {
-                    totalPrice = detailsPriceTotal.f();
+                    totalPrice = detailsPriceTotal.getValue();
                 }
                 // A null total becomes 0.0, so the pay label never receives null.
                 totalAmount = ViewDataBinding.safeUnbox(totalPrice);
@@ -297,7 +301,7 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
                 updateLiveDataRegistration(1, errorText);
                 Integer errorTextValue = null;
                 if (errorText != null) {
-                    errorTextValue = errorText.f();
+                    errorTextValue = errorText.getValue();
                 }
                 errorTextRes = BindingAdapters.toInt(errorTextValue);
                 // The error label is visible unless its text is the empty_string resource.
@@ -317,10 +321,10 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
             cityName = null;
             streetAddress = null;
         }
-        // Listener wiring depends only on bit 0x20, so it runs once after z() and not on later
+        // Listener wiring depends only on bit 0x20, so it runs once after invalidateAll() and not on later
         // data changes.
         if ((0x20L & dirtyFlags) != 0) {
-            if (ViewDataBinding.t() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 checkoutButton.setContentDescription(checkoutButton.getResources().getString(R.string.textview_button, new Object[]{checkoutButton.getResources().getString(R.string.placeOrderCart)
                 }));
             }
@@ -329,9 +333,9 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
         if ((0x30L & dirtyFlags) != 0) {
             checkoutButton.setEnabled(buttonEnabled);
             contentLayout.setVisibility(contentVisibility);
-            TextBindingAdapter.setText(taxLabel, streetAddress);
-            TextBindingAdapter.setText(discountLabel, cityName);
-            TextBindingAdapter.setText(deliveryLabel, fullName);
+            TextViewBindingAdapter.setText(taxLabel, streetAddress);
+            TextViewBindingAdapter.setText(discountLabel, cityName);
+            TextViewBindingAdapter.setText(deliveryLabel, fullName);
             promoContainer.setVisibility(promoVisibility);
         }
         if ((0x32L & dirtyFlags) != 0) {
@@ -350,11 +354,11 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
      * Clicks made before a view model is bound do nothing.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
-        boolean boundViewModel = this.viewModel != null ? true : false;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        boolean boundViewModel = this.mViewModel != null ? true : false;
         if (boundViewModel) {
-            CartViewModel cartViewModel = this.viewModel;
-            cartViewModel.placeOrder();
+            CartViewModel cartViewModel = this.mViewModel;
+            cartViewModel.onCheckoutClicked();
         }
     }
 
@@ -362,7 +366,7 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
      * Reports whether any dirty bit is still pending.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -373,10 +377,10 @@ public class CartSummaryBinding extends FragmentCartBinding implements ClickDisp
      * group that tests 0x20.
      */
     @Override
-    public void z() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x20L;
         }
-        H();
+        requestRebind();
     }
 }

@@ -1,7 +1,18 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -49,7 +60,7 @@ public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapter<T>
         protected abstract T deserialize(Date date);
 
         private final TypeAdapterFactory createFactory(DefaultDateTypeAdapter<T> keyedPool) {
-            return AdapterFactories.newFactory(dateType, keyedPool);
+            return TypeAdapters.newFactory(dateType, keyedPool);
         }
 
         public final TypeAdapterFactory createWithStyles(int skin, int buttonSkin) {
@@ -62,7 +73,7 @@ public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapter<T>
     }
 
     private DefaultDateTypeAdapter(DateTypeAdapterFactory<T> dateAdapter, String datePattern) {
-        this.dateAdapter = Deserializers.checkNotNull(dateAdapter);
+        this.dateAdapter = $Gson$Preconditions.checkNotNull(dateAdapter);
         // The US-locale format comes first, so written output does not depend on the default
         // locale.
         formats.add(new SimpleDateFormat(datePattern, Locale.US));
@@ -74,19 +85,19 @@ public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapter<T>
     }
 
     private DefaultDateTypeAdapter(DateTypeAdapterFactory<T> dateAdapter, int style, int dateStyle) {
-        this.dateAdapter = Deserializers.checkNotNull(dateAdapter);
+        this.dateAdapter = $Gson$Preconditions.checkNotNull(dateAdapter);
         formats.add(DateFormat.getDateTimeInstance(style, dateStyle, Locale.US));
         if (!Locale.getDefault().equals(Locale.US)) {
             formats.add(DateFormat.getDateTimeInstance(style, dateStyle));
         }
         // On Java 9 or later one more US format is added and tried last.
-        if (Platform.isJava9OrLater()) {
-            formats.add(LocaleDateFormats.getUSDateTimeFormat(style, dateStyle));
+        if (JavaVersion.isJava9OrLater()) {
+            formats.add(PreJava9DateFormatProvider.getUSDateTimeFormat(style, dateStyle));
         }
     }
 
     @Override
-    public T read(JsonReader2 in) {
+    public T read(JsonReader in) throws IOException {
         // JSON null gives null and never reaches deserialize.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -97,7 +108,7 @@ public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapter<T>
     }
 
     @Override
-    public void write(JsonWriter out, Date value) {
+    public void write(JsonWriter out, Date value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
@@ -124,7 +135,7 @@ public final class DefaultDateTypeAdapter<T extends Date> extends TypeAdapter<T>
         // If no format matches, DateParser is tried from position 0. A failure there becomes a
         // JsonSyntaxException that carries the input string.
         try {
-            return DateParser.parse(dateString, new ParsePosition(0));
+            return ISO8601Utils.parse(dateString, new ParsePosition(0));
         } catch (ParseException e) {
             throw new JsonSyntaxException(dateString, e);
         }

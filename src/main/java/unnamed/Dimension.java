@@ -33,6 +33,6 @@ public class Dimension {
 
   @Override
   public int hashCode() {
-    return FloatHashing.hash(value);
+    return com.google.android.gms.common.internal.Objects.hashCode(value);
   }
 }

@@ -19,7 +19,7 @@ import unnamed.MakePaymentBindingImpl;
 import unnamed.PaymentConfirmedBinding;
 import unnamed.ClickToCollectStationBinding;
 import unnamed.LoyaltyBindingBase;
-import unnamed.CartFragmentBindingImpl;
+import unnamed.CartSummaryBinding;
 import unnamed.CatalogBinding;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // to activity_cart.
         case  LAYOUT_FRAGMENTCART: {
           if("layout/fragment_cart_0".equals(tag)) {
-            return new CartFragmentBindingImpl(component, view);
+            return new CartSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_cart is invalid. Received: " + tag);
         }
