@@ -42,7 +42,7 @@ import localbackend.LocalBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartProgram {
+public class StartProgramTest {
     private LocalBackend backend;
     private int shots;
 
