@@ -87,6 +87,8 @@ public class BackendState {
             {"2", "Coffee", "A coffee at the station shop", "120", "20", "Shop", "200"},
             {"3", "Oil change voucher", "Oil change at a partner station", "900", "10", "Services", "20"},
             {"4", "Travel mug", "Insulated travel mug", "450", "20", "Shop", "35"}};
+    /** Catalog categories: id, name, the type holding them (id, name). */
+    public final String[][] catalogCategories = {{"10", "Services", "1", "Vouchers"}, {"20", "Shop", "2", "Gifts"}};
     private int nextOrder = 5001;
 
     /** Vehicle models: id, brand id, name. */

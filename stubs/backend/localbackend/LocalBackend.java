@@ -317,6 +317,8 @@ public class LocalBackend {
                     JsonObject data = new JsonObject();
                     data.add("membertypes", items);
                     JsonObject r = ok();
+                    // Read through BaseApiResponseBody, whose code is "code".
+                    r.addProperty("code", 200);
                     r.add("data", data);
                     return r;
                 }
@@ -891,6 +893,35 @@ public class LocalBackend {
             item.addProperty("labelMemberType", t[1]);
             types.add(item);
         }
+        JsonArray catalogTypes = new JsonArray(), categories = new JsonArray(), catalogs = new JsonArray();
+        for (String[] c : state.catalogCategories) {
+            JsonObject type = new JsonObject();
+            type.addProperty("idTypeCatalog", c[2]);
+            type.addProperty("labelType", c[3]);
+            catalogTypes.add(type);
+            JsonObject category = new JsonObject();
+            category.addProperty("idCategoryCatalog", c[0]);
+            category.addProperty("labelCategoryCatalog", c[1]);
+            category.addProperty("idTypeCatalog", c[2]);
+            categories.add(category);
+        }
+        for (String[] item : state.catalog) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("idCatalog", item[0]);
+            entry.addProperty("labelCatalog", item[1]);
+            entry.addProperty("description", item[2]);
+            entry.addProperty("finalValue", item[3]);
+            entry.addProperty("numberOfPoints", item[3]);
+            entry.addProperty("idCategoryCatalog", item[4]);
+            entry.addProperty("quantityCatalog", item[6]);
+            // No item is discounted: its points before reduction are its points.
+            entry.addProperty("reduction", "0");
+            entry.addProperty("reductionPoints", item[3]);
+            catalogs.add(entry);
+        }
+        result.add("typesCatalog", catalogTypes);
+        result.add("categoriesCatalog", categories);
+        result.add("catalogs", catalogs);
         result.addProperty("countryCode", "MUS");
         result.add("civility", civility);
         result.add("vehiculeBrands", brands);
@@ -1074,12 +1105,14 @@ public class LocalBackend {
         return r;
     }
 
-    /** A loyalty (.php) reply: data.result, and exception only on failure. */
+    /** A loyalty (.php) reply: data.result and code 200, and exception only on failure. */
     private static JsonObject aquitem(JsonElement result) {
         JsonObject data = new JsonObject();
         data.add("result", result);
         JsonObject r = new JsonObject();
         r.addProperty("status", "success");
+        // The app reads these replies through BaseApiResponseBody, whose code is "code".
+        r.addProperty("code", 200);
         r.add("data", data);
         return r;
     }

@@ -7,6 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.ApiService;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogCategoriesEntity;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogEntity;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogTypesEntity;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.membertypes.MemberTypesItem;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.VehiculeBrandsItem;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.StaticAPIRequestBody;
@@ -14,6 +17,9 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.StaticApiRes
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.Result;
 import com.cynovia.loyaltyapp.mauritius.modules.staticdata.FuelItem;
 import com.cynovia.loyaltyapp.mauritius.modules.staticdata.ServicesEntity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.List;
@@ -74,6 +80,16 @@ public class SyncRepository {
                 if (result.getVehiculeBrands() != null) {
                     loyaltyDao.clearVehicleBrands();
                     loyaltyDao.insertVehicleBrands(result.getVehiculeBrands());
+                }
+                // The rewards catalog comes with the static data, under the names its tables read.
+                if (result.getCatalogs() != null) {
+                    Gson gson = new Gson();
+                    loyaltyDao.clearCatalogEntities();
+                    loyaltyDao.clearCatalogCategories();
+                    loyaltyDao.clearCatalogTypes();
+                    loyaltyDao.insertCatalogTypes(gson.fromJson(gson.toJsonTree(result.getTypesCatalog()), new TypeToken<List<CatalogTypesEntity>>() {}.getType()));
+                    loyaltyDao.insertCatalogCategories(gson.fromJson(gson.toJsonTree(result.getCategoriesCatalog()), new TypeToken<List<CatalogCategoriesEntity>>() {}.getType()));
+                    loyaltyDao.insertCatalogEntities(gson.fromJson(gson.toJsonTree(result.getCatalogs()), new TypeToken<List<CatalogEntity>>() {}.getType()));
                 }
                 staticDataDownloaded.postValue(true);
                 return;

@@ -1,0 +1,174 @@
+package com.cynovia.loyaltyapp.mauritius;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
+
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.model.Status;
+import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import localbackend.LocalBackend;
+import sun.misc.Unsafe;
+import unnamed.ErrorResponse;
+
+/** The local back end for the core area's job tests, and the steps a user takes before a job. */
+public abstract class CoreJobSupport {
+    /**
+     * Started before the application is, so that the static-data download the application queues at its
+     * start (ReminderScheduler) reaches it, as on a device.
+     */
+    protected static LocalBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new LocalBackend().start();
+        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
+        backend.stop();
+        retrofitPlatform(jvmPlatform);
+    }
+
+    private static Object jvmPlatform;
+
+    /**
+     * Retrofit on Android hands its callbacks to the main thread (its Android platform), where the app's
+     * callbacks set their LiveData; on the JVM it would call them on OkHttp's threads. The Android
+     * platform stands for the class's tests, and the JVM one is put back after them.
+     */
+    @BeforeClass
+    public static void callbacksOnTheMainThread() throws Exception {
+        Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        jvmPlatform = retrofitPlatform(android.newInstance());
+    }
+
+    private static Object retrofitPlatform(Object platform) throws Exception {
+        Field field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Unsafe unsafe = (Unsafe) unsafeField.get(null);
+        Object base = unsafe.staticFieldBase(field);
+        long offset = unsafe.staticFieldOffset(field);
+        Object before = unsafe.getObject(base, offset);
+        unsafe.putObject(base, offset, platform);
+        return before;
+    }
+
+    /**
+     * WorkManager keeps its instance and its constraint trackers in statics, which under Robolectric
+     * outlive the application of the test that made them; each test's application starts its own, as
+     * each start of the app does.
+     */
+    @BeforeClass
+    @AfterClass
+    public static void freshWorkManager() throws Exception {
+        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        Trackers.setInstance(null);
+    }
+
+    @After
+    public void freshWorkManagerForTheNextTest() throws Exception {
+        freshWorkManager();
+    }
+
+    /**
+     * The device's network is validated, as a device online reports it, so that WorkManager runs the work
+     * the application queued for a network (the static-data download the splash waits for).
+     */
+    @Before
+    public void networkIsValidated() {
+        ConnectivityManager connectivity = (ConnectivityManager) ShellApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
+        }
+    }
+
+    /** Android creates the manifest's content providers as the app starts; Robolectric leaves them out. */
+    @Before
+    public void manifestProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.cynovia.loyaltyapp.mauritius.com.squareup.picasso");
+    }
+
+    /** Mauritius chosen on the country screen, as LoginDataHelper saves it. */
+    protected static ShellApplication countryChosen() {
+        ShellApplication app = ShellApplication.getInstance();
+        app.getLoginDataHelper().saveCountrySettings(CountrySettings.forCountry("MU"));
+        return app;
+    }
+
+    /** Signs the member in as the login screen does (UserViewModel.signIn against the back end). */
+    protected static void signIn(String username, String password) throws Exception {
+        Resource<ErrorResponse>[] last = new Resource[1];
+        countryChosen().getAccountManager().signIn(username, password).observeForever(r -> last[0] = r);
+        for (int i = 0; i < 500 && (last[0] == null || last[0].status == Status.LOADING); i++) {
+            idle(20);
+        }
+        if (last[0] == null || last[0].status != Status.SUCCESS) {
+            throw new AssertionError("sign-in of " + username + " failed");
+        }
+    }
+
+    protected static void idle(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(10);
+    }
+
+    /** Runs the main looper until the condition holds. */
+    protected static void await(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle(50);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met in time");
+        }
+    }
+
+    /** Runs the main looper (timers included) until the activity starts another one, and starts that one. */
+    protected static Activity follow(Activity from) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            idle(50);
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity started = Robolectric.buildActivity(type, next).setup().get();
+                idle(500);
+                return started;
+            }
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " opened no other screen");
+    }
+}

@@ -1,0 +1,54 @@
+package com.cynovia.loyaltyapp.mauritius.app.virtualcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.cynovia.loyaltyapp.mauritius.CoreJobSupport;
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import localbackend.BackendState;
+import unnamed.BaseFragmentBinding;
+
+/**
+ * The virtual card dialog for a member without a loyalty card (bob), as the home screen opens it: the
+ * back end issues a card, the dialog shows its barcodes, and choosing a member type and saving registers
+ * the member for loyalty and returns home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VirtualCardDialogFragmentTest extends CoreJobSupport {
+
+    @Test
+    public void memberWithoutCardGetsACardAndRegistersForLoyalty() throws Exception {
+        signIn("bob", "Secret#42");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> ShellApplication.getInstance().getCountryHolder().getMember() != null);
+        Member member = ShellApplication.getInstance().getCountryHolder().getMember();
+        home.generateVirtualCard(false, member, member.getCustomStatus());
+        await(() -> home.getSupportFragmentManager().findFragmentByTag("VirtualCardDialogFragment") != null);
+        idle(500);
+        BaseFragmentBinding binding = DataBindingUtil.getBinding(
+                home.getSupportFragmentManager().findFragmentByTag("VirtualCardDialogFragment").getView());
+        assertNotNull(binding.ohNoTitle.getDrawable());
+        assertNotNull(binding.ohNoTitleText.getDrawable());
+
+        await(() -> binding.fabOptions.getCount() > 1);
+        binding.fabOptions.setSelection(1);
+        idle(200);
+        binding.btnClose.performClick();
+        BackendState.Member bob = backend.state.members.get("bob");
+        await(() -> "Loyalty".equals(bob.status));
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(member.getCardNumber(), bob.cardNumber);
+    }
+}
