@@ -94,6 +94,9 @@ public class BackendState {
             {"22", "2", "X-Trail"}, {"31", "3", "Swift"}, {"41", "4", "Picanto"}};
     private int nextVehicle = 1;
     public final String[][] memberTypes = {{"1", "Individual"}, {"2", "Taxi"}, {"3", "Business"}};
+    /** Reasons offered for deleting an account: id, name, template ("Others" asks for free text). */
+    public final String[][] deleteReasons = {{"1", "I no longer use the app", "Option"},
+            {"2", "I get too many messages", "Option"}, {"3", "Other reason", "Others"}};
     /** id, name, city, latitude, longitude, phone. */
     public final String[][] stores = {
             {"101", "Port Louis Caudan", "Port Louis", "-20.1609", "57.4989", "2101010"},
@@ -213,9 +216,9 @@ public class BackendState {
         return m != null ? m : byPhone(login);
     }
 
-    /** Issues a new six-digit OTP for the phone and keeps it until it is used. */
+    /** Issues a new four-digit OTP (the app takes four digits) for the phone and keeps it until it is used. */
     public synchronized String issueOtp(String phone) {
-        String otp = String.format("%06d", random.nextInt(1_000_000));
+        String otp = String.format("%04d", random.nextInt(10_000));
         otps.put(fullPhone(phone), otp);
         return otp;
     }

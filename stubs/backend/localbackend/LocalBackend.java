@@ -282,6 +282,25 @@ public class LocalBackend {
                     s.members.remove(m.username);
                     return ok("Deleted");
                 }
+                case "getgenericcontent": {
+                    // Generic content by view; the delete-account view lists the reasons held.
+                    JsonArray options = new JsonArray();
+                    for (int i = 0; "Delete_Account".equals(str(in, "view")) && i < s.deleteReasons.length; i++) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("id", s.deleteReasons[i][0]);
+                        o.addProperty("name", s.deleteReasons[i][1]);
+                        o.addProperty("template", s.deleteReasons[i][2]);
+                        o.addProperty("order", String.valueOf(i + 1));
+                        options.add(o);
+                    }
+                    JsonObject content = new JsonObject();
+                    content.add("config1", options);
+                    JsonArray data = new JsonArray();
+                    data.add(content);
+                    JsonObject r = ok();
+                    r.add("data", data);
+                    return r;
+                }
                 case "fpudeleteuser":
                     s.otps.remove(BackendState.fullPhone(phoneOf(in)));
                     return ok("Deleted");
@@ -1059,10 +1078,11 @@ public class LocalBackend {
         return status(200, message);
     }
 
-    /** A user API reply: statusCode and message in the body (the HTTP status stays 200). */
+    /** A user API reply: statusCode (also as code, which some replies are read by) and message in the body (the HTTP status stays 200). */
     private static JsonObject status(int statusCode, String message) {
         JsonObject r = new JsonObject();
         r.addProperty("statusCode", statusCode);
+        r.addProperty("code", statusCode);
         r.addProperty("status", statusCode == 200 ? "success" : "error");
         r.addProperty("message", message);
         return r;

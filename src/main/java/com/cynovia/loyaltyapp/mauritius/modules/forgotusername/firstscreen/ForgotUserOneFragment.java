@@ -71,6 +71,8 @@ public class ForgotUserOneFragment extends BaseFragment {
         LoginActivity activity = (LoginActivity) getActivity();
         activity.setToolbarVisible(true);
         activity.setTitle(getString(R.string.forgot_user_name_title));
+        // LoginActivity shows this page by a fragment transaction, which gives no visibility hint.
+        viewModel.getFormState().resetForm();
 
 
         // IME Done submits the form; returning false leaves every other action to the default

@@ -1,0 +1,130 @@
+package com.cynovia.loyaltyapp.mauritius.modules.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import localbackend.LocalBackend;
+
+/**
+ * Sign-in on the login screen (LoginActivity, LoginFragment, LoginViewModel, AuthRepository, the Cognito pool)
+ * against the local back end's seeded members.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private LocalBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new LocalBackend().start();
+        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
+        ShellApplication.getInstance().getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void seededMemberSignsInAndIsRemembered() throws Exception {
+        Activity login = openLogin();
+        signIn(login, "alice", "Passw0rd!");
+        // The save-credentials question: Yes ticks remember me and signs in; then biometrics are declined.
+        Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(R.id.ok_button).performClick();
+        Dialog biometric = awaitDialogAfter(asked);
+        assertEquals(login.getString(R.string.biometric_pop_up_message), ((TextView) biometric.findViewById(R.id.title)).getText().toString());
+        biometric.findViewById(R.id.cancel_button).performClick();
+        assertEquals(HomeActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+
+        Activity again = openLogin();
+        assertEquals("alice", ((EditText) again.findViewById(R.id.email)).getText().toString());
+        assertEquals("Passw0rd!", ((EditText) again.findViewById(R.id.password)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLoginWithAnError() throws Exception {
+        Activity login = openLogin();
+        signIn(login, "bob", "wrong-pass");
+        Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(R.id.cancel_button).performClick();
+        Dialog error = awaitDialogAfter(asked);
+        assertTrue(error.isShowing());
+        assertEquals(login.getString(R.string.error_login_desc), ((TextView) error.findViewById(R.id.title)).getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void guestContinuesToHome() throws Exception {
+        Activity login = openLogin();
+        login.findViewById(R.id.welcome).performClick();
+        assertEquals(HomeActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+    }
+
+    /** The login screen, a second after the device started (the screen ignores taps within its first second). */
+    private static Activity openLogin() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return login;
+    }
+
+    private static void signIn(Activity login, String username, String password) {
+        ((TextView) login.findViewById(R.id.email)).setText(username);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        idle();
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static Dialog awaitDialogAfter(Dialog previous) throws InterruptedException {
+        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == previous; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() != previous);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Intent awaitStarted(Activity from) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no screen opened");
+    }
+}
