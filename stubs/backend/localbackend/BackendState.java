@@ -100,12 +100,15 @@ public class BackendState {
             {"102", "Curepipe Royal Road", "Curepipe", "-20.3163", "57.5259", "6702020"},
             {"103", "Grand Baie Coastal Road", "Grand Baie", "-20.0126", "57.5803", "2630303"}};
 
-    /** Stations of the locator: id, name, address, city, latitude, longitude, telephone. */
+    /**
+     * Stations of the locator: id, name, address, city, latitude, longitude, telephone, fuel codes and
+     * amenity codes (comma-separated, the codes FacilityCodeMapper names).
+     */
     public final String[][] stations = {
-            {"MU001", "Caudan", "Caudan Waterfront", "Port Louis", "-20.1609", "57.4989", "2101010"},
-            {"MU002", "Royal Road Curepipe", "Royal Road", "Curepipe", "-20.3163", "57.5259", "6702020"},
-            {"MU003", "Grand Baie", "Coastal Road", "Grand Baie", "-20.0126", "57.5803", "2630303"},
-            {"MU004", "Mahebourg", "Rue Shivananda", "Mahebourg", "-20.4081", "57.7000", "6313030"}};
+            {"MU001", "Caudan", "Caudan Waterfront", "Port Louis", "-20.1609", "57.4989", "2101010", "8,10", "1,5"},
+            {"MU002", "Royal Road Curepipe", "Royal Road", "Curepipe", "-20.3163", "57.5259", "6702020", "10", "5"},
+            {"MU003", "Grand Baie", "Coastal Road", "Grand Baie", "-20.0126", "57.5803", "2630303", "8", "1"},
+            {"MU004", "Mahebourg", "Rue Shivananda", "Mahebourg", "-20.4081", "57.7000", "6313030", "8,10", "1,5,12"}};
 
     public BackendState() {
         Member loyal = addMember("alice", "Passw0rd!", "57001122", "alice@example.com", "Alice", "Martin", "Loyalty");

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -545,6 +546,8 @@ public class LocalBackend {
                         JsonObject item = new JsonObject();
                         item.addProperty("id", v.get("id"));
                         item.addProperty("RegistrationNumber", v.get("RegistrationNumber"));
+                        item.addProperty("BrandID", v.get("BrandId"));
+                        item.addProperty("ModelId", v.get("ModelId"));
                         item.addProperty("BrandName", name(s.vehicleBrands, v.get("BrandId"), 1));
                         item.addProperty("ModelName", name(s.vehicleModels, v.get("ModelId"), 2));
                         item.addProperty("Image", v.get("Image"));
@@ -595,14 +598,55 @@ public class LocalBackend {
                     return removed ? ok("Deleted") : status(404, "Vehicle not found");
                 }
                 case "stations": {
-                    // GET stations/?lat=&lon=&radius= (km): the stations within the radius, nearest first.
+                    // GET stations/?lat=&lon=&radius= (km)[&amenities=csv]: the stations within the radius
+                    // that offer every amenity asked, nearest first.
+                    JsonArray found = new JsonArray();
+                    for (JsonElement st : stations(num(query, "lat"), num(query, "lon"),
+                            query.has("radius") ? num(query, "radius") : 20)) {
+                        boolean offersAll = true;
+                        for (String amenity : str(query, "amenities").split(",")) {
+                            offersAll &= amenity.trim().isEmpty() || st.getAsJsonObject().getAsJsonArray("amen")
+                                    .contains(new JsonPrimitive(Integer.parseInt(amenity.trim())));
+                        }
+                        if (offersAll) {
+                            found.add(st);
+                        }
+                    }
                     JsonObject r = new JsonObject();
-                    r.add("data", stations(num(query, "lat"), num(query, "lon"),
-                            query.has("radius") ? num(query, "radius") : 20));
+                    r.add("data", found);
                     return r;
                 }
                 case "closeststations":
                     return stations(num(in, "lat"), num(in, "lon"), 50);
+                case "stationsalongroute": {
+                    // POST stationsalongroute/ {flat, flon, tlat, tlon, radius (km)}: the straight route
+                    // between the two points (encoded polyline, metres, seconds at 50 km/h, minutes) and
+                    // the stations within the radius of it, from the start onwards.
+                    double flat = num(in, "flat"), flon = num(in, "flon"), tlat = num(in, "tlat"), tlon = num(in, "tlon");
+                    double km = BackendState.distanceKm(flat, flon, tlat, tlon);
+                    JsonArray along = new JsonArray();
+                    for (JsonElement st : stations(flat, flon, km + num(in, "radius"))) {
+                        double lat = st.getAsJsonObject().get("lat").getAsDouble(), lon = st.getAsJsonObject().get("lon").getAsDouble();
+                        // Where the station projects onto the segment (0 at the start, 1 at the end).
+                        double t = ((lat - flat) * (tlat - flat) + (lon - flon) * (tlon - flon))
+                                / Math.max(1e-12, (tlat - flat) * (tlat - flat) + (tlon - flon) * (tlon - flon));
+                        t = Math.max(0, Math.min(1, t));
+                        if (BackendState.distanceKm(lat, lon, flat + t * (tlat - flat), flon + t * (tlon - flon)) <= num(in, "radius")) {
+                            along.add(st);
+                        }
+                    }
+                    JsonObject route = new JsonObject();
+                    route.addProperty("distance", km * 1000);
+                    route.addProperty("time", km / 50 * 3600);
+                    route.addProperty("points", polyline(flat, flon) + polyline(tlat - flat, tlon - flon));
+                    route.add("legs", new JsonArray());
+                    JsonObject r = new JsonObject();
+                    r.add("route", route);
+                    r.addProperty("duration", (float) (km / 50 * 60));
+                    r.addProperty("response_status", 200);
+                    r.add("list", along);
+                    return r;
+                }
                 case "getnotificationdetails": {
                     BackendState.Member m = byCard(str(in, "codecard"));
                     JsonArray items = new JsonArray();
@@ -697,6 +741,29 @@ public class LocalBackend {
         return null;
     }
 
+    /** One point of an encoded polyline: its latitude and longitude steps, 5-digit precision. */
+    private static String polyline(double dLat, double dLon) {
+        StringBuilder out = new StringBuilder();
+        for (double d : new double[]{dLat, dLon}) {
+            long v = Math.round(d * 1e5);
+            v = v < 0 ? ~(v << 1) : v << 1;
+            while (v >= 0x20) {
+                out.append((char) ((0x20 | (v & 0x1f)) + 63));
+                v >>= 5;
+            }
+            out.append((char) (v + 63));
+        }
+        return out.toString();
+    }
+
+    private static JsonArray codes(String csv) {
+        JsonArray list = new JsonArray();
+        for (String code : csv.split(",")) {
+            list.add(Integer.parseInt(code));
+        }
+        return list;
+    }
+
     /** The locator's stations within radiusKm of the position, nearest first. */
     private JsonArray stations(double lat, double lon, double radiusKm) {
         List<String[]> near = new ArrayList<>();
@@ -717,8 +784,8 @@ public class LocalBackend {
             item.addProperty("lat", Double.parseDouble(st[4]));
             item.addProperty("lon", Double.parseDouble(st[5]));
             item.addProperty("telephone", st[6]);
-            item.add("amen", new JsonArray());
-            item.add("fuel", new JsonArray());
+            item.add("amen", codes(st[8]));
+            item.add("fuel", codes(st[7]));
             item.add("opening_hours", new JsonArray());
             JsonObject loc = new JsonObject();
             loc.addProperty("street", st[2]);

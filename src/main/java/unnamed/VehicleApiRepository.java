@@ -100,16 +100,16 @@ public class VehicleApiRepository {
             public void onResponse(Call<VehicleInsertResponse> call, Response<VehicleInsertResponse> response) {
                 VehicleInsertResponse body = response.body();
                 if (response.isSuccessful() && body != null && body.getStatusCode() != null && body.getStatusCode() == 200) {
-                    vehicleInsertResult.setValue(new Event<>(Resource.success(body)));
+                    vehicleInsertResult.postValue(new Event<>(Resource.success(body)));
                 } else {
-                    vehicleInsertResult.setValue(new Event<>(Resource.error(body != null ? body.getMessage() : response.message(), body)));
+                    vehicleInsertResult.postValue(new Event<>(Resource.error(body != null ? body.getMessage() : response.message(), body)));
                 }
             }
 
             @Override
             public void onFailure(Call<VehicleInsertResponse> call, Throwable t) {
                 String message = t instanceof IOException ? context.getString(R.string.network_error_description) : t.getMessage();
-                vehicleInsertResult.setValue(new Event<>(Resource.error(message, null)));
+                vehicleInsertResult.postValue(new Event<>(Resource.error(message, null)));
             }
         });
     }

@@ -87,10 +87,10 @@ public class VehicleInsertViewModel {
                                 VehicleInsertResponse body = response.body();
                                 // The body can be null on HTTP errors, in which case the message
                                 // is null too.
-                                liveData.setValue(new Event(Resource.error(body != null ? body.getMessage() : null, body)));
+                                liveData.postValue(new Event(Resource.error(body != null ? body.getMessage() : null, body)));
                                 return;
                             } else {
-                                liveData.setValue(new Event(Resource.success(response.body())));
+                                liveData.postValue(new Event(Resource.success(response.body())));
                             }
                         }
 
@@ -99,7 +99,7 @@ public class VehicleInsertViewModel {
                             // Only the description reaches the resource. The error carries no
                             // data.
                             BaseResponse BaseResponse = buildErrorResponse(context, throwable, new BaseResponse());
-                            liveData.setValue(new Event(Resource.error(BaseResponse.getDescription(), null)));
+                            liveData.postValue(new Event(Resource.error(BaseResponse.getDescription(), null)));
                         }
                     });
         }

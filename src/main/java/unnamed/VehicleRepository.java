@@ -50,16 +50,16 @@ public class VehicleRepository {
                 VehicleInsertResponse body = response.body();
                 // As for insert, a reply counts only with the body's status code 200.
                 if (response.isSuccessful() && body != null && body.getStatusCode() != null && body.getStatusCode() == 200) {
-                    deleteVehicleResult.setValue(new Event<>(Resource.success(vehicleId)));
+                    deleteVehicleResult.postValue(new Event<>(Resource.success(vehicleId)));
                 } else {
-                    deleteVehicleResult.setValue(new Event<>(Resource.error(body != null ? body.getMessage() : response.message(), vehicleId)));
+                    deleteVehicleResult.postValue(new Event<>(Resource.error(body != null ? body.getMessage() : response.message(), vehicleId)));
                 }
             }
 
             @Override
             public void onFailure(Call<VehicleInsertResponse> call, Throwable t) {
                 String message = t instanceof IOException ? application.getString(R.string.network_error_description) : t.getMessage();
-                deleteVehicleResult.setValue(new Event<>(Resource.error(message, vehicleId)));
+                deleteVehicleResult.postValue(new Event<>(Resource.error(message, vehicleId)));
             }
         });
     }

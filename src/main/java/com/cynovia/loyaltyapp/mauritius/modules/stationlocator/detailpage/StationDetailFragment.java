@@ -212,8 +212,10 @@ public class StationDetailFragment extends BaseFragment {
                 if (tempList.size() > 0) {
                 // Row 0 is today. A time of "9:00 AM - 5:00 PM" splits into "9:00 AM " and " 5:00
                 // PM", with the surrounding spaces kept.
-                String openingTime = tempList.get(0).getTime().split("-")[0];
-                String closingTime = tempList.get(0).getTime().split("-")[1];
+                // A day open all day reads R.string.openWholeDay, with no "-": both times are that text.
+                String[] times = tempList.get(0).getTime().split("-");
+                String openingTime = times[0];
+                String closingTime = times.length > 1 ? times[1] : openingTime;
                 if (openingTime.equalsIgnoreCase(closingTime) && !mViewModel.isStationClosed(openingTime, closingTime, new Date())) {
                     // A blank opening time means no real hours are known, so "not available" is
                     // shown instead of "open whole day".

@@ -1,0 +1,67 @@
+package com.cynovia.loyaltyapp.mauritius.modules.staticdata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import localbackend.LocalBackend;
+
+/**
+ * The periodic static-data sync (D1): the worker downloads the loyalty API's static data and
+ * stores it in the app's database, where the profile screens read it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StaticDataWorkTest {
+    private LocalBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new LocalBackend().start();
+        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void theStaticDataIsStored() throws Exception {
+        ShellApplication app = ShellApplication.getInstance();
+        app.getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, Executors.newSingleThreadExecutor(), null, null, null, null);
+        ListenableWorker.Result[] result = new ListenableWorker.Result[1];
+        Thread worker = new Thread(() -> {
+            result[0] = new StaticDataWork(app, params).doWork();
+            assertFalse(app.getShellDao().getCivilities().isEmpty());
+            assertEquals(backend.state.vehicleBrands.length, app.getShellDao().getVehicleBrands().size());
+        });
+        Throwable[] failure = new Throwable[1];
+        worker.setUncaughtExceptionHandler((t, e) -> failure[0] = e);
+        worker.start();
+        worker.join();
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(ListenableWorker.Result.success(), result[0]);
+    }
+}

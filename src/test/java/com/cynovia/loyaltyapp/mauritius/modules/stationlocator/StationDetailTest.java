@@ -1,0 +1,70 @@
+package com.cynovia.loyaltyapp.mauritius.modules.stationlocator;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.Datum;
+import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.detailpage.StationDetailActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.detailpage.StationDetailFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.CurrentLocation;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The station detail screen (S8), opened from a row of the locator's list: a station open day and
+ * night every day of the week shows as open 24 hours, with its phone number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StationDetailTest {
+
+    @Test
+    public void aStationOpenDayAndNightShowsOpen24Hours() {
+        ShellApplication app = ShellApplication.getInstance();
+        app.getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
+        Datum caudan = new Gson().fromJson("{\"id\":\"MU001\",\"type\":0,\"name\":\"Caudan\",\"addr\":\"Caudan Waterfront\","
+                + "\"lat\":-20.1609,\"lon\":57.4989,\"telephone\":\"2101010\",\"amen\":[1],\"fuel\":[8],"
+                + "\"opening_hours\":[{\"From_Day\":\"Monday\",\"To_Day\":\"Sunday\",\"Opening_From_Hours\":\"0\","
+                + "\"Opening_From_Minutes\":\"0\",\"Opening_To_Hours\":\"0\",\"Opening_To_Minutes\":\"0\"}]}", Datum.class);
+        Location here = new Location("test");
+        here.setLatitude(-20.16);
+        here.setLongitude(57.50);
+
+        StationDetailActivity activity = Robolectric.buildActivity(StationDetailActivity.class,
+                new Intent(app, StationDetailActivity.class).putExtra(StationDetailFragment.SELECTED_STATION, caudan)
+                        .putExtra(StationDetailFragment.CURRENT_LOCATION, new CurrentLocation(here))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull(withText(screen, "Caudan"));
+        assertNotNull(withText(screen, app.getString(R.string.openWholeDay)));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
