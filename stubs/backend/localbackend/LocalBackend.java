@@ -636,8 +636,8 @@ public class LocalBackend {
                         }
                     }
                     JsonObject route = new JsonObject();
-                    route.addProperty("distance", km * 1000);
-                    route.addProperty("time", km / 50 * 3600);
+                    route.addProperty("distance", Math.round(km * 1000));
+                    route.addProperty("time", Math.round(km / 50 * 3600));
                     route.addProperty("points", polyline(flat, flon) + polyline(tlat - flat, tlon - flon));
                     route.add("legs", new JsonArray());
                     JsonObject r = new JsonObject();

@@ -20,25 +20,50 @@ import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.Curre
 import com.google.gson.Gson;
 
 import org.junit.Test;
+
+import java.util.Calendar;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The station detail screen (S8), opened from a row of the locator's list: a station open day and
- * night every day of the week shows as open 24 hours, with its phone number.
+ * night every day of the week shows as open 24 hours; one whose hours of the day hold the present
+ * time shows as open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationDetailTest {
 
     @Test
     public void aStationOpenDayAndNightShowsOpen24Hours() {
+        View screen = open(0, 0);
+        assertNotNull(withText(screen, "Caudan"));
+        assertNotNull(withText(screen, ShellApplication.getInstance().getString(R.string.openWholeDay)));
+    }
+
+    @Test
+    public void aStationWithinItsHoursShowsOpen() throws Exception {
+        Calendar now = Calendar.getInstance();
+        while (now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) < 2
+                || now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) > 23 * 60 + 57) {
+            Thread.sleep(1000);
+            now = Calendar.getInstance();
+        }
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        // From at least an hour ago (11 AM at the latest) to at least an hour ahead (1 PM at the earliest).
+        View screen = open(Math.max(0, Math.min(minute - 60, 11 * 60)), Math.min(23 * 60 + 59, Math.max(minute + 60, 13 * 60)));
+        assertNotNull(withText(screen, ShellApplication.getInstance().getString(R.string.open)));
+    }
+
+    /** Opens the detail of a station open every day from one minute of the day to another. */
+    private static View open(int from, int to) {
         ShellApplication app = ShellApplication.getInstance();
         app.getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
         Datum caudan = new Gson().fromJson("{\"id\":\"MU001\",\"type\":0,\"name\":\"Caudan\",\"addr\":\"Caudan Waterfront\","
                 + "\"lat\":-20.1609,\"lon\":57.4989,\"telephone\":\"2101010\",\"amen\":[1],\"fuel\":[8],"
-                + "\"opening_hours\":[{\"From_Day\":\"Monday\",\"To_Day\":\"Sunday\",\"Opening_From_Hours\":\"0\","
-                + "\"Opening_From_Minutes\":\"0\",\"Opening_To_Hours\":\"0\",\"Opening_To_Minutes\":\"0\"}]}", Datum.class);
+                + "\"opening_hours\":[{\"From_Day\":\"Monday\",\"To_Day\":\"Sunday\",\"Opening_From_Hours\":\"" + from / 60 + "\","
+                + "\"Opening_From_Minutes\":\"" + from % 60 + "\",\"Opening_To_Hours\":\"" + to / 60 + "\","
+                + "\"Opening_To_Minutes\":\"" + to % 60 + "\"}]}", Datum.class);
         Location here = new Location("test");
         here.setLatitude(-20.16);
         here.setLongitude(57.50);
@@ -47,10 +72,7 @@ public class StationDetailTest {
                 new Intent(app, StationDetailActivity.class).putExtra(StationDetailFragment.SELECTED_STATION, caudan)
                         .putExtra(StationDetailFragment.CURRENT_LOCATION, new CurrentLocation(here))).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
-        View screen = activity.getWindow().getDecorView();
-        assertNotNull(withText(screen, "Caudan"));
-        assertNotNull(withText(screen, app.getString(R.string.openWholeDay)));
+        return activity.getWindow().getDecorView();
     }
 
     private static View withText(View view, String text) {

@@ -35,9 +35,9 @@ public class StationDetailViewModel extends ViewModel {
     private final MutableLiveData<Double> locationDistanceInMiles = new MutableLiveData<>();
     /**
      * Shared by isStationOpen; SimpleDateFormat is not thread-safe, so call that method from one
-     * thread only.
+     * thread only. The times it reads are getTimeIn12HourFormat's ("5:00 PM").
      */
-    private final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
+    private final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a");
 
     public StationDetailViewModel(StationRepository stationRepository) {
 
@@ -123,13 +123,13 @@ public class StationDetailViewModel extends ViewModel {
             // Only hours and minutes come from the parsed value. They are copied onto today's
             // calendar so they can be compared with currentDate. Seconds and milliseconds keep
             // their current values.
-            Date stationOpeningDateTime = new SimpleDateFormat("HH:mm").parse(stationOpeningTime);
+            Date stationOpeningDateTime = new SimpleDateFormat("h:mm a").parse(stationOpeningTime);
             Calendar openingCal = Calendar.getInstance();
             openingCal.set(Calendar.HOUR_OF_DAY, stationOpeningDateTime.getHours());
             openingCal.set(Calendar.MINUTE, stationOpeningDateTime.getMinutes());
             Date openingTime = openingCal.getTime();
 
-            Date stationClosingDateTime = new SimpleDateFormat("HH:mm").parse(stationClosingTime);
+            Date stationClosingDateTime = new SimpleDateFormat("h:mm a").parse(stationClosingTime);
             Calendar closingCal = Calendar.getInstance();
             closingCal.set(Calendar.HOUR_OF_DAY, stationClosingDateTime.getHours());
             closingCal.set(Calendar.MINUTE, stationClosingDateTime.getMinutes());
