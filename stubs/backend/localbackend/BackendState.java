@@ -39,6 +39,9 @@ public class BackendState {
         public String creationDate = "2024-01-15";
         public String pushArn = "";
         public String store = "";
+        /** SMS choice and marketing opt-ins (e-mail/SMS, own and partners'), as "true"/"false". */
+        public String receiveSms = "true";
+        public String optinEmailInternal = "true", optinEmailPartner = "false", optinSmsInternal = "true", optinSmsPartner = "false";
         public boolean inUserDb;
         public final List<String[]> pointsHistory = new ArrayList<>();
         /** The member's orders: id, date (yyyy-MM-dd), hour, points spent, then idCatalog/quantity pairs. */
@@ -216,6 +219,13 @@ public class BackendState {
     /** Issues a new six-digit OTP for the phone and keeps it until it is used. */
     public synchronized String issueOtp(String phone) {
         String otp = String.format("%06d", random.nextInt(1_000_000));
+        otps.put(fullPhone(phone), otp);
+        return otp;
+    }
+
+    /** A code of four digits (the change-of-number dialog has four boxes), replacing any pending one. */
+    public synchronized String issueShortOtp(String phone) {
+        String otp = String.format("%04d", random.nextInt(10_000));
         otps.put(fullPhone(phone), otp);
         return otp;
     }

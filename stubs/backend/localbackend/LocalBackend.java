@@ -224,6 +224,7 @@ public class LocalBackend {
                     m.birthday = or(str(in, "dob"), m.birthday);
                     m.city = or(str(in, "city"), m.city);
                     m.memberType = or(str(in, "membertype"), m.memberType);
+                    m.receiveSms = or(str(in, "receive_sms"), m.receiveSms);
                     JsonObject r = ok("Attributes updated");
                     r.addProperty("sub", m.sub);
                     r.addProperty("data", m.status);
@@ -437,25 +438,68 @@ public class LocalBackend {
                     s.outbox.add(new String[]{m == null ? "" : m.username, str(in, "subject"), str(in, "body")});
                     return ok("Message sent");
                 }
+                case "vivocustomerupdate.php": {
+                    // The loyalty profile's card holder (by token, else card): the fields sent replace those held.
+                    BackendState.Member m = s.byToken(exchange.getRequestHeaders().getFirst("accesstoken"));
+                    for (BackendState.Member each : s.members.values()) {
+                        if (m == null && !str(in, "codecard").isEmpty() && str(in, "codecard").equals(each.cardNumber)) {
+                            m = each;
+                        }
+                    }
+                    if (m == null || !m.isLoyal()) {
+                        return aquitemError("-100", "Customer not found");
+                    }
+                    m.receiveSms = or(str(in, "receiveSms"), m.receiveSms);
+                    m.optinEmailInternal = or(str(in, "optinEmailInternal"), m.optinEmailInternal);
+                    m.optinEmailPartner = or(str(in, "optinEmailPartner"), m.optinEmailPartner);
+                    m.optinSmsInternal = or(str(in, "optinSmsinternal"), m.optinSmsInternal);
+                    m.optinSmsPartner = or(str(in, "optinSmsPartner"), m.optinSmsPartner);
+                    m.memberType = or(str(in, "idTypeCustomer"), m.memberType);
+                    m.store = or(str(in, "store"), m.store);
+                    JsonObject result = new JsonObject();
+                    result.addProperty("codeCard", m.cardNumber);
+                    return aquitem(result);
+                }
+                case "vivocustomermerge.php": {
+                    // The card holder (by token, else phone) takes the card given, unless another member holds it.
+                    BackendState.Member m = s.byToken(exchange.getRequestHeaders().getFirst("accesstoken"));
+                    m = m != null ? m : s.byPhone(str(in, "phonecode") + str(in, "phonenumber"));
+                    for (BackendState.Member each : s.members.values()) {
+                        if (each != m && str(in, "codecard").equals(each.cardNumber)) {
+                            return aquitemError("-803", "Card already used");
+                        }
+                    }
+                    if (m == null || str(in, "codecard").isEmpty()) {
+                        return aquitemError("-100", "Customer not found");
+                    }
+                    m.cardNumber = str(in, "codecard");
+                    JsonObject result = new JsonObject();
+                    result.addProperty("codeCard", m.cardNumber);
+                    JsonObject r = aquitem(result);
+                    r.addProperty("code", 200);
+                    return r;
+                }
                 case "changemobilenumber": {
-                    // A code goes by SMS to the new number, which no other member may hold.
-                    String phone = str(in, "countryCode").replace("+", "") + str(in, "newMobileNumber");
-                    if (s.byPhone(str(in, "countryCode").replace("+", "") + str(in, "oldMobileNumber")) == null) {
+                    // A code goes by SMS to the new number, which no other member may hold. As the app sends
+                    // them (and reverts by swapping them), newMobileNumber is the member's current number and
+                    // oldMobileNumber the one entered.
+                    String phone = str(in, "countryCode").replace("+", "") + str(in, "oldMobileNumber");
+                    if (s.byPhone(str(in, "countryCode").replace("+", "") + str(in, "newMobileNumber")) == null) {
                         return status(404, "User not found");
                     }
                     if (s.byPhone(phone) != null) {
-                        return status(409, "Mobile number already used");
+                        return status(415, "Mobile number already used");
                     }
-                    s.issueOtp(phone);
+                    s.issueShortOtp(phone);
                     return ok("OTP sent");
                 }
                 case "updatemobilenumber": {
                     String code = str(in, "countryCode").replace("+", "");
-                    BackendState.Member m = s.byPhone(code + str(in, "oldMobileNumber"));
-                    if (m == null || !s.useOtp(code + str(in, "newMobileNumber"), str(in, "otp"))) {
+                    BackendState.Member m = s.byPhone(code + str(in, "newMobileNumber"));
+                    if (m == null || !s.useOtp(code + str(in, "oldMobileNumber"), str(in, "otp"))) {
                         return status(400, "Invalid OTP");
                     }
-                    m.phone = str(in, "newMobileNumber");
+                    m.phone = str(in, "oldMobileNumber");
                     return ok("Mobile number updated");
                 }
                 case "filteroffers": {
@@ -935,11 +979,11 @@ public class LocalBackend {
         c.addProperty("store", m.store);
         c.addProperty("creationDate", m.creationDate);
         c.addProperty("countryCodeCustomer", "MUS");
-        c.addProperty("optinEmailInternal", "true");
-        c.addProperty("optinEmailPartner", "false");
-        c.addProperty("optinSmsInternal", "true");
-        c.addProperty("optinSmsPartner", "false");
-        c.addProperty("receiveSms", "true");
+        c.addProperty("optinEmailInternal", m.optinEmailInternal);
+        c.addProperty("optinEmailPartner", m.optinEmailPartner);
+        c.addProperty("optinSmsInternal", m.optinSmsInternal);
+        c.addProperty("optinSmsPartner", m.optinSmsPartner);
+        c.addProperty("receiveSms", m.receiveSms);
         JsonArray history = new JsonArray();
         for (String[] h : m.pointsHistory) {
             JsonObject item = new JsonObject();

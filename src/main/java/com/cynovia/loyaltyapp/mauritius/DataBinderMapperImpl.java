@@ -366,6 +366,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIRTUALCARDDIALOG = 112;
 
+  private static final int LAYOUT_FRAGMENTWEBVIEW = 113;
+
   // Maps layout resource ids to the local ids handled by the switch below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
 
@@ -435,6 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_option, LAYOUT_FRAGMENTSELECTOPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_type_selection, LAYOUT_FRAGMENTSERVICETYPESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shell_club_benefit, LAYOUT_FRAGMENTSHELLCLUBBENEFIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_second_step, LAYOUT_FRAGMENTSIGNUPSECONDSTEP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_station_list, LAYOUT_FRAGMENTSTATIONLIST);
@@ -1226,6 +1229,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new VirtualCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for virtual_card_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEBVIEW: {
+          if("layout/fragment_web_view_0".equals(tag)) {
+            return new unnamed.FragmentWebViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
       }
     }

@@ -328,6 +328,8 @@ public class FlowSDKApiClient {
             return new Retrofit.Builder().baseUrl(ApiConstants.withBackendHost(baseUrl)).client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(new NetworkResponseAdapterFactory())
+                    // Callbacks on the main thread, as Retrofit gives them on a device (the callers set LiveData values).
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .build();
         }
 

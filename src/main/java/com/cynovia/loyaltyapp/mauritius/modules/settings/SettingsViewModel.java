@@ -199,6 +199,8 @@ public class SettingsViewModel extends ViewModel {
       // back.
       memberRequest.setReceiveSms(switchView.isChecked() ? "true" : "false");
       if (getMember() !=null ) {
+        // The user API finds the member by sub, which setEmpty leaves out.
+        memberRequest.setSub(getMember().getSub());
         memberRequest.setCardNumber(getMember().getCardNumber());
       }
       updateMember(memberRequest);

@@ -1,0 +1,142 @@
+package com.cynovia.loyaltyapp.mauritius.modules.profile.editprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.DatePicker;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
+
+import unnamed.BaseBinding;
+import unnamed.EditProfileBinding;
+import unnamed.FragmentMyProfileBinding;
+
+/** Edit profile (J13-J18), opened from the profile screen's edit menu. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileJobsTest {
+    @Rule
+    public ProfileBackend server = new ProfileBackend();
+
+    private MyProfileActivity activity;
+
+    private EditProfileBinding open(String user, String password, String firstName) {
+        server.signIn(user, password);
+        activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        MyProfileFragment profile = (MyProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment");
+        FragmentMyProfileBinding profileBinding = DataBindingUtil.getBinding(profile.getView());
+        ProfileBackend.await(() -> profileBinding.nameValue.getText().toString().contains(firstName));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        profile.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit_prof));
+        EditProfileFragment edit = ProfileBackend.await(() -> (EditProfileFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(MyProfileFragment.editProfileTag));
+        EditProfileBinding binding = ProfileBackend.await(() -> edit.getView() == null ? null : DataBindingUtil.getBinding(edit.getView()));
+        ProfileBackend.await(() -> firstName.contentEquals(binding.firstNameInput.getText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return binding;
+    }
+
+    /** J13 + J14 + J15: a member without a card gives the missing birth date and city, and a new first name. */
+    @Test
+    public void changedNameIsSaved() {
+        EditProfileBinding binding = open("bob", "Secret#42", "Bob");
+        giveBirthDateAndCity(binding);
+        assertEquals("1985-06-01", binding.lastNameInput.getText().toString());
+        binding.firstNameInput.setText("Robert");
+        binding.saveButton.performClick();
+        ProfileBackend.awaitDialog(activity.getString(R.string.update_profile_success));
+        assertEquals("Robert", server.backend.state.find("bob").firstName);
+        assertEquals("Rose Hill", server.backend.state.find("bob").city);
+    }
+
+    /** J14: the birth date comes from the date dialog. */
+    private void giveBirthDateAndCity(EditProfileBinding binding) {
+        binding.emailInput.setText("Rose Hill");
+        binding.lastNameInput.performClick();
+        Dialog picker = ProfileBackend.awaitDialog(activity.getString(R.string.dob));
+        ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(1985, 5, 1);
+        picker.findViewById(R.id.ok_button).performClick();
+    }
+
+    /** J15 (card holder): the change goes to the user API, then to the loyalty profile. */
+    @Test
+    public void cardHolderChangeIsSavedInBothSteps() {
+        EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
+        binding.emailInput.setText("Curepipe");
+        binding.saveButton.performClick();
+        ProfileBackend.awaitDialog(activity.getString(R.string.update_profile_success));
+        assertEquals("Curepipe", server.backend.state.find("alice").city);
+    }
+
+    /** J15: a postal code shorter than five characters is refused before any call. */
+    @Test
+    public void shortPostalCodeIsRefused() {
+        EditProfileBinding binding = open("bob", "Secret#42", "Bob");
+        giveBirthDateAndCity(binding);
+        binding.firstNameInput.setText("Robert");
+        binding.postalCodeEdit.setText("123");
+        binding.saveButton.performClick();
+        EditProfileFragment edit = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag);
+        ProfileBackend.await(() -> Integer.valueOf(R.string.invalid_postal_code).equals(edit.getViewModel().getView().getPostalCodeError().getValue()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Bob", server.backend.state.find("bob").firstName);
+    }
+
+    /** J11: back with unsaved changes asks first; yes leaves the form. */
+    @Test
+    public void backWithChangesAsksFirst() {
+        EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
+        binding.firstNameInput.setText("Alicia");
+        activity.onBackPressed();
+        ProfileBackend.find(ProfileBackend.awaitDialog(activity.getString(R.string.message_exit_without_save))
+                .getWindow().getDecorView(), activity.getString(R.string.yes)).performClick();
+        ProfileBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag) == null);
+        assertEquals("Alice", server.backend.state.find("alice").firstName);
+    }
+
+    /** J18: the mobile number's edit icon opens the change-of-number screen. */
+    @Test
+    public void mobileIconOpensNumberChange() {
+        EditProfileBinding binding = open("bob", "Secret#42", "Bob");
+        binding.avatarImage.performClick();
+        ProfileBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("UpdateMobileNumberFragment"));
+    }
+
+    /** J19 + J20: a new number gets a code by SMS; entering it moves the member to that number. */
+    @Test
+    public void newNumberIsVerifiedByOtp() {
+        EditProfileBinding binding = open("bob", "Secret#42", "Bob");
+        binding.avatarImage.performClick();
+        UpdateMobileNumberFragment change = ProfileBackend.await(() -> (UpdateMobileNumberFragment) activity
+                .getSupportFragmentManager().findFragmentByTag("UpdateMobileNumberFragment"));
+        ProfileBackend.await(() -> change.getView() != null);
+        change.binding.mobileNumberInput.setText("57009999");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        change.binding.submitButton.performClick();
+
+        String otp = ProfileBackend.await(() -> server.backend.state.pendingOtp("23057009999"));
+        BaseBinding otpBinding = ProfileBackend.await(() -> change.getDialogBinding());
+        otpBinding.otpDigit1.setText(otp.substring(0, 1));
+        otpBinding.otpDigit2.setText(otp.substring(1, 2));
+        otpBinding.otpDigit3.setText(otp.substring(2, 3));
+        otpBinding.otpDigit4.setText(otp.substring(3, 4));
+        otpBinding.otpDigit4.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ProfileBackend.await(() -> "57009999".equals(server.backend.state.find("bob").phone));
+    }
+}
