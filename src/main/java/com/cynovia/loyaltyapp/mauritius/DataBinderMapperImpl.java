@@ -438,6 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_option, LAYOUT_FRAGMENTSELECTOPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_type_selection, LAYOUT_FRAGMENTSERVICETYPESELECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shell_club_benefit, LAYOUT_FRAGMENTSHELLCLUBBENEFIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_signup_second_step, LAYOUT_FRAGMENTSIGNUPSECONDSTEP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_station_list, LAYOUT_FRAGMENTSTATIONLIST);
@@ -488,7 +489,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_lottery_history_list_item, LAYOUT_SUBLOTTERYHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_loyalty_card_fragment, LAYOUT_UPDATELOYALTYCARDFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.virtual_card_dialog, LAYOUT_VIRTUALCARDDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
   }
 
   @Override
