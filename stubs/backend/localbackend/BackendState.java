@@ -47,6 +47,10 @@ public class BackendState {
         public final List<Map<String, String>> vehicles = new ArrayList<>();
         /** id, title, description, category, date (yyyy-MM-dd), status ("0" unread, "1" read). */
         public final List<String[]> notifications = new ArrayList<>();
+        /** The member's quiz answers: notification id to the answer sent. */
+        public final Map<String, String> quizAnswers = new LinkedHashMap<>();
+        /** The member's lottery numbers: date drawn (yyyy-MM-dd), number. */
+        public final List<String[]> lotteryNumbers = new ArrayList<>();
 
         public boolean isLoyal() {
             return status != null && status.startsWith("Loyalty");
@@ -63,9 +67,9 @@ public class BackendState {
     public final Map<String, String> endpoints = new LinkedHashMap<>();
     /** Offers: id, title, summary, points, tags (comma-separated), locale, valid from, valid until (yyyy-MM-dd). */
     public final String[][] offers = {
-            {"OF1", "Free coffee", "A free coffee with any fuel purchase", "0", "dob,shop", "en", "2024-01-01", "2099-12-31"},
-            {"OF2", "Double points", "Double points on premium fuel", "0", "dob,fuel", "en", "2024-01-01", "2099-12-31"},
-            {"OF3", "Cafe offert", "Un cafe offert pour tout plein", "0", "dob,shop", "fr", "2024-01-01", "2099-12-31"},
+            {"OF1", "Free coffee", "A free coffee with any fuel purchase", "0", "dob,shop,mobile", "en", "2024-01-01", "2099-12-31"},
+            {"OF2", "Double points", "Double points on premium fuel", "0", "dob,fuel,mobile", "en", "2024-01-01", "2099-12-31"},
+            {"OF3", "Cafe offert", "Un cafe offert pour tout plein", "0", "dob,shop,mobile", "fr", "2024-01-01", "2099-12-31"},
             {"OF4", "Winter wash", "Car wash at half price", "150", "dob,services", "en", "2023-06-01", "2023-08-31"}};
     /** Survey invitations handed out: offer identifier to store identifier. */
     public final Map<String, String> invitations = new LinkedHashMap<>();
@@ -75,6 +79,13 @@ public class BackendState {
     public String minimumVersion = "1.2.4";
     public boolean clickToCollectEnabled = true;
     public boolean lotteryEnabled = true;
+    /** The lottery's page content (generic content "E_Lottery"): description and image URL (none when empty). */
+    public String lotteryDescription = "One lottery number for every 500 points earned in the month.";
+    public String lotteryImage = "";
+    /** The click & collect shop's web address. */
+    public String clickToCollectUrl = "https://shop.example/click-and-collect";
+    /** Payments asked for: order id to amount (cents), e-mail, form token. */
+    public final Map<String, String[]> payments = new LinkedHashMap<>();
     public boolean geofenceEnabled = false;
     public int geofenceRefreshMinutes = 15;
     private int nextCard = 1000;

@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -256,6 +258,65 @@ public class LocalBackend {
                     r.addProperty("banner-small", "");
                     return r;
                 }
+                case "clicktocollectstation": {
+                    // The shop's page for the country, near the position sent (0,0 when unknown).
+                    JsonObject r = s.clickToCollectEnabled ? ok() : error(403, "Click & collect is not available");
+                    r.addProperty("url", s.clickToCollectEnabled ? s.clickToCollectUrl + "?country=" + str(in, "country")
+                            + "&lat=" + num(in, "lat") + "&lon=" + num(in, "lang") : "");
+                    return r;
+                }
+                case "getpaymenttoken": {
+                    // A form token for the order: the amount (cents) must be positive and the e-mail a member's.
+                    String orderId = str(in, "orderId");
+                    if (num(in, "amount") <= 0 || s.byEmail(str(in, "email")) == null || orderId.isEmpty()) {
+                        return error(400, "Invalid payment");
+                    }
+                    String token = UUID.randomUUID().toString();
+                    s.payments.put(orderId, new String[]{str(in, "amount"), str(in, "email"), token});
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("formToken", token);
+                    JsonObject data = new JsonObject();
+                    data.addProperty("status", "SUCCESS");
+                    data.add("answer", answer);
+                    JsonObject r = ok();
+                    r.add("data", data);
+                    return r;
+                }
+                case "getorderstatus": {
+                    String[] payment = s.payments.get(str(in, "orderId"));
+                    if (payment == null) {
+                        return error(404, "Unknown order");
+                    }
+                    JsonObject data = new JsonObject();
+                    data.addProperty("OrderId", str(in, "orderId"));
+                    data.addProperty("OrderTotalAmount", Integer.parseInt(payment[0]));
+                    data.addProperty("email", payment[1]);
+                    data.addProperty("OrderStatus", "PAID");
+                    JsonObject r = ok("Order " + str(in, "orderId") + " paid");
+                    r.add("data", data);
+                    return r;
+                }
+                case "getgenericcontent": {
+                    // The lottery's page (view E_Lottery).
+                    if (!"E_Lottery".equals(str(in, "view"))) {
+                        return error(404, "No content for " + str(in, "view"));
+                    }
+                    JsonObject config = new JsonObject();
+                    config.addProperty("name", "E_Lottery");
+                    config.addProperty("detailedDescription", s.lotteryDescription);
+                    JsonArray images = new JsonArray();
+                    if (!s.lotteryImage.isEmpty()) {
+                        images.add(s.lotteryImage);
+                    }
+                    JsonObject item = new JsonObject();
+                    item.add("config1", config);
+                    item.add("imageURL", images);
+                    JsonArray data = new JsonArray();
+                    data.add(item);
+                    JsonObject r = ok();
+                    r.add("data", data);
+                    return r;
+                }
                 case "createplatformendpoint": {
                     String device = str(in, "devicetoken");
                     String arn = s.endpoints.computeIfAbsent(device,
@@ -384,6 +445,35 @@ public class LocalBackend {
                     return placeOrder(exchange, in);
                 case "vivocustomerorderhistory.php":
                     return orderHistory(exchange, in);
+                case "vivocustomerlotteryhistory.php": {
+                    // The signed-in member's lottery numbers, one period per month, newest first.
+                    BackendState.Member m = s.byToken(exchange.getRequestHeaders().getFirst("accesstoken"));
+                    if (m == null || !m.isLoyal()) {
+                        return aquitemError("-100", "Customer not found");
+                    }
+                    Map<String, JsonObject> months = new TreeMap<>(Collections.reverseOrder());
+                    for (String[] n : m.lotteryNumbers) {
+                        String month = n[0].substring(0, 7);
+                        JsonObject period = months.computeIfAbsent(month, k -> {
+                            JsonObject p = new JsonObject();
+                            p.addProperty("periodLabel", k);
+                            p.addProperty("startDate", k + "-01");
+                            p.addProperty("activePeriod", k);
+                            p.add("lotteryNumbers", new JsonArray());
+                            return p;
+                        });
+                        JsonObject number = new JsonObject();
+                        number.addProperty("creationDate", n[0]);
+                        number.addProperty("lotteryNumber", n[1]);
+                        period.getAsJsonArray("lotteryNumbers").add(number);
+                    }
+                    JsonArray history = new JsonArray();
+                    months.values().forEach(history::add);
+                    JsonObject result = new JsonObject();
+                    result.addProperty("countryCode", "MUS");
+                    result.add("customerLotteryHistory", history);
+                    return aquitem(result);
+                }
                 case "earnhistory.php": {
                     // The member's points history, newest first.
                     BackendState.Member m = byCard(str(in, "CARDNUMBER"));
@@ -624,6 +714,26 @@ public class LocalBackend {
                     r.addProperty("code", m == null ? 404 : 200);
                     r.addProperty("message", m == null ? "Unknown card" : "success");
                     r.add("data", items);
+                    return r;
+                }
+                case "submitanswer": {
+                    // A quiz notification of the member is answered once; the answer is kept.
+                    BackendState.Member m = byCard(str(in, "codecard"));
+                    boolean known = false;
+                    for (String[] n : m == null ? new ArrayList<String[]>() : m.notifications) {
+                        known |= n[0].equals(str(in, "id"));
+                    }
+                    JsonObject r = new JsonObject();
+                    if (!known || str(in, "answer").isEmpty() || m.quizAnswers.containsKey(str(in, "id"))) {
+                        r.addProperty("statusCode", known ? 409 : 404);
+                        r.addProperty("message", known ? "Quiz already submitted" : "Unknown quiz");
+                        r.addProperty("data", "");
+                        return r;
+                    }
+                    m.quizAnswers.put(str(in, "id"), str(in, "answer"));
+                    r.addProperty("statusCode", 200);
+                    r.addProperty("message", "success");
+                    r.addProperty("data", str(in, "answer"));
                     return r;
                 }
                 case "readquiz": {

@@ -6,5 +6,5 @@ package unnamed
  */
 open class BaseModel : NotificationItem() {
     var data: String? = null
-    var isEnabled: Boolean? = null
+    var isEnabled: Boolean? = false
 }

@@ -828,16 +828,16 @@ public class UserViewModel extends BaseViewModel {
                         @Override
                         public void onFailure(Call<ClickToCollectStationsResponse> call, Throwable t) {
                             ClickToCollectStationsResponse clickToCollectStationsResponse = UserViewModel.this.handleFailure(context, t, new ClickToCollectStationsResponse());
-                            clickToCollectStationsLive.setValue(new Event<>(Resource.error("", clickToCollectStationsResponse)));
+                            clickToCollectStationsLive.postValue(new Event<>(Resource.error("", clickToCollectStationsResponse)));
                         }
 
                         @Override
                         public void onResponse(Call<ClickToCollectStationsResponse> call, retrofit2.Response<ClickToCollectStationsResponse> response) {
                             if (response.isSuccessful()) {
                                 ClickToCollectStationsResponse clickToCollectStationsResponse = response.body();
-                                clickToCollectStationsLive.setValue(new Event<>(Resource.success(clickToCollectStationsResponse)));
+                                clickToCollectStationsLive.postValue(new Event<>(Resource.success(clickToCollectStationsResponse)));
                             } else {
-                                clickToCollectStationsLive.setValue(new Event<>(Resource.error("", response.body())));
+                                clickToCollectStationsLive.postValue(new Event<>(Resource.error("", response.body())));
                             }
                         }
                     });

@@ -50,6 +50,7 @@ import unnamed.DotsToolbarBinding;
 import unnamed.EarnedHistoryBinding;
 import unnamed.EditProfileFragmentBinding;
 import unnamed.EmptyCartBinding;
+import unnamed.FragmentWebViewBinding;
 import unnamed.FilterStationFragmentBinding;
 import unnamed.FirstScreenBinding;
 import unnamed.ForgotUserOneFragmentBinding;
@@ -366,6 +367,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIRTUALCARDDIALOG = 112;
 
+  private static final int LAYOUT_FRAGMENTWEBVIEW = 113;
+
   // Maps layout resource ids to the local ids handled by the switch below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
 
@@ -485,6 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_lottery_history_list_item, LAYOUT_SUBLOTTERYHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_loyalty_card_fragment, LAYOUT_UPDATELOYALTYCARDFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.virtual_card_dialog, LAYOUT_VIRTUALCARDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
   }
 
   @Override
@@ -522,6 +526,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The message includes the received tag so a mismatch shows which folder or file the
           // view actually came from.
           throw new IllegalArgumentException("The tag for account_creation_first_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEBVIEW: {
+          if("layout/fragment_web_view_0".equals(tag)) {
+            return new FragmentWebViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCART: {
           if("layout/activity_cart_0".equals(tag)) {

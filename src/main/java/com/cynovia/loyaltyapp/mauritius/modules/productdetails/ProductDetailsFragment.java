@@ -49,9 +49,9 @@ public class ProductDetailsFragment extends BaseFragment {
         // Each binding value is set only when it is non-null. An absent argument leaves the
         // layout's default in place.
         if (productImage != null)
-            binding.setImageUrl(productImage);
+            binding.setTitle(productImage);
         if (productName != null)
-            binding.setTitle(productName);
+            binding.setImageUrl(productName);
         if (productDescription != null) {
             binding.setDescription(productDescription);
         }

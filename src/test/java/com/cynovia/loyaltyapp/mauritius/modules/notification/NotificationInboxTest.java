@@ -1,0 +1,43 @@
+package com.cynovia.loyaltyapp.mauritius.modules.notification;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J22: alice's inbox lists her notifications; tapping the unread one marks it read at the back end. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationInboxTest {
+    @Rule
+    public SignedInBackend server = new SignedInBackend();
+
+    @Test
+    public void unreadNotificationIsMarkedReadOnTap() {
+        server.signInWithProfile("alice", "Passw0rd!");
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
+        SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? true : null);
+        TextView unread = SignedInBackend.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.txtView);
+                if (text != null && text.getText().toString().contains("Double points")) {
+                    return text;
+                }
+            }
+            return null;
+        });
+        assertEquals("0", server.backend.state.find("alice").notifications.get(1)[5]);
+        unread.performClick();
+        SignedInBackend.await(() -> "1".equals(server.backend.state.find("alice").notifications.get(1)[5]) ? true : null);
+    }
+}

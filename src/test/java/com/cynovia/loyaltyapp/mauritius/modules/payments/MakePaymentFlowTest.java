@@ -1,0 +1,37 @@
+package com.cynovia.loyaltyapp.mauritius.modules.payments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
+import com.cynovia.loyaltyapp.mauritius.modules.payments.payment_confirmation.PaymentConfirmedFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J17 + J18: alice pays 250 at a station; the back end issues a token for 25000 cents and the confirmation shows. */
+@RunWith(RobolectricTestRunner.class)
+public class MakePaymentFlowTest {
+    @Rule
+    public SignedInBackend server = new SignedInBackend();
+
+    @Test
+    public void paymentIsTokenisedVerifiedAndConfirmed() {
+        server.signInWithProfile("alice", "Passw0rd!");
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        SignedInBackend.idle();
+        ((EditText) activity.findViewById(R.id.stationId)).setText("MU001");
+        ((EditText) activity.findViewById(R.id.amt)).setText("250");
+        activity.findViewById(R.id.payButton).performClick();
+
+        SignedInBackend.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PaymentConfirmedFragment ? true : null);
+        String[] payment = server.backend.state.payments.values().iterator().next();
+        assertEquals("25000", payment[0]);
+        assertEquals("alice@example.com", payment[1]);
+    }
+}
