@@ -51,6 +51,7 @@ import unnamed.DotsToolbarBinding;
 import unnamed.EarnedHistoryBinding;
 import unnamed.EditProfileFragmentBinding;
 import unnamed.EmptyCartBinding;
+import unnamed.FragmentWebViewBinding;
 import unnamed.FilterStationFragmentBinding;
 import unnamed.FirstScreenBinding;
 import unnamed.ForgotUserOneFragmentBinding;
@@ -489,6 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_lottery_history_list_item, LAYOUT_SUBLOTTERYHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_loyalty_card_fragment, LAYOUT_UPDATELOYALTYCARDFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.virtual_card_dialog, LAYOUT_VIRTUALCARDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
   }
 
   @Override
@@ -526,6 +528,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The message includes the received tag so a mismatch shows which folder or file the
           // view actually came from.
           throw new IllegalArgumentException("The tag for account_creation_first_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEBVIEW: {
+          if("layout/fragment_web_view_0".equals(tag)) {
+            return new FragmentWebViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCART: {
           if("layout/activity_cart_0".equals(tag)) {
