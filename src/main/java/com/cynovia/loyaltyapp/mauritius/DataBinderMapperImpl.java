@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import unnamed.AddOtherDataFragmentBinding;
 import unnamed.FragmentMyvehicleinfoBinding;
-import unnamed.FragmentWebViewBinding;
 import unnamed.RowOpenCloseTimeBindingImpl;
 import unnamed.ForgotPasswordBindingImpl;
 import unnamed.ImageDescriptionBinding;
@@ -490,7 +489,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_lottery_history_list_item, LAYOUT_SUBLOTTERYHISTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_loyalty_card_fragment, LAYOUT_UPDATELOYALTYCARDFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.virtual_card_dialog, LAYOUT_VIRTUALCARDDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
   }
 
   @Override
@@ -1238,12 +1236,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new VirtualCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for virtual_card_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTWEBVIEW: {
-          if("layout/fragment_web_view_0".equals(tag)) {
-            return new FragmentWebViewBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
       }
     }
