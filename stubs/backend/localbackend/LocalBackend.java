@@ -298,27 +298,6 @@ public class LocalBackend {
                     r.add("data", data);
                     return r;
                 }
-                case "getgenericcontent": {
-                    // The lottery's page (view E_Lottery).
-                    if (!"E_Lottery".equals(str(in, "view"))) {
-                        return error(404, "No content for " + str(in, "view"));
-                    }
-                    JsonObject config = new JsonObject();
-                    config.addProperty("name", "E_Lottery");
-                    config.addProperty("detailedDescription", s.lotteryDescription);
-                    JsonArray images = new JsonArray();
-                    if (!s.lotteryImage.isEmpty()) {
-                        images.add(s.lotteryImage);
-                    }
-                    JsonObject item = new JsonObject();
-                    item.add("config1", config);
-                    item.add("imageURL", images);
-                    JsonArray data = new JsonArray();
-                    data.add(item);
-                    JsonObject r = ok();
-                    r.add("data", data);
-                    return r;
-                }
                 case "createplatformendpoint": {
                     String device = str(in, "devicetoken");
                     String arn = s.endpoints.computeIfAbsent(device,
@@ -346,7 +325,25 @@ public class LocalBackend {
                     return ok("Deleted");
                 }
                 case "getgenericcontent": {
-                    // Generic content by view; the delete-account view lists the reasons held.
+                    // Generic content by view: the lottery's page (E_Lottery); the delete-account view lists
+                    // the reasons held.
+                    if ("E_Lottery".equals(str(in, "view"))) {
+                        JsonObject config = new JsonObject();
+                        config.addProperty("name", "E_Lottery");
+                        config.addProperty("detailedDescription", s.lotteryDescription);
+                        JsonArray images = new JsonArray();
+                        if (!s.lotteryImage.isEmpty()) {
+                            images.add(s.lotteryImage);
+                        }
+                        JsonObject item = new JsonObject();
+                        item.add("config1", config);
+                        item.add("imageURL", images);
+                        JsonArray data = new JsonArray();
+                        data.add(item);
+                        JsonObject r = ok();
+                        r.add("data", data);
+                        return r;
+                    }
                     JsonArray options = new JsonArray();
                     for (int i = 0; "Delete_Account".equals(str(in, "view")) && i < s.deleteReasons.length; i++) {
                         JsonObject o = new JsonObject();
