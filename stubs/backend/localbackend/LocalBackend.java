@@ -150,7 +150,8 @@ public class LocalBackend {
                     }
                     JsonObject r = ok();
                     r.addProperty("sub", m.sub);
-                    r.addProperty("UserStatus", "CONFIRMED");
+                    // A user created by number only has no password yet until registration sets one.
+                    r.addProperty("UserStatus", m.password.isEmpty() ? "FORCE_CHANGE_PASSWORD" : "CONFIRMED");
                     r.addProperty("Username", m.username);
                     r.addProperty("phone_number", "+" + BackendState.fullPhone(m.phone));
                     r.addProperty("status", m.status);
@@ -161,6 +162,8 @@ public class LocalBackend {
                     if (s.byPhone(phone) != null) {
                         return status(409, "User already exists");
                     }
+                    // The number is held as a partial user until registration completes it.
+                    s.addMember(BackendState.fullPhone(phone), "", phone, "", "", "", "NonLoyalty-partial");
                     s.issueOtp(phone);
                     return ok("OTP sent");
                 }
@@ -755,8 +758,12 @@ public class LocalBackend {
         if (!state.useOtp(phone, str(in, "otp"))) {
             return status(400, "Invalid OTP");
         }
-        if (state.byPhone(phone) != null || state.members.containsKey(str(in, "username"))) {
+        BackendState.Member partial = state.byPhone(phone);
+        if (partial != null && !partial.password.isEmpty() || state.members.containsKey(str(in, "username"))) {
             return status(409, "User already exists");
+        }
+        if (partial != null) {
+            state.members.remove(partial.username);
         }
         BackendState.Member m = state.addMember(or(str(in, "username"), BackendState.fullPhone(phone)),
                 str(in, "password"), phone, str(in, "email"), str(in, "firstname"), str(in, "lastname"), status);

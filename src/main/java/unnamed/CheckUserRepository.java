@@ -21,9 +21,10 @@ public class CheckUserRepository {
     private final MediatorLiveData<Resource<CheckUserResponse>> checkUserResult = new MediatorLiveData<>();
 
     public void checkUser(String countryCode, String phoneNumber, String sms) {
+        // The call first, so that adding the source hands on its loading state, not the previous reply again.
+        accountManager.checkUser(countryCode, phoneNumber, sms);
         checkUserResult.removeSource(accountManager.getCheckUserResult());
         checkUserResult.addSource(accountManager.getCheckUserResult(), checkUserResult::setValue);
-        accountManager.checkUser(countryCode, phoneNumber, sms);
     }
 
     public LiveData<Resource<CheckUserResponse>> getCheckUserResult() {

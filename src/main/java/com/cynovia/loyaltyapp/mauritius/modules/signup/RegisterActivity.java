@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cynovia.loyaltyapp.mauritius.R;
-import com.cynovia.loyaltyapp.mauritius.app.BaseActivity;
+import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.loyalty.WebViewFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.settings.tnc.ContainerActivity;
@@ -28,7 +28,7 @@ import unnamed.FbProfile;
 /**
  * Container activity for the whole registration flow
  */
-public class RegisterActivity extends BaseActivity implements View.OnClickListener {
+public class RegisterActivity extends ShellBaseActivity implements View.OnClickListener {
     /**
      * One dot per adapter page. dotCount comes from adapter.getCount(), so with two pages it is 2.
      */

@@ -1,0 +1,114 @@
+package com.cynovia.loyaltyapp.mauritius.modules.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
+import com.cynovia.loyaltyapp.mauritius.modules.signup.firstscreen.AccountCreationFirstFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import localbackend.LocalBackend;
+
+/**
+ * Registration's first step (RegisterActivity, AccountCreationFirstFragment, CheckUserViewModel): a new mobile
+ * number creates the user and gets a code, and OK moves on to the form; a member's number is told it exists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterJobsTest {
+    private LocalBackend backend;
+    private FragmentActivity register;
+
+    @Before
+    public void openRegister() throws Exception {
+        backend = new LocalBackend().start();
+        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
+        ShellApplication.getInstance().getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
+        register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        idle(1000);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
+        backend.stop();
+    }
+
+    @Test
+    public void newNumberGetsACodeAndMovesToTheForm() throws Exception {
+        Dialog sent = submitMobile("57009999");
+        assertEquals(register.getString(R.string.otp_confirmation_message), ((TextView) sent.findViewById(R.id.title)).getText().toString());
+        assertNotNull(backend.state.pendingOtp("57009999"));
+        sent.findViewById(R.id.ok_button).performClick();
+        idle(500);
+        assertEquals(1, ((ViewPager) register.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void membersNumberIsToldItExists() throws Exception {
+        Dialog exists = submitMobile("57001122");
+        assertEquals(register.getString(R.string.already_exist_user), ((TextView) exists.findViewById(R.id.title)).getText().toString());
+    }
+
+    private Dialog submitMobile(String mobile) throws InterruptedException {
+        View page = null;
+        for (androidx.fragment.app.Fragment f : register.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountCreationFirstFragment) {
+                page = f.getView();
+            }
+        }
+        List<EditText> fields = views(page, EditText.class);
+        fields.get(fields.size() - 1).setText(mobile);
+        idle(1000);
+        views(page, Button.class).get(0).performClick();
+        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == null; i++) {
+            idle(50);
+            Thread.sleep(10);
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
