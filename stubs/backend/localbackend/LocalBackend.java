@@ -555,6 +555,7 @@ public class LocalBackend {
                         item.addProperty("EAMileage", v.get("EAMileage"));
                         item.addProperty("CMileage", v.get("CCMileage"));
                         item.addProperty("LOilChange", v.get("LOilChange"));
+                        item.addProperty("NOilChange", nextOilChange(v.get("LOilChange")));
                         item.addProperty("lastOilChangeStation", v.get("lastOilChangeStation"));
                         list.add(item);
                     }

@@ -40,7 +40,7 @@ class VehicleAdapter(
         (getItems().get(position) as NotificationItem).position = position
         val viewData: VehicleData = getItems().get(position) as VehicleData
         val holder1 = holder
-        if (viewData.image != null) {
+        if (!viewData.image.isNullOrEmpty()) {
             Picasso.get()
                 .load(viewData.image)
                 .placeholder(R.drawable.ic_car)
@@ -84,7 +84,7 @@ class VehicleAdapter(
             viewData.nextOilChangeDate,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         )
-        if (viewData.nextOilChangeDate != null) {
+        if (date != null) {
             val diffInMills = date!!.time - Calendar.getInstance().time.time
             // Long division truncates toward zero, so less than a full day either side gives 0
             // days. For example, 36 hours ahead gives 1, and 12 hours past gives 0 and shows
