@@ -1,6 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.addvehicleinfo;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -30,7 +33,8 @@ import localbackend.LocalBackend;
 
 /**
  * The vehicle screens' host (V1) opens on the member's vehicles (V2): with two vehicles stored, one
- * without an image or oil change, both registration numbers are listed.
+ * without an image or oil change, both registration numbers are listed; a member's only vehicle
+ * opens on its details (V3), where Remove, once confirmed, deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleScreensTest {
@@ -73,6 +77,32 @@ public class VehicleScreensTest {
         }
         assertNotNull(withText(screen, "1234 AB 05"));
         assertNotNull(withText(screen, "88 ZZ 19"));
+    }
+
+    @Test
+    public void aConfirmedRemoveDeletesTheOnlyVehicle() throws Exception {
+        BackendState.Member alice = backend.state.members.get("alice");
+        alice.vehicles.add(vehicle("1234 AB 05", "1", "11"));
+        ShellApplication app = ShellApplication.getInstance();
+        app.getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
+        Member member = new Member();
+        member.setSub(alice.sub);
+        app.getCountryHolder().setMember(member);
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.cynovia.loyaltyapp.mauritius.com.squareup.picasso");
+        AddVehicleInfoActivity activity = Robolectric.buildActivity(AddVehicleInfoActivity.class).setup().get();
+        for (int i = 0; i < 250 && activity.findViewById(R.id.btn_remove) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+
+        activity.findViewById(R.id.btn_remove).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        for (int i = 0; i < 250 && !alice.vehicles.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(alice.vehicles.isEmpty());
     }
 
     private Map<String, String> vehicle(String registration, String brand, String model) {
