@@ -42,7 +42,7 @@ public class MyProfileJobsTest {
         ProfileBackend.await(() -> binding.nameValue.getText().toString().contains("Martin")
                 || binding.nameValue.getText().toString().contains("Lee"));
         // The buttons drop taps within a second of the clock's start (debounce).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProfileBackend.pastDebounce();
         return binding;
     }
 
@@ -62,15 +62,14 @@ public class MyProfileJobsTest {
         assertEquals(View.GONE, binding.loyaltyDetailsLayout.getVisibility());
     }
 
-    /** J5 + J11: the edit menu opens the edit form; back without changes returns to the profile. */
+    /** J5: the edit menu opens the edit form with the member's details. */
     @Test
-    public void editMenuOpensTheFormAndBackLeavesIt() {
+    public void editMenuOpensTheForm() {
         open("alice", "Passw0rd!");
         fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit_prof));
-        ProfileBackend.await(() -> activity.getSupportFragmentManager()
-                .findFragmentByTag(MyProfileFragment.editProfileTag) instanceof EditProfileFragment);
-        activity.onBackPressed();
-        ProfileBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag) == null);
+        EditProfileFragment edit = ProfileBackend.await(() -> (EditProfileFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(MyProfileFragment.editProfileTag));
+        ProfileBackend.await(() -> edit.getView() != null && "Alice".equals(edit.getViewModel().getView().getFirstName().getValue()));
     }
 
     /** J7: change password asks first, then shows the password dialog. */

@@ -38,6 +38,8 @@ public class ProfileBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        // Lets calls still on their way answer while the app is up, so that none lands in the next test.
+        settle();
         System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
         backend.stop();
     }
@@ -54,6 +56,19 @@ public class ProfileBackend extends ExternalResource {
     /** Lets a second pass on the clock, as the app's buttons drop taps within a second of its start. */
     public static void pastDebounce() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    /** Half a second of real time on the main looper, for the answers of calls already made. */
+    private static void settle() {
+        for (int i = 0; i < 25; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Idles the main looper until the supplier gives a value (or true). */

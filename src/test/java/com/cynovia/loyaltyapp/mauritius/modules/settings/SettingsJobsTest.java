@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -57,6 +58,18 @@ public class SettingsJobsTest {
         ProfileBackend.await(binding.smsSwitch::isChecked);
         binding.smsSwitch.performClick();
         ProfileBackend.await(() -> "false".equals(server.backend.state.find("alice").receiveSms));
+    }
+
+    /** J23 offline: the switch goes back to the member's choice and the network message shows; nothing is sent. */
+    @Test
+    public void smsSwitchOfflineIsReverted() {
+        SettingsFragmentBinding binding = open("alice", "Passw0rd!");
+        ProfileBackend.await(binding.smsSwitch::isChecked);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        binding.smsSwitch.performClick();
+        ProfileBackend.awaitDialog(activity.getString(R.string.network_error_description));
+        assertTrue(binding.smsSwitch.isChecked());
+        assertEquals("true", server.backend.state.find("alice").receiveSms);
     }
 
     /** J24: turning biometrics on without "remember me" asks, then signs out to the login screen. */

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.DatePicker;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
@@ -27,6 +29,7 @@ import java.time.Duration;
 import unnamed.BaseBinding;
 import unnamed.EditProfileBinding;
 import unnamed.FragmentMyProfileBinding;
+import unnamed.FragmentServiceTypeSelectionBinding;
 
 /** Edit profile (J13-J18), opened from the profile screen's edit menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +45,13 @@ public class EditProfileJobsTest {
         MyProfileFragment profile = (MyProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment");
         FragmentMyProfileBinding profileBinding = DataBindingUtil.getBinding(profile.getView());
         ProfileBackend.await(() -> profileBinding.nameValue.getText().toString().contains(firstName));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProfileBackend.pastDebounce();
         profile.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit_prof));
         EditProfileFragment edit = ProfileBackend.await(() -> (EditProfileFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(MyProfileFragment.editProfileTag));
         EditProfileBinding binding = ProfileBackend.await(() -> edit.getView() == null ? null : DataBindingUtil.getBinding(edit.getView()));
         ProfileBackend.await(() -> firstName.contentEquals(binding.firstNameInput.getText()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProfileBackend.pastDebounce();
         return binding;
     }
 
@@ -94,8 +97,20 @@ public class EditProfileJobsTest {
         binding.saveButton.performClick();
         EditProfileFragment edit = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag);
         ProfileBackend.await(() -> Integer.valueOf(R.string.invalid_postal_code).equals(edit.getViewModel().getView().getPostalCodeError().getValue()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProfileBackend.pastDebounce();
         assertEquals("Bob", server.backend.state.find("bob").firstName);
+    }
+
+    /** J15: an e-mail address another member holds is refused, and nothing is saved. */
+    @Test
+    public void emailInUseIsRefused() {
+        EditProfileBinding binding = open("bob", "Secret#42", "Bob");
+        giveBirthDateAndCity(binding);
+        binding.emailEdit.setText("alice@example.com");
+        binding.saveButton.performClick();
+        EditProfileFragment edit = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag);
+        ProfileBackend.await(() -> Integer.valueOf(R.string.error_email_already_exist).equals(edit.getViewModel().getView().getEmailError().getValue()));
+        assertEquals("bob@example.com", server.backend.state.find("bob").email);
     }
 
     /** J11: back with unsaved changes asks first; yes leaves the form. */
@@ -127,7 +142,7 @@ public class EditProfileJobsTest {
                 .getSupportFragmentManager().findFragmentByTag("UpdateMobileNumberFragment"));
         ProfileBackend.await(() -> change.getView() != null);
         change.binding.mobileNumberInput.setText("57009999");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProfileBackend.pastDebounce();
         change.binding.submitButton.performClick();
 
         String otp = ProfileBackend.await(() -> server.backend.state.pendingOtp("23057009999"));
@@ -138,5 +153,24 @@ public class EditProfileJobsTest {
         otpBinding.otpDigit4.setText(otp.substring(3, 4));
         otpBinding.otpDigit4.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ProfileBackend.await(() -> "57009999".equals(server.backend.state.find("bob").phone));
+    }
+
+    /** J17: the brand list (static data, as the login stores it) sets the member's vehicle brand. */
+    @Test
+    public void pickedBrandIsShown() {
+        ShellApplication.getInstance().getOfferDetailsRepo().onUserLogin();
+        EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
+        binding.notesInput.performClick();
+        ServiceTypeSelectionFragment brands = ProfileBackend.await(() -> (ServiceTypeSelectionFragment) activity
+                .getSupportFragmentManager().findFragmentByTag("ServiceTypeSelectionFragment"));
+        View nissan = ProfileBackend.await(() -> brands.getView() == null ? null : ProfileBackend.find(brands.getView(), "Nissan"));
+        ((View) nissan.getParent()).performClick();
+        FragmentServiceTypeSelectionBinding list = DataBindingUtil.getBinding(brands.getView());
+        list.saveButton.performClick();
+        // Back on the edit form, whose view is made anew.
+        EditProfileFragment edit = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag);
+        ProfileBackend.await(() -> edit.getView() != null && "Nissan".contentEquals(
+                DataBindingUtil.<EditProfileBinding>getBinding(edit.getView()).notesInput.getText()));
+        assertEquals("2", edit.getViewModel().getView().getVehicleBrandId().getValue());
     }
 }

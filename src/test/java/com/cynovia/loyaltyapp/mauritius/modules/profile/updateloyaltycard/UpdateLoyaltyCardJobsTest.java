@@ -45,7 +45,7 @@ public class UpdateLoyaltyCardJobsTest {
         FragmentMyProfileBinding profile = DataBindingUtil.getBinding(activity.getSupportFragmentManager()
                 .findFragmentByTag("tag_my_profile_fragment").getView());
         ProfileBackend.await(() -> profile.nameValue.getText().toString().contains("Alice"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProfileBackend.pastDebounce();
         profile.loyaltyButton.performClick();
         card = ProfileBackend.await(() -> (UpdateLoyaltyCardFragment) activity
                 .getSupportFragmentManager().findFragmentByTag("UpdateLoyaltyCardFragment"));
