@@ -26,12 +26,10 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 import localbackend.LocalBackend;
-import sun.misc.Unsafe;
 import unnamed.ErrorResponse;
 
 /** The local back end for the core area's job tests, and the steps a user takes before a job. */
@@ -52,33 +50,6 @@ public abstract class CoreJobSupport {
     public static void stopBackend() throws Exception {
         System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
         backend.stop();
-        retrofitPlatform(jvmPlatform);
-    }
-
-    private static Object jvmPlatform;
-
-    /**
-     * Retrofit on Android hands its callbacks to the main thread (its Android platform), where the app's
-     * callbacks set their LiveData; on the JVM it would call them on OkHttp's threads. The Android
-     * platform stands for the class's tests, and the JVM one is put back after them.
-     */
-    @BeforeClass
-    public static void callbacksOnTheMainThread() throws Exception {
-        Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-        android.setAccessible(true);
-        jvmPlatform = retrofitPlatform(android.newInstance());
-    }
-
-    private static Object retrofitPlatform(Object platform) throws Exception {
-        Field field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
-        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Unsafe unsafe = (Unsafe) unsafeField.get(null);
-        Object base = unsafe.staticFieldBase(field);
-        long offset = unsafe.staticFieldOffset(field);
-        Object before = unsafe.getObject(base, offset);
-        unsafe.putObject(base, offset, platform);
-        return before;
     }
 
     /**
