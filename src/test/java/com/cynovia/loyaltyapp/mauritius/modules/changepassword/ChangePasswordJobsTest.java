@@ -84,7 +84,8 @@ public class ChangePasswordJobsTest {
         idle(1000);
         views(form, Button.class).get(0).performClick();
         Dialog shown = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == shown; i++) {
+        for (int i = 0; i < 600 && (ShadowDialog.getLatestDialog() == shown
+                || ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) == null); i++) {
             idle(50);
             Thread.sleep(10);
         }
