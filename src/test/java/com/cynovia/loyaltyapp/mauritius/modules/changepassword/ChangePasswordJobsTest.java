@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -83,9 +83,8 @@ public class ChangePasswordJobsTest {
         ((EditText) form.findViewById(R.id.newPassword)).setText("Changed1Pass");
         idle(1000);
         views(form, Button.class).get(0).performClick();
-        Dialog shown = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 600 && (ShadowDialog.getLatestDialog() == shown
-                || ShadowDialog.getLatestDialog().findViewById(R.id.ok_button) == null); i++) {
+        String done = profile.getString(R.string.password_updated_successfully);
+        for (int i = 0; i < 600 && !done.equals(latestTitle()); i++) {
             idle(50);
             Thread.sleep(10);
         }
@@ -94,6 +93,11 @@ public class ChangePasswordJobsTest {
         idle(100);
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String latestTitle() {
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
+        return title == null ? null : title.getText().toString();
     }
 
     private static <T extends View> List<T> views(View view, Class<T> type) {
