@@ -40,7 +40,7 @@ public class CardRepository {
         UserSession session = application.getCountryHolder();
         String dialCode = session.getCountrySettings().getCountryDetails().getDialCode().replace("+", "");
         application.getUserApiService().forgotUserGetUsername(session.getCountryCode(),
-                new GetUserReq(otp, dialCode, session.getReferralCode()))
+                new GetUserReq(otp, dialCode, session.getCountryName()))
                 .enqueue(new Callback<ForgotUserTwoApiResponse>() {
                     @Override
                     public void onResponse(Call<ForgotUserTwoApiResponse> call, Response<ForgotUserTwoApiResponse> response) {

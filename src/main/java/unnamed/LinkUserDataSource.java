@@ -74,7 +74,7 @@ public class LinkUserDataSource {
         result.setValue(Resource.loading(null));
         String dialCode = userSession.getCountrySettings().getCountryDetails().getDialCode().replace("+", "");
         application.getUserApiService().linkFB(userSession.getCountryCode(),
-                new LinkDelinkFBRequestBody(dialCode, userSession.getReferralCode(), facebookId, "link"))
+                new LinkDelinkFBRequestBody(dialCode, userSession.getCountryName(), facebookId, "link"))
                 .enqueue(FbRegistrationRepository.replyTo(result, application));
         return result;
     }

@@ -59,7 +59,7 @@ public class MemberMapper {
                 .setLastname(request.getLastname())
                 .setGender(request.getGender())
                 .setbirthday(request.getDob())
-                .setPhoneNumber(ShellApplication.getInstance().getCountryHolder().getReferralCode())
+                .setPhoneNumber(ShellApplication.getInstance().getCountryHolder().getCountryName())
                 .setEmail(request.getEmail())
                 .create();
     }

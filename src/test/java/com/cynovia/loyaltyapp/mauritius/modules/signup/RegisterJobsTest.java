@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.firstscreen.AccountCreationFirstFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.AccountCreationSecondFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +36,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import localbackend.BackendState;
 import localbackend.LocalBackend;
 
 /**
  * Registration's first step (RegisterActivity, AccountCreationFirstFragment, CheckUserViewModel): a new mobile
  * number creates the user and gets a code, and OK moves on to the form; a member's number is told it exists.
+ * Step two (AccountCreationSecondFragment, SignupViewModel) registers the number, signs in and offers the last step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
@@ -71,18 +75,45 @@ public class RegisterJobsTest {
     }
 
     @Test
+    public void formRegistersTheNumberSignsInAndOffersTheLastStep() throws Exception {
+        submitMobile("57009999").findViewById(R.id.ok_button).performClick();
+        idle(500);
+        View form = page(AccountCreationSecondFragment.class);
+        List<EditText> fields = views(form, EditText.class);
+        fields.get(0).setText(backend.state.pendingOtp("57009999"));
+        fields.get(1).setText("Newpass1!");
+        fields.get(2).setText("Carla");
+        fields.get(3).setText("Moss");
+        fields.get(5).setText("carla@example.mu");
+        fields.get(6).setText("Port Louis");
+        fields.get(4).performClick();
+        idle(100);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(1990, 4, 5);
+        picker.findViewById(R.id.ok_button).performClick();
+        // The terms box is a CompoundButton, so it comes first, then Register.
+        List<Button> buttons = views(form, Button.class);
+        buttons.get(0).performClick();
+        idle(1500);
+        buttons.get(1).performClick();
+        for (int i = 0; i < 600 && register.getSupportFragmentManager().findFragmentByTag("CompleteRegistrationDialog") == null; i++) {
+            idle(50);
+            Thread.sleep(10);
+        }
+        assertNotNull(register.getSupportFragmentManager().findFragmentByTag("CompleteRegistrationDialog"));
+        BackendState.Member member = backend.state.byPhone("57009999");
+        assertEquals("Newpass1!", member.password);
+        assertEquals("Carla", member.firstName);
+    }
+
+    @Test
     public void membersNumberIsToldItExists() throws Exception {
         Dialog exists = submitMobile("57001122");
         assertEquals(register.getString(R.string.already_exist_user), ((TextView) exists.findViewById(R.id.title)).getText().toString());
     }
 
     private Dialog submitMobile(String mobile) throws InterruptedException {
-        View page = null;
-        for (androidx.fragment.app.Fragment f : register.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AccountCreationFirstFragment) {
-                page = f.getView();
-            }
-        }
+        View page = page(AccountCreationFirstFragment.class);
         List<EditText> fields = views(page, EditText.class);
         fields.get(fields.size() - 1).setText(mobile);
         idle(1000);
@@ -93,6 +124,15 @@ public class RegisterJobsTest {
         }
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    private View page(Class<?> type) {
+        for (androidx.fragment.app.Fragment f : register.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     private static <T extends View> List<T> views(View view, Class<T> type) {

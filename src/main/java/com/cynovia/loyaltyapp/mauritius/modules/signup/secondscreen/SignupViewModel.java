@@ -280,7 +280,7 @@ public class SignupViewModel extends ViewModel {
     public void setLoyaltyStatus(String loyaltyStatus) {
         this.loyaltyStatus = loyaltyStatus;
         // The status comes with the check of step 1, whose mobile number the session keeps.
-        mobileNumber.setValue(ShellApplication.getInstance().getCountryHolder().getReferralCode());
+        mobileNumber.setValue(ShellApplication.getInstance().getCountryHolder().getCountryName());
     }
 
 
