@@ -44,6 +44,9 @@ public class PasswordChangeViewModel extends ViewModel {
 
     private void onPasswordChanged(Event<Resource<StringPairResponse>> event) {
         if (event.getContent() != null && event.getContent().status == Status.SUCCESS) {
+            // Marked forced until the dialog's OK opens the login screen (and clears it), so that
+            // no profile reload runs on the cleared session meanwhile.
+            SharedPrefsHelper.putBooleanPref("pref_user_force_logout", true, context);
             logoutUseCase.logout();
         }
         passwordChangeResult.setValue(event);

@@ -76,6 +76,13 @@ public class ChangePasswordJobsTest {
     @Test
     public void newPasswordIsSetAndLeadsToLogin() throws Exception {
         FragmentActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        // The profile's own load ends first: the logout that follows the change clears the session it reads.
+        View screen = profile.findViewById(android.R.id.content);
+        for (int i = 0; i < 600 && !shows(screen, "Martin"); i++) {
+            idle(50);
+            Thread.sleep(10);
+        }
+        assertTrue(shows(screen, "Martin"));
         new ChangePasswordDialogFragment().show(profile.getSupportFragmentManager(), "ChangePasswordDialogFragment");
         idle(500);
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -93,6 +100,10 @@ public class ChangePasswordJobsTest {
         idle(100);
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static boolean shows(View screen, String text) {
+        return views(screen, TextView.class).stream().anyMatch(t -> t.getText().toString().contains(text));
     }
 
     private static String latestTitle() {
