@@ -8,14 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.model.Event;
+import com.cynovia.loyaltyapp.mauritius.model.Resource;
+import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 
@@ -30,10 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import localbackend.LocalBackend;
+import unnamed.CountryData;
+import unnamed.ProfileRepository;
 
 /**
  * Sign-in on the login screen (LoginActivity, LoginFragment, LoginViewModel, AuthRepository, the Cognito pool)
- * against the local back end's seeded members.
+ * against the local back end's seeded members, and the offline sign-in of a remembered member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
@@ -53,7 +62,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void seededMemberSignsInAndIsRemembered() throws Exception {
+    public void seededMemberSignsInIsRememberedAndSignsInOffline() throws Exception {
         Activity login = openLogin();
         signIn(login, "alice", "Passw0rd!");
         // The save-credentials question: Yes ticks remember me and signs in; then biometrics are declined.
@@ -64,9 +73,25 @@ public class LoginJobsTest {
         biometric.findViewById(R.id.cancel_button).performClick();
         assertEquals(HomeActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
 
+        // Home loads the profile, which the app keeps for offline use.
+        LiveData<Event<Resource<CountryData>>> profile = new ProfileRepository(ShellApplication.getInstance()).getProfile();
+        profile.observeForever(e -> { });
+        for (int i = 0; i < 300 && (profile.getValue() == null || profile.getValue().getContent().status != Status.SUCCESS); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+
         Activity again = openLogin();
         assertEquals("alice", ((EditText) again.findViewById(R.id.email)).getText().toString());
         assertEquals("Passw0rd!", ((EditText) again.findViewById(R.id.password)).getText().toString());
+        // Offline, the remembered member is offered the offline sign-in (L5), which opens home.
+        shadowOf((ConnectivityManager) again.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        again.findViewById(R.id.email_sign_in_button).performClick();
+        idle();
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertEquals(again.getString(R.string.offline_description), ((TextView) offline.findViewById(R.id.title)).getText().toString());
+        offline.findViewById(R.id.ok_button).performClick();
+        assertEquals(HomeActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
     }
 
     @Test
