@@ -110,6 +110,8 @@ public class BackendState {
             {"22", "2", "X-Trail"}, {"31", "3", "Swift"}, {"41", "4", "Picanto"}};
     private int nextVehicle = 1;
     public final String[][] memberTypes = {{"1", "Individual"}, {"2", "Taxi"}, {"3", "Business"}};
+    public final String[] cities = {"Port Louis", "Curepipe", "Grand Baie", "Mahebourg"};
+    public final String[][] professions = {{"1", "Engineer"}, {"2", "Teacher"}, {"3", "Driver"}};
     /** Reasons offered for deleting an account: id, name, template ("Others" asks for free text). */
     public final String[][] deleteReasons = {{"1", "I no longer use the app", "Option"},
             {"2", "I get too many messages", "Option"}, {"3", "Other reason", "Others"}};

@@ -404,6 +404,35 @@ public class LocalBackend {
                     r.add("data", data);
                     return r;
                 }
+                case "citieslist.php": {
+                    // The cities the profile forms offer.
+                    JsonArray items = new JsonArray();
+                    for (int i = 0; i < s.cities.length; i++) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", i + 1);
+                        item.addProperty("city", s.cities[i]);
+                        items.add(item);
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("cities", items);
+                    JsonObject r = ok();
+                    r.add("data", data);
+                    return r;
+                }
+                case "professions": {
+                    JsonArray items = new JsonArray();
+                    for (String[] t : s.professions) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("code", t[0]);
+                        item.addProperty("name", t[1]);
+                        items.add(item);
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("professions", items);
+                    JsonObject r = ok();
+                    r.add("data", data);
+                    return r;
+                }
                 case "storelist.php": {
                     JsonArray items = new JsonArray();
                     for (String[] t : s.stores) {
