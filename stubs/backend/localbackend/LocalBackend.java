@@ -413,11 +413,7 @@ public class LocalBackend {
                         item.addProperty("city", s.cities[i]);
                         items.add(item);
                     }
-                    JsonObject data = new JsonObject();
-                    data.add("cities", items);
-                    JsonObject r = ok();
-                    r.add("data", data);
-                    return r;
+                    return okWithList("cities", items);
                 }
                 case "professions": {
                     JsonArray items = new JsonArray();
@@ -427,11 +423,7 @@ public class LocalBackend {
                         item.addProperty("name", t[1]);
                         items.add(item);
                     }
-                    JsonObject data = new JsonObject();
-                    data.add("professions", items);
-                    JsonObject r = ok();
-                    r.add("data", data);
-                    return r;
+                    return okWithList("professions", items);
                 }
                 case "storelist.php": {
                     JsonArray items = new JsonArray();
@@ -1358,6 +1350,15 @@ public class LocalBackend {
 
     private static JsonObject ok() {
         return status(200, "success");
+    }
+
+    /** ok() with the items under "data", in the given key. */
+    private static JsonObject okWithList(String key, JsonArray items) {
+        JsonObject data = new JsonObject();
+        data.add(key, items);
+        JsonObject r = ok();
+        r.add("data", data);
+        return r;
     }
 
     private static JsonObject ok(String message) {

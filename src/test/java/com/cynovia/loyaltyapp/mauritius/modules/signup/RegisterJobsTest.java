@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,6 +23,7 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
+import com.cynovia.loyaltyapp.mauritius.modules.completeLoyaltyDetails.CompleteLoyaltyDetailsActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.firstscreen.AccountCreationFirstFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.secondscreen.AccountCreationSecondFragment;
 
@@ -42,7 +45,8 @@ import localbackend.LocalBackend;
 /**
  * Registration's first step (RegisterActivity, AccountCreationFirstFragment, CheckUserViewModel): a new mobile
  * number creates the user and gets a code, and OK moves on to the form; a member's number is told it exists.
- * Step two (AccountCreationSecondFragment, SignupViewModel) registers the number, signs in and offers the last step.
+ * Step two (AccountCreationSecondFragment, SignupViewModel) registers the number, signs in and offers the last step
+ * (CompleteRegistrationDialog), whose first choice opens the loyalty details form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
@@ -75,7 +79,7 @@ public class RegisterJobsTest {
     }
 
     @Test
-    public void formRegistersTheNumberSignsInAndOffersTheLastStep() throws Exception {
+    public void formRegistersTheNumberSignsInAndOpensTheLoyaltyDetails() throws Exception {
         submitMobile("57009999").findViewById(R.id.ok_button).performClick();
         idle(500);
         View form = page(AccountCreationSecondFragment.class);
@@ -100,10 +104,15 @@ public class RegisterJobsTest {
             idle(50);
             Thread.sleep(10);
         }
-        assertNotNull(register.getSupportFragmentManager().findFragmentByTag("CompleteRegistrationDialog"));
+        DialogFragment completed = (DialogFragment) register.getSupportFragmentManager().findFragmentByTag("CompleteRegistrationDialog");
         BackendState.Member member = backend.state.byPhone("57009999");
         assertEquals("Newpass1!", member.password);
         assertEquals("Carla", member.firstName);
+        // R4: the last step offers the loyalty details form.
+        completed.requireView().findViewById(R.id.completeDetailsButton).performClick();
+        Intent next = shadowOf(register).getNextStartedActivity();
+        assertEquals(CompleteLoyaltyDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("NonLoyalty", next.getStringExtra("EXTRA_LOYALTY_STATUS"));
     }
 
     @Test
