@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import localbackend.BackendState;
@@ -34,9 +33,9 @@ import localbackend.LocalBackend;
 
 /**
  * The vehicle screens' jobs through the view model MyVehiclesListFragment builds (VehicleInfoViewModel
- * over the app's user API) for a signed-in member of the local back end: the list of the member's
- * vehicles (V2), adding one through the add form's view model (V4), saving an edited vehicle (V5)
- * and removing one (V3).
+ * over the app's user API) for a signed-in member of the local back end: adding one through the add
+ * form's view model (V4), saving an edited vehicle (V5) and removing one from the list (V2). The
+ * list itself is VehicleScreensTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyVehiclesTest {
@@ -69,16 +68,6 @@ public class MyVehiclesTest {
     public void stopBackend() {
         System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
         backend.stop();
-    }
-
-    @Test
-    public void theMembersVehiclesAreListed() throws Exception {
-        viewModel.getVehicleListViewModel().requestVehicleList();
-        List<VehicleData> vehicles = MyVehiclesTest.<VehicleListResponse>await(viewModel.getVehicleListViewModel().getVehicleList()).getData();
-        assertEquals(1, vehicles.size());
-        assertEquals("1234 AB 05", vehicles.get(0).getRegNo());
-        assertEquals("Toyota", vehicles.get(0).getBrand());
-        assertEquals("42000", vehicles.get(0).getCurrentAnnulMileage());
     }
 
     @Test
