@@ -104,8 +104,8 @@ public class CompleteProfileFragment extends BaseFragment implements DatePickerD
       }
     });
 
-    // Each successful result is appended to the list backing professionAdapter. onNetworkChange
-    // checks that list for emptiness.
+    // Each successful result replaces the list backing professionAdapter. onNetworkChange checks
+    // that list for emptiness.
     viewModel
             .getProfessions()
             .observe(getViewLifecycleOwner(), this::handleProfessionResource);
@@ -159,6 +159,8 @@ public class CompleteProfileFragment extends BaseFragment implements DatePickerD
           List<Profession> cities = response.getProfessionList();
           if (cities != null && !cities
                   .isEmpty()) {
+            // Each profile load asks again, so the list is replaced, not appended to.
+            professionAdapter.clear();
             professionAdapter.addAll(cities);
 
             for(Profession  cityEntity : cities)
@@ -198,6 +200,7 @@ public class CompleteProfileFragment extends BaseFragment implements DatePickerD
 
       if (cities != null && !cities
               .isEmpty()) {
+        cityAdapter.clear();
         cityAdapter.addAll(cities);
 
         for(String  cityEntity : cities)

@@ -46,6 +46,8 @@ public class CompleteProfileJobsTest {
         List<Spinner> spinners = views(form, Spinner.class);
         // Gender, city and profession are listed once the profile is loaded; what the profile lacks is chosen.
         SignedInBackend.await(() -> spinners.stream().allMatch(s -> s.getCount() > 1) ? true : null);
+        // Each city once, after the hint row, however often the profile is loaded.
+        assertEquals(1 + server.backend.state.cities.length, spinners.get(1).getCount());
         for (Spinner each : spinners) {
             if (each.getSelectedItemPosition() < 1) {
                 each.setSelection(1);
