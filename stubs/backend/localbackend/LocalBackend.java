@@ -441,11 +441,7 @@ public class LocalBackend {
                         item.addProperty("site", "MUS");
                         items.add(item);
                     }
-                    JsonObject data = new JsonObject();
-                    data.add("stores", items);
-                    JsonObject r = ok();
-                    r.add("data", data);
-                    return r;
+                    return okWithList("stores", items);
                 }
                 case "productlist.php": {
                     // GET ProductList.php?category=&page=&limit=: the catalog, one page of it.
