@@ -16,29 +16,23 @@ import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
-import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 
 import com.squareup.picasso.PicassoProvider;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.function.Supplier;
 
-import localbackend.LocalBackend;
 import unnamed.CountryData;
 import unnamed.ProfileRepository;
 
 /** Test rule: the local back end on 127.0.0.1, Mauritius chosen, Picasso's provider installed; {@link #signIn} signs in through the app. */
-public class SignedInBackend extends ExternalResource {
-    public LocalBackend backend;
-
+public class SignedInBackend extends LocalBackendRule {
     @Override
     protected void before() throws Exception {
-        backend = new LocalBackend().start();
-        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
+        super.before();
         ShellApplication.getInstance().getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
         // The database instance is static and outlives earlier tests: start, as a fresh install does, with it empty.
         Thread clear = new Thread(ShellDatabase.getInstance(ShellApplication.getInstance())::clearAllTables);
@@ -46,12 +40,6 @@ public class SignedInBackend extends ExternalResource {
         clear.join();
         // Robolectric installs no content provider; a device installs Picasso's from the manifest.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.cynovia.loyaltyapp.mauritius.com.squareup.picasso");
-    }
-
-    @Override
-    protected void after() {
-        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
-        backend.stop();
     }
 
     public void signIn(String user, String password) {

@@ -14,25 +14,19 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
-import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.Supplier;
 
-import localbackend.LocalBackend;
-
 /** Test rule for the profile area: the local back end on 127.0.0.1, Mauritius chosen, sign-in through the app. */
-public class ProfileBackend extends ExternalResource {
-    public LocalBackend backend;
-
+public class ProfileBackend extends LocalBackendRule {
     @Override
     protected void before() throws Exception {
-        backend = new LocalBackend().start();
-        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
+        super.before();
         ShellApplication.getInstance().getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
     }
 
@@ -40,8 +34,7 @@ public class ProfileBackend extends ExternalResource {
     protected void after() {
         // Lets calls still on their way answer while the app is up, so that none lands in the next test.
         settle();
-        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
-        backend.stop();
+        super.after();
     }
 
     public void signIn(String user, String password) {

@@ -8,16 +8,14 @@ import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
-import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import localbackend.LocalBackend;
 import unnamed.CartRepository;
 import unnamed.ConfigProvider2;
 import unnamed.ForceUpdateResponse;
@@ -29,19 +27,8 @@ import unnamed.ForceUpdateResponse;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashForceUpdateTest {
-    private LocalBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new LocalBackend().start();
-        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
-        backend.stop();
-    }
+    @Rule
+    public LocalBackendRule server = new LocalBackendRule();
 
     @Test
     public void updateIsForcedOnlyBelowTheRequiredVersion() throws Exception {
@@ -54,7 +41,7 @@ public class SplashForceUpdateTest {
         viewModel.checkAppVersion(countryId);
         assertEquals(false, awaitResult(viewModel).isForceUpdate());
 
-        backend.state.minimumVersion = "1.3.0";
+        server.backend.state.minimumVersion = "1.3.0";
         viewModel.checkAppVersion(countryId);
         assertEquals(true, awaitResult(viewModel).isForceUpdate());
     }

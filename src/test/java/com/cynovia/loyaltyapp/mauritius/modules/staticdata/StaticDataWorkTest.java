@@ -9,10 +9,9 @@ import androidx.work.WorkerParameters;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
-import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,27 +20,14 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import localbackend.LocalBackend;
-
 /**
  * The periodic static-data sync (D1): the worker downloads the loyalty API's static data and
  * stores it in the app's database, where the profile screens read it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StaticDataWorkTest {
-    private LocalBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new LocalBackend().start();
-        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
-        backend.stop();
-    }
+    @Rule
+    public LocalBackendRule server = new LocalBackendRule();
 
     @Test
     public void theStaticDataIsStored() throws Exception {
@@ -53,7 +39,7 @@ public class StaticDataWorkTest {
         Thread worker = new Thread(() -> {
             result[0] = new StaticDataWork(app, params).doWork();
             assertFalse(app.getShellDao().getCivilities().isEmpty());
-            assertEquals(backend.state.vehicleBrands.length, app.getShellDao().getVehicleBrands().size());
+            assertEquals(server.backend.state.vehicleBrands.length, app.getShellDao().getVehicleBrands().size());
         });
         Throwable[] failure = new Throwable[1];
         worker.setUncaughtExceptionHandler((t, e) -> failure[0] = e);

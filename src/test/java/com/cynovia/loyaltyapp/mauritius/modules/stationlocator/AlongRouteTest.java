@@ -8,19 +8,16 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
-import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.alongroute.AlongRouteGenericResponse;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.StationLocatorViewModel;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.StationLocatorViewModelFactory;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import localbackend.LocalBackend;
 
 /**
  * Stations along a route (S7), once a destination is picked: the view model asks the
@@ -29,19 +26,8 @@ import localbackend.LocalBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlongRouteTest {
-    private LocalBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new LocalBackend().start();
-        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
-        backend.stop();
-    }
+    @Rule
+    public LocalBackendRule server = new LocalBackendRule();
 
     @Test
     public void theRouteToCurepipePassesItsStations() throws Exception {

@@ -6,17 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
-import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.StationLocatorViewModel;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.StationLocatorViewModelFactory;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import localbackend.LocalBackend;
 
 /**
  * Filtering the locator (S6), as StationLocatorActivity applies the filter screen's answer: the
@@ -25,19 +22,8 @@ import localbackend.LocalBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilteredStationsTest {
-    private LocalBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new LocalBackend().start();
-        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
-        backend.stop();
-    }
+    @Rule
+    public LocalBackendRule server = new LocalBackendRule();
 
     @Test
     public void onlyStationsWithTheAmenityAndFuelRemain() throws Exception {

@@ -9,19 +9,16 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
-import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.ClosestNResponse;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.StationLocatorViewModel;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.StationLocatorViewModelFactory;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-
-import localbackend.LocalBackend;
 
 /**
  * The station locator's nearby list (S1), as StationLocatorActivity builds it once the map is ready:
@@ -30,19 +27,8 @@ import localbackend.LocalBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyStationsTest {
-    private LocalBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new LocalBackend().start();
-        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
-        backend.stop();
-    }
+    @Rule
+    public LocalBackendRule server = new LocalBackendRule();
 
     @Test
     public void stationsAroundTheDeviceComeNearestFirst() throws Exception {

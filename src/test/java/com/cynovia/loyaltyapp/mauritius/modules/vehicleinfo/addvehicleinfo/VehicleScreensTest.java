@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
-import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
-import org.junit.Before;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +29,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import localbackend.BackendState;
-import localbackend.LocalBackend;
 
 /**
  * The vehicle screens' host (V1) opens on the member's vehicles (V2): with two vehicles stored, one
@@ -38,23 +37,12 @@ import localbackend.LocalBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleScreensTest {
-    private LocalBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new LocalBackend().start();
-        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
-        backend.stop();
-    }
+    @Rule
+    public LocalBackendRule server = new LocalBackendRule();
 
     @Test
     public void theMembersVehiclesAreListed() throws Exception {
-        BackendState.Member alice = backend.state.members.get("alice");
+        BackendState.Member alice = server.backend.state.members.get("alice");
         alice.vehicles.add(vehicle("1234 AB 05", "1", "11"));
         alice.vehicles.add(vehicle("88 ZZ 19", "2", "21"));
         alice.vehicles.get(1).put("LOilChange", "2024-03-01T00:00:00.000Z");
@@ -81,7 +69,7 @@ public class VehicleScreensTest {
 
     @Test
     public void aConfirmedRemoveDeletesTheOnlyVehicle() throws Exception {
-        BackendState.Member alice = backend.state.members.get("alice");
+        BackendState.Member alice = server.backend.state.members.get("alice");
         alice.vehicles.add(vehicle("1234 AB 05", "1", "11"));
         ShellApplication app = ShellApplication.getInstance();
         app.getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
@@ -107,7 +95,7 @@ public class VehicleScreensTest {
 
     private Map<String, String> vehicle(String registration, String brand, String model) {
         Map<String, String> vehicle = new LinkedHashMap<>();
-        vehicle.put("id", backend.state.newVehicleId());
+        vehicle.put("id", server.backend.state.newVehicleId());
         vehicle.put("RegistrationNumber", registration);
         vehicle.put("BrandId", brand);
         vehicle.put("ModelId", model);

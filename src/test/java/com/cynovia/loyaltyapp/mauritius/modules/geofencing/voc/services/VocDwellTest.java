@@ -7,15 +7,15 @@ import android.content.Intent;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
-import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.StationGF;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.Geofence;
 
-import org.junit.After;
-import org.junit.Before;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import localbackend.LocalBackend;
 import unnamed.LoyaltyDao;
 import unnamed.SharedPrefsHelper;
 
@@ -34,19 +33,8 @@ import unnamed.SharedPrefsHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VocDwellTest {
-    private LocalBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new LocalBackend().start();
-        System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
-        backend.stop();
-    }
+    @Rule
+    public LocalBackendRule server = new LocalBackendRule();
 
     @Test
     public void aStayOfTenMinutesAsksForASurveyInvitation() throws Exception {
@@ -76,10 +64,10 @@ public class VocDwellTest {
                 Robolectric.buildService(VocGeofenceTransitionsJobIntentService.class).create().get();
         onWorker(() -> service.onHandleWork(exit));
 
-        for (int i = 0; i < 250 && backend.state.invitations.isEmpty(); i++) {
+        for (int i = 0; i < 250 && server.backend.state.invitations.isEmpty(); i++) {
             Thread.sleep(20);
         }
-        assertEquals(Collections.singletonList("MU001"), new ArrayList<>(backend.state.invitations.values()));
+        assertEquals(Collections.singletonList("MU001"), new ArrayList<>(server.backend.state.invitations.values()));
     }
 
     private static void onWorker(Runnable work) throws InterruptedException {
