@@ -29,7 +29,7 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Static data (civilities, vehicle brands) from POST vivostatic.php into the local database.
+ * Static data (civilities, vehicle brands, member types) from POST vivostatic.php into the local database.
  * syncStaticData runs on a worker thread (StaticDataWork); isStaticDataDownloaded tells the splash
  * screen when the data is there. The flag is shared by every instance of the process, since the
  * worker builds its own repository.
@@ -80,6 +80,11 @@ public class SyncRepository {
                 if (result.getVehiculeBrands() != null) {
                     loyaltyDao.clearVehicleBrands();
                     loyaltyDao.insertVehicleBrands(result.getVehiculeBrands());
+                }
+                if (result.getMemberType() != null) {
+                    Gson gson = new Gson();
+                    loyaltyDao.clearMemberTypes();
+                    loyaltyDao.insertMemberTypes(gson.fromJson(gson.toJsonTree(result.getMemberType()), new TypeToken<List<MemberTypesItem>>() {}.getType()));
                 }
                 // The rewards catalog comes with the static data, under the names its tables read.
                 if (result.getCatalogs() != null) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.loyalty.LoyaltyScreenActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.editprofile.EditProfileFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.updateloyaltycard.UpdateLoyaltyCardFragment;
@@ -53,6 +54,16 @@ public class MyProfileJobsTest {
         assertEquals(View.VISIBLE, binding.loyaltyDetailsLayout.getVisibility());
         assertEquals(View.GONE, binding.joinLoyaltyLayout.getVisibility());
         assertEquals(activity.getString(R.string.action_myprofile), activity.getTitle().toString());
+    }
+
+    /** J4: the member type shows by name, from the static data the sign-in stores (LoginViewModel's onUserLogin). */
+    @Test
+    public void cardHolderSeesTheMemberType() throws Exception {
+        Thread sync = new Thread(ShellApplication.getInstance().getOfferDetailsRepo()::syncStaticData);
+        sync.start();
+        sync.join();
+        FragmentMyProfileBinding binding = open("alice", "Passw0rd!");
+        ProfileBackend.await(() -> "Individual".contentEquals(binding.customerValue.getText()));
     }
 
     @Test
