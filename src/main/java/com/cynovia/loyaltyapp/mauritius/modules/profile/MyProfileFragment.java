@@ -93,7 +93,7 @@ public class MyProfileFragment extends BaseFragment {
                 member = countryData.getMember();
                 // The member's country code is always replaced by the one from the application's
                 // country config, so the mobile number description uses the configured code.
-                member.setCountryCode(application.getCountryHolder().getCountrySettings().getCountryDetails().getCountryCode());
+                member.setCountryCode(application.getCountryHolder().getCountrySettings().getCountryDetails().getDialCode());
                 //set card number to not available
                 if (TextUtils.isEmpty(member.getCardNumber())) {
                     // After this, the card number is never null or empty on the success path, so

@@ -267,7 +267,7 @@ public class EditProfileForm {
      */
     public void loadMember(Member member) {
         snapshotMember(member);
-        countryCode.setValue(countrySettings.getCountryDetails().getCountryCode());
+        countryCode.setValue(countrySettings.getCountryDetails().getDialCode());
         firstName.setValue(member.getFirstname());
         lastName.setValue(member.getLastname());
         gender.setValue(member.getGender());

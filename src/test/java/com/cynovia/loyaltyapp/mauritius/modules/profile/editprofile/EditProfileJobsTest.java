@@ -133,10 +133,10 @@ public class EditProfileJobsTest {
         ProfileBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("UpdateMobileNumberFragment"));
     }
 
-    /** J19 + J20: a new number gets a code by SMS; entering it moves the member to that number. */
+    /** J19 + J20: a card holder's new number gets a code by SMS; entering it moves the member to that number. */
     @Test
     public void newNumberIsVerifiedByOtp() {
-        EditProfileBinding binding = open("bob", "Secret#42", "Bob");
+        EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
         binding.avatarImage.performClick();
         UpdateMobileNumberFragment change = ProfileBackend.await(() -> (UpdateMobileNumberFragment) activity
                 .getSupportFragmentManager().findFragmentByTag("UpdateMobileNumberFragment"));
@@ -152,7 +152,7 @@ public class EditProfileJobsTest {
         otpBinding.otpDigit3.setText(otp.substring(2, 3));
         otpBinding.otpDigit4.setText(otp.substring(3, 4));
         otpBinding.otpDigit4.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        ProfileBackend.await(() -> "57009999".equals(server.backend.state.find("bob").phone));
+        ProfileBackend.await(() -> "57009999".equals(server.backend.state.find("alice").phone));
     }
 
     /** J17: the brand list (static data, as the login stores it) sets the member's vehicle brand. */
