@@ -110,6 +110,10 @@ public class BackendState {
             {"22", "2", "X-Trail"}, {"31", "3", "Swift"}, {"41", "4", "Picanto"}};
     private int nextVehicle = 1;
     public final String[][] memberTypes = {{"1", "Individual"}, {"2", "Taxi"}, {"3", "Business"}};
+    /** Product families (id, label) and products (id, code, label, family id): the fuel family's are the fuel types. */
+    public final String[][] productFamilies = {{"1", "Fuel"}, {"2", "Services"}};
+    public final String[][] products = {{"1", "ULP", "Unleaded", "1"}, {"2", "DSL", "Diesel", "1"},
+            {"3", "WASH", "Car wash", "2"}, {"4", "OIL", "Oil change", "2"}, {"5", "TYRE", "Tyre check", "2"}};
     public final String[] cities = {"Port Louis", "Curepipe", "Grand Baie", "Mahebourg"};
     public final String[][] professions = {{"1", "Engineer"}, {"2", "Teacher"}, {"3", "Driver"}};
     /** Reasons offered for deleting an account: id, name, template ("Others" asks for free text). */

@@ -1188,6 +1188,23 @@ public class LocalBackend {
         result.add("civility", civility);
         result.add("vehiculeBrands", brands);
         result.add("memberType", types);
+        JsonArray families = new JsonArray(), products = new JsonArray();
+        for (String[] f : state.productFamilies) {
+            JsonObject item = new JsonObject();
+            item.addProperty("idFamilyProducts", f[0]);
+            item.addProperty("labelFamilyProducts", f[1]);
+            families.add(item);
+        }
+        for (String[] p : state.products) {
+            JsonObject item = new JsonObject();
+            item.addProperty("idProduct", p[0]);
+            item.addProperty("codeProduct", p[1]);
+            item.addProperty("labelProduct", p[2]);
+            item.addProperty("idFamilyProducts", p[3]);
+            products.add(item);
+        }
+        result.add("familyProducts", families);
+        result.add("products", products);
         JsonObject r = ok();
         r.add("result", result);
         return r;

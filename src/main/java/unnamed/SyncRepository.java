@@ -11,6 +11,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogCategor
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogEntity;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogTypesEntity;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.membertypes.MemberTypesItem;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.FamilyProductsItem;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.ProductsItem;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.VehiculeBrandsItem;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.StaticAPIRequestBody;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.StaticApiResponse;
@@ -22,14 +24,18 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Static data (civilities, vehicle brands, member types) from POST vivostatic.php into the local database.
+ * Static data (civilities, vehicle brands, member types, fuel types and services) from POST vivostatic.php into the local database.
  * syncStaticData runs on a worker thread (StaticDataWork); isStaticDataDownloaded tells the splash
  * screen when the data is there. The flag is shared by every instance of the process, since the
  * worker builds its own repository.
@@ -85,6 +91,28 @@ public class SyncRepository {
                     Gson gson = new Gson();
                     loyaltyDao.clearMemberTypes();
                     loyaltyDao.insertMemberTypes(gson.fromJson(gson.toJsonTree(result.getMemberType()), new TypeToken<List<MemberTypesItem>>() {}.getType()));
+                }
+                // Products of the fuel family are the fuel types; the others are the services a member picks.
+                if (result.getProducts() != null) {
+                    Set<String> fuelFamilies = new HashSet<>();
+                    for (FamilyProductsItem family : result.getFamilyProducts() == null ? Collections.<FamilyProductsItem>emptyList() : result.getFamilyProducts()) {
+                        if ("fuel".equalsIgnoreCase(family.getLabelFamilyProducts())) {
+                            fuelFamilies.add(family.getIdFamilyProducts());
+                        }
+                    }
+                    List<FuelItem> fuels = new ArrayList<>();
+                    List<ServicesEntity> services = new ArrayList<>();
+                    for (ProductsItem product : result.getProducts()) {
+                        if (fuelFamilies.contains(product.getIdFamilyProducts())) {
+                            fuels.add(new FuelItem(product.getCodeProduct(), product.getLabelProduct()));
+                        } else {
+                            services.add(new ServicesEntity(product.getCodeProduct(), product.getLabelProduct(), product.getIdFamilyProducts()));
+                        }
+                    }
+                    loyaltyDao.clearFuelItems();
+                    loyaltyDao.insertFuelItems(fuels);
+                    loyaltyDao.clearServices();
+                    loyaltyDao.insertServices(services);
                 }
                 // The rewards catalog comes with the static data, under the names its tables read.
                 if (result.getCatalogs() != null) {

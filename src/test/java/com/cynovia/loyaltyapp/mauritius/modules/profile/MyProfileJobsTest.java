@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cynovia.loyaltyapp.mauritius.R;
-import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.loyalty.LoyaltyScreenActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.editprofile.EditProfileFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.updateloyaltycard.UpdateLoyaltyCardFragment;
@@ -59,9 +58,7 @@ public class MyProfileJobsTest {
     /** J4: the member type shows by name, from the static data the sign-in stores (LoginViewModel's onUserLogin). */
     @Test
     public void cardHolderSeesTheMemberType() throws Exception {
-        Thread sync = new Thread(ShellApplication.getInstance().getOfferDetailsRepo()::syncStaticData);
-        sync.start();
-        sync.join();
+        ProfileBackend.storeStaticData();
         FragmentMyProfileBinding binding = open("alice", "Passw0rd!");
         ProfileBackend.await(() -> "Individual".contentEquals(binding.customerValue.getText()));
     }

@@ -46,6 +46,13 @@ public class ProfileBackend extends LocalBackendRule {
         }).status);
     }
 
+    /** Stores the back end's static data as the sign-in does (LoginViewModel's onUserLogin), waiting until it is stored. */
+    public static void storeStaticData() throws InterruptedException {
+        Thread sync = new Thread(ShellApplication.getInstance().getOfferDetailsRepo()::syncStaticData);
+        sync.start();
+        sync.join();
+    }
+
     /** Lets a second pass on the clock, as the app's buttons drop taps within a second of its start. */
     public static void pastDebounce() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -155,6 +155,24 @@ public class EditProfileJobsTest {
         ProfileBackend.await(() -> "57009999".equals(server.backend.state.find("alice").phone));
     }
 
+    /** J13 + J16: the fuel list and the services come from the static data; picked services are shown. */
+    @Test
+    public void pickedServicesAreShown() throws Exception {
+        ProfileBackend.storeStaticData();
+        EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
+        ProfileBackend.await(() -> binding.stateSpinner.getCount() == 2);
+        binding.confirmInput.performClick();
+        ServiceTypeSelectionFragment services = ProfileBackend.await(() -> (ServiceTypeSelectionFragment) activity
+                .getSupportFragmentManager().findFragmentByTag("ServiceTypeSelectionFragment"));
+        View wash = ProfileBackend.await(() -> services.getView() == null ? null : ProfileBackend.find(services.getView(), "Car wash"));
+        ((View) wash.getParent()).performClick();
+        ((View) ProfileBackend.find(services.getView(), "Oil change").getParent()).performClick();
+        DataBindingUtil.<FragmentServiceTypeSelectionBinding>getBinding(services.getView()).saveButton.performClick();
+        EditProfileFragment edit = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag);
+        ProfileBackend.await(() -> edit.getView() != null && "Car wash, Oil change".contentEquals(
+                DataBindingUtil.<EditProfileBinding>getBinding(edit.getView()).confirmInput.getText()));
+    }
+
     /** J17: the brand list (static data, as the login stores it) sets the member's vehicle brand. */
     @Test
     public void pickedBrandIsShown() {
