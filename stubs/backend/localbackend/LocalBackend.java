@@ -899,6 +899,19 @@ public class LocalBackend {
         return list;
     }
 
+    /** The rows as objects, column i under names[i]. */
+    private static JsonArray rows(String[][] rows, String... names) {
+        JsonArray list = new JsonArray();
+        for (String[] row : rows) {
+            JsonObject item = new JsonObject();
+            for (int i = 0; i < names.length; i++) {
+                item.addProperty(names[i], row[i]);
+            }
+            list.add(item);
+        }
+        return list;
+    }
+
     private static String name(String[][] rows, String id, int column) {
         for (String[] row : rows) {
             if (row[0].equals(id)) {
@@ -1188,23 +1201,8 @@ public class LocalBackend {
         result.add("civility", civility);
         result.add("vehiculeBrands", brands);
         result.add("memberType", types);
-        JsonArray families = new JsonArray(), products = new JsonArray();
-        for (String[] f : state.productFamilies) {
-            JsonObject item = new JsonObject();
-            item.addProperty("idFamilyProducts", f[0]);
-            item.addProperty("labelFamilyProducts", f[1]);
-            families.add(item);
-        }
-        for (String[] p : state.products) {
-            JsonObject item = new JsonObject();
-            item.addProperty("idProduct", p[0]);
-            item.addProperty("codeProduct", p[1]);
-            item.addProperty("labelProduct", p[2]);
-            item.addProperty("idFamilyProducts", p[3]);
-            products.add(item);
-        }
-        result.add("familyProducts", families);
-        result.add("products", products);
+        result.add("familyProducts", rows(state.productFamilies, "idFamilyProducts", "labelFamilyProducts"));
+        result.add("products", rows(state.products, "idProduct", "codeProduct", "labelProduct", "idFamilyProducts"));
         JsonObject r = ok();
         r.add("result", result);
         return r;
