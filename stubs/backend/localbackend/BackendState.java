@@ -140,7 +140,7 @@ public class BackendState {
         loyal.cardNumber = newCardNumber();
         loyal.points = 1250;
         loyal.memberType = "1";
-        loyal.gender = "Female";
+        loyal.gender = "Mrs";
         loyal.birthday = "1990-04-12";
         loyal.city = "Port Louis";
         loyal.store = "101";
@@ -150,7 +150,7 @@ public class BackendState {
         loyal.notifications.add(new String[]{"2", "Double points", "Double points on fuel this weekend.", "offer",
                 "2024-02-02", "0"});
         Member plain = addMember("bob", "Secret#42", "57003344", "bob@example.com", "Bob", "Lee", "NonLoyalty");
-        plain.gender = "Male";
+        plain.gender = "Mr";
         plain.city = "Curepipe";
     }
 

@@ -77,14 +77,17 @@ public class EditProfileJobsTest {
         picker.findViewById(R.id.ok_button).performClick();
     }
 
-    /** J15 (card holder): the change goes to the user API, then to the loyalty profile. */
+    /** J13 + J15 (card holder): the form keeps the member's gender; the change goes to the user API, then to the loyalty profile. */
     @Test
-    public void cardHolderChangeIsSavedInBothSteps() {
+    public void cardHolderChangeIsSavedInBothSteps() throws Exception {
+        ProfileBackend.storeStaticData();
         EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
+        ProfileBackend.await(() -> "Mrs".equals(binding.genderSpinner.getSelectedItem()));
         binding.emailInput.setText("Curepipe");
         binding.saveButton.performClick();
         ProfileBackend.awaitDialog(activity.getString(R.string.update_profile_success));
         assertEquals("Curepipe", server.backend.state.find("alice").city);
+        assertEquals("Mrs", server.backend.state.find("alice").gender);
     }
 
     /** J15: a postal code shorter than five characters is refused before any call. */
