@@ -271,6 +271,7 @@ public class UpdateLoyaltyCardFragment extends BaseFragment {
         }
 
         binding.setAddCard(isAddCard);
+        binding.pageMessage.setText(getString(R.string.card_number_text, ShellApplication.getInstance().getCountryHolder().getMember().getCardNumber()));
         binding.cameraButton.setOnClickListener(v -> onCameraClick(v));
         binding.cardNumberView.setOnTouchListener((v, event) -> onCardNumberTouch(v, event));
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.bcr.LiveBarcodeScanningActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
@@ -55,6 +56,8 @@ public class UpdateLoyaltyCardJobsTest {
     @Test
     public void newCardIsSavedAndTheFormCloses() {
         UpdateLoyaltyCardBinding binding = openCardForm();
+        assertEquals(activity.getString(R.string.card_number_text, server.backend.state.find("alice").cardNumber),
+                binding.pageMessage.getText().toString());
         binding.cardNumberView.setText("2300009999995");
         binding.saveButton.performClick();
         ProfileBackend.await(() -> "2300009999995".equals(server.backend.state.find("alice").cardNumber));
