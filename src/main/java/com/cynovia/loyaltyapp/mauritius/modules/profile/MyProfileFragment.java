@@ -229,9 +229,6 @@ public class MyProfileFragment extends BaseFragment {
         member.setEmpty();
         binding.setMember(member);
         binding.setListener(new ProfileActions());
-        // This runs after onCreateView, so getViewLifecycleOwner() is available for the observer
-        // registered in loadProfile.
-        loadProfile();
         binding.shellClubBenefitButton.setOnClickListener(v -> openLoyaltyScreen(v));
         binding.setEditable(application.getCountryHolder().isEditable());
     }
@@ -313,6 +310,8 @@ public class MyProfileFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Each time the screen is shown the profile is loaded again and observed until onPause.
+        loadProfile();
         // The root view is marked important and given accessibility focus so that screen readers
         // start from the top on resume.
         getActivity().getWindow().getDecorView().getRootView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);

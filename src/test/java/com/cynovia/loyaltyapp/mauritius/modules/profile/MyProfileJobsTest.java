@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import unnamed.FragmentMyProfileBinding;
@@ -31,12 +32,14 @@ public class MyProfileJobsTest {
     @Rule
     public ProfileBackend server = new ProfileBackend();
 
+    private ActivityController<MyProfileActivity> controller;
     private MyProfileActivity activity;
     private MyProfileFragment fragment;
 
     private FragmentMyProfileBinding open(String user, String password) {
         server.signIn(user, password);
-        activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyProfileActivity.class).setup();
+        activity = controller.get();
         fragment = (MyProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment");
         FragmentMyProfileBinding binding = fragment.binding;
         ProfileBackend.await(() -> binding.nameValue.getText().toString().contains("Martin")
@@ -61,6 +64,16 @@ public class MyProfileJobsTest {
         ProfileBackend.storeStaticData();
         FragmentMyProfileBinding binding = open("alice", "Passw0rd!");
         ProfileBackend.await(() -> "Individual".contentEquals(binding.customerValue.getText()));
+    }
+
+    /** J4 (S4): back on the profile after another screen, the member's profile as it now stands shows. */
+    @Test
+    public void profileShownAgainIsTheCurrentOne() {
+        FragmentMyProfileBinding binding = open("alice", "Passw0rd!");
+        controller.pause().stop();
+        server.backend.state.find("alice").firstName = "Alicia";
+        controller.start().resume();
+        ProfileBackend.await(() -> binding.nameValue.getText().toString().contains("Alicia"));
     }
 
     @Test
