@@ -19,7 +19,6 @@ import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
@@ -38,7 +37,7 @@ public class MyProfileJobsTest {
 
     private FragmentMyProfileBinding open(String user, String password) {
         server.signIn(user, password);
-        controller = Robolectric.buildActivity(MyProfileActivity.class).setup();
+        controller = ProfileBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class);
         activity = controller.get();
         fragment = (MyProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment");
         FragmentMyProfileBinding binding = fragment.binding;

@@ -19,7 +19,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.settings.tnc.ContainerActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.SettingsFragmentBinding;
@@ -35,7 +34,7 @@ public class SettingsJobsTest {
 
     private SettingsFragmentBinding open(String user, String password) {
         server.signIn(user, password);
-        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity = ProfileBackend.fromDrawer(R.id.nav_settings, SettingsActivity.class).get();
         SettingsFragmentBinding binding = ((SettingsFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("tag_add_settings_fragment")).binding;
         ProfileBackend.await(() -> binding.contentLayout.getVisibility() == View.VISIBLE);

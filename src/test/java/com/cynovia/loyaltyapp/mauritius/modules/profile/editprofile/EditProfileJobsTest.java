@@ -20,7 +20,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -41,7 +40,7 @@ public class EditProfileJobsTest {
 
     private EditProfileBinding open(String user, String password, String firstName) {
         server.signIn(user, password);
-        activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        activity = ProfileBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
         MyProfileFragment profile = (MyProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment");
         FragmentMyProfileBinding profileBinding = DataBindingUtil.getBinding(profile.getView());
         ProfileBackend.await(() -> profileBinding.nameValue.getText().toString().contains(firstName));

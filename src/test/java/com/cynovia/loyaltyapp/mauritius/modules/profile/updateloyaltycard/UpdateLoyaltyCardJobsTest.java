@@ -20,7 +20,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -42,7 +41,7 @@ public class UpdateLoyaltyCardJobsTest {
     /** J9: the profile's update button opens the card form. */
     private UpdateLoyaltyCardBinding openCardForm() {
         server.signIn("alice", "Passw0rd!");
-        activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        activity = ProfileBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
         FragmentMyProfileBinding profile = DataBindingUtil.getBinding(activity.getSupportFragmentManager()
                 .findFragmentByTag("tag_my_profile_fragment").getView());
         ProfileBackend.await(() -> profile.nameValue.getText().toString().contains("Alice"));

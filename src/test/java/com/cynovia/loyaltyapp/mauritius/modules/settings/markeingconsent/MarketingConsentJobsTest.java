@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.settings.SettingsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.FragmentMarketingConsentBinding;
@@ -24,7 +24,7 @@ public class MarketingConsentJobsTest {
     @Test
     public void partnerEmailConsentIsSent() {
         server.signIn("alice", "Passw0rd!");
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = ProfileBackend.fromDrawer(R.id.nav_settings, SettingsActivity.class).get();
         activity.addMarketingConsentFragment();
         MarketingConsentFragment fragment = ProfileBackend.await(() -> (MarketingConsentFragment) activity
                 .getSupportFragmentManager().findFragmentByTag("tag_add_push_notification_fragments"));
