@@ -87,9 +87,9 @@ public class LoyaltyScreenActivity extends ShellBaseActivity {
     // The up arrow is hidden only when opened from SplashActivity.
     setDisplayHomeAsUpEnabled(toolbar, !from.equalsIgnoreCase("SplashActivity"));
     toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.red_color));
+    boolean isShellClubBenefit = getIntent().getBooleanExtra("EXTRA_KEY_IS_SHELL_CLUB_BENEFIT", false);
     showFragment(
-        LoyaltyFragment.newInstance(
-            getIntent().getBooleanExtra("EXTRA_KEY_IS_SHELL_CLUB_BENEFIT", false)),
+        isShellClubBenefit ? new ShellClubBenefitsFragment() : LoyaltyFragment.newInstance(isShellClubBenefit),
         "tag_loyalty_fragment");
 
     // Asked after the first fragment has been placed.

@@ -1,17 +1,25 @@
 package com.cynovia.loyaltyapp.mauritius.modules.loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
+import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.FragmentMyProfileBinding;
 
 /** J1: the loyalty screen loads the member's profile from the back end: alice (card) sees the member view, bob (no card) the invitation to join. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +45,21 @@ public class LoyaltyScreenTest {
         SignedInBackend.await(() -> info.getVisibility() == View.GONE ? true : null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.joinLoyaltyView).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.loyaltyMemberView).getVisibility());
+    }
+
+    /** J2: the profile's club benefits button opens the loyalty screen on the club benefits. */
+    @Test
+    public void profileClubBenefitsShowTheBenefits() {
+        server.signIn("alice", "Passw0rd!");
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        View button = ((FragmentMyProfileBinding) DataBindingUtil.getBinding(profile.getSupportFragmentManager()
+                .findFragmentByTag("tag_my_profile_fragment").getView())).shellClubBenefitButton;
+        SignedInBackend.await(() -> button.isShown() ? true : null);
+        button.performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        LoyaltyScreenActivity activity = Robolectric.buildActivity(LoyaltyScreenActivity.class, next).setup().get();
+        SignedInBackend.idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof ShellClubBenefitsFragment);
+        assertEquals(activity.getString(R.string.shell_club_benefits), activity.getSupportActionBar().getTitle());
     }
 }
