@@ -68,12 +68,15 @@ public class BackendState {
     public final Map<String, String> tokens = new LinkedHashMap<>();
     /** Device token to the endpoint ARN created for it. */
     public final Map<String, String> endpoints = new LinkedHashMap<>();
-    /** Offers: id, title, summary, points, tags (comma-separated), locale, valid from, valid until (yyyy-MM-dd). */
+    /**
+     * Offers: id, title, summary, points, tags (comma-separated), locale, valid from, valid until (yyyy-MM-dd),
+     * the locator stations where it applies and those excluded (comma-separated ids), its video id (or "").
+     */
     public final String[][] offers = {
-            {"OF1", "Free coffee", "A free coffee with any fuel purchase", "0", "dob,shop,mobile", "en", "2024-01-01", "2099-12-31"},
-            {"OF2", "Double points", "Double points on premium fuel", "0", "dob,fuel,mobile", "en", "2024-01-01", "2099-12-31"},
-            {"OF3", "Cafe offert", "Un cafe offert pour tout plein", "0", "dob,shop,mobile", "fr", "2024-01-01", "2099-12-31"},
-            {"OF4", "Winter wash", "Car wash at half price", "150", "dob,services", "en", "2023-06-01", "2023-08-31"}};
+            {"OF1", "Free coffee", "A free coffee with any fuel purchase", "0", "dob,shop,mobile", "en", "2024-01-01", "2099-12-31", "MU001,MU002", "", ""},
+            {"OF2", "Double points", "Double points on premium fuel", "0", "dob,fuel,mobile", "en", "2024-01-01", "2099-12-31", "MU001,MU002,MU003,MU004", "MU004", "VID2"},
+            {"OF3", "Cafe offert", "Un cafe offert pour tout plein", "0", "dob,shop,mobile", "fr", "2024-01-01", "2099-12-31", "MU001", "", ""},
+            {"OF4", "Winter wash", "Car wash at half price", "150", "dob,services", "en", "2023-06-01", "2023-08-31", "MU003", "", ""}};
     /** Survey invitations handed out: offer identifier to store identifier. */
     public final Map<String, String> invitations = new LinkedHashMap<>();
     /** Messages the members sent from the contact form: sender's user name, subject, body. */

@@ -84,6 +84,10 @@ public class LocalBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/videos/")) {
+            video(exchange, exchange.getRequestURI().getPath().substring("/videos/".length()));
+            return;
+        }
         JsonElement reply;
         int code = 200;
         try {
@@ -112,6 +116,35 @@ public class LocalBackend {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * GET /videos/<id>: the stream of an offer's video, as the player loads it: one second of silent
+     * 8 kHz 16-bit mono PCM in a WAV file (the clip's sound track; the pictures are the device's part).
+     * A video no offer names gets 404.
+     */
+    private void video(HttpExchange exchange, String id) throws IOException {
+        boolean known = false;
+        synchronized (state) {
+            for (String[] o : state.offers) {
+                known |= !id.isEmpty() && id.equals(o[10]);
+            }
+        }
+        if (!known) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        int rate = 8000, data = rate * 2;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2)
+                .putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data);
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, wav.capacity());
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(wav.array());
         }
     }
 
@@ -668,6 +701,18 @@ public class LocalBackend {
                             offerTags.add(tag);
                         }
                         offer.add("tags", offerTags);
+                        String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
+                        offer.addProperty("img", host + "/images/" + o[0] + ".png");
+                        offer.add("stations", offerStations(o[8]));
+                        offer.add("excludeStations", offerStations(o[9]));
+                        if (!o[10].isEmpty()) {
+                            JsonObject video = new JsonObject();
+                            video.addProperty("id", o[10]);
+                            video.addProperty("thumbnail", host + "/images/" + o[10] + ".png");
+                            JsonObject media = new JsonObject();
+                            media.add("video", video);
+                            offer.add("media", media);
+                        }
                         results.add(offer);
                     }
                     JsonObject r = new JsonObject();
@@ -953,6 +998,22 @@ public class LocalBackend {
         JsonArray list = new JsonArray();
         for (String code : csv.split(",")) {
             list.add(Integer.parseInt(code));
+        }
+        return list;
+    }
+
+    /** The locator's stations of the comma-separated ids, as an offer lists them (id, name, lat, lng). */
+    private JsonArray offerStations(String ids) {
+        JsonArray list = new JsonArray();
+        for (String[] st : state.stations) {
+            if (Arrays.asList(ids.split(",")).contains(st[0])) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", st[0]);
+                item.addProperty("name", st[1]);
+                item.addProperty("lat", Double.parseDouble(st[4]));
+                item.addProperty("lng", Double.parseDouble(st[5]));
+                list.add(item);
+            }
         }
         return list;
     }

@@ -1,8 +1,19 @@
 package com.cynovia.loyaltyapp.mauritius.modules.dob;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
+import com.cynovia.loyaltyapp.mauritius.modules.dob.offerdetails.DOBOffersDetailsFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.dob.videoplayback.VideoPlayerActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -10,11 +21,39 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the news & offers screen lists the back end's current offers in the chosen language (two in English). */
+/** News & offers (J4), an offer's details (J5) and its video (J7), against the back end's offers. */
 @RunWith(RobolectricTestRunner.class)
 public class DOBOffersScreenTest {
     @Rule
     public SignedInBackend server = new SignedInBackend();
+
+    private DOBActivity activity;
+    private RecyclerView list;
+
+    private void openOffersNearPortLouis() {
+        server.signInWithProfile("alice", "Passw0rd!");
+        activity = Robolectric.buildActivity(DOBActivity.class).setup().get();
+        list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
+        SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
+        // The device's fix, as the GPS gives it.
+        Location portLouis = new Location("gps");
+        portLouis.setLatitude(-20.16);
+        portLouis.setLongitude(57.50);
+        activity.getLastLocation(portLouis);
+        SignedInBackend.idle();
+    }
+
+    /** The station list of the tapped offer's details screen, once shown. */
+    private RecyclerView tapOffer(int position) {
+        SignedInBackend.await(() -> list.getChildCount() > position ? true : null);
+        list.getChildAt(position).performClick();
+        return SignedInBackend.await(() -> {
+            DOBOffersDetailsFragment details = (DOBOffersDetailsFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(DOBOffersDetailsFragment.class.getSimpleName());
+            return details == null || details.getView() == null ? null
+                    : SignedInBackend.find(details.getView(), RecyclerView.class, null);
+        });
+    }
 
     @Test
     public void currentOffersAreListed() {
@@ -22,5 +61,26 @@ public class DOBOffersScreenTest {
         DOBActivity activity = Robolectric.buildActivity(DOBActivity.class).setup().get();
         RecyclerView list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
+    }
+
+    /** J5: a tapped offer opens its details with the stations near the device where it applies (Caudan and Curepipe). */
+    @Test
+    public void tappedOfferShowsItsStationsNearby() {
+        openOffersNearPortLouis();
+        RecyclerView stations = tapOffer(0);
+        SignedInBackend.await(() -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 2 ? true : null);
+    }
+
+    /** J7: the picture of an offer with a video opens the player, which prepares that video's stream from the back end. */
+    @Test
+    public void offerVideoPlaysItsStream() {
+        openOffersNearPortLouis();
+        tapOffer(1);
+        activity.findViewById(R.id.iconView).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, next).setup().get();
+        Player exo = SignedInBackend.await(() -> ((PlayerView) player.findViewById(R.id.mPlayerView)).getPlayer());
+        SignedInBackend.await(() -> exo.getPlaybackState() == Player.STATE_READY ? true : null);
+        assertEquals(server.backend.url() + "/videos/VID2", exo.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 }

@@ -19,6 +19,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.doboffers.Result;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.stationlocator.closestn.Datum;
 import com.cynovia.loyaltyapp.mauritius.modules.dob.DOBActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.dob.offers.OffersRepository;
+import com.cynovia.loyaltyapp.mauritius.modules.dob.videoplayback.VideoPlayerActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.detailpage.StationDetailActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.CurrentLocation;
 
@@ -117,6 +118,11 @@ public class DOBOffersDetailsFragment extends Fragment implements ShellBottomShe
         viewModel.getTermsClick().observe(getViewLifecycleOwner(), aVoid -> ((DOBActivity) getActivity()).showTermsAndConditions(selectedOffer));
 
         viewModel.getRepository().loadStationsByOffer(selectedOffer).observe(getViewLifecycleOwner(), station -> onStationsLoaded(station));
+
+        // An offer with a video plays it when its picture is tapped.
+        if (selectedOffer.getMedia() != null && selectedOffer.getMedia().getVideo() != null)
+            binding.iconView.setOnClickListener(v -> startActivity(new Intent(getActivity(), VideoPlayerActivity.class)
+                    .putExtra("VideoId", selectedOffer.getMedia().getVideo().getId())));
 
         binding.priceView.setMovementMethod(LinkMovementMethod.getInstance());
         binding.subtitleView.setMovementMethod(LinkMovementMethod.getInstance());
