@@ -73,6 +73,7 @@ public class CartActivity extends ShellBaseActivity {
         // The success and empty-cart screens end the activity instead of returning to the cart.
         if ((frag!=null && frag.isAdded()&& frag.isVisible())||(fragment!=null&&fragment.isAdded()&&fragment.isVisible())) {
             finish();
+            return;
         }
 
         // One entry left means only the cart itself, so going back finishes instead of leaving an

@@ -1,8 +1,10 @@
 package com.cynovia.loyaltyapp.mauritius.modules.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Button;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 (+J11): alice checks out a coffee (120 points) from her cart; the back end spends the points and the success screen shows, or it refuses and the cart stays. */
+/** J9 (+J11): alice takes two coffees (120 points each) in her cart and checks out; the back end spends the points and the success screen shows, or it refuses and the cart stays. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
     @Rule
@@ -32,12 +34,20 @@ public class CartCheckoutTest {
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
 
         CartFragment cart = (CartFragment) activity.getSupportFragmentManager().findFragmentByTag(CartActivity.CART_FRAGMENT_TAG);
+        // "+": a second coffee, which her points cover.
+        SignedInBackend.<View>await(() -> cart.getView().findViewById(R.id.quantityButton)).performClick();
+        assertEquals(2, ShellApplication.getInstance().getCountryHolder().getCartBaskets().get(0).getQuantity());
         SignedInBackend.find(cart.getView(), Button.class, activity.getString(R.string.checkout)).performClick();
 
         SignedInBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag(SuccessOrderFragment.class.getSimpleName()));
-        assertEquals(1130, server.backend.state.find("alice").points, 0.001);
+        assertEquals(1010, server.backend.state.find("alice").points, 0.001);
         assertEquals(1, server.backend.state.find("alice").orders.size());
         assertTrue(ShellApplication.getInstance().getCountryHolder().getCartBaskets().isEmpty());
+        // Back on the success screen closes the cart, and nothing else.
+        activity.onBackPressed();
+        SignedInBackend.idle();
+        assertTrue(activity.isFinishing());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(EmptyCartDialogFragment.class.getSimpleName()));
     }
 
     @Test

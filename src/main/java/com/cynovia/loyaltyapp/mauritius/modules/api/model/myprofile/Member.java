@@ -279,7 +279,7 @@ public class Member implements Instantiator.Factory<Member> {
     /**
      * Builds a new Member from the argument only; this instance is never read. A null argument
      * gives a cleared Member. Login, level, tag number, user name, country code, family name, the
-     * Cognito and Facebook fields, id, pointsHistory, commaSeperatedPoints, createdAt,
+     * Cognito and Facebook fields, id, pointsHistory, createdAt,
      * creationDate and the four preference flags are not copied and keep their defaults. The
      * servicesTypes list is shared by reference, not duplicated.
      */
@@ -301,6 +301,7 @@ public class Member implements Instantiator.Factory<Member> {
             // copied as is, without the length trimming done by setMobilenumber
             copyObj.mobilenumber = profileItem.mobilenumber;
             copyObj.setPoints(profileItem.points);
+            copyObj.setCommaSeperatedPoints(profileItem.commaSeperatedPoints);
             copyObj.setReceiveNotif(profileItem.receiveNotif);
             copyObj.setReceiveSms(profileItem.receiveSms);
             copyObj.setSub(profileItem.sub);
