@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.orderhistory.CustomerOrderHistory;
+import com.cynovia.loyaltyapp.mauritius.modules.ordershistory.orderDetails.OrderDetailsActivity;
 
 /**
  * The rows of the order history: order number, date and time, points spent and the supplier
- * order's status after the given status label.
+ * order's status after the given status label. A tap on a row opens that order's details.
  */
 public class OrderStatusAdapter extends PagedListAdapter<CustomerOrderHistory, OrderStatusAdapter.OrderViewHolder> {
 
@@ -62,6 +63,7 @@ public class OrderStatusAdapter extends PagedListAdapter<CustomerOrderHistory, O
         holder.orderDate.setText(order.getDateOfOrder() + " " + order.getHourOfOrder());
         holder.orderPoints.setText(order.getSupplierOrderPointCost());
         holder.orderStatus.setText(statusLabel + " " + order.getSupplierOrderStatus());
+        holder.itemView.setOnClickListener(v -> v.getContext().startActivity(OrderDetailsActivity.newIntent(v.getContext(), order)));
     }
 
     static class OrderViewHolder extends RecyclerView.ViewHolder {

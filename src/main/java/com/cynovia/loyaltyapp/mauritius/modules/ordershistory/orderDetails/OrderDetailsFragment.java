@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.cynovia.loyaltyapp.mauritius.app.BaseFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.orderhistory.Order;
+import com.google.gson.Gson;
 
 import unnamed.OrderDetailsBinding;
 
@@ -18,13 +19,17 @@ public class OrderDetailsFragment extends BaseFragment {
     OrderDetailsBinding binding;
 
     private Order getOrder() {
-        return null;
+        return new Gson().fromJson(getArguments().getString("order"), Order.class);
     }
 
-    public static OrderDetailsFragment newInstance() {
+    /**
+     * The order comes as the JSON of an Order (null: none).
+     */
+    public static OrderDetailsFragment newInstance(String order) {
         OrderDetailsFragment fragment = new OrderDetailsFragment();
-        // An empty bundle is set so getArguments() is never null.
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putString("order", order);
+        fragment.setArguments(args);
         return fragment;
     }
 
