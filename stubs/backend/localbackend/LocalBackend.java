@@ -1297,9 +1297,9 @@ public class LocalBackend {
         JsonArray history = new JsonArray();
         for (String[] h : m.pointsHistory) {
             JsonObject item = new JsonObject();
-            item.addProperty("date", h[0]);
-            item.addProperty("label", h[1]);
-            item.addProperty("points", h[2]);
+            item.addProperty("dateOfHistory", h[0]);
+            item.addProperty("noteOfHistory", h[1]);
+            item.addProperty("pointsMovement", h[2]);
             history.add(item);
         }
         c.add("pointsHistory", history);

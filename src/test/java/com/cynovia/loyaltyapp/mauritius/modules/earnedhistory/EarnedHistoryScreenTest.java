@@ -1,5 +1,9 @@
 package com.cynovia.loyaltyapp.mauritius.modules.earnedhistory;
 
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
@@ -10,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: alice's points history (two entries at the back end) is listed on the earned-history screen. */
+/** J16: alice's points history (two entries at the back end) is listed on the earned-history screen, each row with its date, note and points. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnedHistoryScreenTest {
     @Rule
@@ -22,5 +26,10 @@ public class EarnedHistoryScreenTest {
         EarnedHistoryActivity activity = Robolectric.buildActivity(EarnedHistoryActivity.class).setup().get();
         RecyclerView list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
+        SignedInBackend.await(() -> list.getChildCount() == 2 ? true : null);
+        // Each row shows its date, note and points.
+        for (String text : new String[]{"2024-02-01", "Fuel purchase", "250", "2024-01-15", "Welcome bonus", "1000"}) {
+            assertNotNull(text, SignedInBackend.find(list, TextView.class, text));
+        }
     }
 }
