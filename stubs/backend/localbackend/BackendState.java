@@ -90,7 +90,7 @@ public class BackendState {
     public String lotteryImage = "";
     /** The click & collect shop's web address. */
     public String clickToCollectUrl = "https://shop.example/click-and-collect";
-    /** Payments asked for: order id to amount (cents), e-mail, form token. */
+    /** Payments asked for: order id to amount (cents), e-mail, form token, station id. */
     public final Map<String, String[]> payments = new LinkedHashMap<>();
     public boolean geofenceEnabled = false;
     public int geofenceRefreshMinutes = 15;

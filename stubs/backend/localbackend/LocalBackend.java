@@ -304,13 +304,13 @@ public class LocalBackend {
                     return r;
                 }
                 case "getpaymenttoken": {
-                    // A form token for the order: the amount (cents) must be positive and the e-mail a member's.
+                    // A form token for the order at a station: the amount (cents) must be positive and the e-mail a member's.
                     String orderId = str(in, "orderId");
                     if (num(in, "amount") <= 0 || s.byEmail(str(in, "email")) == null || orderId.isEmpty()) {
                         return error(400, "Invalid payment");
                     }
                     String token = UUID.randomUUID().toString();
-                    s.payments.put(orderId, new String[]{str(in, "amount"), str(in, "email"), token});
+                    s.payments.put(orderId, new String[]{str(in, "amount"), str(in, "email"), token, str(in, "stationId")});
                     JsonObject answer = new JsonObject();
                     answer.addProperty("formToken", token);
                     JsonObject data = new JsonObject();

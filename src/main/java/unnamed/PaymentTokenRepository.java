@@ -36,7 +36,7 @@ public class PaymentTokenRepository {
         return new PaymentResponse(appContext.getString(R.string.somethingErrMsg),appContext.getString(R.string.somethingErrMsg));
     }
 
-    public LiveData<Resource<PaymentResponse>> initiatePayment(String email, String amount, String reference) {
+    public LiveData<Resource<PaymentResponse>> initiatePayment(String email, String amount, String reference, String stationId) {
         MutableLiveData<Resource<PaymentResponse>> liveData = new MutableLiveData<>();
         if(!AppUtils.isNetworkConnected()){
             liveData.setValue(Resource.error("",new PaymentResponse(appContext.getString(R.string.network_error_title),appContext.getString(R.string.network_error_description))));
@@ -78,7 +78,7 @@ public class PaymentTokenRepository {
         }
 
         liveData.postValue(Resource.loading(null));
-        userApiService.initPaymentGetToken(sessionStore.getCountryCode(), new InitPaymentGetTokenRequestBody(String.valueOf(amountInCents), inputEmail,reference)).enqueue(new Callback<InitPaymentGetTokenApiResponse>() {
+        userApiService.initPaymentGetToken(sessionStore.getCountryCode(), new InitPaymentGetTokenRequestBody(String.valueOf(amountInCents), inputEmail,reference, stationId)).enqueue(new Callback<InitPaymentGetTokenApiResponse>() {
             @Override
             public void onFailure(Call<InitPaymentGetTokenApiResponse> call, Throwable t) {
 

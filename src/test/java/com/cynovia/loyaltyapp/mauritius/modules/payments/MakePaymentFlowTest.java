@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17 + J18: alice pays 250 at a station; the back end issues a token for 25000 cents and the confirmation shows. */
+/** J17 + J18: alice pays 250 at a station; the back end issues a token for 25000 cents at station MU001 and the confirmation shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MakePaymentFlowTest {
     @Rule
@@ -33,5 +33,6 @@ public class MakePaymentFlowTest {
         String[] payment = server.backend.state.payments.values().iterator().next();
         assertEquals("25000", payment[0]);
         assertEquals("alice@example.com", payment[1]);
+        assertEquals("MU001", payment[3]);
     }
 }

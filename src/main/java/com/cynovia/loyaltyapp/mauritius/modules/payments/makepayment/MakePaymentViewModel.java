@@ -98,7 +98,7 @@ public class MakePaymentViewModel extends ViewModel {
         // Reached only after submitEvent, which requires a member with a non-empty email. Each
         // call makes a new random request ID and a new LiveData.
         requestId = UUID.randomUUID().toString();
-        return stationPaymentRepository.initiatePayment(member.getEmail(), amount.getValue(), requestId);
+        return stationPaymentRepository.initiatePayment(member.getEmail(), amount.getValue(), requestId, stationId.getValue());
     }
 
     public void validateAndSubmit() {

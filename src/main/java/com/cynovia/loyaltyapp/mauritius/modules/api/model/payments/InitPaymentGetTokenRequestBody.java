@@ -12,15 +12,18 @@ public class InitPaymentGetTokenRequestBody {
     private final String amount;
     @SerializedName("email")
     private final String email;
+    @SerializedName("stationId")
+    private final String stationId;
 
     /**
-     * Arguments run amount, email, orderId, which is not the field order; all three are strings,
-     * so a mix-up still compiles.
+     * Arguments run amount, email, orderId, stationId, which is not the field order; all four are
+     * strings, so a mix-up still compiles.
      */
-    public InitPaymentGetTokenRequestBody(String amount,String email, String orderId) {
+    public InitPaymentGetTokenRequestBody(String amount,String email, String orderId, String stationId) {
         this.amount = amount;
         this.email = email;
         this.orderId = orderId;
+        this.stationId = stationId;
     }
 
     public String getAmount() {
@@ -33,5 +36,9 @@ public class InitPaymentGetTokenRequestBody {
 
     public String getOrderId() {
         return orderId;
+    }
+
+    public String getStationId() {
+        return stationId;
     }
 }
