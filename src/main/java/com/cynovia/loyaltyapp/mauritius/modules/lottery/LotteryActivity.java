@@ -23,7 +23,7 @@ public class LotteryActivity extends ShellBaseActivity {
     toolbar = findViewById(R.id.toolbar);
     setUpAppToolbarWIthBackNavigation(toolbar);
     toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.red_color));
-    toolbar.setTitle(R.string.lotterySideMenu);
+    setTitle(R.string.lotterySideMenu);
   }
 
   private void showLotteryFragment() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -186,6 +187,7 @@ class LotteryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.actionText?.text = buildTncText();
+        binding?.actionText?.movementMethod = LinkMovementMethod.getInstance()
         viewModel.genericResponse.observe(this) {
             bindLotteryConfig(it)
         }

@@ -100,6 +100,7 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
         title.setText(R.string.notification_title);
         this.addNetworkListener(this);
         setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         val model: NotificationLocalSource =
             NotificationLocalSource(this)

@@ -62,6 +62,7 @@ class QuizActivity : ShellBaseActivity(), ClickPresenter {
         val toolbar = binding.toolbar
         binding.subtitleView.setText(R.string.notification_title)
         setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Initialize repository
         val repository = NotificationRepository(this)

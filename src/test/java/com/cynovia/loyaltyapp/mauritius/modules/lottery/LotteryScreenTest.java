@@ -1,7 +1,11 @@
 package com.cynovia.loyaltyapp.mauritius.modules.lottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J20: the lottery screen shows the back end's lottery text and alice's numbers grouped by month, or the empty state without numbers. */
+/** J20: the lottery screen, titled so, shows the back end's lottery text, alice's numbers grouped by month (or the empty state without numbers) and the link to its terms. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured, so that a touch lands on the link
 public class LotteryScreenTest {
     @Rule
     public SignedInBackend server = new SignedInBackend();
@@ -35,6 +41,22 @@ public class LotteryScreenTest {
         TextView description = activity.findViewById(R.id.lotteryDescription);
         SignedInBackend.await(() -> description.getText().length() > 0 ? true : null);
         assertEquals(server.backend.state.lotteryDescription, description.getText().toString());
+        assertEquals(activity.getString(R.string.lotterySideMenu), activity.getSupportActionBar().getTitle().toString());
+
+        // A touch on the link of the T&C label opens the terms page.
+        TextView tnc = activity.findViewById(R.id.actionText);
+        int offset = tnc.getText().toString().indexOf("terms");
+        float x = tnc.getTotalPaddingLeft() + tnc.getLayout().getPrimaryHorizontal(offset) + 2;
+        int line = tnc.getLayout().getLineForOffset(offset);
+        float y = tnc.getTotalPaddingTop() + (tnc.getLayout().getLineTop(line) + tnc.getLayout().getLineBottom(line)) / 2f;
+        tnc.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        tnc.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        SignedInBackend.idle();
+        boolean termsPage = false;
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            termsPage |= next.getBooleanExtra("isTnCPage", false);
+        }
+        assertTrue(termsPage);
     }
 
     @Test
