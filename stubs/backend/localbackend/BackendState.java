@@ -48,7 +48,7 @@ public class BackendState {
         public final List<String[]> orders = new ArrayList<>();
         /** The member's vehicles, each as the app sends it (RegistrationNumber, BrandId, ModelId...) plus its id. */
         public final List<Map<String, String>> vehicles = new ArrayList<>();
-        /** id, title, description, category, date (yyyy-MM-dd), status ("0" unread, "1" read). */
+        /** id, title, description, category, date (yyyy-MM-dd), status ("0" unread, "1" read), optionally time (HH:mm:ss). */
         public final List<String[]> notifications = new ArrayList<>();
         /** The member's quiz answers: notification id to the answer sent. */
         public final Map<String, String> quizAnswers = new LinkedHashMap<>();
@@ -147,7 +147,7 @@ public class BackendState {
         loyal.pointsHistory.add(new String[]{"2024-01-15", "Welcome bonus", "1000"});
         loyal.notifications.add(new String[]{"1", "Welcome", "Your card is ready to use.", "info", "2024-01-15", "1"});
         loyal.notifications.add(new String[]{"2", "Double points", "Double points on fuel this weekend.", "offer",
-                "2024-02-02", "0"});
+                "2024-02-02", "0", "18:45:00"});
         Member plain = addMember("bob", "Secret#42", "57003344", "bob@example.com", "Bob", "Lee", "NonLoyalty");
         plain.gender = "Male";
         plain.city = "Curepipe";

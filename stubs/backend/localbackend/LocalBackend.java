@@ -877,8 +877,17 @@ public class LocalBackend {
                             item.addProperty("category", n[3]);
                             item.addProperty("type", n[3]);
                             item.addProperty("date", n[4]);
-                            item.addProperty("time", "09:00");
+                            item.addProperty("time", n.length > 6 ? n[6] : "09:00:00");
                             item.addProperty("status", n[5]);
+                            // Quizzes and scratch cards are played from the inbox ("1"); a quiz answered counts as submitted.
+                            boolean playable = n[3].equals("Quiz") || n[3].equals("Scratch Card");
+                            item.addProperty("actionType", playable ? "1" : "0");
+                            item.addProperty("quizStatus", m.quizAnswers.containsKey(n[0]) ? 1 : 0);
+                            item.addProperty("subId", m.sub);
+                            if (n[3].equals("Scratch Card")) {
+                                item.addProperty("gameUrl", "http://" + exchange.getRequestHeaders().getFirst("Host")
+                                        + "/games/ScratchCard/index.html?lang=en");
+                            }
                             items.add(item);
                         }
                     }

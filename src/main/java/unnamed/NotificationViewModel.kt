@@ -64,7 +64,7 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
         val arrayList = this[_header] ?: arrayListOf()
         item.apply {
             group = _header
-            displayDate = DateFormatUtils.getInstance().getDisplayDate(date)
+            displayDate = DateFormatUtils.getInstance().getDisplayDate("$date $time")
             layoutResource = R.layout.row_item_notification
         }
         arrayList.add(item)
@@ -162,7 +162,7 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
                                 // header.
                                 DateFormatUtils.getInstance().isSameDay(Calendar.getInstance().time, item.date) -> {
                                     item.displayDate =
-                                        DateFormatUtils.getInstance().getDisplayDate(item.date)
+                                        DateFormatUtils.getInstance().getDisplayDate("${item.date} ${item.time}")
                                     groupedItems[todayLabel!!] =
                                         groupedItems.addToGroup(todayLabel, item)
                                 }

@@ -1,7 +1,9 @@
 package com.cynovia.loyaltyapp.mauritius.modules.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: alice's inbox lists her notifications; tapping the unread one marks it read at the back end. */
+/** J22: alice's inbox lists her notifications with their time; tapping the unread one marks it read at the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationInboxTest {
     @Rule
@@ -36,6 +38,9 @@ public class NotificationInboxTest {
             }
             return null;
         });
+        // The row's time is the notification's (18:45), and the toolbar shows the screen's own title only.
+        assertEquals("18:45", ((TextView) ((View) unread.getParent()).findViewById(R.id.txtDate)).getText().toString());
+        assertNull(activity.getSupportActionBar().getTitle());
         assertEquals("0", server.backend.state.find("alice").notifications.get(1)[5]);
         unread.performClick();
         SignedInBackend.await(() -> "1".equals(server.backend.state.find("alice").notifications.get(1)[5]) ? true : null);
