@@ -98,7 +98,8 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 		// from the feedback screen lands on home.
 		homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-		PendingIntent contentIntent = PendingIntent.getActivities(this, 0, new Intent[]{homeIntent, actionIntent}, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+		// The notification id is the request code, so each prompt opens its own survey.
+		PendingIntent contentIntent = PendingIntent.getActivities(this, notificationId, new Intent[]{homeIntent, actionIntent}, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 		Intent answerCallIntent = new Intent(this, ActionReceiver.class);
 		answerCallIntent.putExtra("voc_notification_id", notificationId);
