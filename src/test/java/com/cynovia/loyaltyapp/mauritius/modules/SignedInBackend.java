@@ -2,6 +2,8 @@ package com.cynovia.loyaltyapp.mauritius.modules;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.db.ShellDatabase;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
@@ -16,6 +19,8 @@ import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -60,6 +65,15 @@ public class SignedInBackend extends LocalBackendRule {
             Event<Resource<CountryData>> e = profile.getValue();
             return e == null || e.getContent().status != Status.SUCCESS ? null : e.getContent().data.getMember();
         });
+    }
+
+    /** Opens home, as the sign-in does, and the screen its drawer item starts. */
+    public static <A extends Activity> A fromDrawer(int item, Class<A> screen) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(item));
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** The first view of the type, or whose text is the given one, under root (null when none). */

@@ -32,7 +32,7 @@ public class DOBOffersScreenTest {
 
     private void openOffersNearPortLouis() {
         server.signInWithProfile("alice", "Passw0rd!");
-        activity = Robolectric.buildActivity(DOBActivity.class).setup().get();
+        activity = SignedInBackend.fromDrawer(R.id.nav_dob, DOBActivity.class);
         list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
         // The device's fix, as the GPS gives it.
@@ -58,7 +58,7 @@ public class DOBOffersScreenTest {
     @Test
     public void currentOffersAreListed() {
         server.signInWithProfile("alice", "Passw0rd!");
-        DOBActivity activity = Robolectric.buildActivity(DOBActivity.class).setup().get();
+        DOBActivity activity = SignedInBackend.fromDrawer(R.id.nav_dob, DOBActivity.class);
         RecyclerView list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
     }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J16: alice's points history (two entries at the back end) is listed on the earned-history screen, each row with its date, note and points. */
@@ -23,7 +23,7 @@ public class EarnedHistoryScreenTest {
     @Test
     public void pointsHistoryIsListed() {
         server.signInWithProfile("alice", "Passw0rd!");
-        EarnedHistoryActivity activity = Robolectric.buildActivity(EarnedHistoryActivity.class).setup().get();
+        EarnedHistoryActivity activity = SignedInBackend.fromDrawer(R.id.nav_earn_points, EarnedHistoryActivity.class);
         RecyclerView list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
         SignedInBackend.await(() -> list.getChildCount() == 2 ? true : null);

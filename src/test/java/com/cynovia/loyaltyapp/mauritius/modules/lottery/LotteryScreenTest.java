@@ -34,7 +34,7 @@ public class LotteryScreenTest {
         server.backend.state.find("alice").lotteryNumbers.add(new String[]{"2024-02-10", "234200"});
         server.backend.state.find("alice").lotteryNumbers.add(new String[]{"2024-01-12", "112358"});
         server.signInWithProfile("alice", "Passw0rd!");
-        LotteryActivity activity = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        LotteryActivity activity = SignedInBackend.fromDrawer(R.id.nav_lottery, LotteryActivity.class);
         RecyclerView months = activity.findViewById(R.id.lotteryList);
         SignedInBackend.await(() -> months.getAdapter() != null ? true : null);
         assertEquals(2, months.getAdapter().getItemCount());

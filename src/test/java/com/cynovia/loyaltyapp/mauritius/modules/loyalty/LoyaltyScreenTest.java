@@ -47,15 +47,15 @@ public class LoyaltyScreenTest {
         assertEquals(View.GONE, activity.findViewById(R.id.loyaltyMemberView).getVisibility());
     }
 
-    /** J2: the profile's club benefits button opens the loyalty screen on the club benefits. */
+    /** J2: the club benefits button of a member without a card (on the profile's join offer) opens the loyalty screen on the club benefits. */
     @Test
     public void profileClubBenefitsShowTheBenefits() {
-        server.signIn("alice", "Passw0rd!");
-        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
-        View button = ((FragmentMyProfileBinding) DataBindingUtil.getBinding(profile.getSupportFragmentManager()
-                .findFragmentByTag("tag_my_profile_fragment").getView())).shellClubBenefitButton;
-        SignedInBackend.await(() -> button.isShown() ? true : null);
-        button.performClick();
+        server.signIn("bob", "Secret#42");
+        MyProfileActivity profile = SignedInBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class);
+        FragmentMyProfileBinding binding = DataBindingUtil.getBinding(profile.getSupportFragmentManager()
+                .findFragmentByTag("tag_my_profile_fragment").getView());
+        SignedInBackend.await(() -> ((View) binding.shellClubBenefitButton.getParent()).getVisibility() == View.VISIBLE ? true : null);
+        binding.shellClubBenefitButton.performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();
         LoyaltyScreenActivity activity = Robolectric.buildActivity(LoyaltyScreenActivity.class, next).setup().get();
         SignedInBackend.idle();

@@ -14,7 +14,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J22: alice's inbox lists her notifications with their time; tapping the unread one marks it read at the back end. */
@@ -26,7 +25,7 @@ public class NotificationInboxTest {
     @Test
     public void unreadNotificationIsMarkedReadOnTap() {
         server.signInWithProfile("alice", "Passw0rd!");
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        NotificationActivity activity = SignedInBackend.fromDrawer(R.id.nav_notifications, NotificationActivity.class);
         RecyclerView list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? true : null);
         TextView unread = SignedInBackend.await(() -> {

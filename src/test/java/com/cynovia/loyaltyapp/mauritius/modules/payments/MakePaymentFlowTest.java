@@ -11,7 +11,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.payments.payment_confirmation.Pa
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J17 + J18: alice pays 250 at a station; the back end issues a token for 25000 cents at station MU001 and the confirmation shows. */
@@ -23,7 +22,7 @@ public class MakePaymentFlowTest {
     @Test
     public void paymentIsTokenisedVerifiedAndConfirmed() {
         server.signInWithProfile("alice", "Passw0rd!");
-        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        PaymentsActivity activity = SignedInBackend.fromDrawer(R.id.nav_payments, PaymentsActivity.class);
         SignedInBackend.idle();
         ((EditText) activity.findViewById(R.id.stationId)).setText("MU001");
         ((EditText) activity.findViewById(R.id.amt)).setText("250");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.notification.NotificationActivity;
 
@@ -29,7 +30,7 @@ public class ScratchCardGameTest {
     public void wonResultPageEndsTheGameWithItsPoints() {
         server.backend.state.find("alice").notifications.add(new String[]{"7", "Scratch and win", "Scratch your card", "Scratch Card", "2024-02-06", "0"});
         server.signInWithProfile("alice", "Passw0rd!");
-        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        NotificationActivity inbox = SignedInBackend.fromDrawer(R.id.nav_notifications, NotificationActivity.class);
         RecyclerView list = SignedInBackend.find(inbox.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> SignedInBackend.find(list, TextView.class, "Scratch and win")).performClick();
         Intent intent = shadowOf(inbox).getNextStartedActivity();
