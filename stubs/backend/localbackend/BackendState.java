@@ -48,7 +48,7 @@ public class BackendState {
         public final List<String[]> orders = new ArrayList<>();
         /** The member's vehicles, each as the app sends it (RegistrationNumber, BrandId, ModelId...) plus its id. */
         public final List<Map<String, String>> vehicles = new ArrayList<>();
-        /** id, title, description, category, date (yyyy-MM-dd), status ("0" unread, "1" read). */
+        /** id, title, description, category, date (yyyy-MM-dd), status ("0" unread, "1" read), optionally time (HH:mm:ss). */
         public final List<String[]> notifications = new ArrayList<>();
         /** The member's quiz answers: notification id to the answer sent. */
         public final Map<String, String> quizAnswers = new LinkedHashMap<>();
@@ -68,12 +68,15 @@ public class BackendState {
     public final Map<String, String> tokens = new LinkedHashMap<>();
     /** Device token to the endpoint ARN created for it. */
     public final Map<String, String> endpoints = new LinkedHashMap<>();
-    /** Offers: id, title, summary, points, tags (comma-separated), locale, valid from, valid until (yyyy-MM-dd). */
+    /**
+     * Offers: id, title, summary, points, tags (comma-separated), locale, valid from, valid until (yyyy-MM-dd),
+     * the locator stations where it applies and those excluded (comma-separated ids), its video id (or "").
+     */
     public final String[][] offers = {
-            {"OF1", "Free coffee", "A free coffee with any fuel purchase", "0", "dob,shop,mobile", "en", "2024-01-01", "2099-12-31"},
-            {"OF2", "Double points", "Double points on premium fuel", "0", "dob,fuel,mobile", "en", "2024-01-01", "2099-12-31"},
-            {"OF3", "Cafe offert", "Un cafe offert pour tout plein", "0", "dob,shop,mobile", "fr", "2024-01-01", "2099-12-31"},
-            {"OF4", "Winter wash", "Car wash at half price", "150", "dob,services", "en", "2023-06-01", "2023-08-31"}};
+            {"OF1", "Free coffee", "A free coffee with any fuel purchase", "0", "dob,shop,mobile", "en", "2024-01-01", "2099-12-31", "MU001,MU002", "", ""},
+            {"OF2", "Double points", "Double points on premium fuel", "0", "dob,fuel,mobile", "en", "2024-01-01", "2099-12-31", "MU001,MU002,MU003,MU004", "MU004", "VID2"},
+            {"OF3", "Cafe offert", "Un cafe offert pour tout plein", "0", "dob,shop,mobile", "fr", "2024-01-01", "2099-12-31", "MU001", "", ""},
+            {"OF4", "Winter wash", "Car wash at half price", "150", "dob,services", "en", "2023-06-01", "2023-08-31", "MU003", "", ""}};
     /** Survey invitations handed out: offer identifier to store identifier. */
     public final Map<String, String> invitations = new LinkedHashMap<>();
     /** Messages the members sent from the contact form: sender's user name, subject, body. */
@@ -87,7 +90,7 @@ public class BackendState {
     public String lotteryImage = "";
     /** The click & collect shop's web address. */
     public String clickToCollectUrl = "https://shop.example/click-and-collect";
-    /** Payments asked for: order id to amount (cents), e-mail, form token. */
+    /** Payments asked for: order id to amount (cents), e-mail, form token, station id. */
     public final Map<String, String[]> payments = new LinkedHashMap<>();
     public boolean geofenceEnabled = false;
     public int geofenceRefreshMinutes = 15;
@@ -148,7 +151,7 @@ public class BackendState {
         loyal.pointsHistory.add(new String[]{"2024-01-15", "Welcome bonus", "1000"});
         loyal.notifications.add(new String[]{"1", "Welcome", "Your card is ready to use.", "info", "2024-01-15", "1"});
         loyal.notifications.add(new String[]{"2", "Double points", "Double points on fuel this weekend.", "offer",
-                "2024-02-02", "0"});
+                "2024-02-02", "0", "18:45:00"});
         Member plain = addMember("bob", "Secret#42", "57003344", "bob@example.com", "Bob", "Lee", "NonLoyalty");
         plain.gender = "Mr";
         plain.city = "Curepipe";

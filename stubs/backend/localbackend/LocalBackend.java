@@ -84,6 +84,10 @@ public class LocalBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/videos/")) {
+            video(exchange, exchange.getRequestURI().getPath().substring("/videos/".length()));
+            return;
+        }
         JsonElement reply;
         int code = 200;
         try {
@@ -112,6 +116,35 @@ public class LocalBackend {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * GET /videos/<id>: the stream of an offer's video, as the player loads it: one second of silent
+     * 8 kHz 16-bit mono PCM in a WAV file (the clip's sound track; the pictures are the device's part).
+     * A video no offer names gets 404.
+     */
+    private void video(HttpExchange exchange, String id) throws IOException {
+        boolean known = false;
+        synchronized (state) {
+            for (String[] o : state.offers) {
+                known |= !id.isEmpty() && id.equals(o[10]);
+            }
+        }
+        if (!known) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        int rate = 8000, data = rate * 2;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2)
+                .putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data);
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, wav.capacity());
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(wav.array());
         }
     }
 
@@ -271,13 +304,13 @@ public class LocalBackend {
                     return r;
                 }
                 case "getpaymenttoken": {
-                    // A form token for the order: the amount (cents) must be positive and the e-mail a member's.
+                    // A form token for the order at a station: the amount (cents) must be positive and the e-mail a member's.
                     String orderId = str(in, "orderId");
                     if (num(in, "amount") <= 0 || s.byEmail(str(in, "email")) == null || orderId.isEmpty()) {
                         return error(400, "Invalid payment");
                     }
                     String token = UUID.randomUUID().toString();
-                    s.payments.put(orderId, new String[]{str(in, "amount"), str(in, "email"), token});
+                    s.payments.put(orderId, new String[]{str(in, "amount"), str(in, "email"), token, str(in, "stationId")});
                     JsonObject answer = new JsonObject();
                     answer.addProperty("formToken", token);
                     JsonObject data = new JsonObject();
@@ -668,6 +701,18 @@ public class LocalBackend {
                             offerTags.add(tag);
                         }
                         offer.add("tags", offerTags);
+                        String host = "http://" + exchange.getRequestHeaders().getFirst("Host");
+                        offer.addProperty("img", host + "/images/" + o[0] + ".png");
+                        offer.add("stations", offerStations(o[8]));
+                        offer.add("excludeStations", offerStations(o[9]));
+                        if (!o[10].isEmpty()) {
+                            JsonObject video = new JsonObject();
+                            video.addProperty("id", o[10]);
+                            video.addProperty("thumbnail", host + "/images/" + o[10] + ".png");
+                            JsonObject media = new JsonObject();
+                            media.add("video", video);
+                            offer.add("media", media);
+                        }
                         results.add(offer);
                     }
                     JsonObject r = new JsonObject();
@@ -832,8 +877,17 @@ public class LocalBackend {
                             item.addProperty("category", n[3]);
                             item.addProperty("type", n[3]);
                             item.addProperty("date", n[4]);
-                            item.addProperty("time", "09:00");
+                            item.addProperty("time", n.length > 6 ? n[6] : "09:00:00");
                             item.addProperty("status", n[5]);
+                            // Quizzes and scratch cards are played from the inbox ("1"); a quiz answered counts as submitted.
+                            boolean playable = n[3].equals("Quiz") || n[3].equals("Scratch Card");
+                            item.addProperty("actionType", playable ? "1" : "0");
+                            item.addProperty("quizStatus", m.quizAnswers.containsKey(n[0]) ? 1 : 0);
+                            item.addProperty("subId", m.sub);
+                            if (n[3].equals("Scratch Card")) {
+                                item.addProperty("gameUrl", "http://" + exchange.getRequestHeaders().getFirst("Host")
+                                        + "/games/ScratchCard/index.html?lang=en");
+                            }
                             items.add(item);
                         }
                     }
@@ -966,6 +1020,22 @@ public class LocalBackend {
         JsonArray list = new JsonArray();
         for (String code : csv.split(",")) {
             list.add(Integer.parseInt(code));
+        }
+        return list;
+    }
+
+    /** The locator's stations of the comma-separated ids, as an offer lists them (id, name, lat, lng). */
+    private JsonArray offerStations(String ids) {
+        JsonArray list = new JsonArray();
+        for (String[] st : state.stations) {
+            if (Arrays.asList(ids.split(",")).contains(st[0])) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", st[0]);
+                item.addProperty("name", st[1]);
+                item.addProperty("lat", Double.parseDouble(st[4]));
+                item.addProperty("lng", Double.parseDouble(st[5]));
+                list.add(item);
+            }
         }
         return list;
     }
@@ -1251,9 +1321,9 @@ public class LocalBackend {
         JsonArray history = new JsonArray();
         for (String[] h : m.pointsHistory) {
             JsonObject item = new JsonObject();
-            item.addProperty("date", h[0]);
-            item.addProperty("label", h[1]);
-            item.addProperty("points", h[2]);
+            item.addProperty("dateOfHistory", h[0]);
+            item.addProperty("noteOfHistory", h[1]);
+            item.addProperty("pointsMovement", h[2]);
             history.add(item);
         }
         c.add("pointsHistory", history);

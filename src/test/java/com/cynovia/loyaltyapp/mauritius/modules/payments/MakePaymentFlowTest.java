@@ -11,10 +11,9 @@ import com.cynovia.loyaltyapp.mauritius.modules.payments.payment_confirmation.Pa
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17 + J18: alice pays 250 at a station; the back end issues a token for 25000 cents and the confirmation shows. */
+/** J17 + J18: alice pays 250 at a station; the back end issues a token for 25000 cents at station MU001 and the confirmation shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MakePaymentFlowTest {
     @Rule
@@ -23,7 +22,7 @@ public class MakePaymentFlowTest {
     @Test
     public void paymentIsTokenisedVerifiedAndConfirmed() {
         server.signInWithProfile("alice", "Passw0rd!");
-        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class).setup().get();
+        PaymentsActivity activity = SignedInBackend.fromDrawer(R.id.nav_payments, PaymentsActivity.class);
         SignedInBackend.idle();
         ((EditText) activity.findViewById(R.id.stationId)).setText("MU001");
         ((EditText) activity.findViewById(R.id.amt)).setText("250");
@@ -33,5 +32,6 @@ public class MakePaymentFlowTest {
         String[] payment = server.backend.state.payments.values().iterator().next();
         assertEquals("25000", payment[0]);
         assertEquals("alice@example.com", payment[1]);
+        assertEquals("MU001", payment[3]);
     }
 }
