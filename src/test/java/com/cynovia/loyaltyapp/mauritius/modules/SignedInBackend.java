@@ -26,6 +26,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -68,12 +69,12 @@ public class SignedInBackend extends LocalBackendRule {
     }
 
     /** Opens home, as the sign-in does, and the screen its drawer item starts. */
-    public static <A extends Activity> A fromDrawer(int item, Class<A> screen) {
+    public static <A extends Activity> ActivityController<A> fromDrawer(int item, Class<A> screen) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(item));
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next).setup();
     }
 
     /** The first view of the type, or whose text is the given one, under root (null when none). */

@@ -31,7 +31,7 @@ public class CartCheckoutTest {
         server.signInWithProfile("alice", "Passw0rd!");
         CatalogEntity coffee = new Gson().fromJson("{\"idCatalog\":\"2\",\"labelCatalog\":\"Coffee\",\"finalValue\":\"120\"}", CatalogEntity.class);
         ShellApplication.getInstance().getCountryHolder().getCartBaskets().add(new Basket(false, coffee));
-        CartActivity activity = SignedInBackend.fromDrawer(R.id.nav_cart, CartActivity.class);
+        CartActivity activity = SignedInBackend.fromDrawer(R.id.nav_cart, CartActivity.class).get();
 
         CartFragment cart = (CartFragment) activity.getSupportFragmentManager().findFragmentByTag(CartActivity.CART_FRAGMENT_TAG);
         // "+": a second coffee, which her points cover.

@@ -32,7 +32,7 @@ public class DOBOffersScreenTest {
 
     private void openOffersNearPortLouis() {
         server.signInWithProfile("alice", "Passw0rd!");
-        activity = SignedInBackend.fromDrawer(R.id.nav_dob, DOBActivity.class);
+        activity = SignedInBackend.fromDrawer(R.id.nav_dob, DOBActivity.class).get();
         list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
         // The device's fix, as the GPS gives it.
@@ -58,7 +58,7 @@ public class DOBOffersScreenTest {
     @Test
     public void currentOffersAreListed() {
         server.signInWithProfile("alice", "Passw0rd!");
-        DOBActivity activity = SignedInBackend.fromDrawer(R.id.nav_dob, DOBActivity.class);
+        DOBActivity activity = SignedInBackend.fromDrawer(R.id.nav_dob, DOBActivity.class).get();
         RecyclerView list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
     }

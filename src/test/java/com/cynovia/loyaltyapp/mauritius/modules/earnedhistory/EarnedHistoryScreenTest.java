@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
-import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ public class EarnedHistoryScreenTest {
     @Test
     public void pointsHistoryIsListed() {
         server.signInWithProfile("alice", "Passw0rd!");
-        EarnedHistoryActivity activity = SignedInBackend.fromDrawer(R.id.nav_earn_points, EarnedHistoryActivity.class);
+        EarnedHistoryActivity activity = SignedInBackend.fromDrawer(R.id.nav_earn_points, EarnedHistoryActivity.class).get();
         RecyclerView list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
         SignedInBackend.await(() -> list.getChildCount() == 2 ? true : null);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
-import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class LotteryScreenTest {
         server.backend.state.find("alice").lotteryNumbers.add(new String[]{"2024-02-10", "234200"});
         server.backend.state.find("alice").lotteryNumbers.add(new String[]{"2024-01-12", "112358"});
         server.signInWithProfile("alice", "Passw0rd!");
-        LotteryActivity activity = SignedInBackend.fromDrawer(R.id.nav_lottery, LotteryActivity.class);
+        LotteryActivity activity = SignedInBackend.fromDrawer(R.id.nav_lottery, LotteryActivity.class).get();
         RecyclerView months = activity.findViewById(R.id.lotteryList);
         SignedInBackend.await(() -> months.getAdapter() != null ? true : null);
         assertEquals(2, months.getAdapter().getItemCount());

@@ -51,7 +51,7 @@ public class LoyaltyScreenTest {
     @Test
     public void profileClubBenefitsShowTheBenefits() {
         server.signIn("bob", "Secret#42");
-        MyProfileActivity profile = SignedInBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class);
+        MyProfileActivity profile = SignedInBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
         FragmentMyProfileBinding binding = DataBindingUtil.getBinding(profile.getSupportFragmentManager()
                 .findFragmentByTag("tag_my_profile_fragment").getView());
         SignedInBackend.await(() -> ((View) binding.shellClubBenefitButton.getParent()).getVisibility() == View.VISIBLE ? true : null);

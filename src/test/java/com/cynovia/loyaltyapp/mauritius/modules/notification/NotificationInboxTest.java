@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
-import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ public class NotificationInboxTest {
     @Test
     public void unreadNotificationIsMarkedReadOnTap() {
         server.signInWithProfile("alice", "Passw0rd!");
-        NotificationActivity activity = SignedInBackend.fromDrawer(R.id.nav_notifications, NotificationActivity.class);
+        NotificationActivity activity = SignedInBackend.fromDrawer(R.id.nav_notifications, NotificationActivity.class).get();
         RecyclerView list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? true : null);
         TextView unread = SignedInBackend.await(() -> {

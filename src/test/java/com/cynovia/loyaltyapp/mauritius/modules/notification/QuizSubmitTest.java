@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cynovia.loyaltyapp.mauritius.R;
-import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ public class QuizSubmitTest {
     public void chosenAnswerIsSubmitted() {
         server.backend.state.find("alice").notifications.add(new String[]{"3", "Fuel quiz", QUIZ, "Quiz", "2024-02-05", "0", "10:30:00"});
         server.signInWithProfile("alice", "Passw0rd!");
-        NotificationActivity inbox = SignedInBackend.fromDrawer(R.id.nav_notifications, NotificationActivity.class);
+        NotificationActivity inbox = SignedInBackend.fromDrawer(R.id.nav_notifications, NotificationActivity.class).get();
         RecyclerView list = SignedInBackend.find(inbox.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> SignedInBackend.find(list, TextView.class, "Fuel quiz")).performClick();
         QuizActivity activity = answerB(shadowOf(inbox).getNextStartedActivity());

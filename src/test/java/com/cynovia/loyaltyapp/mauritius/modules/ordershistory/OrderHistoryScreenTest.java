@@ -31,7 +31,7 @@ public class OrderHistoryScreenTest {
         server.backend.state.find("alice").orders.add(new String[]{"5001", "2024-02-03", "10:00:00", "420", "1", "1", "2", "1"});
         server.backend.state.find("alice").orders.add(new String[]{"5000", "2024-01-20", "09:00:00", "120", "2", "1"});
         server.signInWithProfile("alice", "Passw0rd!");
-        activity = SignedInBackend.fromDrawer(R.id.nav_orders, OrderHistoryActivity.class);
+        activity = SignedInBackend.fromDrawer(R.id.nav_orders, OrderHistoryActivity.class).get();
         list = SignedInBackend.find(activity.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
     }

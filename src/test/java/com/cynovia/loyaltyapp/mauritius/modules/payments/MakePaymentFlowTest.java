@@ -22,7 +22,7 @@ public class MakePaymentFlowTest {
     @Test
     public void paymentIsTokenisedVerifiedAndConfirmed() {
         server.signInWithProfile("alice", "Passw0rd!");
-        PaymentsActivity activity = SignedInBackend.fromDrawer(R.id.nav_payments, PaymentsActivity.class);
+        PaymentsActivity activity = SignedInBackend.fromDrawer(R.id.nav_payments, PaymentsActivity.class).get();
         SignedInBackend.idle();
         ((EditText) activity.findViewById(R.id.stationId)).setText("MU001");
         ((EditText) activity.findViewById(R.id.amt)).setText("250");

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.loyalty.LoyaltyScreenActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.editprofile.EditProfileFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.updateloyaltycard.UpdateLoyaltyCardFragment;
@@ -37,7 +38,7 @@ public class MyProfileJobsTest {
 
     private FragmentMyProfileBinding open(String user, String password) {
         server.signIn(user, password);
-        controller = ProfileBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class);
+        controller = SignedInBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class);
         activity = controller.get();
         fragment = (MyProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment");
         FragmentMyProfileBinding binding = fragment.binding;

@@ -2,9 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.profile;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,18 +10,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 
-import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
-import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
-import com.google.android.material.navigation.NavigationView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -58,15 +51,6 @@ public class ProfileBackend extends LocalBackendRule {
         Thread sync = new Thread(ShellApplication.getInstance().getOfferDetailsRepo()::syncStaticData);
         sync.start();
         sync.join();
-    }
-
-    /** Opens home, as the sign-in does, and the drawer item's screen (the intent home starts). */
-    public static <A extends Activity> ActivityController<A> fromDrawer(int item, Class<A> screen) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(item));
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup();
     }
 
     /** Lets a second pass on the clock, as the app's buttons drop taps within a second of its start. */

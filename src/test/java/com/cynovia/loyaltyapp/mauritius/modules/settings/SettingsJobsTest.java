@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.contactus.ContactUsActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.settings.markeingconsent.MarketingConsentFragment;
@@ -34,7 +35,7 @@ public class SettingsJobsTest {
 
     private SettingsFragmentBinding open(String user, String password) {
         server.signIn(user, password);
-        activity = ProfileBackend.fromDrawer(R.id.nav_settings, SettingsActivity.class).get();
+        activity = SignedInBackend.fromDrawer(R.id.nav_settings, SettingsActivity.class).get();
         SettingsFragmentBinding binding = ((SettingsFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("tag_add_settings_fragment")).binding;
         ProfileBackend.await(() -> binding.contentLayout.getVisibility() == View.VISIBLE);

@@ -30,7 +30,7 @@ public class ScratchCardGameTest {
     public void wonResultPageEndsTheGameWithItsPoints() {
         server.backend.state.find("alice").notifications.add(new String[]{"7", "Scratch and win", "Scratch your card", "Scratch Card", "2024-02-06", "0"});
         server.signInWithProfile("alice", "Passw0rd!");
-        NotificationActivity inbox = SignedInBackend.fromDrawer(R.id.nav_notifications, NotificationActivity.class);
+        NotificationActivity inbox = SignedInBackend.fromDrawer(R.id.nav_notifications, NotificationActivity.class).get();
         RecyclerView list = SignedInBackend.find(inbox.getWindow().getDecorView(), RecyclerView.class, null);
         SignedInBackend.await(() -> SignedInBackend.find(list, TextView.class, "Scratch and win")).performClick();
         Intent intent = shadowOf(inbox).getNextStartedActivity();

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
@@ -40,7 +41,7 @@ public class EditProfileJobsTest {
 
     private EditProfileBinding open(String user, String password, String firstName) {
         server.signIn(user, password);
-        activity = ProfileBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
+        activity = SignedInBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
         MyProfileFragment profile = (MyProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment");
         FragmentMyProfileBinding profileBinding = DataBindingUtil.getBinding(profile.getView());
         ProfileBackend.await(() -> profileBinding.nameValue.getText().toString().contains(firstName));

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.bcr.LiveBarcodeScanningActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
@@ -41,7 +42,7 @@ public class UpdateLoyaltyCardJobsTest {
     /** J9: the profile's update button opens the card form. */
     private UpdateLoyaltyCardBinding openCardForm() {
         server.signIn("alice", "Passw0rd!");
-        activity = ProfileBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
+        activity = SignedInBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
         FragmentMyProfileBinding profile = DataBindingUtil.getBinding(activity.getSupportFragmentManager()
                 .findFragmentByTag("tag_my_profile_fragment").getView());
         ProfileBackend.await(() -> profile.nameValue.getText().toString().contains("Alice"));

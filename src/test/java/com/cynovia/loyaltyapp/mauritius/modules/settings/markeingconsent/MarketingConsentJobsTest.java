@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.databinding.DataBindingUtil;
 
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.settings.SettingsActivity;
 
@@ -24,7 +25,7 @@ public class MarketingConsentJobsTest {
     @Test
     public void partnerEmailConsentIsSent() {
         server.signIn("alice", "Passw0rd!");
-        SettingsActivity activity = ProfileBackend.fromDrawer(R.id.nav_settings, SettingsActivity.class).get();
+        SettingsActivity activity = SignedInBackend.fromDrawer(R.id.nav_settings, SettingsActivity.class).get();
         activity.addMarketingConsentFragment();
         MarketingConsentFragment fragment = ProfileBackend.await(() -> (MarketingConsentFragment) activity
                 .getSupportFragmentManager().findFragmentByTag("tag_add_push_notification_fragments"));
