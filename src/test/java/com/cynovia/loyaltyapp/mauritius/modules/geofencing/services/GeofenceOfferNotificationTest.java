@@ -12,16 +12,14 @@ import android.content.Intent;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.OfferGF;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.StationGF;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
@@ -46,10 +44,7 @@ public class GeofenceOfferNotificationTest {
         Geofence caudan = new Geofence.Builder().setRequestId("MU001").setCircularRegion(-20.1609, 57.4989, 2000)
                 .setExpirationDuration(Geofence.NEVER_EXPIRE)
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build();
-        Intent enter = new Intent()
-                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
-                .putExtra("com.google.android.location.intent.extra.geofence_list", new ArrayList<>(
-                        Collections.singletonList(SafeParcelableSerializer.serializeToBytes((SafeParcelable) caudan))));
+        Intent enter = GeofencingClient.eventIntent(Geofence.GEOFENCE_TRANSITION_ENTER, null, Collections.singletonList(caudan));
         GeofenceTransitionsJobIntentService service =
                 Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get();
 

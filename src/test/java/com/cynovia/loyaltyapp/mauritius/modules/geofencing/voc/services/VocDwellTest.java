@@ -9,9 +9,8 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.model.StationGF;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
 
 import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 
@@ -55,11 +54,7 @@ public class VocDwellTest {
         Geofence caudan = new Geofence.Builder().setRequestId("MU001").setCircularRegion(-20.1609, 57.4989, 200)
                 .setExpirationDuration(Geofence.NEVER_EXPIRE)
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT).build();
-        ArrayList<byte[]> list = new ArrayList<>(Collections.singletonList(
-                SafeParcelableSerializer.serializeToBytes((SafeParcelable) caudan)));
-        Intent exit = new Intent()
-                .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_EXIT)
-                .putExtra("com.google.android.location.intent.extra.geofence_list", list);
+        Intent exit = GeofencingClient.eventIntent(Geofence.GEOFENCE_TRANSITION_EXIT, null, Collections.singletonList(caudan));
         VocGeofenceTransitionsJobIntentService service =
                 Robolectric.buildService(VocGeofenceTransitionsJobIntentService.class).create().get();
         onWorker(() -> service.onHandleWork(exit));
