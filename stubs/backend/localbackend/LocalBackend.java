@@ -668,6 +668,7 @@ public class LocalBackend {
                             offerTags.add(tag);
                         }
                         offer.add("tags", offerTags);
+                        offer.add("excludeStations", new JsonArray());
                         results.add(offer);
                     }
                     JsonObject r = new JsonObject();
