@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.squareup.picasso.PicassoProvider;
 
@@ -92,6 +95,20 @@ public abstract class CoreJobSupport {
     @Before
     public void manifestProviders() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.cynovia.loyaltyapp.mauritius.com.squareup.picasso");
+    }
+
+    @Before
+    public void manifestBoundServices() {
+        SignedInBackend.bindableServices();
+    }
+
+    /** The device's position, as its GPS reports it (the fused location stand-in reads it from there). */
+    protected static void deviceAt(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) ShellApplication.getInstance().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     /** Mauritius chosen on the country screen, as LoginDataHelper saves it. */

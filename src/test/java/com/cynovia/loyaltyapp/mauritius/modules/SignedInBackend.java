@@ -2,6 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.cynovia.loyaltyapp.mauritius.db.ShellDatabase;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.voc.services.LocationRequestForegroundService;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 
@@ -40,6 +42,18 @@ public class SignedInBackend extends LocalBackendRule {
         clear.join();
         // Robolectric installs no content provider; a device installs Picasso's from the manifest.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.cynovia.loyaltyapp.mauritius.com.squareup.picasso");
+        bindableServices();
+    }
+
+    /**
+     * Android creates a service of the manifest when the app binds it and hands its binder to the
+     * connection; Robolectric hands out none unless told (home binds the location service).
+     */
+    public static void bindableServices() {
+        ShellApplication app = ShellApplication.getInstance();
+        Intent intent = new Intent(app, LocationRequestForegroundService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                Robolectric.buildService(LocationRequestForegroundService.class, intent).create().get().onBind(intent));
     }
 
     public void signIn(String user, String password) {

@@ -1113,13 +1113,14 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     @Override
     public void onStart() {
         super.onStart();
-
+        getActivity().bindService(new Intent(getActivity(), LocationRequestForegroundService.class), locationServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         isActive = false;
+        getActivity().unbindService(locationServiceConnection);
     }
 
     @Override

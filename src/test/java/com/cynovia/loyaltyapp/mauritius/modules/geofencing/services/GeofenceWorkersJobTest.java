@@ -4,10 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.location.Location;
-import android.location.LocationManager;
 import android.preference.PreferenceManager;
 
 import androidx.work.WorkInfo;
@@ -47,11 +44,7 @@ public class GeofenceWorkersJobTest extends CoreJobSupport {
 
     @Test
     public void withAFixTheWorkersRegisterTheStationsGeofences() throws Exception {
-        Location nearCurepipe = new Location(LocationManager.GPS_PROVIDER);
-        nearCurepipe.setLatitude(-20.30);
-        nearCurepipe.setLongitude(57.52);
-        nearCurepipe.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(nearCurepipe);
+        deviceAt(-20.30, 57.52);
         signIn("alice", "Passw0rd!");
         Robolectric.buildActivity(HomeActivity.class).setup();
         start(PrepareGeofenceWorker.class);
