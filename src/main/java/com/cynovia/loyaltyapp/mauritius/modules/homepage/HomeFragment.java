@@ -63,6 +63,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.checkuserdb.ChekdbUserRequest;
 import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.confirmuser.ConfirmNVUserActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.services.PrepareGeofenceWorker;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.voc.services.PrepareVocGeofenceWorker;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.voc.services.LocationRequestForegroundService;
 import com.cynovia.loyaltyapp.mauritius.modules.notification.NotificationActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.perm.PermissionChecker;
@@ -684,6 +685,14 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                 ExistingPeriodicWorkPolicy.KEEP,
                 workRequest
         );
+        WorkManager.getInstance(getActivity().getApplicationContext()).enqueueUniquePeriodicWork(
+                PrepareVocGeofenceWorker.class.getName(),
+                ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(PrepareVocGeofenceWorker.class, timeInMinutes, TimeUnit.MINUTES)
+                        .setConstraints(constraints)
+                        .setInitialDelay(10, TimeUnit.SECONDS)
+                        .build()
+        );
     }
 
 
@@ -1104,13 +1113,14 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     @Override
     public void onStart() {
         super.onStart();
-
+        getActivity().bindService(new Intent(getActivity(), LocationRequestForegroundService.class), locationServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         isActive = false;
+        getActivity().unbindService(locationServiceConnection);
     }
 
     @Override
