@@ -16,6 +16,7 @@ import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 
 import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 
@@ -66,6 +67,9 @@ public class CompleteLoyaltyDetailsJobsTest {
         SignedInBackend.await(() -> "Loyalty".equals(bob.status) ? true : null);
         assertEquals("7001234567", bob.cardNumber);
         assertEquals(server.backend.state.memberTypes[0][0], bob.memberType);
+        // From the profile, the in-app review flow runs (Play Core's fake manager), then home opens.
+        Intent next = SignedInBackend.await(() -> org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static List<Spinner> spinners(View view) {
