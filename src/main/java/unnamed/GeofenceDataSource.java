@@ -99,7 +99,7 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
 
     /**
      * Releases the first of the two DOB slots. The second slot is released by the nearby-station
-     * call that starts from here.
+     * call that starts from here, or here where none starts.
      */
     private void fetchDobOffers(CountDownLatch latch) {
         String date = ApiParams.current();
@@ -108,6 +108,7 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
             public void onFailure(Call<OfferProducts> call, Throwable t) {
                 Timber.i(" DobApi onFailure");
                 latch.countDown();
+                latch.countDown();
             }
 
             @Override
@@ -115,6 +116,7 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
                 if (response.isSuccessful()) {
                     OfferProducts body = response.body();
                     if (body == null) {
+                        latch.countDown();
                         latch.countDown();
                         return;
                     }
@@ -127,10 +129,13 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
                     // nearby-station call is made.
                     if (hasLocationPermission()) {
                         requestLocationUpdates();
+                    } else {
+                        latch.countDown();
                     }
 
                     latch.countDown();
                 } else {
+                    latch.countDown();
                     latch.countDown();
                 }
             }
@@ -239,15 +244,16 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
     }
 
     /**
-     * A null location from getLastLocation is ignored by onSuccess. A SecurityException is logged
-     * and no station call follows.
+     * Without a location (none known, a failed lookup or a SecurityException, which is logged) no
+     * station call follows and the second DOB slot is released here.
      */
     private void requestLocationUpdates() {
         FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
         try {
-            fusedLocationClient.getLastLocation().addOnSuccessListener(this);
+            fusedLocationClient.getLastLocation().addOnSuccessListener(this).addOnFailureListener(e -> latch.countDown());
         } catch (SecurityException e) {
             Timber.i(e.toString());
+            latch.countDown();
         }
     }
 
@@ -255,6 +261,8 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
     public void onSuccess(Location location) {
         if (location != null) {
             fetchNearbyStations(location);
+        } else {
+            latch.countDown();
         }
     }
 

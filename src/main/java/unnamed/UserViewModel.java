@@ -1179,7 +1179,7 @@ public class UserViewModel extends BaseViewModel {
                             result.postValue(new Event<>(Resource.success(response.body())));
                         } else {
                             result.postValue(new Event<>(Resource.error(context.getString(R.string.error_otp_not_valid),
-                                    response.body())));
+                                    new ValidateOtpResponse("", context.getString(R.string.error_otp_not_valid)))));
                         }
                     } else {
                         result.postValue(new Event<>(Resource.error("", new ValidateOtpResponse(context.getString(R.string.somethingErrMsg),

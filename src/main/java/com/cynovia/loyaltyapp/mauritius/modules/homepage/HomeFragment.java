@@ -63,6 +63,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.checkuserdb.ChekdbUserRequest;
 import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.confirmuser.ConfirmNVUserActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.services.PrepareGeofenceWorker;
+import com.cynovia.loyaltyapp.mauritius.modules.geofencing.voc.services.PrepareVocGeofenceWorker;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.voc.services.LocationRequestForegroundService;
 import com.cynovia.loyaltyapp.mauritius.modules.notification.NotificationActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.perm.PermissionChecker;
@@ -683,6 +684,14 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                 PrepareGeofenceWorker.class.getName(),
                 ExistingPeriodicWorkPolicy.KEEP,
                 workRequest
+        );
+        WorkManager.getInstance(getActivity().getApplicationContext()).enqueueUniquePeriodicWork(
+                PrepareVocGeofenceWorker.class.getName(),
+                ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(PrepareVocGeofenceWorker.class, timeInMinutes, TimeUnit.MINUTES)
+                        .setConstraints(constraints)
+                        .setInitialDelay(10, TimeUnit.SECONDS)
+                        .build()
         );
     }
 

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -75,6 +81,38 @@ public class DeleteAccountJobsTest {
         agree();
         pickReasonAndDelete();
         assertTrue(backend.state.pendingOtp("57003344") != null);
+    }
+
+    /** D4: the code screen names the number; a wrong code is refused with the invalid-code message. */
+    @Test
+    public void wrongCodeIsRefusedWithAMessage() throws Exception {
+        agree();
+        pickReasonAndDelete();
+        View code = current().getView();
+        assertTrue(((TextView) code.findViewById(R.id.description)).getText().toString().contains("57003344"));
+        String wrong = backend.state.pendingOtp("57003344").equals("0000") ? "1111" : "0000";
+        List<EditText> digits = views(code, EditText.class);
+        for (int i = 0; i < 4; i++) {
+            digits.get(i).setText(wrong.substring(i, i + 1));
+        }
+        idle(1000);
+        views(code, Button.class).get(0).performClick();
+        String invalid = delete.getString(R.string.error_otp_not_valid);
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && invalid.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString()));
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     private void agree() throws InterruptedException {

@@ -38,6 +38,7 @@ import java.time.Duration;
 
 import localbackend.LocalBackend;
 import unnamed.CountryData;
+import unnamed.LogoutUseCase;
 import unnamed.ProfileRepository;
 
 /**
@@ -92,6 +93,26 @@ public class LoginJobsTest {
         assertEquals(again.getString(R.string.offline_description), ((TextView) offline.findViewById(R.id.title)).getText().toString());
         offline.findViewById(R.id.ok_button).performClick();
         assertEquals(HomeActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
+    }
+
+    /** L4: without remember me, Yes to fingerprint sign-in; after a logout the fingerprint signs the member in. */
+    @Test
+    public void fingerprintSignsInAfterLogout() throws Exception {
+        Activity login = openLogin();
+        signIn(login, "bob", "Secret#42");
+        Dialog remember = ShadowDialog.getLatestDialog();
+        remember.findViewById(R.id.cancel_button).performClick();
+        Dialog biometric = awaitDialogAfter(remember);
+        biometric.findViewById(R.id.ok_button).performClick();
+        assertEquals(HomeActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        new LogoutUseCase(ShellApplication.getInstance()).logout();
+
+        LoginActivity again = (LoginActivity) openLogin();
+        Dialog before = ShadowDialog.getLatestDialog();
+        // The system's prompt recognises the finger and answers the screen.
+        ((LoginFragment) again.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).onAuthenticationSucceeded(null);
+        assertEquals(HomeActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 
     @Test
