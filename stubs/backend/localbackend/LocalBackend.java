@@ -173,7 +173,8 @@ public class LocalBackend {
                 case "forgotpassword":
                 case "forgotusername": {
                     String phone = phoneOf(in);
-                    if (s.byPhone(phone) == null) {
+                    // The number is read with the dial code the app sends: none finds no member.
+                    if (str(in, "ccode").replace("+", "").isEmpty() || s.byPhone(phone) == null) {
                         return status(404, "User not found");
                     }
                     s.issueOtp(phone);

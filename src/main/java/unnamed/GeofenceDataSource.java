@@ -99,7 +99,7 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
 
     /**
      * Releases the first of the two DOB slots. The second slot is released by the nearby-station
-     * call that starts from here, or here where none starts.
+     * call that starts from here.
      */
     private void fetchDobOffers(CountDownLatch latch) {
         String date = ApiParams.current();
@@ -108,7 +108,6 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
             public void onFailure(Call<OfferProducts> call, Throwable t) {
                 Timber.i(" DobApi onFailure");
                 latch.countDown();
-                latch.countDown();
             }
 
             @Override
@@ -116,7 +115,6 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
                 if (response.isSuccessful()) {
                     OfferProducts body = response.body();
                     if (body == null) {
-                        latch.countDown();
                         latch.countDown();
                         return;
                     }
@@ -129,13 +127,10 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
                     // nearby-station call is made.
                     if (hasLocationPermission()) {
                         requestLocationUpdates();
-                    } else {
-                        latch.countDown();
                     }
 
                     latch.countDown();
                 } else {
-                    latch.countDown();
                     latch.countDown();
                 }
             }
@@ -244,16 +239,15 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
     }
 
     /**
-     * Without a location (none known, a failed lookup or a SecurityException, which is logged) no
-     * station call follows and the second DOB slot is released here.
+     * A null location from getLastLocation is ignored by onSuccess. A SecurityException is logged
+     * and no station call follows.
      */
     private void requestLocationUpdates() {
         FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
         try {
-            fusedLocationClient.getLastLocation().addOnSuccessListener(this).addOnFailureListener(e -> latch.countDown());
+            fusedLocationClient.getLastLocation().addOnSuccessListener(this);
         } catch (SecurityException e) {
             Timber.i(e.toString());
-            latch.countDown();
         }
     }
 
@@ -261,8 +255,6 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
     public void onSuccess(Location location) {
         if (location != null) {
             fetchNearbyStations(location);
-        } else {
-            latch.countDown();
         }
     }
 

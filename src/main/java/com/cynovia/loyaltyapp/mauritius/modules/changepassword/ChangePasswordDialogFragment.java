@@ -53,8 +53,9 @@ public class ChangePasswordDialogFragment extends DialogFragment implements View
         // are on screen.
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
-        // Back presses and touches outside the dialog never dismiss it.
-        dialog.setCancelable(false);
+        // Back presses and touches outside the dialog never dismiss it. Set on the fragment, which
+        // hands its own cancelable flag to the dialog after this method.
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // Must be called before the dialog's content is set, which DialogFragment does after this
         // method returns.

@@ -137,7 +137,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         loginActivity.setToolbarVisible(true);
         loginActivity.setTitle(getResources().getString(R.string.forgot_password));
         // Shows the country's mobile code next to the number input.
-        binding.mobileNumberText.setText(ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getDialCode());
+        viewModel.getForm().getDialCode().setValue(ShellApplication.getInstance().getCountryHolder().getCountrySettings().getCountryDetails().getDialCode());
         observeResults();
         // Every change to the typed number rebuilds the accessibility delegate.
         viewModel.getForm().getMobileNumberLiveData().observe(getViewLifecycleOwner(), this::announceMobileNumber);

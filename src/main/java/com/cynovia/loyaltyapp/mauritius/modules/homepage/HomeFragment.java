@@ -63,7 +63,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.checkuserdb.ChekdbUserRequest;
 import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.confirmuser.ConfirmNVUserActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.services.PrepareGeofenceWorker;
-import com.cynovia.loyaltyapp.mauritius.modules.geofencing.voc.services.PrepareVocGeofenceWorker;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.voc.services.LocationRequestForegroundService;
 import com.cynovia.loyaltyapp.mauritius.modules.notification.NotificationActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.perm.PermissionChecker;
@@ -684,14 +683,6 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
                 PrepareGeofenceWorker.class.getName(),
                 ExistingPeriodicWorkPolicy.KEEP,
                 workRequest
-        );
-        WorkManager.getInstance(getActivity().getApplicationContext()).enqueueUniquePeriodicWork(
-                PrepareVocGeofenceWorker.class.getName(),
-                ExistingPeriodicWorkPolicy.KEEP,
-                new PeriodicWorkRequest.Builder(PrepareVocGeofenceWorker.class, timeInMinutes, TimeUnit.MINUTES)
-                        .setConstraints(constraints)
-                        .setInitialDelay(10, TimeUnit.SECONDS)
-                        .build()
         );
     }
 

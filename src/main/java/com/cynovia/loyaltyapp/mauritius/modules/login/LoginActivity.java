@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -106,6 +107,13 @@ public class LoginActivity extends ShellBaseActivity {
 
     public void popToLoginFragment() {
 
+        // Opened on a forgot screen (EXTRA_FRAGMENT), the activity holds no login form to go back to:
+        // the stack is cleared and the form loaded, as on a plain start.
+        if (getSupportFragmentManager().findFragmentByTag(LoginFragment.class.getName()) == null) {
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            loadFragment(LoginFragment.newInstance(""));
+            return;
+        }
         getSupportFragmentManager().popBackStack(LoginFragment.class.getName(), 0);
     }
 

@@ -137,7 +137,7 @@ public class LoginViewModel extends ViewModel {
     Timber.e("signIn isBiometricEnabled: " + isBiometricEnabled);
     // The biometric path logs in with the stored credentials and skips form validation.
     if (isBiometricEnabled) {
-      authRepository.login(preferences.getUsername(), preferences.getPassword());
+      authRepository.login(preferences.getLoginId(), preferences.getPassword());
       observeLoginResult();
     } else if (formController.isValid()) {
       authRepository.login(
@@ -303,11 +303,12 @@ public class LoginViewModel extends ViewModel {
   }
 
   /**
-   * Whatever the form holds is stored, including empty values.
+   * Whatever the form holds is stored, including empty values, as the login id and password kept for
+   * the next (biometric) login, which a logout keeps.
    */
   public void saveCredentials() {
     preferences.savePassword(formController.getPasswordLive().getValue());
-    preferences.saveUsername(formController.getUsernameLive().getValue());
+    preferences.saveRememberedUsername(formController.getUsernameLive().getValue());
   }
 
   public void setRememberMe(boolean rememberMe) {

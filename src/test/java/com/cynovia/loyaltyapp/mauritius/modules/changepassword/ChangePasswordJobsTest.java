@@ -85,6 +85,9 @@ public class ChangePasswordJobsTest {
         assertTrue(shows(screen, "Martin"));
         new ChangePasswordDialogFragment().show(profile.getSupportFragmentManager(), "ChangePasswordDialogFragment");
         idle(500);
+        // CP1: Back does not close the password dialog.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) form.findViewById(R.id.password)).setText("Passw0rd!");
         ((EditText) form.findViewById(R.id.newPassword)).setText("Changed1Pass");

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -61,6 +63,8 @@ public class ForgotPasswordJobsTest {
 
     @Test
     public void mobileNumberGetsAResetCode() throws Exception {
+        // FP1: the box beside the number shows the country's dial code, which the request sends.
+        assertEquals("+230", ((TextView) login.findViewById(R.id.mobileNumberText)).getText().toString());
         requestCode();
         assertNotNull(backend.state.pendingOtp(ALICE_MOBILE));
     }
@@ -82,6 +86,15 @@ public class ForgotPasswordJobsTest {
         done.findViewById(R.id.ok_button).performClick();
         idle(100);
         assertTrue(login.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LoginFragment);
+    }
+
+    /** FP2 opened on the reset screen (the intent registration's first step sends): OK after the update reaches the login form. */
+    @Test
+    public void openedOnTheResetScreenEndsOnTheLoginForm() throws Exception {
+        login = Robolectric.buildActivity(LoginActivity.class, new Intent(ShellApplication.getInstance(), LoginActivity.class)
+                .putExtra("EXTRA_FRAGMENT", "EXTRA_SHOW_FORGOT_PSWD")).setup().get();
+        idle(1000);
+        codeSetsANewPasswordAndLeadsBackToLogin();
     }
 
     private void requestCode() throws InterruptedException {

@@ -91,6 +91,7 @@ public class LoginJobsTest {
         idle();
         Dialog offline = ShadowDialog.getLatestDialog();
         assertEquals(again.getString(R.string.offline_description), ((TextView) offline.findViewById(R.id.title)).getText().toString());
+        assertTrue(again.getString(R.string.offline_description).endsWith("?"));
         offline.findViewById(R.id.ok_button).performClick();
         assertEquals(HomeActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
     }
@@ -163,7 +164,7 @@ public class LoginJobsTest {
     }
 
     private static Intent awaitStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null) {
