@@ -112,9 +112,11 @@ public class AuthRepository {
     }
 
     /**
-     * The username remembered from the last sign-in, for the login form.
+     * The username remembered from the last sign-in, for the login form. Read again each time the form
+     * asks, so a username recovered meanwhile (forgot username) fills it.
      */
     public LiveData<String> getUsername() {
+        username.setValue(application.getStateHolder().getLoginId());
         return username;
     }
 }

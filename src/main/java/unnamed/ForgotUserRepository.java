@@ -50,6 +50,8 @@ public class ForgotUserRepository extends BaseViewModel {
                     public void onResponse(Call<ForgotUserTwoApiResponse> call, Response<ForgotUserTwoApiResponse> response) {
                         ForgotUserTwoApiResponse body = response.body();
                         if (response.isSuccessful() && body != null && body.getStatusCode() == 200) {
+                            // The recovered username is kept as the login id, which the login form shows.
+                            application.getStateHolder().saveRememberedUsername(body.getUsername());
                             loginResult.postValue(new Event<>(Resource.success(new LoginResponse("Success", body.getMessage()))));
                         } else if (response.isSuccessful() && body != null) {
                             loginResult.postValue(new Event<>(Resource.error("", new LoginResponse(

@@ -87,6 +87,8 @@ public class ForgotUsernameJobsTest {
         }
         assertTrue(current() instanceof LoginFragment);
         assertEquals(null, backend.state.pendingOtp(BOB_MOBILE));
+        // The recovered username is filled into the login form.
+        assertEquals("bob", ((EditText) login.findViewById(R.id.email)).getText().toString());
     }
 
     private void requestCode() throws InterruptedException {
