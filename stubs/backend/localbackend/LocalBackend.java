@@ -900,6 +900,19 @@ public class LocalBackend {
         return list;
     }
 
+    /** The rows as objects, column i under names[i]. */
+    private static JsonArray rows(String[][] rows, String... names) {
+        JsonArray list = new JsonArray();
+        for (String[] row : rows) {
+            JsonObject item = new JsonObject();
+            for (int i = 0; i < names.length; i++) {
+                item.addProperty(names[i], row[i]);
+            }
+            list.add(item);
+        }
+        return list;
+    }
+
     private static String name(String[][] rows, String id, int column) {
         for (String[] row : rows) {
             if (row[0].equals(id)) {
@@ -1189,6 +1202,8 @@ public class LocalBackend {
         result.add("civility", civility);
         result.add("vehiculeBrands", brands);
         result.add("memberType", types);
+        result.add("familyProducts", rows(state.productFamilies, "idFamilyProducts", "labelFamilyProducts"));
+        result.add("products", rows(state.products, "idProduct", "codeProduct", "labelProduct", "idFamilyProducts"));
         JsonObject r = ok();
         r.add("result", result);
         return r;

@@ -20,7 +20,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -41,7 +40,7 @@ public class EditProfileJobsTest {
 
     private EditProfileBinding open(String user, String password, String firstName) {
         server.signIn(user, password);
-        activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        activity = ProfileBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
         MyProfileFragment profile = (MyProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment");
         FragmentMyProfileBinding profileBinding = DataBindingUtil.getBinding(profile.getView());
         ProfileBackend.await(() -> profileBinding.nameValue.getText().toString().contains(firstName));
@@ -77,14 +76,17 @@ public class EditProfileJobsTest {
         picker.findViewById(R.id.ok_button).performClick();
     }
 
-    /** J15 (card holder): the change goes to the user API, then to the loyalty profile. */
+    /** J13 + J15 (card holder): the form keeps the member's gender; the change goes to the user API, then to the loyalty profile. */
     @Test
-    public void cardHolderChangeIsSavedInBothSteps() {
+    public void cardHolderChangeIsSavedInBothSteps() throws Exception {
+        ProfileBackend.storeStaticData();
         EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
+        ProfileBackend.await(() -> "Mrs".equals(binding.genderSpinner.getSelectedItem()));
         binding.emailInput.setText("Curepipe");
         binding.saveButton.performClick();
         ProfileBackend.awaitDialog(activity.getString(R.string.update_profile_success));
         assertEquals("Curepipe", server.backend.state.find("alice").city);
+        assertEquals("Mrs", server.backend.state.find("alice").gender);
     }
 
     /** J15: a postal code shorter than five characters is refused before any call. */
@@ -133,10 +135,10 @@ public class EditProfileJobsTest {
         ProfileBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("UpdateMobileNumberFragment"));
     }
 
-    /** J19 + J20: a new number gets a code by SMS; entering it moves the member to that number. */
+    /** J19 + J20: a card holder's new number gets a code by SMS; entering it moves the member to that number. */
     @Test
     public void newNumberIsVerifiedByOtp() {
-        EditProfileBinding binding = open("bob", "Secret#42", "Bob");
+        EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
         binding.avatarImage.performClick();
         UpdateMobileNumberFragment change = ProfileBackend.await(() -> (UpdateMobileNumberFragment) activity
                 .getSupportFragmentManager().findFragmentByTag("UpdateMobileNumberFragment"));
@@ -152,7 +154,25 @@ public class EditProfileJobsTest {
         otpBinding.otpDigit3.setText(otp.substring(2, 3));
         otpBinding.otpDigit4.setText(otp.substring(3, 4));
         otpBinding.otpDigit4.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        ProfileBackend.await(() -> "57009999".equals(server.backend.state.find("bob").phone));
+        ProfileBackend.await(() -> "57009999".equals(server.backend.state.find("alice").phone));
+    }
+
+    /** J13 + J16: the fuel list and the services come from the static data; picked services are shown. */
+    @Test
+    public void pickedServicesAreShown() throws Exception {
+        ProfileBackend.storeStaticData();
+        EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
+        ProfileBackend.await(() -> binding.stateSpinner.getCount() == 2);
+        binding.confirmInput.performClick();
+        ServiceTypeSelectionFragment services = ProfileBackend.await(() -> (ServiceTypeSelectionFragment) activity
+                .getSupportFragmentManager().findFragmentByTag("ServiceTypeSelectionFragment"));
+        View wash = ProfileBackend.await(() -> services.getView() == null ? null : ProfileBackend.find(services.getView(), "Car wash"));
+        ((View) wash.getParent()).performClick();
+        ((View) ProfileBackend.find(services.getView(), "Oil change").getParent()).performClick();
+        DataBindingUtil.<FragmentServiceTypeSelectionBinding>getBinding(services.getView()).saveButton.performClick();
+        EditProfileFragment edit = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag);
+        ProfileBackend.await(() -> edit.getView() != null && "Car wash, Oil change".contentEquals(
+                DataBindingUtil.<EditProfileBinding>getBinding(edit.getView()).confirmInput.getText()));
     }
 
     /** J17: the brand list (static data, as the login stores it) sets the member's vehicle brand. */

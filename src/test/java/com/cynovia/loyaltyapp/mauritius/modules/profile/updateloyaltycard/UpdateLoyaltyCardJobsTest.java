@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.bcr.LiveBarcodeScanningActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
@@ -19,7 +20,6 @@ import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -41,7 +41,7 @@ public class UpdateLoyaltyCardJobsTest {
     /** J9: the profile's update button opens the card form. */
     private UpdateLoyaltyCardBinding openCardForm() {
         server.signIn("alice", "Passw0rd!");
-        activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        activity = ProfileBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
         FragmentMyProfileBinding profile = DataBindingUtil.getBinding(activity.getSupportFragmentManager()
                 .findFragmentByTag("tag_my_profile_fragment").getView());
         ProfileBackend.await(() -> profile.nameValue.getText().toString().contains("Alice"));
@@ -55,6 +55,8 @@ public class UpdateLoyaltyCardJobsTest {
     @Test
     public void newCardIsSavedAndTheFormCloses() {
         UpdateLoyaltyCardBinding binding = openCardForm();
+        assertEquals(activity.getString(R.string.card_number_text, server.backend.state.find("alice").cardNumber),
+                binding.pageMessage.getText().toString());
         binding.cardNumberView.setText("2300009999995");
         binding.saveButton.performClick();
         ProfileBackend.await(() -> "2300009999995".equals(server.backend.state.find("alice").cardNumber));
