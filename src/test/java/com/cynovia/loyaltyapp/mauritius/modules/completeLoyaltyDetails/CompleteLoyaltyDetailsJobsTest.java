@@ -1,6 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.completeLoyaltyDetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,16 +10,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.lifecycle.LiveData;
-import androidx.test.core.app.ApplicationProvider;
+import androidx.databinding.DataBindingUtil;
 
-import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
-import com.cynovia.loyaltyapp.mauritius.model.Resource;
-import com.cynovia.loyaltyapp.mauritius.model.Status;
-import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 
 import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
+import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import localbackend.BackendState;
-import unnamed.MemberMapper;
+import unnamed.FragmentMyProfileBinding;
 
 /**
- * CL1: a member without a card joins the loyalty programme from the profile (the intent MyProfileFragment sends) (CompleteLoyaltyDetailsActivity,
+ * CL1: a member without a card joins the loyalty programme from the profile, opened from home's drawer (CompleteLoyaltyDetailsActivity,
  * FormViewModel, CompleteLoyaltyDetailsUseCase): card number, store and member type, then submit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +41,17 @@ public class CompleteLoyaltyDetailsJobsTest {
     public SignedInBackend server = new SignedInBackend();
 
     @Test
-    public void cardStoreAndTypeMakeTheMemberALoyaltyMember() {
-        Member member = server.signInWithProfile("bob", "Secret#42");
-        // The app keeps the member types it fetched once (the virtual card dialog asks for them) in its database.
-        LiveData<? extends Resource<?>> types = ShellApplication.getInstance().getAccountManager().getMemberTypes();
-        types.observeForever(r -> { });
-        SignedInBackend.await(() -> types.getValue() != null && types.getValue().status == Status.SUCCESS ? true : null);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CompleteLoyaltyDetailsActivity.class)
-                .putExtra("isFromProfile", true)
-                .putExtra("EXTRA_LOYALTY_STATUS", member.getCustomStatus())
-                .putExtra("EXTRA_REQUEST_BODY", MemberMapper.toRegisterLoyaltyRequest(member));
+    public void cardStoreAndTypeMakeTheMemberALoyaltyMember() throws Exception {
+        server.signIn("bob", "Secret#42");
+        // The sign-in stores the static data, whose member types are the form's customer types.
+        ProfileBackend.storeStaticData();
+        MyProfileActivity profile = ProfileBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
+        FragmentMyProfileBinding page = DataBindingUtil.getBinding(
+                profile.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment").getView());
+        ProfileBackend.await(() -> page.nameValue.getText().toString().contains("Lee"));
+        ProfileBackend.pastDebounce();
+        page.addClubCard.performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
         CompleteLoyaltyDetailsActivity activity = Robolectric.buildActivity(CompleteLoyaltyDetailsActivity.class, intent).setup().get();
         View form = activity.findViewById(android.R.id.content);
         // The store list comes from the back end, the member types from the static data.
@@ -61,14 +61,14 @@ public class CompleteLoyaltyDetailsJobsTest {
         spinners.get(1).setSelection(1);
         SignedInBackend.find(form, EditText.class, null).setText("7001234567");
         SignedInBackend.idle();
-        SignedInBackend.find(form, Button.class, activity.getString(com.cynovia.loyaltyapp.mauritius.R.string.submit)).performClick();
+        SignedInBackend.find(form, Button.class, activity.getString(R.string.submit)).performClick();
         BackendState.Member bob = server.backend.state.find("bob");
         // Marked initiated, registered with the card, then marked a loyalty member.
         SignedInBackend.await(() -> "Loyalty".equals(bob.status) ? true : null);
         assertEquals("7001234567", bob.cardNumber);
         assertEquals(server.backend.state.memberTypes[0][0], bob.memberType);
         // From the profile, the in-app review flow runs (Play Core's fake manager), then home opens.
-        Intent next = SignedInBackend.await(() -> org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+        Intent next = SignedInBackend.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 
