@@ -20,7 +20,7 @@ public class BackendState {
 
     /** One member of the user pool and, when loyal, of the loyalty programme. */
     public static class Member {
-        public final String sub = UUID.randomUUID().toString();
+        public String sub = UUID.randomUUID().toString();
         public String username;
         public String password;
         public String phoneCode = "230";

@@ -1022,6 +1022,10 @@ public class LocalBackend {
         m.gender = str(in, "gender");
         m.birthday = str(in, "dob");
         m.city = str(in, "city");
+        if (partial != null) {
+            // The partial user becomes the member: the user pool keeps its id.
+            m.sub = partial.sub;
+        }
         JsonObject r = ok("Registered");
         r.addProperty("sub", m.sub);
         r.add("AuthenticationResult", authResult(m));

@@ -91,8 +91,8 @@ public class PushTokenManager {
 
                 @Override
                 public void onResponse(final Call<BaseApiResponseBody> apiCall, final Response<BaseApiResponseBody> response) {
-                    // Any response posts TRUE, whatever its status code.
-                    PushTokenManager.this.arnResult.postValue(Boolean.TRUE);
+                    // TRUE only when the back end linked the endpoint (code 200).
+                    PushTokenManager.this.arnResult.postValue(response.isSuccessful() && response.body() != null && response.body().getCode() == 200);
                 }
             });
         }

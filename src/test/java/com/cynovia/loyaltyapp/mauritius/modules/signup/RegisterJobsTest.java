@@ -108,6 +108,8 @@ public class RegisterJobsTest {
         BackendState.Member member = backend.state.byPhone("57009999");
         assertEquals("Newpass1!", member.password);
         assertEquals("Carla", member.firstName);
+        // The device's push endpoint is linked to the new member.
+        assertTrue(member.pushArn.startsWith("arn:"));
         // R4: the last step offers the loyalty details form.
         completed.requireView().findViewById(R.id.completeDetailsButton).performClick();
         Intent next = shadowOf(register).getNextStartedActivity();
