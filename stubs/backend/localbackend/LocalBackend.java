@@ -98,6 +98,9 @@ public class LocalBackend {
             } else {
                 reply = answer(endpoint(exchange.getRequestURI().getPath()), exchange, in,
                         query(exchange.getRequestURI().getRawQuery()));
+                if (reply != null && reply.isJsonObject() && reply.getAsJsonObject().has("httpStatus")) {
+                    code = reply.getAsJsonObject().remove("httpStatus").getAsInt();
+                }
                 if (reply == null) {
                     code = 404;
                     reply = error(404, "No such endpoint: " + exchange.getRequestURI().getPath());
@@ -267,6 +270,10 @@ public class LocalBackend {
                 case "clicktocollectstation": {
                     // The shop's page for the country, near the position sent (0,0 when unknown).
                     JsonObject r = s.clickToCollectEnabled ? ok() : error(403, "Click & collect is not available");
+                    if (!s.clickToCollectEnabled) {
+                        // Refused with the HTTP status too.
+                        r.addProperty("httpStatus", 403);
+                    }
                     r.addProperty("url", s.clickToCollectEnabled ? s.clickToCollectUrl + "?country=" + str(in, "country")
                             + "&lat=" + num(in, "lat") + "&lon=" + num(in, "lang") : "");
                     return r;

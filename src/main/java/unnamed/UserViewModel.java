@@ -837,7 +837,7 @@ public class UserViewModel extends BaseViewModel {
                                 ClickToCollectStationsResponse clickToCollectStationsResponse = response.body();
                                 clickToCollectStationsLive.postValue(new Event<>(Resource.success(clickToCollectStationsResponse)));
                             } else {
-                                clickToCollectStationsLive.postValue(new Event<>(Resource.error("", response.body())));
+                                clickToCollectStationsLive.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), response.body())));
                             }
                         }
                     });

@@ -1,5 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.clicktocollect;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,5 +28,14 @@ public class ClickToCollectScreenTest {
         WebView web = activity.findViewById(R.id.webView);
         String url = SignedInBackend.await(() -> shadowOf(web).getLastLoadedUrl());
         assertTrue(url, url.startsWith(server.backend.state.clickToCollectUrl + "?country=mauritius&lat=0.0"));
+    }
+
+    /** Refused by the back end, click & collect says something went wrong. */
+    @Test
+    public void refusedShowsAMessage() {
+        server.backend.state.clickToCollectEnabled = false;
+        server.signIn("alice", "Passw0rd!");
+        ClickToCollectStationActivity activity = Robolectric.buildActivity(ClickToCollectStationActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.somethingErrMsg), SignedInBackend.dialogText());
     }
 }
