@@ -102,6 +102,9 @@ public class LocalBackend {
             } else {
                 reply = answer(endpoint(exchange.getRequestURI().getPath()), exchange, in,
                         query(exchange.getRequestURI().getRawQuery()));
+                if (reply != null && reply.isJsonObject() && reply.getAsJsonObject().has("httpStatus")) {
+                    code = reply.getAsJsonObject().remove("httpStatus").getAsInt();
+                }
                 if (reply == null) {
                     code = 404;
                     reply = error(404, "No such endpoint: " + exchange.getRequestURI().getPath());
@@ -206,7 +209,8 @@ public class LocalBackend {
                 case "forgotpassword":
                 case "forgotusername": {
                     String phone = phoneOf(in);
-                    if (s.byPhone(phone) == null) {
+                    // The number is read with the dial code the app sends: none finds no member.
+                    if (str(in, "ccode").replace("+", "").isEmpty() || s.byPhone(phone) == null) {
                         return status(404, "User not found");
                     }
                     s.issueOtp(phone);
@@ -299,6 +303,10 @@ public class LocalBackend {
                 case "clicktocollectstation": {
                     // The shop's page for the country, near the position sent (0,0 when unknown).
                     JsonObject r = s.clickToCollectEnabled ? ok() : error(403, "Click & collect is not available");
+                    if (!s.clickToCollectEnabled) {
+                        // Refused with the HTTP status too.
+                        r.addProperty("httpStatus", 403);
+                    }
                     r.addProperty("url", s.clickToCollectEnabled ? s.clickToCollectUrl + "?country=" + str(in, "country")
                             + "&lat=" + num(in, "lat") + "&lon=" + num(in, "lang") : "");
                     return r;
@@ -1091,6 +1099,10 @@ public class LocalBackend {
         m.gender = str(in, "gender");
         m.birthday = str(in, "dob");
         m.city = str(in, "city");
+        if (partial != null) {
+            // The partial user becomes the member: the user pool keeps its id.
+            m.sub = partial.sub;
+        }
         JsonObject r = ok("Registered");
         r.addProperty("sub", m.sub);
         r.add("AuthenticationResult", authResult(m));
