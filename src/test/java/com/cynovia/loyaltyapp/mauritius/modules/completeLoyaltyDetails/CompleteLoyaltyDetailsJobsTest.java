@@ -45,7 +45,7 @@ public class CompleteLoyaltyDetailsJobsTest {
         server.signIn("bob", "Secret#42");
         // The sign-in stores the static data, whose member types are the form's customer types.
         ProfileBackend.storeStaticData();
-        MyProfileActivity profile = ProfileBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
+        MyProfileActivity profile = SignedInBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
         FragmentMyProfileBinding page = DataBindingUtil.getBinding(
                 profile.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment").getView());
         ProfileBackend.await(() -> page.nameValue.getText().toString().contains("Lee"));
