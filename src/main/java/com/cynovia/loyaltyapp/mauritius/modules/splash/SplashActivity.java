@@ -37,6 +37,7 @@ import java.util.Locale;
 import unnamed.AppUtils;
 import unnamed.SharedPrefsHelper;
 import unnamed.ConfigProvider2;
+import unnamed.CountryListProvider;
 import unnamed.CartRepository;
 import unnamed.ForceUpdateResponse;
 import unnamed.NavigationHelper;
@@ -72,7 +73,8 @@ public class SplashActivity extends AppCompatActivity {
     private boolean isInitialized;
     private boolean isResumed = false;
     /**
-     * Cleared by init when no country selection exists; no view model is created in that case.
+     * Cleared by init when no country selection exists; the version check then goes out for the first
+     * country offered, and the choice is left to the country screen.
      */
     private boolean isCountrySelected = true;
     private String pushNotificationData = "";
@@ -129,13 +131,12 @@ public class SplashActivity extends AppCompatActivity {
         if (shellApplication.getCountryHolder().getCountrySettings() == null) {
             Timber.d("User has not selected country and language!");
             isCountrySelected = false;
+            shellApplication.getCountryHolder().setCountrySettings(new CountryListProvider().getCountryList().get(0));
         }
-        if (isCountrySelected) {
-            CartRepository loginRepository = new CartRepository(shellApplication.getAccountManager());
-            ConfigProvider2 staticDataRepository = new ConfigProvider2(shellApplication);
-            SplashViewModelFactory viewModelFactory = new SplashViewModelFactory(loginRepository, staticDataRepository, shellApplication.getOfferDetailsRepo());
-            viewModel = new ViewModelProvider(this, viewModelFactory).get(SplashViewModel.class);
-        }
+        CartRepository loginRepository = new CartRepository(shellApplication.getAccountManager());
+        ConfigProvider2 staticDataRepository = new ConfigProvider2(shellApplication);
+        SplashViewModelFactory viewModelFactory = new SplashViewModelFactory(loginRepository, staticDataRepository, shellApplication.getOfferDetailsRepo());
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(SplashViewModel.class);
         // tryNavigate does nothing until this is set, so early callbacks cannot navigate before
         // setup ends.
         isInitialized = true;
@@ -149,6 +150,14 @@ public class SplashActivity extends AppCompatActivity {
         // takes the session-expire path.
         if (AppUtils.isNetworkConnected()) {
             startForceUpdateCheck();
+        }
+        if (!isCountrySelected) {
+            // A first launch: the static data comes from the chosen country's API, so there is none
+            // to wait for yet.
+            isStaticDataDownloaded = true;
+            shellApplication.getCountryHolder().setCountrySettings(null);
+            shellApplication.clearServices();
+        } else if (AppUtils.isNetworkConnected()) {
             observeStaticDataDownloaded();
         }
     }

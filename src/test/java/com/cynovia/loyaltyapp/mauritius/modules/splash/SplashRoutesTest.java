@@ -32,7 +32,7 @@ import unnamed.SharedPrefsHelper;
 /**
  * The splash's routes after its timer and checks, against the local back end: a returning user with a
  * saved country, a signed-in member whose session is refreshed, a session the back end no longer
- * honours, an app version below the required one, and a start without a network.
+ * honours, an app version below the required one (checked from the first launch, no country saved yet), and a start without a network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutesTest extends CoreJobSupport {
@@ -79,8 +79,7 @@ public class SplashRoutesTest extends CoreJobSupport {
     }
 
     @Test
-    public void versionBelowTheRequiredOneShowsTheBlockingUpdateDialog() throws Exception {
-        countryChosen();
+    public void versionBelowTheRequiredOneShowsTheBlockingUpdateDialogFromTheFirstLaunch() throws Exception {
         backend.state.minimumVersion = "1.3.0";
         Activity splash = splash();
         for (int i = 0; i < 150 && ShadowDialog.getLatestDialog() == null; i++) {
