@@ -573,10 +573,10 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        // Assigned before the super call. If getLocale ran while app was still null, the catch
-        // would fall back to en.
+        // Assigned before the super call, since getLocale reads the saved language from app.
         app = (ShellApplication) base.getApplicationContext();
-        super.attachBaseContext(base);
+        super.attachBaseContext(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? updateResourcesLocale(base, getLocale()) : updateResourcesLocaleLegacy(base, getLocale()));
     }
 
     @Override
