@@ -31,6 +31,8 @@ public class BackendState {
         public String gender;
         public String birthday;
         public String city;
+        /** The profession's code (professions below). */
+        public String profession;
         /** Cognito's custom:status: Loyalty, NonLoyalty, LoyaltyFB, NonLoyaltyFB... */
         public String status;
         public String memberType = "";
@@ -139,6 +141,7 @@ public class BackendState {
         loyal.gender = "Female";
         loyal.birthday = "1990-04-12";
         loyal.city = "Port Louis";
+        loyal.profession = "1";
         loyal.store = "101";
         loyal.pointsHistory.add(new String[]{"2024-02-01", "Fuel purchase", "250"});
         loyal.pointsHistory.add(new String[]{"2024-01-15", "Welcome bonus", "1000"});

@@ -229,6 +229,7 @@ public class LocalBackend {
                     m.gender = or(str(in, "gender"), m.gender);
                     m.birthday = or(str(in, "dob"), m.birthday);
                     m.city = or(str(in, "city"), m.city);
+                    m.profession = or(str(in, "profession"), m.profession);
                     m.memberType = or(str(in, "membertype"), m.memberType);
                     m.receiveSms = or(str(in, "receive_sms"), m.receiveSms);
                     JsonObject r = ok("Attributes updated");
@@ -1008,6 +1009,7 @@ public class LocalBackend {
         m.gender = str(in, "gender");
         m.birthday = str(in, "dob");
         m.city = str(in, "city");
+        m.profession = str(in, "profession");
         JsonObject r = ok("Registered");
         r.addProperty("sub", m.sub);
         r.add("AuthenticationResult", authResult(m));
@@ -1320,7 +1322,7 @@ public class LocalBackend {
         JsonArray list = new JsonArray();
         String[][] pairs = {{"sub", m.sub}, {"name", m.firstName}, {"given_name", m.lastName},
                 {"phone_number", "+" + BackendState.fullPhone(m.phone)}, {"email", m.email}, {"gender", m.gender},
-                {"birthdate", m.birthday}, {"preferred_username", m.username}, {"custom:city", m.city},
+                {"birthdate", m.birthday}, {"preferred_username", m.username}, {"custom:city", m.city}, {"custom:profession", m.profession},
                 {"custom:status", m.status}, {"custom:membertype", m.memberType}, {"custom:iscognito", "1"},
                 {"custom:pusharn", m.pushArn}};
         for (String[] p : pairs) {

@@ -21,6 +21,7 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity;
 import com.cynovia.loyaltyapp.mauritius.contactus.ContactUsActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogTypesEntity;
+import com.cynovia.loyaltyapp.mauritius.modules.catalog.CatalogActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.cart.CartActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.clicktocollect.ClickToCollectStationActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.dob.DOBActivity;
@@ -183,12 +184,10 @@ public class HomeActivity extends ShellBaseActivity implements NavigationView.On
     }
 
     /**
-     * A category tapped on the home page. The catalog screen (modules.catalog.CatalogActivity)
-     * is not in the tree, so there is nothing to open yet.
+     * A category tapped on the home page: the catalog screen at that catalog type.
      */
     public void openCatalogType(CatalogTypesEntity catalogType) {
-        Timber.d("openCatalogType: the catalog screen is not in the build (%s)",
-                catalogType == null ? "" : catalogType.getIdTypeCatalog());
+        startActivity(new Intent(this, CatalogActivity.class).putExtra("extra_category", catalogType));
     }
 
     /**
@@ -204,6 +203,7 @@ public class HomeActivity extends ShellBaseActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
+        HomeFragment home = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HOME_FRAGMENT_TAG);
         drawerLayout.closeDrawer(GravityCompat.START);
         if (id == R.id.nav_profile) {
             startActivity(new Intent(this, MyProfileActivity.class));
@@ -241,9 +241,12 @@ public class HomeActivity extends ShellBaseActivity implements NavigationView.On
             startActivity(new Intent(this, FeedbackActivity.class));
         } else if (id == R.id.nav_logout) {
             logoutUseCase.logout();
+        } else if (id == R.id.nav_catalog && home != null && home.catalogTypes != null && !home.catalogTypes.isEmpty()) {
+            // The catalog opens at the first catalog type the home page lists.
+            openCatalogType(home.catalogTypes.get(0));
         } else {
-            // nav_catalog waits on the catalog screen and nav_help on a help screen; neither is
-            // in the tree.
+            // nav_help waits on a help screen, which the tree does not hold (fragment_help is an
+            // empty layout that no class inflates).
             Timber.d("onNavigationItemSelected: no screen for %s", item.getTitle());
             return false;
         }

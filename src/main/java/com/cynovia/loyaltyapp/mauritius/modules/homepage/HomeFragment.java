@@ -410,6 +410,8 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
     private void observeRoutes() {
         homeViewModel.getCustomStatus().observe(getViewLifecycleOwner(), s -> openConfirmNvUser(s));
+        // Observed so that the status check's result reaches handleProfileResult, which sets customStatus.
+        homeViewModel.getProfileResult().observe(getViewLifecycleOwner(), this::handleMyProfileEvent);
     }
 
     private void observeClickToCollect() {
@@ -835,6 +837,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
             ((HomeActivity) getActivity()).getSupportActionBar().setTitle(R.string.empty_string);
             if (menu != null) {
                 menu.findItem(R.id.action_notification_count).setVisible(true);
+                menu.findItem(R.id.action_notification).setVisible(true);
             }
             binding.contentScroll.setVisibility(View.VISIBLE);
             binding.cardContainer.setVisibility(View.GONE);

@@ -318,40 +318,48 @@ public void insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest)
     }
 
     /**
-     * Logs each profile field that fails validation; always returns false.
+     * Logs each profile field that fails validation; returns whether any did (the profile is incomplete).
      */
     public boolean validateProfile(Member member) {
         // Each validator returns R.string.empty_string when the field passes, and another string
         // resource id otherwise.
+        boolean incomplete = false;
         if (validator.validateFirstName(member.getFirstname()) != R.string.empty_string) {
             Timber.d("isIncompleteProfile: firstname");
+            incomplete = true;
         }
 
         if (validator.validateLastName(member.getLastname()) != R.string.empty_string) {
             Timber.d("isIncompleteProfile: validateLastName");
+            incomplete = true;
         }
 
         if (validator.validateGender(member.getGender()) != R.string.empty_string) {
             Timber.d("isIncompleteProfile: validateGender");
+            incomplete = true;
         }
 
-        // The birthday is expected as day-month-year, for example "05-03-1990".
+        // The profile holds the birthday as year-month-day, for example "1990-03-05".
         Date userDob = DateFormatUtils.getInstance()
-                .parse(member.getBirthday(), "dd-MM-yyyy");
+                .parse(member.getBirthday(), "yyyy-MM-dd");
         if (validator.validateDob(userDob) != R.string.empty_string) {
             Timber.d("isIncompleteProfile: validateDob");
+            incomplete = true;
         }
         if (validator.validateEmail(member.getEmail()) != R.string.empty_string) {
             Timber.d("isIncompleteProfile: validateEmail");
+            incomplete = true;
         }
         if (validator.validateCity(member.getCity()) != R.string.empty_string) {
             Timber.d("isIncompleteProfile: validateCity");
+            incomplete = true;
         }
 
-        if (validator.validateProfession(member.getProfessionName()) != R.string.empty_string) {
+        if (validator.validateProfession(member.getProfessionCode()) != R.string.empty_string) {
             Timber.d("isIncompleteProfile: validateProfession");
+            incomplete = true;
         }
-        return false;
+        return incomplete;
     }
 
     /**
@@ -489,6 +497,10 @@ public void insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest)
 
     public LiveData<Event<Resource<ClickToCollectResponse>>> getClickToCollectResult() {
         return dataRepository.fetchClickToCollect();
+    }
+
+    public LiveData<Event<Resource<CountryData>>> getProfileResult() {
+        return profileResult;
     }
 
     public SingleLiveEvent<String> getCustomStatus() {

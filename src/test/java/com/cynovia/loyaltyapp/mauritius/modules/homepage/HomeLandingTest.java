@@ -20,6 +20,10 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.cart.Basket;
 import com.cynovia.loyaltyapp.mauritius.modules.cart.CartActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.catalog.CatalogActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.confirmuser.ConfirmNVUserActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.notification.NotificationActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
 import com.google.android.material.navigation.NavigationView;
 
@@ -30,12 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.FragmentHomeBinding;
 
 /**
  * The home screen after sign-in, against the local back end: what a loyalty member and a member without
- * a loyalty card see, adding a catalog item to the cart, and the cart button and side menu.
+ * a loyalty card see, where a member not verified or with an incomplete profile is sent, adding a catalog
+ * item to the cart, and the cart and bell buttons, the catalog categories and the side menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLandingTest extends CoreJobSupport {
@@ -55,14 +61,42 @@ public class HomeLandingTest extends CoreJobSupport {
         return ((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(id).isVisible();
     }
 
+    /** The screens home has started so far, by class name. */
+    private List<String> started() {
+        List<String> names = new ArrayList<>();
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            names.add(next.getComponent().getClassName());
+        }
+        return names;
+    }
+
     @Test
-    public void loyaltyMemberSeesCardCatalogCartAndMemberMenu() throws Exception {
+    public void loyaltyMemberSeesCardCatalogCartBellAndMemberMenu() throws Exception {
         land("alice", "Passw0rd!");
         assertEquals(View.VISIBLE, binding.contentScroll.getVisibility());
         assertNotNull(binding.cardImage.getDrawable());
         await(() -> binding.transactionsList.getAdapter() != null && binding.transactionsList.getAdapter().getItemCount() > 0);
         assertTrue(shadowOf(home).getOptionsMenu().findItem(R.id.action_notification_count).isVisible());
         assertTrue(inMenu(R.id.nav_cart));
+        // Her profile is complete: she stays on home.
+        assertFalse(started().contains(CompleteProfileActivity.class.getName()));
+        assertTrue(shadowOf(home).getOptionsMenu().findItem(R.id.action_notification).isVisible());
+        shadowOf(home).clickMenuItem(R.id.action_notification);
+        assertEquals(NotificationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void memberNotVerifiedIsSentToConfirmTheNumber() throws Exception {
+        backend.state.addMember("nina", "Passw0rd!", "57005566", "nina@example.com", "Nina", "Roy", "NonLoyaltyPartialNV");
+        land("nina", "Passw0rd!");
+        assertTrue(started().contains(ConfirmNVUserActivity.class.getName()));
+    }
+
+    @Test
+    public void memberWithoutGenderBirthDateOrCityIsSentToCompleteTheProfile() throws Exception {
+        backend.state.addMember("carl", "Passw0rd!", "57007788", "carl@example.com", "Carl", "Noel", "NonLoyalty");
+        land("carl", "Passw0rd!");
+        assertTrue(started().contains(CompleteProfileActivity.class.getName()));
     }
 
     @Test
@@ -91,6 +125,15 @@ public class HomeLandingTest extends CoreJobSupport {
         assertEquals(CartActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(R.id.nav_profile));
         assertEquals(MyProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // The rewards catalog, from the side menu and from a category on home, at a catalog type.
+        await(() -> binding.offersList.getChildCount() > 0);
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(R.id.nav_catalog));
+        binding.offersList.getChildAt(0).performClick();
+        for (int i = 0; i < 2; i++) {
+            Intent catalog = shadowOf(home).getNextStartedActivity();
+            assertEquals(CatalogActivity.class.getName(), catalog.getComponent().getClassName());
+            assertNotNull(catalog.getParcelableExtra("extra_category"));
+        }
     }
 
     @Test
