@@ -284,6 +284,11 @@ public class BackendState {
         return token;
     }
 
+    /** Whether a call may go on with this access token: none sent, or one still held. */
+    public synchronized boolean holds(String token) {
+        return token == null || token.isEmpty() || tokens.containsKey(token);
+    }
+
     public synchronized Member byToken(String token) {
         String username = token == null ? null : tokens.get(token);
         return username == null ? null : members.get(username);

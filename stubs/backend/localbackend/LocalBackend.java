@@ -95,6 +95,11 @@ public class LocalBackend {
                 if (reply.getAsJsonObject().has("__type")) {
                     code = 400;
                 }
+            } else if (!state.holds(exchange.getRequestHeaders().getFirst("accesstoken"))) {
+                // A token-guarded call whose access token the back end no longer holds (signed out
+                // everywhere, or dropped): refused as unauthorized.
+                code = 401;
+                reply = error(401, "Unauthorized");
             } else {
                 reply = answer(endpoint(exchange.getRequestURI().getPath()), exchange, in,
                         query(exchange.getRequestURI().getRawQuery()));

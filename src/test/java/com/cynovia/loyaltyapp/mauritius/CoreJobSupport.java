@@ -113,6 +113,16 @@ public abstract class CoreJobSupport {
         }
     }
 
+    /** The member's access token has run out: the device's Cognito cache no longer holds it. */
+    protected static void accessTokenRunsOut() {
+        android.content.SharedPreferences cache = ShellApplication.getInstance().getSharedPreferences("CognitoIdentityProviderCache", Context.MODE_PRIVATE);
+        for (String key : cache.getAll().keySet()) {
+            if (key.endsWith("accessToken")) {
+                cache.edit().remove(key).commit();
+            }
+        }
+    }
+
     protected static void idle(long millis) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Thread.sleep(10);

@@ -12,6 +12,7 @@ import com.cynovia.loyaltyapp.mauritius.CoreJobSupport;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,9 @@ import unnamed.AppUtils;
 import unnamed.SharedPrefsHelper;
 
 /**
- * The session-expired screen: its button logs the member out and opens login, or, when login itself
- * asked for it, hands back to login.
+ * The session-expired screen: reached from the home drawer's order history when the back end refuses a
+ * call for a session it no longer holds; its button logs the member out and opens login, or, when login itself asked for it,
+ * hands back to login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpireActivityTest extends CoreJobSupport {
@@ -36,9 +38,20 @@ public class SessionExpireActivityTest extends CoreJobSupport {
     }
 
     @Test
-    public void buttonLogsOutAndOpensLogin() throws Exception {
+    public void callRefusedForASessionTheBackendNoLongerHoldsLeadsFromTheDrawersOrdersToTheScreenWhoseButtonLogsOut() throws Exception {
         signIn("alice", "Passw0rd!");
-        Activity screen = expiredFrom(HomeActivity.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(2000);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            idle(50);
+        }
+        // Her access token has run out and the back end holds none of her tokens (signed out everywhere).
+        accessTokenRunsOut();
+        backend.state.tokens.clear();
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(R.id.nav_orders));
+        Activity screen = follow(follow(home));
+        assertEquals(SessionExpireActivity.class, screen.getClass());
+        screen.findViewById(R.id.button).performClick();
         assertFalse(AppUtils.isUserLoggedIn());
         assertTrue(SharedPrefsHelper.getBooleanPref("pref_user_logged_out", screen));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

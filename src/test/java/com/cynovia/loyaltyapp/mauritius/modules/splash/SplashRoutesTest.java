@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
@@ -65,12 +64,7 @@ public class SplashRoutesTest extends CoreJobSupport {
     public void sessionTheBackendRefusesLogsOutAndOpensLoginWithTheTimeoutPopup() throws Exception {
         signIn("alice", "Passw0rd!");
         // The access token has run out and the back end no longer honours the refresh token.
-        SharedPreferences cache = ShellApplication.getInstance().getSharedPreferences("CognitoIdentityProviderCache", Context.MODE_PRIVATE);
-        for (String key : cache.getAll().keySet()) {
-            if (key.endsWith("accessToken")) {
-                cache.edit().remove(key).commit();
-            }
-        }
+        accessTokenRunsOut();
         backend.state.tokens.clear();
         Activity login = follow(splash());
         assertEquals(LoginActivity.class, login.getClass());
