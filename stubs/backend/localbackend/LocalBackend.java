@@ -1178,6 +1178,7 @@ public class LocalBackend {
             JsonObject entry = new JsonObject();
             entry.addProperty("idCatalog", item[0]);
             entry.addProperty("labelCatalog", item[1]);
+            entry.addProperty("image", url() + "/images/catalog/" + item[0] + ".png");
             entry.addProperty("description", item[2]);
             entry.addProperty("finalValue", item[3]);
             entry.addProperty("numberOfPoints", item[3]);

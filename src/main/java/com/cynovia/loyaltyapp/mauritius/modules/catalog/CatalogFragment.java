@@ -95,6 +95,10 @@ public class CatalogFragment extends BaseFragment
                 intent.putExtra("extra_product", product.getImage());
                 intent.putExtra("extra_product_name", product.getLabelCatalog());
                 intent.putExtra("extra_product_description", product.getDescription());
+                // A voucher (a product of catalog type 1) also shows where it can be used.
+                if (selectedType.getIdTypeCatalogInt() == 1) {
+                    intent.putExtra("selectedVoucher", product);
+                }
                 startActivity(intent);
             }
         }

@@ -11,7 +11,8 @@ import com.cynovia.loyaltyapp.mauritius.modules.homepage.voucher.VoucherDetailsF
 
 /**
  * Hosts one ProductDetailsFragment. Image, name and description arrive as the string extras
- * "extra_product", "extra_product_name" and "extra_product_description".
+ * "extra_product", "extra_product_name" and "extra_product_description"; a voucher, the CatalogEntity
+ * extra "selectedVoucher", is shown above it in a VoucherDetailsFragment.
  */
 public class ProductDetailsActivity extends LocationActivity {
 
@@ -53,7 +54,18 @@ public class ProductDetailsActivity extends LocationActivity {
             showProductDetailsFragment(ProductDetailsFragment.newInstance(getIntent().getStringExtra("extra_product"),
                     getIntent().getStringExtra("extra_product_name"),
                     getIntent().getStringExtra("extra_product_description")));
-
+            // A voucher's details (the stores where it can be used) are shown over the product's.
+            if (getIntent().getSerializableExtra("selectedVoucher") != null) {
+                VoucherDetailsFragment voucherDetailsFragment = new VoucherDetailsFragment();
+                Bundle arguments = new Bundle();
+                arguments.putSerializable("selectedVoucher", getIntent().getSerializableExtra("selectedVoucher"));
+                voucherDetailsFragment.setArguments(arguments);
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.fragmentContainer, voucherDetailsFragment, "VoucherDetailsFragment")
+                        .addToBackStack("VoucherDetailsFragment")
+                        .commit();
+            }
         }
     }
 
