@@ -228,8 +228,8 @@ public class CompleteProfileViewModel extends ViewModel {
     // Gender is kept here as the API value. The fragment preselects gender from the profile
     // itself.
     formState.getMobileNumber().setValue(savedMember.getGender());
-    // Uses the same "dd-MM-yyyy" pattern that saveChanges writes.
-    Date date = DateFormatUtils.getInstance().parse(savedMember.getBirthday(), "dd-MM-yyyy");
+    // The profile holds the birthday as year-month-day, the pattern saveChanges writes too.
+    Date date = DateFormatUtils.getInstance().parse(savedMember.getBirthday(), "yyyy-MM-dd");
     formState.getDateOfBirth().setValue(date);
 
     // The email goes into the postcode field, the city into the email field, and the profession
@@ -326,7 +326,7 @@ public class CompleteProfileViewModel extends ViewModel {
     editedMember.setLastname(formState.getLastName().getValue());
     editedMember.setGender(GenderUtils.toApiGender(formState.getMobileNumber().getValue()));
     editedMember.setBirthday(
-        DateFormatUtils.getInstance().format(formState.getDateOfBirth().getValue(), "dd-MM-yyyy"));
+        DateFormatUtils.getInstance().format(formState.getDateOfBirth().getValue(), "yyyy-MM-dd"));
 
     editedMember.setEmail(formState.getPostcode().getValue());
     editedMember.setCity(formState.getEmail().getValue());

@@ -29,6 +29,9 @@ public class VirtualCardDialogFragmentTest extends CoreJobSupport {
 
     @Test
     public void memberWithoutCardGetsACardAndRegistersForLoyalty() throws Exception {
+        // His profile is complete, so home keeps him (an incomplete one goes to complete it).
+        backend.state.members.get("bob").birthday = "1985-06-20";
+        backend.state.members.get("bob").profession = "2";
         signIn("bob", "Secret#42");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> ShellApplication.getInstance().getCountryHolder().getMember() != null);

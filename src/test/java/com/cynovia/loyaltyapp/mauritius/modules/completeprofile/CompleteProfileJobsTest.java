@@ -62,7 +62,7 @@ public class CompleteProfileJobsTest {
         SignedInBackend.find(form, Button.class, activity.getString(R.string.submit)).performClick();
         assertEquals(activity.getString(R.string.thank_you_for_completing_your_profile), SignedInBackend.dialogText());
         BackendState.Member bob = server.backend.state.find("bob");
-        assertEquals("20-06-1985", bob.birthday);
+        assertEquals("1985-06-20", bob.birthday);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
