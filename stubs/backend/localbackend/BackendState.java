@@ -31,6 +31,8 @@ public class BackendState {
         public String gender;
         public String birthday;
         public String city;
+        /** The profession's code (professions below). */
+        public String profession;
         /** Cognito's custom:status: Loyalty, NonLoyalty, LoyaltyFB, NonLoyaltyFB... */
         public String status;
         public String memberType = "";
@@ -146,6 +148,7 @@ public class BackendState {
         loyal.gender = "Mrs";
         loyal.birthday = "1990-04-12";
         loyal.city = "Port Louis";
+        loyal.profession = "1";
         loyal.store = "101";
         loyal.pointsHistory.add(new String[]{"2024-02-01", "Fuel purchase", "250"});
         loyal.pointsHistory.add(new String[]{"2024-01-15", "Welcome bonus", "1000"});
@@ -286,6 +289,11 @@ public class BackendState {
                 + enc.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + ".";
         tokens.put(token, m.username);
         return token;
+    }
+
+    /** Whether a call may go on with this access token: none sent, or one still held. */
+    public synchronized boolean holds(String token) {
+        return token == null || token.isEmpty() || tokens.containsKey(token);
     }
 
     public synchronized Member byToken(String token) {

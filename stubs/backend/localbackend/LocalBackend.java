@@ -99,6 +99,11 @@ public class LocalBackend {
                 if (reply.getAsJsonObject().has("__type")) {
                     code = 400;
                 }
+            } else if (!state.holds(exchange.getRequestHeaders().getFirst("accesstoken"))) {
+                // A token-guarded call whose access token the back end no longer holds (signed out
+                // everywhere, or dropped): refused as unauthorized.
+                code = 401;
+                reply = error(401, "Unauthorized");
             } else {
                 reply = answer(endpoint(exchange.getRequestURI().getPath()), exchange, in,
                         query(exchange.getRequestURI().getRawQuery()));
@@ -266,6 +271,7 @@ public class LocalBackend {
                     m.gender = or(str(in, "gender"), m.gender);
                     m.birthday = or(str(in, "dob"), m.birthday);
                     m.city = or(str(in, "city"), m.city);
+                    m.profession = or(str(in, "profession"), m.profession);
                     m.memberType = or(str(in, "membertype"), m.memberType);
                     m.receiveSms = or(str(in, "receive_sms"), m.receiveSms);
                     JsonObject r = ok("Attributes updated");
@@ -1099,6 +1105,7 @@ public class LocalBackend {
         m.gender = str(in, "gender");
         m.birthday = str(in, "dob");
         m.city = str(in, "city");
+        m.profession = str(in, "profession");
         if (partial != null) {
             // The partial user becomes the member: the user pool keeps its id.
             m.sub = partial.sub;
@@ -1266,6 +1273,7 @@ public class LocalBackend {
             JsonObject entry = new JsonObject();
             entry.addProperty("idCatalog", item[0]);
             entry.addProperty("labelCatalog", item[1]);
+            entry.addProperty("image", url() + "/images/catalog/" + item[0] + ".png");
             entry.addProperty("description", item[2]);
             entry.addProperty("finalValue", item[3]);
             entry.addProperty("numberOfPoints", item[3]);
@@ -1417,7 +1425,7 @@ public class LocalBackend {
         JsonArray list = new JsonArray();
         String[][] pairs = {{"sub", m.sub}, {"name", m.firstName}, {"given_name", m.lastName},
                 {"phone_number", "+" + BackendState.fullPhone(m.phone)}, {"email", m.email}, {"gender", m.gender},
-                {"birthdate", m.birthday}, {"preferred_username", m.username}, {"custom:city", m.city},
+                {"birthdate", m.birthday}, {"preferred_username", m.username}, {"custom:city", m.city}, {"custom:profession", m.profession},
                 {"custom:status", m.status}, {"custom:membertype", m.memberType}, {"custom:iscognito", "1"},
                 {"custom:pusharn", m.pushArn}};
         for (String[] p : pairs) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
@@ -32,7 +31,7 @@ import unnamed.SharedPrefsHelper;
 /**
  * The splash's routes after its timer and checks, against the local back end: a returning user with a
  * saved country, a signed-in member whose session is refreshed, a session the back end no longer
- * honours, an app version below the required one, and a start without a network.
+ * honours, an app version below the required one (checked from the first launch, no country saved yet), and a start without a network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutesTest extends CoreJobSupport {
@@ -65,12 +64,7 @@ public class SplashRoutesTest extends CoreJobSupport {
     public void sessionTheBackendRefusesLogsOutAndOpensLoginWithTheTimeoutPopup() throws Exception {
         signIn("alice", "Passw0rd!");
         // The access token has run out and the back end no longer honours the refresh token.
-        SharedPreferences cache = ShellApplication.getInstance().getSharedPreferences("CognitoIdentityProviderCache", Context.MODE_PRIVATE);
-        for (String key : cache.getAll().keySet()) {
-            if (key.endsWith("accessToken")) {
-                cache.edit().remove(key).commit();
-            }
-        }
+        accessTokenRunsOut();
         backend.state.tokens.clear();
         Activity login = follow(splash());
         assertEquals(LoginActivity.class, login.getClass());
@@ -79,8 +73,7 @@ public class SplashRoutesTest extends CoreJobSupport {
     }
 
     @Test
-    public void versionBelowTheRequiredOneShowsTheBlockingUpdateDialog() throws Exception {
-        countryChosen();
+    public void versionBelowTheRequiredOneShowsTheBlockingUpdateDialogFromTheFirstLaunch() throws Exception {
         backend.state.minimumVersion = "1.3.0";
         Activity splash = splash();
         for (int i = 0; i < 150 && ShadowDialog.getLatestDialog() == null; i++) {
