@@ -108,6 +108,9 @@ public class BackendState {
     /** Vehicle models: id, brand id, name. */
     public final String[][] vehicleModels = {{"11", "1", "Corolla"}, {"12", "1", "Yaris"}, {"21", "2", "Note"},
             {"22", "2", "X-Trail"}, {"31", "3", "Swift"}, {"41", "4", "Picanto"}};
+    /** Lubricants: id, engine type, the model ids it is recommended for, name. */
+    public final String[][] lubricants = {{"L1", "Petrol", "11,12,31", "Helix HX7 10W-40"}, {"L2", "Petrol", "21,41", "Helix Ultra 5W-40"},
+            {"L3", "Diesel", "22", "Rimula R4 15W-40"}, {"L4", "Diesel", "", "Helix HX8 5W-30"}};
     private int nextVehicle = 1;
     public final String[][] memberTypes = {{"1", "Individual"}, {"2", "Taxi"}, {"3", "Business"}};
     public final String[] cities = {"Port Louis", "Curepipe", "Grand Baie", "Mahebourg"};

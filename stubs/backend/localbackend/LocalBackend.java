@@ -708,6 +708,24 @@ public class LocalBackend {
                     r.add("data", idNames(s.vehicleModels, str(in, "VehicleBrandId")));
                     return r;
                 }
+                case "getlubricants":
+                case "lubricantbybrandmodel": {
+                    // The lubricants for the engine type; by brand and model, those recommended for the model.
+                    JsonArray list = new JsonArray();
+                    for (String[] l : s.lubricants) {
+                        if (l[1].equalsIgnoreCase(str(in, "EngineType")) && (name.equalsIgnoreCase("getlubricants")
+                                || Arrays.asList(l[2].split(",")).contains(str(in, "VehicleModelId")))) {
+                            JsonObject item = new JsonObject();
+                            item.addProperty("id", l[0]);
+                            item.addProperty("name", l[3]);
+                            item.addProperty("image", "");
+                            list.add(item);
+                        }
+                    }
+                    JsonObject r = ok();
+                    r.add("data", list);
+                    return r;
+                }
                 case "getvehicle": {
                     BackendState.Member m = s.bySub(str(in, "sub"));
                     if (m == null) {

@@ -1,5 +1,7 @@
 package com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.addvehicleinfo;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,15 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.addotherdata.AddOthersDialogFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.stationlist.StationListDialogFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.vehicleinfo.EditVehicleInfoFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.vehicleinfo.VehicleInfoFragment;
+import com.google.android.material.navigation.NavigationView;
 import com.squareup.picasso.PicassoProvider;
 
-import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,16 +43,22 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import localbackend.BackendState;
+import unnamed.LayoutAddOtherBinding;
+import unnamed.StationListBinding;
+import unnamed.VehicleFormBindingBase;
+import unnamed.VehicleViewModel2;
 
 /**
  * The vehicle screens' host (V1) opens on the member's vehicles (V2): with two vehicles stored, one
  * without an image or oil change, both registration numbers are listed; a member's only vehicle
- * opens on its details (V3), where Remove, once confirmed, deletes it.
+ * opens on its details (V3), where Remove, once confirmed, deletes it. From the home screen's side
+ * menu: back from an unchanged edit returns to the details (V1); a vehicle filled in on the add
+ * form is saved with its lubricant (V4); a model typed under "Other" is kept (V7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleScreensTest {
     @Rule
-    public LocalBackendRule server = new LocalBackendRule();
+    public SignedInBackend server = new SignedInBackend();
 
     @Test
     public void theMembersVehiclesAreListed() throws Exception {
@@ -91,6 +111,110 @@ public class VehicleScreensTest {
             Thread.sleep(20);
         }
         assertTrue(alice.vehicles.isEmpty());
+    }
+
+    @Test
+    public void backFromAnUnchangedEditReturnsToTheDetails() throws Exception {
+        server.backend.state.members.get("alice").vehicles.add(vehicle("1234 AB 05", "1", "11"));
+        AddVehicleInfoActivity activity = fromTheDrawer();
+        SignedInBackend.await(() -> activity.findViewById(R.id.btn_edit));
+        activity.findViewById(R.id.btn_edit).performClick();
+        SignedInBackend.await(() -> shown(activity) instanceof EditVehicleInfoFragment ? true : null);
+        activity.onBackPressed();
+        SignedInBackend.idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(shown(activity) instanceof VehicleInfoFragment);
+    }
+
+    @Test
+    public void aVehicleFilledInIsSavedWithItsLubricant() throws Exception {
+        BackendState.Member alice = server.backend.state.members.get("alice");
+        AddVehicleInfoActivity activity = fromTheDrawer();
+        VehicleFormBindingBase form = addFormWithBrand(activity, "Toyota");
+        form.modelSpinner.setSelection(2);
+        layout(activity);
+        form.engineTypeSpinner.setSelection(1);
+        layout(activity);
+        tap(activity, form.lubricantRecyclerView, "Helix HX7 10W-40");
+        form.vehiclePlateInput.setText("77 CD 21");
+        form.estimatedMileageInput.setText("15000");
+        form.currentMileageInput.setText("42000");
+        form.oilChangeDateInput.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        form.sixthActionButton.performClick();
+        SignedInBackend.await(() -> alice.vehicles.isEmpty() ? null : true);
+        assertEquals("11", alice.vehicles.get(0).get("ModelId"));
+        assertEquals("L1", alice.vehicles.get(0).get("LubricantId"));
+    }
+
+    @Test
+    public void aModelTypedUnderOtherIsKept() throws Exception {
+        AddVehicleInfoActivity activity = fromTheDrawer();
+        VehicleFormBindingBase form = addFormWithBrand(activity, "Nissan");
+        form.modelSpinner.setSelection(1);
+        layout(activity);
+        Fragment other = activity.getSupportFragmentManager().findFragmentByTag(AddOthersDialogFragment.Companion.getTag());
+        LayoutAddOtherBinding dialog = DataBindingUtil.getBinding(other.getView());
+        dialog.inputField.setText("Micra");
+        other.getView().findViewById(R.id.add_other_save).performClick();
+        SignedInBackend.idle();
+        assertTrue(new ViewModelProvider(activity).get(VehicleViewModel2.class).getFormState().getModelName().getValue().contains("Micra"));
+    }
+
+    /** Signs alice in and opens the vehicle screens from the home screen's side menu. */
+    private AddVehicleInfoActivity fromTheDrawer() {
+        server.signIn("alice", "Passw0rd!");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(R.id.nav_vehicle_info));
+        return Robolectric.buildActivity(AddVehicleInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The add form, which a member without vehicles is taken to. */
+    private static VehicleFormBindingBase addForm(AddVehicleInfoActivity activity) {
+        return DataBindingUtil.getBinding(SignedInBackend.await(() ->
+                shown(activity) instanceof AddVehicleInfoFragment ? shown(activity).getView() : null));
+    }
+
+    /** The add form with the brand picked from its list, once the brand's models are listed. */
+    private static VehicleFormBindingBase addFormWithBrand(AddVehicleInfoActivity activity, String brand) {
+        VehicleFormBindingBase form = addForm(activity);
+        form.brandNameText.performClick();
+        StationListBinding brands = DataBindingUtil.getBinding(SignedInBackend.await(() ->
+                shown(activity) instanceof StationListDialogFragment ? shown(activity).getView() : null));
+        tap(activity, brands.recyclerView, brand);
+        brands.confirmButton.performClick();
+        SignedInBackend.await(() -> form.modelSpinner.getCount() > 2 ? true : null);
+        layout(activity);
+        return form;
+    }
+
+    /** The fragment the nav host shows on top. */
+    private static Fragment shown(AddVehicleInfoActivity activity) {
+        java.util.List<Fragment> shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** Lays the screen out, as a frame on the device does, and lets the main looper run. */
+    private static void layout(AddVehicleInfoActivity activity) {
+        for (View root : new View[] {activity.getWindow().getDecorView(), ShadowDialog.getLatestDialog() == null
+                ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView()}) {
+            if (root != null) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 4000);
+            }
+        }
+        SignedInBackend.idle();
+    }
+
+    /** Taps the row of the list that shows the text, once the list shows it. */
+    private static void tap(AddVehicleInfoActivity activity, RecyclerView list, String text) {
+        SignedInBackend.await(() -> {
+            layout(activity);
+            return withText(list, text);
+        }).performClick();
+        SignedInBackend.idle();
     }
 
     private Map<String, String> vehicle(String registration, String brand, String model) {
