@@ -1,8 +1,16 @@
 package com.cynovia.loyaltyapp.mauritius.modules;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
+import com.google.android.gms.common.api.Status;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 import localbackend.LocalBackend;
 
@@ -20,5 +28,13 @@ public class LocalBackendRule extends ExternalResource {
     protected void after() {
         System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
         backend.stop();
+    }
+
+    /** The SMS with the back end's code reaches the app as Play services' SMS retriever hands it on (SMS_RETRIEVED). */
+    public static void smsArrives(Context context, String code) {
+        context.sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED").setPackage(context.getPackageName())
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status.RESULT_SUCCESS)
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "<#> Your code is " + code + "\nFA+9qCX9VSu"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

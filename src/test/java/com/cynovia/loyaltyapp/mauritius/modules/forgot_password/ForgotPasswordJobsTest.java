@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.forgot_password.resend_code.ResendCodeFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginActivity;
@@ -34,7 +35,8 @@ import localbackend.LocalBackend;
 
 /**
  * Forgotten password from the login screen: the member asks for a code for their mobile number, then sets a new
- * password with it (ForgotPasswordFragment, ResendCodeFragment and their view models against the local back end).
+ * password with the code the SMS fills in (ForgotPasswordFragment, ResendCodeFragment and their view models against
+ * the local back end).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordJobsTest {
@@ -68,7 +70,8 @@ public class ForgotPasswordJobsTest {
     @Test
     public void codeSetsANewPasswordAndLeadsBackToLogin() throws Exception {
         requestCode();
-        ((EditText) login.findViewById(R.id.codeInput)).setText(backend.state.pendingOtp(ALICE_MOBILE));
+        LocalBackendRule.smsArrives(login, backend.state.pendingOtp(ALICE_MOBILE));
+        assertEquals(backend.state.pendingOtp(ALICE_MOBILE), ((EditText) login.findViewById(R.id.codeInput)).getText().toString());
         ((EditText) login.findViewById(R.id.phoneInput)).setText("NewPassw0rd");
         idle(1000);
         login.findViewById(R.id.submitButton).performClick();

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.forgotusername.secondscreen.ForgotUserTwoFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginActivity;
@@ -40,7 +41,7 @@ import localbackend.LocalBackend;
 
 /**
  * Forgotten username from the login screen: date of birth and mobile number ask for a code (ForgotUserOneFragment),
- * and the code recovers the username (ForgotUserTwoFragment), against the local back end.
+ * and the code, filled in from the SMS, recovers the username (ForgotUserTwoFragment), against the local back end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotUsernameJobsTest {
@@ -75,10 +76,8 @@ public class ForgotUsernameJobsTest {
     public void codeRecoversTheUsernameAndLeadsBackToLogin() throws Exception {
         requestCode();
         String otp = backend.state.pendingOtp(BOB_MOBILE);
-        List<EditText> digits = views(current().getView(), EditText.class);
-        for (int i = 0; i < 4; i++) {
-            digits.get(i).setText(otp.substring(i, i + 1));
-        }
+        LocalBackendRule.smsArrives(login, otp);
+        assertEquals(otp.substring(3), views(current().getView(), EditText.class).get(3).getText().toString());
         idle(1000);
         views(current().getView(), Button.class).get(0).performClick();
         for (int i = 0; i < 300 && !(current() instanceof LoginFragment); i++) {

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.completeLoyaltyDetails.CompleteLoyaltyDetailsActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.signup.firstscreen.AccountCreationFirstFragment;
@@ -45,7 +46,7 @@ import localbackend.LocalBackend;
 /**
  * Registration's first step (RegisterActivity, AccountCreationFirstFragment, CheckUserViewModel): a new mobile
  * number creates the user and gets a code, and OK moves on to the form; a member's number is told it exists.
- * Step two (AccountCreationSecondFragment, SignupViewModel) registers the number, signs in and offers the last step
+ * Step two (AccountCreationSecondFragment, SignupViewModel) takes the code from the SMS (R5), registers the number, signs in and offers the last step
  * (CompleteRegistrationDialog), whose first choice opens the loyalty details form.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +85,8 @@ public class RegisterJobsTest {
         idle(500);
         View form = page(AccountCreationSecondFragment.class);
         List<EditText> fields = views(form, EditText.class);
-        fields.get(0).setText(backend.state.pendingOtp("57009999"));
+        LocalBackendRule.smsArrives(register, backend.state.pendingOtp("57009999"));
+        assertEquals(backend.state.pendingOtp("57009999"), fields.get(0).getText().toString());
         fields.get(1).setText("Newpass1!");
         fields.get(2).setText("Carla");
         fields.get(3).setText("Moss");

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.DatePicker;
 
@@ -15,6 +14,7 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
 
 import org.junit.Rule;
@@ -26,7 +26,6 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
 
-import unnamed.BaseBinding;
 import unnamed.EditProfileBinding;
 import unnamed.FragmentMyProfileBinding;
 import unnamed.FragmentServiceTypeSelectionBinding;
@@ -133,7 +132,7 @@ public class EditProfileJobsTest {
         ProfileBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("UpdateMobileNumberFragment"));
     }
 
-    /** J19 + J20: a new number gets a code by SMS; entering it moves the member to that number. */
+    /** J19 + J20: a new number gets a code by SMS; the code, filled in from the SMS, moves the member to that number. */
     @Test
     public void newNumberIsVerifiedByOtp() {
         EditProfileBinding binding = open("bob", "Secret#42", "Bob");
@@ -146,12 +145,9 @@ public class EditProfileJobsTest {
         change.binding.submitButton.performClick();
 
         String otp = ProfileBackend.await(() -> server.backend.state.pendingOtp("23057009999"));
-        BaseBinding otpBinding = ProfileBackend.await(() -> change.getDialogBinding());
-        otpBinding.otpDigit1.setText(otp.substring(0, 1));
-        otpBinding.otpDigit2.setText(otp.substring(1, 2));
-        otpBinding.otpDigit3.setText(otp.substring(2, 3));
-        otpBinding.otpDigit4.setText(otp.substring(3, 4));
-        otpBinding.otpDigit4.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ProfileBackend.await(() -> change.getDialogBinding());
+        // The SMS fills the code's digits, and the screen submits them.
+        LocalBackendRule.smsArrives(activity, otp);
         ProfileBackend.await(() -> "57009999".equals(server.backend.state.find("bob").phone));
     }
 
