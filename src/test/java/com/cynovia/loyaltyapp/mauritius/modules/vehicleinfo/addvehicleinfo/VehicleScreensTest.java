@@ -6,10 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -38,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -161,10 +172,46 @@ public class VehicleScreensTest {
         assertTrue(new ViewModelProvider(activity).get(VehicleViewModel2.class).getFormState().getModelName().getValue().contains("Micra"));
     }
 
+    @Test
+    public void aGalleryPictureShowsInThePreviewSheet() throws Exception {
+        server.backend.state.members.get("alice").vehicles.add(vehicle("1234 AB 05", "1", "11"));
+        AddVehicleInfoActivity activity = fromTheDrawer();
+        SignedInBackend.<View>await(() -> activity.findViewById(R.id.btn_edit)).performClick();
+        SignedInBackend.await(() -> shown(activity) instanceof EditVehicleInfoFragment ? shown(activity).getView() : null);
+        activity.findViewById(R.id.edt_vImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chooseLibrary).performClick();
+        // The gallery's part: the picture the member picks comes back as content.
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        SignedInBackend.idle();
+
+        activity.findViewById(R.id.edt_vImage).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(((ImageView) sheet.findViewById(R.id.vehicleImageModelPopup)).getDrawable());
+        sheet.findViewById(R.id.chooseLibrary).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        // The device has a camera, which the member allowed.
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.findViewById(R.id.edt_vImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        activity.findViewById(R.id.edt_vImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteVehicleImage).performClick();
+        activity.findViewById(R.id.edt_vImage).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.vehicleImageModelPopup));
+    }
+
     /** Signs alice in and opens the vehicle screens from the home screen's side menu. */
     private AddVehicleInfoActivity fromTheDrawer() {
         server.signIn("alice", "Passw0rd!");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Home has loaded the member's profile, as the user sees before opening the menu.
+        SignedInBackend.await(() -> ShellApplication.getInstance().getCountryHolder().getMember());
         home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(R.id.nav_vehicle_info));
         return Robolectric.buildActivity(AddVehicleInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
