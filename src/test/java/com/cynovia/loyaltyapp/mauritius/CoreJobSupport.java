@@ -20,7 +20,6 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -91,15 +90,9 @@ public abstract class CoreJobSupport {
         }
     }
 
-    /** Android creates the manifest's content providers as the app starts; Robolectric leaves them out. */
     @Before
-    public void manifestProviders() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.cynovia.loyaltyapp.mauritius.com.squareup.picasso");
-    }
-
-    @Before
-    public void manifestBoundServices() {
-        LocalBackendRule.bindableServices();
+    public void manifestComponents() {
+        LocalBackendRule.manifestComponents();
     }
 
     /** The device's position, as its GPS reports it (the fused location stand-in reads it from there). */

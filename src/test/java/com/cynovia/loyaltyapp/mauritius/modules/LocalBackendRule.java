@@ -1,14 +1,20 @@
 package com.cynovia.loyaltyapp.mauritius.modules;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import com.cynovia.loyaltyapp.mauritius.modules.geofencing.voc.services.LocationRequestForegroundService;
+import com.google.android.gms.common.api.Status;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+
+import java.time.Duration;
 
 import localbackend.LocalBackend;
 
@@ -20,14 +26,16 @@ public class LocalBackendRule extends ExternalResource {
     protected void before() throws Exception {
         backend = new LocalBackend().start();
         System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
-        bindableServices();
+        manifestComponents();
     }
 
     /**
-     * Android creates a service of the manifest when the app binds it and hands its binder to the
-     * connection; Robolectric hands out none unless told (home binds the location service).
+     * What Android makes of the manifest and Robolectric leaves out: the content providers, created as
+     * the app starts (Picasso's), and a bound service, created when the app binds it with its binder
+     * handed to the connection (home binds the location service).
      */
-    public static void bindableServices() {
+    public static void manifestComponents() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.cynovia.loyaltyapp.mauritius.com.squareup.picasso");
         ShellApplication app = ShellApplication.getInstance();
         Intent intent = new Intent(app, LocationRequestForegroundService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
@@ -38,5 +46,13 @@ public class LocalBackendRule extends ExternalResource {
     protected void after() {
         System.clearProperty(ApiConstants.BACKEND_URL_PROPERTY);
         backend.stop();
+    }
+
+    /** The SMS with the back end's code reaches the app as Play services' SMS retriever hands it on (SMS_RETRIEVED). */
+    public static void smsArrives(Context context, String code) {
+        context.sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED").setPackage(context.getPackageName())
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status.RESULT_SUCCESS)
+                .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "<#> Your code is " + code + "\nFA+9qCX9VSu"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

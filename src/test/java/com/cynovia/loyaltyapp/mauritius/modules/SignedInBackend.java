@@ -22,7 +22,6 @@ import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -44,8 +43,6 @@ public class SignedInBackend extends LocalBackendRule {
         Thread clear = new Thread(ShellDatabase.getInstance(ShellApplication.getInstance())::clearAllTables);
         clear.start();
         clear.join();
-        // Robolectric installs no content provider; a device installs Picasso's from the manifest.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.cynovia.loyaltyapp.mauritius.com.squareup.picasso");
     }
 
     public void signIn(String user, String password) {

@@ -42,6 +42,9 @@ public class CompleteLoyaltyDetailsJobsTest {
 
     @Test
     public void cardStoreAndTypeMakeTheMemberALoyaltyMember() throws Exception {
+        // A complete profile, so that home does not send bob to complete it first.
+        server.backend.state.members.get("bob").birthday = "1985-06-20";
+        server.backend.state.members.get("bob").profession = "2";
         server.signIn("bob", "Secret#42");
         // The sign-in stores the static data, whose member types are the form's customer types.
         ProfileBackend.storeStaticData();

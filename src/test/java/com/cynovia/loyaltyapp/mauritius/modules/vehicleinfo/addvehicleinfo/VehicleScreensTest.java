@@ -1,21 +1,43 @@
 package com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.addvehicleinfo;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.CountrySettings;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
-import com.squareup.picasso.PicassoProvider;
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.addotherdata.AddOthersDialogFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.stationlist.StationListDialogFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.vehicleinfo.EditVehicleInfoFragment;
+import com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.vehicleinfo.VehicleInfoFragment;
+import com.google.android.material.navigation.NavigationView;
 
-import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,21 +46,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import localbackend.BackendState;
+import unnamed.LayoutAddOtherBinding;
+import unnamed.StationListBinding;
+import unnamed.VehicleFormBindingBase;
+import unnamed.VehicleViewModel2;
 
 /**
  * The vehicle screens' host (V1) opens on the member's vehicles (V2): with two vehicles stored, one
  * without an image or oil change, both registration numbers are listed; a member's only vehicle
- * opens on its details (V3), where Remove, once confirmed, deletes it.
+ * opens on its details (V3), where Remove, once confirmed, deletes it. From the home screen's side
+ * menu: back from an unchanged edit returns to the details (V1); a vehicle filled in on the add
+ * form is saved with its lubricant (V4); a model typed under "Other" is kept (V7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleScreensTest {
     @Rule
-    public LocalBackendRule server = new LocalBackendRule();
+    public SignedInBackend server = new SignedInBackend();
 
     @Test
     public void theMembersVehiclesAreListed() throws Exception {
@@ -52,8 +82,6 @@ public class VehicleScreensTest {
         member.setSub(alice.sub);
         app.getCountryHolder().setMember(member);
 
-        // Robolectric installs no content provider; a device installs Picasso's from the manifest.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.cynovia.loyaltyapp.mauritius.com.squareup.picasso");
         AddVehicleInfoActivity activity = Robolectric.buildActivity(AddVehicleInfoActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
         for (int i = 0; i < 250 && withText(screen, "88 ZZ 19") == null; i++) {
@@ -76,7 +104,6 @@ public class VehicleScreensTest {
         Member member = new Member();
         member.setSub(alice.sub);
         app.getCountryHolder().setMember(member);
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.cynovia.loyaltyapp.mauritius.com.squareup.picasso");
         AddVehicleInfoActivity activity = Robolectric.buildActivity(AddVehicleInfoActivity.class).setup().get();
         for (int i = 0; i < 250 && activity.findViewById(R.id.btn_remove) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -91,6 +118,146 @@ public class VehicleScreensTest {
             Thread.sleep(20);
         }
         assertTrue(alice.vehicles.isEmpty());
+    }
+
+    @Test
+    public void backFromAnUnchangedEditReturnsToTheDetails() throws Exception {
+        server.backend.state.members.get("alice").vehicles.add(vehicle("1234 AB 05", "1", "11"));
+        AddVehicleInfoActivity activity = fromTheDrawer();
+        SignedInBackend.await(() -> activity.findViewById(R.id.btn_edit));
+        activity.findViewById(R.id.btn_edit).performClick();
+        SignedInBackend.await(() -> shown(activity) instanceof EditVehicleInfoFragment ? true : null);
+        activity.onBackPressed();
+        SignedInBackend.idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(shown(activity) instanceof VehicleInfoFragment);
+    }
+
+    @Test
+    public void aVehicleFilledInIsSavedWithItsLubricant() throws Exception {
+        BackendState.Member alice = server.backend.state.members.get("alice");
+        AddVehicleInfoActivity activity = fromTheDrawer();
+        VehicleFormBindingBase form = addFormWithBrand(activity, "Toyota");
+        form.modelSpinner.setSelection(2);
+        layout(activity);
+        form.engineTypeSpinner.setSelection(1);
+        layout(activity);
+        tap(activity, form.lubricantRecyclerView, "Helix HX7 10W-40");
+        form.vehiclePlateInput.setText("77 CD 21");
+        form.estimatedMileageInput.setText("15000");
+        form.currentMileageInput.setText("42000");
+        form.oilChangeDateInput.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_button).performClick();
+        form.sixthActionButton.performClick();
+        SignedInBackend.await(() -> alice.vehicles.isEmpty() ? null : true);
+        assertEquals("11", alice.vehicles.get(0).get("ModelId"));
+        assertEquals("L1", alice.vehicles.get(0).get("LubricantId"));
+    }
+
+    @Test
+    public void aModelTypedUnderOtherIsKept() throws Exception {
+        AddVehicleInfoActivity activity = fromTheDrawer();
+        VehicleFormBindingBase form = addFormWithBrand(activity, "Nissan");
+        form.modelSpinner.setSelection(1);
+        layout(activity);
+        Fragment other = activity.getSupportFragmentManager().findFragmentByTag(AddOthersDialogFragment.Companion.getTag());
+        LayoutAddOtherBinding dialog = DataBindingUtil.getBinding(other.getView());
+        dialog.inputField.setText("Micra");
+        other.getView().findViewById(R.id.add_other_save).performClick();
+        SignedInBackend.idle();
+        assertTrue(new ViewModelProvider(activity).get(VehicleViewModel2.class).getFormState().getModelName().getValue().contains("Micra"));
+    }
+
+    @Test
+    public void aGalleryPictureShowsInThePreviewSheet() throws Exception {
+        server.backend.state.members.get("alice").vehicles.add(vehicle("1234 AB 05", "1", "11"));
+        AddVehicleInfoActivity activity = fromTheDrawer();
+        SignedInBackend.<View>await(() -> activity.findViewById(R.id.btn_edit)).performClick();
+        SignedInBackend.await(() -> shown(activity) instanceof EditVehicleInfoFragment ? shown(activity).getView() : null);
+        activity.findViewById(R.id.edt_vImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chooseLibrary).performClick();
+        // The gallery's part: the picture the member picks comes back as content.
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        SignedInBackend.idle();
+
+        activity.findViewById(R.id.edt_vImage).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(((ImageView) sheet.findViewById(R.id.vehicleImageModelPopup)).getDrawable());
+        sheet.findViewById(R.id.chooseLibrary).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        // The device has a camera, which the member allowed.
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.findViewById(R.id.edt_vImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        activity.findViewById(R.id.edt_vImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteVehicleImage).performClick();
+        activity.findViewById(R.id.edt_vImage).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.vehicleImageModelPopup));
+    }
+
+    /** Signs alice in and opens the vehicle screens from the home screen's side menu. */
+    private AddVehicleInfoActivity fromTheDrawer() {
+        server.signIn("alice", "Passw0rd!");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Home has loaded the member's profile, as the user sees before opening the menu.
+        SignedInBackend.await(() -> ShellApplication.getInstance().getCountryHolder().getMember());
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(R.id.nav_vehicle_info));
+        return Robolectric.buildActivity(AddVehicleInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The add form, which a member without vehicles is taken to. */
+    private static VehicleFormBindingBase addForm(AddVehicleInfoActivity activity) {
+        return DataBindingUtil.getBinding(SignedInBackend.await(() ->
+                shown(activity) instanceof AddVehicleInfoFragment ? shown(activity).getView() : null));
+    }
+
+    /** The add form with the brand picked from its list, once the brand's models are listed. */
+    private static VehicleFormBindingBase addFormWithBrand(AddVehicleInfoActivity activity, String brand) {
+        VehicleFormBindingBase form = addForm(activity);
+        form.brandNameText.performClick();
+        StationListBinding brands = DataBindingUtil.getBinding(SignedInBackend.await(() ->
+                shown(activity) instanceof StationListDialogFragment ? shown(activity).getView() : null));
+        tap(activity, brands.recyclerView, brand);
+        brands.confirmButton.performClick();
+        SignedInBackend.await(() -> form.modelSpinner.getCount() > 2 ? true : null);
+        layout(activity);
+        return form;
+    }
+
+    /** The fragment the nav host shows on top. */
+    private static Fragment shown(AddVehicleInfoActivity activity) {
+        java.util.List<Fragment> shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)
+                .getChildFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    /** Lays the screen out, as a frame on the device does, and lets the main looper run. */
+    private static void layout(AddVehicleInfoActivity activity) {
+        for (View root : new View[] {activity.getWindow().getDecorView(), ShadowDialog.getLatestDialog() == null
+                ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView()}) {
+            if (root != null) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 4000);
+            }
+        }
+        SignedInBackend.idle();
+    }
+
+    /** Taps the row of the list that shows the text, once the list shows it. */
+    private static void tap(AddVehicleInfoActivity activity, RecyclerView list, String text) {
+        SignedInBackend.await(() -> {
+            layout(activity);
+            return withText(list, text);
+        }).performClick();
+        SignedInBackend.idle();
     }
 
     private Map<String, String> vehicle(String registration, String brand, String model) {
