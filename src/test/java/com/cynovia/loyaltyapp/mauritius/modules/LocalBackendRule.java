@@ -3,6 +3,8 @@ package com.cynovia.loyaltyapp.mauritius.modules;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
@@ -15,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import localbackend.LocalBackend;
 
@@ -40,6 +44,20 @@ public class LocalBackendRule extends ExternalResource {
         Intent intent = new Intent(app, LocationRequestForegroundService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
                 Robolectric.buildService(LocationRequestForegroundService.class, intent).create().get().onBind(intent));
+    }
+
+    /** The views of the type under view, itself included, in layout order. */
+    public static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     @Override

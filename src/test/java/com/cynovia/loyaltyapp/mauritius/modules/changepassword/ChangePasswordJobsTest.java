@@ -1,5 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.changepassword;
 
+import static com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import localbackend.LocalBackend;
 import unnamed.AuthRepository;
@@ -112,19 +110,6 @@ public class ChangePasswordJobsTest {
     private static String latestTitle() {
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.title);
         return title == null ? null : title.getText().toString();
-    }
-
-    private static <T extends View> List<T> views(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 
     private static void idle(long millis) {
