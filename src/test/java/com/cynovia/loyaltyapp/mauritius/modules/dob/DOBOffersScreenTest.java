@@ -71,7 +71,7 @@ public class DOBOffersScreenTest {
         SignedInBackend.await(() -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 2 ? true : null);
     }
 
-    /** J7: the picture of an offer with a video opens the player, which prepares that video's stream from the back end. */
+    /** J7: the picture of an offer with a video opens the player, which loads that video's stream from the back end. */
     @Test
     public void offerVideoPlaysItsStream() {
         openOffersNearPortLouis();
@@ -80,7 +80,8 @@ public class DOBOffersScreenTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, next).setup().get();
         Player exo = SignedInBackend.await(() -> ((PlayerView) player.findViewById(R.id.mPlayerView)).getPlayer());
-        SignedInBackend.await(() -> exo.getPlaybackState() == Player.STATE_READY ? true : null);
+        // Loaded: ready, or already played to its end (the clip is one second long and plays at once).
+        SignedInBackend.await(() -> exo.getPlaybackState() == Player.STATE_READY || exo.getPlaybackState() == Player.STATE_ENDED ? true : null);
         assertEquals(server.backend.url() + "/videos/VID2", exo.getCurrentMediaItem().playbackProperties.uri.toString());
     }
 }
