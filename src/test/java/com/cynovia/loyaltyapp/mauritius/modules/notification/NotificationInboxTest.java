@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynovia.loyaltyapp.mauritius.R;
-
 import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
