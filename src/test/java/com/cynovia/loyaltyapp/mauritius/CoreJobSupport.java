@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.constraints.trackers.Trackers;
 
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import localbackend.LocalBackend;
 import unnamed.ErrorResponse;
@@ -113,13 +116,25 @@ public abstract class CoreJobSupport {
 
     /** Signs the member in as the login screen does (UserViewModel.signIn against the back end). */
     protected static void signIn(String username, String password) throws Exception {
+        ShellApplication app = countryChosen();
+        // The static data (the catalog among it) that the start queued is stored before home opens, as on a device the login screen's own download is.
+        await(CoreJobSupport::staticDataWorkFinished);
         Resource<ErrorResponse>[] last = new Resource[1];
-        countryChosen().getAccountManager().signIn(username, password).observeForever(r -> last[0] = r);
+        app.getAccountManager().signIn(username, password).observeForever(r -> last[0] = r);
         for (int i = 0; i < 500 && (last[0] == null || last[0].status == Status.LOADING); i++) {
             idle(20);
         }
         if (last[0] == null || last[0].status != Status.SUCCESS) {
             throw new AssertionError("sign-in of " + username + " failed");
+        }
+    }
+
+    private static boolean staticDataWorkFinished() {
+        try {
+            List<WorkInfo> work = WorkManager.getInstance(ShellApplication.getInstance()).getWorkInfosForUniqueWork("StaticDataWorkAtStart").get();
+            return !work.isEmpty() && work.get(0).getState() == WorkInfo.State.SUCCEEDED;
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 
