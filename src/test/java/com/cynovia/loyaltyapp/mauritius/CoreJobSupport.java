@@ -22,6 +22,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.LocalBackendRule;
 import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
+import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -117,8 +118,9 @@ public abstract class CoreJobSupport {
     /** Signs the member in as the login screen does (UserViewModel.signIn against the back end). */
     protected static void signIn(String username, String password) throws Exception {
         ShellApplication app = countryChosen();
-        // The static data (the catalog among it) that the start queued is stored before home opens, as on a device the login screen's own download is.
+        // The login screen downloads the static data (the catalog among it) as it signs in, once the download the start queued has run.
         await(CoreJobSupport::staticDataWorkFinished);
+        ProfileBackend.storeStaticData();
         Resource<ErrorResponse>[] last = new Resource[1];
         app.getAccountManager().signIn(username, password).observeForever(r -> last[0] = r);
         for (int i = 0; i < 500 && (last[0] == null || last[0].status == Status.LOADING); i++) {
@@ -132,7 +134,7 @@ public abstract class CoreJobSupport {
     private static boolean staticDataWorkFinished() {
         try {
             List<WorkInfo> work = WorkManager.getInstance(ShellApplication.getInstance()).getWorkInfosForUniqueWork("StaticDataWorkAtStart").get();
-            return !work.isEmpty() && work.get(0).getState() == WorkInfo.State.SUCCEEDED;
+            return !work.isEmpty() && work.get(0).getState().isFinished();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
