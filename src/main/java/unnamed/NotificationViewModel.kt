@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.LinkedHashSet
 import java.util.stream.Collectors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -111,7 +112,10 @@ class NotificationViewModel(val useCase: NotificationUseCase?) : ViewModel() {
      * posts an empty list.
      */
     fun loadNotifications() {
-        viewModelScope.launch {
+        // Dispatched rather than run at once: the first load starts inside the notifications' lazy
+        // initializer, and a reply that came before the call suspended re-entered it, so the list
+        // was posted to a LiveData that no screen observes.
+        viewModelScope.launch(Dispatchers.Main) {
             var listing = arrayListOf<Item>()
             loading.postValue(true)
             useCase?.getNotifications().also {
