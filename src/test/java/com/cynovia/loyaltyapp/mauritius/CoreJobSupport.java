@@ -73,8 +73,12 @@ public abstract class CoreJobSupport {
         Trackers.setInstance(null);
     }
 
+    /** Replies to the calls the test's screens made land first, in this test, and not on the next test's main looper. */
     @After
     public void freshWorkManagerForTheNextTest() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle(20);
+        }
         freshWorkManager();
     }
 
