@@ -95,6 +95,8 @@ public class BackendState {
     /** Payments asked for: order id to amount (cents), e-mail, form token, station id. */
     public final Map<String, String[]> payments = new LinkedHashMap<>();
     public boolean geofenceEnabled = false;
+    /** When set, the loyalty API refuses customer updates with -503, the code that asks the app to sign in and send them again. */
+    public boolean customerUpdateNeedsSignIn;
     public int geofenceRefreshMinutes = 15;
     private int nextCard = 1000;
 

@@ -171,7 +171,7 @@ public class AccountRepository {
                                 ErrorMessageMapper.requiresRetry(
                                         resp.getException().getSqlcode())) {
                             ShellApplication.getInstance().getRetryLiveEvent().call();
-                            result.setValue(new Event<>(Resource.error("", "")));
+                            result.setValue(new Event<>(Resource.error("", new UiMessage("", ""))));
                         } else if (resp != null && resp.getException() != null) {
                             result.setValue(new Event<>(
                                     Resource.error("", createErrorMessage(

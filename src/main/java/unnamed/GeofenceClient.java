@@ -25,6 +25,8 @@ public class GeofenceClient {
 
     /** A visit is a stay at the forecourt, so the region is the station's close surroundings. */
     private static final float VOC_RADIUS_METRES = 150f;
+    /** The VOC region's request id is the station's id after this, so the station's offer region (its bare id) stays. */
+    public static final String VOC_REQUEST_ID_PREFIX = "VOC_";
 
     private final ShellApplication application;
     private final Listener listener;
@@ -61,7 +63,7 @@ public class GeofenceClient {
                 continue;
             }
             geofences.add(new Geofence.Builder()
-                    .setRequestId(station.getId())
+                    .setRequestId(VOC_REQUEST_ID_PREFIX + station.getId())
                     .setCircularRegion(station.getLat(), station.getLng(), VOC_RADIUS_METRES)
                     .setExpirationDuration(Geofence.NEVER_EXPIRE)
                     .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT)

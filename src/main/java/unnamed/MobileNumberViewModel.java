@@ -270,7 +270,7 @@ public class MobileNumberViewModel {
                             // Fires the app-wide retry event, and the caller gets an error with
                             // empty texts.
                             ShellApplication.getInstance().getRetryLiveEvent().call();
-                            mutableLiveData.setValue(new Event(Resource.error("", "")));
+                            mutableLiveData.setValue(new Event(Resource.error("", new UiMessage("", ""))));
                             return;
                         } else if (body != null && body.getException() != null) {
                             mutableLiveData.setValue(new Event(Resource.error("", MobileNumberViewModel.this.toErrorMessage(body.getException()))));

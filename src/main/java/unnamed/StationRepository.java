@@ -43,7 +43,7 @@ public class StationRepository {
 
     /**
      * Posts loading, then the stations as a ClosestNResponse, or an error with a title and
-     * description.
+     * description (noNearByStationFound when no station is near).
      */
     public LiveData<Event<Resource<ClosestNResponse>>> fetchClosestN(Map<String, String> parameters) {
         final MutableLiveData<Event<Resource<ClosestNResponse>>> result = new MutableLiveData<>();
@@ -52,7 +52,10 @@ public class StationRepository {
             @Override
             public void onResponse(Call<StationLocator> call, Response<StationLocator> response) {
                 StationLocator stations = response.body();
-                if (response.isSuccessful() && stations != null) {
+                if (response.isSuccessful() && stations != null && (stations.getData() == null || stations.getData().isEmpty())) {
+                    String none = context.getString(R.string.noNearByStationFound);
+                    result.postValue(new Event<>(Resource.error(none, new ClosestNResponse("", none))));
+                } else if (response.isSuccessful() && stations != null) {
                     result.postValue(new Event<>(Resource.success(new ClosestNResponse(stations))));
                 } else {
                     result.postValue(new Event<>(Resource.error(response.message(),

@@ -42,7 +42,7 @@ class UpdateProfileCallback implements Callback<EditProfileApiResponse> {
                             return;
                         }
                         ShellApplication.getInstance().getRetryLiveEvent().call();
-                        this.profileCallback.liveData.setValue(new Event<>(Resource.error("", "")));
+                        this.profileCallback.liveData.setValue(new Event<>(Resource.error("", new UiMessage("", ""))));
                         return;
                     }
                     // Retries through viewModel.updateProfile, whose LiveData is not

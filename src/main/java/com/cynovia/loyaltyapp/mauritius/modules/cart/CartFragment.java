@@ -179,12 +179,14 @@ public class CartFragment extends BaseFragment implements CartAdapter.CartItemLi
     }
 
     /**
-     * This increases the quantity and returns the basket's index, which the adapter uses to
-     * refresh that row.
+     * This increases the quantity, redraws the total and returns the basket's index, which the
+     * adapter uses to refresh that row.
      */
     @Override
     public int indexOf(Basket basket) {
-        return viewModel.increaseQuantity(basket);
+        int index = viewModel.increaseQuantity(basket);
+        binding.promoLabel.setText(getString(R.string.generic_cart_value, viewModel.getTotalPoints()));
+        return index;
     }
 
     /**

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.model.cart.Basket;
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 (+J11): alice takes two coffees (120 points each) in her cart and checks out; the back end spends the points and the success screen shows, or it refuses and the cart stays. */
+import unnamed.FragmentCartBinding;
+
+/** J9 (+J11): alice takes two coffees (120 points each) in her cart, whose total follows, and checks out; the back end spends the points and the success screen shows, or it refuses and the cart stays. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
     @Rule
@@ -37,6 +41,7 @@ public class CartCheckoutTest {
         // "+": a second coffee, which her points cover.
         SignedInBackend.<View>await(() -> cart.getView().findViewById(R.id.quantityButton)).performClick();
         assertEquals(2, ShellApplication.getInstance().getCountryHolder().getCartBaskets().get(0).getQuantity());
+        assertEquals("Total: 240 points", DataBindingUtil.<FragmentCartBinding>findBinding(cart.getView()).promoLabel.getText().toString());
         SignedInBackend.find(cart.getView(), Button.class, activity.getString(R.string.checkout)).performClick();
 
         SignedInBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag(SuccessOrderFragment.class.getSimpleName()));

@@ -2,6 +2,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.payments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.cynovia.loyaltyapp.mauritius.R;
@@ -25,7 +26,10 @@ public class MakePaymentFlowTest {
         PaymentsActivity activity = SignedInBackend.fromDrawer(R.id.nav_payments, PaymentsActivity.class).get();
         SignedInBackend.idle();
         ((EditText) activity.findViewById(R.id.stationId)).setText("MU001");
-        ((EditText) activity.findViewById(R.id.amt)).setText("250");
+        EditText amount = activity.findViewById(R.id.amt);
+        // The repository reads whole units, so the field takes no decimal point.
+        assertEquals(InputType.TYPE_CLASS_NUMBER, amount.getInputType());
+        amount.setText("250");
         activity.findViewById(R.id.payButton).performClick();
 
         SignedInBackend.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PaymentConfirmedFragment ? true : null);

@@ -53,18 +53,29 @@ public class StationLocatorJobTest extends CoreJobSupport {
     private RecyclerView list;
 
     private void openLocator() throws Exception {
+        openLocatorAt(-20.30, 57.52);
+        await(() -> map() != null && stationMarkers().size() == 2 && listed() == 2);
+        assertEquals("Royal Road Curepipe", firstName());
+    }
+
+    private void openLocatorAt(double latitude, double longitude) throws Exception {
         ShellApplication app = countryChosen();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        deviceAt(-20.30, 57.52);
+        deviceAt(latitude, longitude);
         signIn("alice", "Passw0rd!");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(R.id.nav_station_locator));
         locator = (StationLocatorActivity) follow(home);
-
         list = locator.findViewById(R.id.recyclerView);
-        await(() -> map() != null && stationMarkers().size() == 2 && listed() == 2);
-        assertEquals("Royal Road Curepipe", firstName());
+    }
+
+    /** S1 with no station within the radius (the device on Rodrigues): the "no station found" message. */
+    @Test
+    public void farFromEveryStationTheLocatorSaysNoneIsFound() throws Exception {
+        openLocatorAt(-19.72, 63.42);
+
+        assertEquals(locator.getString(R.string.noStationFound), SignedInBackend.dialogText());
     }
 
     /** S1, S4: a tap on a marker shows its station alone in the list. */

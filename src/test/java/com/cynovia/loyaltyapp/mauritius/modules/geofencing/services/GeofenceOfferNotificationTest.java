@@ -57,7 +57,7 @@ public class GeofenceOfferNotificationTest {
         assertEquals("Free coffee today", shadowOf(shown).getContentTitle().toString());
     }
 
-    private static void onWorker(Runnable work) throws InterruptedException {
+    static void onWorker(Runnable work) throws InterruptedException {
         Throwable[] failure = new Throwable[1];
         Thread thread = new Thread(() -> {
             try {

@@ -16,6 +16,7 @@ import com.google.android.gms.location.GeofencingEvent
 import java.util.ArrayList
 
 import unnamed.DateFormatUtils
+import unnamed.GeofenceClient
 import unnamed.LoyaltyDao
 import unnamed.SharedPrefsHelper
 import unnamed.VocRequestClient
@@ -98,7 +99,7 @@ class VocGeofenceTransitionsJobIntentService : JobIntentService() {
     private fun findStationGeofences(triggeringGeofences: List<Geofence>): ArrayList<StationGF> {
         val result = ArrayList<StationGF>()
         for (geofence in triggeringGeofences) {
-            val station = dao.getGeofenceStation(geofence.requestId)
+            val station = dao.getGeofenceStation(geofence.requestId.removePrefix(GeofenceClient.VOC_REQUEST_ID_PREFIX))
             if (station != null && !station.isDisabled)
             {
                 result.add(station)
