@@ -41,6 +41,10 @@ public class BackendState {
         public String creationDate = "2024-01-15";
         public String pushArn = "";
         public String store = "";
+        public String postalCode = "";
+        /** The vehicle brand's and fuel type's ids, and the services picked (one code a row). */
+        public String vehicleBrand = "", fuelType = "";
+        public String[][] servicesTypes = {};
         /** SMS choice and marketing opt-ins (e-mail/SMS, own and partners'), as "true"/"false". */
         public String receiveSms = "true";
         public String optinEmailInternal = "true", optinEmailPartner = "false", optinSmsInternal = "true", optinSmsPartner = "false";

@@ -274,6 +274,7 @@ public class LocalBackend {
                     m.profession = or(str(in, "profession"), m.profession);
                     m.memberType = or(str(in, "membertype"), m.memberType);
                     m.receiveSms = or(str(in, "receive_sms"), m.receiveSms);
+                    m.postalCode = or(str(in, "postalcode"), m.postalCode);
                     JsonObject r = ok("Attributes updated");
                     r.addProperty("sub", m.sub);
                     r.addProperty("data", m.status);
@@ -632,6 +633,15 @@ public class LocalBackend {
                     m.optinSmsPartner = or(str(in, "optinSmsPartner"), m.optinSmsPartner);
                     m.memberType = or(str(in, "idTypeCustomer"), m.memberType);
                     m.store = or(str(in, "store"), m.store);
+                    m.vehicleBrand = or(str(in, "idVehiculeBrand"), m.vehicleBrand);
+                    m.fuelType = or(str(in, "idFuelTypes"), m.fuelType);
+                    if (in.get("servicesTypes") instanceof JsonArray) {
+                        List<String[]> services = new ArrayList<>();
+                        for (JsonElement service : in.getAsJsonArray("servicesTypes")) {
+                            services.add(new String[]{str(service.getAsJsonObject(), "idServicesTypes")});
+                        }
+                        m.servicesTypes = services.toArray(new String[0][]);
+                    }
                     JsonObject result = new JsonObject();
                     result.addProperty("codeCard", m.cardNumber);
                     return aquitem(result);
@@ -1356,6 +1366,9 @@ public class LocalBackend {
         c.addProperty("optinSmsInternal", m.optinSmsInternal);
         c.addProperty("optinSmsPartner", m.optinSmsPartner);
         c.addProperty("receiveSms", m.receiveSms);
+        c.addProperty("idVehiculeBrand", m.vehicleBrand);
+        c.addProperty("idFuelTypes", m.fuelType);
+        c.add("servicesTypes", rows(m.servicesTypes, "idServicesTypes"));
         JsonArray history = new JsonArray();
         for (String[] h : m.pointsHistory) {
             JsonObject item = new JsonObject();
@@ -1445,7 +1458,7 @@ public class LocalBackend {
                 {"phone_number", "+" + BackendState.fullPhone(m.phone)}, {"email", m.email}, {"gender", m.gender},
                 {"birthdate", m.birthday}, {"preferred_username", m.username}, {"custom:city", m.city}, {"custom:profession", m.profession},
                 {"custom:status", m.status}, {"custom:membertype", m.memberType}, {"custom:iscognito", "1"},
-                {"custom:pusharn", m.pushArn}};
+                {"custom:pusharn", m.pushArn}, {"custom:postalcode", m.postalCode}};
         for (String[] p : pairs) {
             if (p[1] != null) {
                 JsonObject a = new JsonObject();

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.ApiService;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogCategoriesEntity;
@@ -142,8 +143,16 @@ public class SyncRepository {
         return load(loyaltyDao::getMemberTypes);
     }
 
+    /**
+     * The fuel types stored, after a first row that is no choice (the edit form's spinner skips it),
+     * named as the spinner's prompt.
+     */
     public MutableLiveData<List<FuelItem>> getFuelTypes() {
-        return load(loyaltyDao::getFuelItems);
+        return load(() -> {
+            List<FuelItem> fuels = new ArrayList<>(loyaltyDao.getFuelItems());
+            fuels.add(0, new FuelItem("", context.getString(R.string.type_of_fuel)));
+            return fuels;
+        });
     }
 
     public MutableLiveData<List<ServicesEntity>> getServices() {

@@ -17,9 +17,11 @@ import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.ProfileBackend;
+import com.cynovia.loyaltyapp.mauritius.modules.staticdata.FuelItem;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
@@ -33,6 +35,24 @@ import unnamed.FragmentServiceTypeSelectionBinding;
 /** Edit profile (J13-J18), opened from the profile screen's edit menu. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileJobsTest {
+    /**
+     * The fuel spinner's listener selects its row again, which a device's spinner lets pass; Robolectric's
+     * stand-in calls the listener again on each selection, without end. So this form's spinners select as a
+     * device's do, until the replies still on their way (the back end's rule, inside this one) have landed.
+     */
+    @Rule(order = -2)
+    public final ExternalResource deviceSpinners = new ExternalResource() {
+        @Override
+        protected void before() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        }
+
+        @Override
+        protected void after() {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    };
+
     @Rule
     public ProfileBackend server = new ProfileBackend();
 
@@ -41,9 +61,17 @@ public class EditProfileJobsTest {
     private EditProfileBinding open(String user, String password, String firstName) {
         server.signIn(user, password);
         activity = SignedInBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
+        return edit(firstName, "");
+    }
+
+    /** The profile's edit menu, once the profile shows the member's name and fuel type. */
+    private EditProfileBinding edit(String firstName, String fuel) {
         MyProfileFragment profile = (MyProfileFragment) activity.getSupportFragmentManager().findFragmentByTag("tag_my_profile_fragment");
-        FragmentMyProfileBinding profileBinding = DataBindingUtil.getBinding(profile.getView());
-        ProfileBackend.await(() -> profileBinding.nameValue.getText().toString().contains(firstName));
+        ProfileBackend.await(() -> {
+            FragmentMyProfileBinding profileBinding = profile.getView() == null ? null : DataBindingUtil.getBinding(profile.getView());
+            return profileBinding != null && profileBinding.nameValue.getText().toString().contains(firstName)
+                    && profileBinding.fuelValue.getText().toString().contains(fuel);
+        });
         ProfileBackend.pastDebounce();
         profile.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit_prof));
         EditProfileFragment edit = ProfileBackend.await(() -> (EditProfileFragment) activity.getSupportFragmentManager()
@@ -154,22 +182,13 @@ public class EditProfileJobsTest {
         ProfileBackend.await(() -> "57009999".equals(server.backend.state.find("alice").phone));
     }
 
-    /** J13 + J16: the fuel list and the services come from the static data; picked services are shown. */
+    /** J13 + J16: the fuel list (after its first row, which is no choice) and the services come from the static data; picked services are shown. */
     @Test
     public void pickedServicesAreShown() throws Exception {
         ProfileBackend.storeStaticData();
         EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
-        ProfileBackend.await(() -> binding.stateSpinner.getCount() == 2);
-        binding.confirmInput.performClick();
-        ServiceTypeSelectionFragment services = ProfileBackend.await(() -> (ServiceTypeSelectionFragment) activity
-                .getSupportFragmentManager().findFragmentByTag("ServiceTypeSelectionFragment"));
-        View wash = ProfileBackend.await(() -> services.getView() == null ? null : ProfileBackend.find(services.getView(), "Car wash"));
-        ((View) wash.getParent()).performClick();
-        ((View) ProfileBackend.find(services.getView(), "Oil change").getParent()).performClick();
-        DataBindingUtil.<FragmentServiceTypeSelectionBinding>getBinding(services.getView()).saveButton.performClick();
-        EditProfileFragment edit = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag);
-        ProfileBackend.await(() -> edit.getView() != null && "Car wash, Oil change".contentEquals(
-                DataBindingUtil.<EditProfileBinding>getBinding(edit.getView()).confirmInput.getText()));
+        ProfileBackend.await(() -> binding.stateSpinner.getCount() == 3);
+        choose(binding.confirmInput, "Car wash, Oil change", "Car wash", "Oil change");
     }
 
     /** J17: the brand list (static data, as the login stores it) sets the member's vehicle brand. */
@@ -177,17 +196,54 @@ public class EditProfileJobsTest {
     public void pickedBrandIsShown() {
         ShellApplication.getInstance().getOfferDetailsRepo().onUserLogin();
         EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
-        binding.notesInput.performClick();
-        ServiceTypeSelectionFragment brands = ProfileBackend.await(() -> (ServiceTypeSelectionFragment) activity
-                .getSupportFragmentManager().findFragmentByTag("ServiceTypeSelectionFragment"));
-        View nissan = ProfileBackend.await(() -> brands.getView() == null ? null : ProfileBackend.find(brands.getView(), "Nissan"));
-        ((View) nissan.getParent()).performClick();
-        FragmentServiceTypeSelectionBinding list = DataBindingUtil.getBinding(brands.getView());
-        list.saveButton.performClick();
-        // Back on the edit form, whose view is made anew.
+        choose(binding.notesInput, "Nissan", "Nissan");
         EditProfileFragment edit = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag);
-        ProfileBackend.await(() -> edit.getView() != null && "Nissan".contentEquals(
-                DataBindingUtil.<EditProfileBinding>getBinding(edit.getView()).notesInput.getText()));
         assertEquals("2", edit.getViewModel().getView().getVehicleBrandId().getValue());
+    }
+
+    /**
+     * J15 + J16 + J17: services, brand, the first fuel type and a postal code are kept by the back end and
+     * shown on the next edit; then another fuel type replaces the first.
+     */
+    @Test
+    public void savedChoicesShowOnNextEdit() throws Exception {
+        ProfileBackend.storeStaticData();
+        EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
+        assertEquals("", ((FuelItem) ProfileBackend.await(() -> binding.stateSpinner.getSelectedItem())).getCode());
+        EditProfileBinding withServices = choose(binding.confirmInput, "Car wash, Oil change", "Car wash", "Oil change");
+        EditProfileBinding chosen = choose(withServices.notesInput, "Nissan", "Nissan");
+        chosen.stateSpinner.setSelection(1);
+        chosen.postalCodeEdit.setText("74101");
+        save(chosen);
+
+        EditProfileBinding again = edit("Alice", "Unleaded");
+        assertEquals("Car wash,Oil change", again.confirmInput.getText().toString());
+        assertEquals("Nissan", again.notesInput.getText().toString());
+        assertEquals("Unleaded", again.stateSpinner.getSelectedItem().toString());
+        assertEquals("74101", again.postalCodeEdit.getText().toString());
+        again.stateSpinner.setSelection(2);
+        save(again);
+        assertEquals("Diesel", edit("Alice", "Diesel").stateSpinner.getSelectedItem().toString());
+    }
+
+    private void save(EditProfileBinding binding) {
+        ProfileBackend.pastDebounce();
+        binding.saveButton.performClick();
+        ProfileBackend.awaitDialog(activity.getString(R.string.update_profile_success));
+    }
+
+    /** Taps the field, picks the rows in the list it opens and saves; the edit form, made anew, once it shows the text. */
+    private EditProfileBinding choose(View field, String shown, String... rows) {
+        field.performClick();
+        ServiceTypeSelectionFragment list = ProfileBackend.await(() -> (ServiceTypeSelectionFragment) activity
+                .getSupportFragmentManager().findFragmentByTag("ServiceTypeSelectionFragment"));
+        ProfileBackend.await(() -> list.getView() != null && ProfileBackend.find(list.getView(), rows[0]) != null);
+        for (String row : rows) {
+            ((View) ProfileBackend.find(list.getView(), row).getParent()).performClick();
+        }
+        DataBindingUtil.<FragmentServiceTypeSelectionBinding>getBinding(list.getView()).saveButton.performClick();
+        EditProfileFragment edit = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag);
+        ProfileBackend.await(() -> edit.getView() != null && ProfileBackend.find(edit.getView(), shown) != null);
+        return DataBindingUtil.getBinding(edit.getView());
     }
 }
