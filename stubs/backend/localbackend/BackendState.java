@@ -143,6 +143,9 @@ public class BackendState {
             {"MU003", "Grand Baie", "Coastal Road", "Grand Baie", "-20.0126", "57.5803", "2630303", "8", "1"},
             {"MU004", "Mahebourg", "Rue Shivananda", "Mahebourg", "-20.4081", "57.7000", "6313030", "8,10", "1,5,12"}};
 
+    /** The S3 object store: bucket to its objects (key to bytes); the app keeps its vehicles' pictures in loyalty-vehicle-images. */
+    public final Map<String, Map<String, byte[]>> buckets = new LinkedHashMap<>(Map.of("loyalty-vehicle-images", new LinkedHashMap<>()));
+
     public BackendState() {
         Member loyal = addMember("alice", "Passw0rd!", "57001122", "alice@example.com", "Alice", "Martin", "Loyalty");
         loyal.cardNumber = newCardNumber();

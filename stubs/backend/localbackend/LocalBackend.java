@@ -41,8 +41,10 @@ import java.util.UUID;
  *
  * The app reaches it when the system property "loyalty.backend.url" (ApiConstants.BACKEND_URL_PROPERTY)
  * holds url(): every base URL keeps its path (/prod/ for the user API, / for the loyalty API...) on this
- * host, so a call is known here by the endpoint name that follows the base path. Tests start it with
- * start(); main() starts it alone and prints its URL.
+ * host, so a call is known here by the endpoint name that follows the base path. It also stands in for
+ * the S3 object store the app uploads vehicle pictures to (CognitoHelper.createS3Client): PUT of an object,
+ * kept with its bytes under its bucket and key (BackendState.buckets). Tests start it with start(); main()
+ * starts it alone and prints its URL.
  */
 public class LocalBackend {
 
@@ -86,6 +88,11 @@ public class LocalBackend {
     private void handle(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().startsWith("/videos/")) {
             video(exchange, exchange.getRequestURI().getPath().substring("/videos/".length()));
+            return;
+        }
+        if (exchange.getRequestHeaders().containsKey("x-amz-content-sha256")) {
+            // The S3 client's calls: its signer names the payload's hash in every request.
+            s3(exchange);
             return;
         }
         JsonElement reply;
@@ -1462,6 +1469,81 @@ public class LocalBackend {
         r.addProperty("__type", type);
         r.addProperty("message", message);
         return r;
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // S3 object store (REST API, path-style: /<bucket>/<key>)
+
+    /**
+     * PUT /<bucket>/<key>, as the AWS SDK's S3 client sends an object: keeps the object's bytes under
+     * its bucket and key (the body of a streaming SigV4 upload, in the aws-chunked encoding, is decoded
+     * first; signatures are not checked) and answers with its ETag, the hex MD5 of the bytes,
+     * which the SDK compares with its own. A bucket the back end does not hold is refused with S3's
+     * NoSuchBucket (404); other calls with NotImplemented (501).
+     */
+    private void s3(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        String bucket = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
+        String key = path.substring(bucket.length()).replaceFirst("^/", "");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (exchange.getRequestHeaders().getFirst("x-amz-content-sha256").startsWith("STREAMING-")) {
+            body = awsChunkedPayload(body);
+        }
+        byte[] reply = new byte[0];
+        int code = 200;
+        synchronized (state) {
+            Map<String, byte[]> objects = state.buckets.get(bucket);
+            if (objects == null) {
+                code = 404;
+                reply = s3Error("NoSuchBucket", "The specified bucket does not exist", bucket);
+            } else if (!"PUT".equals(exchange.getRequestMethod()) || key.isEmpty()) {
+                code = 501;
+                reply = s3Error("NotImplemented", "A header you provided implies functionality that is not implemented", bucket);
+            } else {
+                objects.put(key, body);
+                try {
+                    String md5 = java.util.HexFormat.of().formatHex(java.security.MessageDigest.getInstance("MD5").digest(body));
+                    exchange.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+                } catch (java.security.NoSuchAlgorithmException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        if (reply.length > 0) {
+            exchange.getResponseHeaders().set("Content-Type", "application/xml");
+        }
+        exchange.sendResponseHeaders(code, reply.length > 0 ? reply.length : -1);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    /**
+     * The payload of a body in the aws-chunked content encoding: chunks of "<hex size>;chunk-signature=<signature>\r\n",
+     * that many bytes and "\r\n", up to the chunk of size 0.
+     */
+    private static byte[] awsChunkedPayload(byte[] body) {
+        java.io.ByteArrayOutputStream payload = new java.io.ByteArrayOutputStream();
+        int at = 0;
+        while (true) {
+            int lineEnd = at;
+            while (body[lineEnd] != '\r' || body[lineEnd + 1] != '\n') {
+                lineEnd++;
+            }
+            String header = new String(body, at, lineEnd - at, StandardCharsets.US_ASCII);
+            int size = Integer.parseInt(header.split(";")[0].trim(), 16);
+            if (size == 0) {
+                return payload.toByteArray();
+            }
+            payload.write(body, lineEnd + 2, size);
+            at = lineEnd + 2 + size + 2;
+        }
+    }
+
+    private static byte[] s3Error(String code, String message, String bucket) {
+        return ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>" + message
+                + "</Message><BucketName>" + bucket + "</BucketName><RequestId>" + UUID.randomUUID()
+                + "</RequestId></Error>").getBytes(StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferService;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.app.sandbox.SandboxLayerController;
+import com.cynovia.loyaltyapp.mauritius.modules.api.ApiConstants;
 import timber.log.Timber;
 
 /**
@@ -46,10 +51,20 @@ public class CognitoHelper {
     }
     public static AmazonS3Client createS3Client(){
         BasicAWSCredentials credentials = new BasicAWSCredentials(getAccessKey(), getSessionToken());
-        return new AmazonS3Client(credentials, Region.getRegion(Regions.EU_WEST_1));
+        AmazonS3Client s3Client = new AmazonS3Client(credentials, Region.getRegion(Regions.EU_WEST_1));
+        if (System.getProperty(ApiConstants.BACKEND_URL_PROPERTY) != null) {
+            // The setting's host takes the place of the region's S3 endpoint; the bucket goes in the path.
+            s3Client.setEndpoint(ApiConstants.withBackendHost("https://s3.eu-west-1.amazonaws.com/"));
+            s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        }
+        return s3Client;
     }
     public static TransferUtility createTransferUtility(final Context context){
         AmazonS3Client s3Client = createS3Client();
+        // What the SDK's transfers need on Android: its network-loss handler, which the TransferService
+        // (declared in the manifest) registers for connectivity changes.
+        TransferNetworkLossHandler.getInstance(context);
+        context.startService(new Intent(context, TransferService.class));
         return new TransferUtility(s3Client, context);
     }
 

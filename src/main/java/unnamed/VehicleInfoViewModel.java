@@ -32,6 +32,9 @@ import java.util.Objects;
  */
 public class VehicleInfoViewModel extends ViewModel {
 
+    /** The S3 bucket that holds the vehicles' pictures. */
+    private static final String IMAGE_BUCKET = "loyalty-vehicle-images";
+
     private final ShellApplication application;
     private final VehicleListViewModel vehicleListViewModel;
     private final VehicleRepository vehicleRepository;
@@ -130,13 +133,13 @@ public class VehicleInfoViewModel extends ViewModel {
     }
 
     /**
-     * Uploads the vehicle's picture to the app's S3 storage under the given key (the SDK's default
-     * bucket of the app's AWS configuration): loading, then success with the key, or an error.
+     * Uploads the vehicle's picture to the app's S3 storage (IMAGE_BUCKET) under the given key:
+     * loading, then success with the key, or an error.
      */
     public void uploadImage(File file, String key) {
         imageUploadStatus.setValue(new Event<>(Resource.loading(key)));
         try {
-            TransferObserver observer = CognitoHelper.createTransferUtility(application).upload(key, file);
+            TransferObserver observer = CognitoHelper.createTransferUtility(application).upload(IMAGE_BUCKET, key, file);
             observer.setTransferListener(new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {

@@ -1,5 +1,6 @@
 package com.cynovia.loyaltyapp.mauritius.modules.vehicleinfo.addvehicleinfo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -56,6 +58,7 @@ import localbackend.BackendState;
 import unnamed.LayoutAddOtherBinding;
 import unnamed.StationListBinding;
 import unnamed.VehicleFormBindingBase;
+import unnamed.VehicleInfoViewModel;
 import unnamed.VehicleViewModel2;
 
 /**
@@ -63,7 +66,8 @@ import unnamed.VehicleViewModel2;
  * without an image or oil change, both registration numbers are listed; a member's only vehicle
  * opens on its details (V3), where Remove, once confirmed, deletes it. From the home screen's side
  * menu: back from an unchanged edit returns to the details (V1); a vehicle filled in on the add
- * form is saved with its lubricant (V4); a model typed under "Other" is kept (V7).
+ * form is saved with its lubricant (V4); a model typed under "Other" is kept (V7); a picture picked
+ * from the gallery on the edit form is uploaded to the object store, and reported failed once the store refuses it (V5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleScreensTest {
@@ -169,7 +173,7 @@ public class VehicleScreensTest {
     }
 
     @Test
-    public void aGalleryPictureShowsInThePreviewSheet() throws Exception {
+    public void aGalleryPictureIsUploadedAndShowsInThePreviewSheet() throws Exception {
         server.backend.state.members.get("alice").vehicles.add(vehicle("1234 AB 05", "1", "11"));
         AddVehicleInfoActivity activity = fromTheDrawer();
         SignedInBackend.<View>await(() -> activity.findViewById(R.id.btn_edit)).performClick();
@@ -183,13 +187,21 @@ public class VehicleScreensTest {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
-        SignedInBackend.idle();
+        assertEquals("Image Upload Success", uploadToast());
+        String key = (String) new ViewModelProvider(activity).get(VehicleInfoViewModel.class).getImageUploadStatus().getValue().getContent().data;
+        assertArrayEquals(png.toByteArray(), server.backend.state.buckets.get("loyalty-vehicle-images").get(key));
 
         activity.findViewById(R.id.edt_vImage).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(((ImageView) sheet.findViewById(R.id.vehicleImageModelPopup)).getDrawable());
         sheet.findViewById(R.id.chooseLibrary).performClick();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        // Picked again once the object store no longer holds the pictures' bucket: it refuses the upload.
+        server.backend.state.buckets.clear();
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals("Image Upload failed", uploadToast());
         // The device has a camera, which the member allowed.
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -200,6 +212,14 @@ public class VehicleScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteVehicleImage).performClick();
         activity.findViewById(R.id.edt_vImage).performClick();
         assertEquals(null, ShadowDialog.getLatestDialog().findViewById(R.id.vehicleImageModelPopup));
+    }
+
+    /** The toast the edit form shows once the picture's upload has ended. */
+    private static String uploadToast() {
+        return SignedInBackend.await(() -> {
+            String toast = ShadowToast.getTextOfLatestToast();
+            return toast != null && toast.startsWith("Image Upload") ? toast : null;
+        });
     }
 
     /** Signs alice in and opens the vehicle screens from the home screen's side menu. */
