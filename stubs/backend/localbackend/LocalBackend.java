@@ -623,10 +623,10 @@ public class LocalBackend {
                     return ok("Message sent");
                 }
                 case "vivocustomerupdate.php": {
-                    // The loyalty profile's card holder (by token, else card): the fields sent replace those held.
                     if (s.customerUpdateNeedsSignIn) {
                         return aquitemError("-503", "Sign in again");
                     }
+                    // The loyalty profile's card holder (by token, else card): the fields sent replace those held.
                     BackendState.Member m = s.byToken(exchange.getRequestHeaders().getFirst("accesstoken"));
                     for (BackendState.Member each : s.members.values()) {
                         if (m == null && !str(in, "codecard").isEmpty() && str(in, "codecard").equals(each.cardNumber)) {
