@@ -1277,11 +1277,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public int getLayoutId(String tag) {
-    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+    if (tag == null || !tag.startsWith("layout") || tag.indexOf('/') < 0 || !tag.endsWith("_0")) {
       return 0;
     }
     ShellApplication app = ShellApplication.getInstance();
-    int layoutId = app.getResources().getIdentifier(tag.substring(7, tag.length() - 2), "layout", app.getPackageName());
+    int layoutId = app.getResources().getIdentifier(tag.substring(tag.indexOf('/') + 1, tag.length() - 2), "layout", app.getPackageName());
     return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
   }
 
