@@ -98,8 +98,12 @@ public class BaseFragment extends Fragment implements NetworkChangeListener {
       InputMethodManager imm = (InputMethodManager) getActivity()
           .getSystemService(Context.INPUT_METHOD_SERVICE);
       if (imm != null) {
-        // This toggles the keyboard, so it shows it if it is hidden. Focus is not changed here.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        // Hides the keyboard for the focused view and removes its focus.
+        View view = getActivity().getCurrentFocus();
+        if (view != null) {
+          imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+          view.clearFocus();
+        }
       }
     }
   }
