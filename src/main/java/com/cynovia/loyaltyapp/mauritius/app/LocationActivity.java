@@ -120,6 +120,8 @@ public abstract class LocationActivity extends ShellBaseActivity implements GpsU
             // The restored flag wins over the default. getDefaultValue is used only when the key
             // is absent.
             isLocationPermissionRequired = savedInstanceState.getBoolean("isLocationPermissionRequired", getDefaultValue());
+        } else {
+            isLocationPermissionRequired = getDefaultValue();
         }
         if (isLocationPermissionRequired) {
             observeLocation();
@@ -130,6 +132,12 @@ public abstract class LocationActivity extends ShellBaseActivity implements GpsU
     }
 
     protected abstract boolean getDefaultValue();
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isLocationPermissionRequired", isLocationPermissionRequired);
+    }
 
 
     @Override
