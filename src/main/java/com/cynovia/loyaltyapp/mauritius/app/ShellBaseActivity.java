@@ -336,10 +336,11 @@ public class ShellBaseActivity extends BaseActivity {
     private void displayVirtualCardDialog(String virtualCardId, String status,
                                           RegisterLoyaltyRequest user, boolean isFromLocation) {
         // A null or empty card id shows nothing. A finishing or destroyed activity cannot show the
-        // fragment, so an error is shown instead. progressTracker must already exist on that path.
+        // fragment, so an error is shown instead. progressTracker is dismissed only if it exists.
         if (!TextUtils.isEmpty(virtualCardId)) {
             if (isFinishing() || isDestroyed()) {
-                progressTracker.dismiss();
+                if (progressTracker != null)
+                    progressTracker.dismiss();
                 showMessageWithOKbutton("", getString(R.string.somethingErrMsg), null);
             } else {
                 FragmentManager fragmentManager = getSupportFragmentManager();
