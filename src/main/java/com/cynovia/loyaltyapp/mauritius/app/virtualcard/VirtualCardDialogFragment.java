@@ -32,7 +32,6 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.WriterException;
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.app.ShellApplication;
 import com.cynovia.loyaltyapp.mauritius.app.ShellBaseActivity;
@@ -229,7 +228,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
         } else if (status.status == Status.ERROR) {
             binding.loading.setVisibility(View.GONE);
 
-            ((ShellBaseActivity)getActivity()).showMessageWithOKbutton(status.data.getTitle(), this::dismiss);
+            ((ShellBaseActivity)getActivity()).showMessageWithOKbutton(status.data != null ? status.data.getTitle() : status.message, this::dismiss);
         }
     }
 
@@ -610,11 +609,11 @@ public class VirtualCardDialogFragment extends DialogFragment {
         }
 
         Bitmap rightIconBitmap = null;
-        // Only WriterException is caught here, unlike the step above.
+        // As in the step above, any Exception is caught here.
         try {
             rightIconBitmap = AppUtils.bitMatrixToBitmap(encoder.encode(vCardNumber, BarcodeFormat.QR_CODE, 1000, 1000));
             binding.ohNoTitleText.setImageBitmap(rightIconBitmap);
-        } catch (WriterException e) {
+        } catch (Exception e) {
             Timber.e(e.toString());
         }
 
