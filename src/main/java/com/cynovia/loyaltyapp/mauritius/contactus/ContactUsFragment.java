@@ -284,7 +284,8 @@ public class ContactUsFragment extends BaseFragment {
           viewModel.getModel().setEnquiryType(mainArrayString.get(position));
           viewModel.getModel().getEnquiryTypeError().setValue(R.string.empty_string);
           ArrayList<List<String>> arrayValueList = new ArrayList<>(topicValues.values());
-          List<String> subEnquiryArray = arrayValueList.get(position);
+          List<String> subEnquiryArray =
+                  position < arrayValueList.size() ? arrayValueList.get(position) : null;
           // The sub-enquiry is cleared on every topic change, so a choice made under the previous
           // topic is not carried over.
           viewModel.getModel().setSubEnquiryType(null);
