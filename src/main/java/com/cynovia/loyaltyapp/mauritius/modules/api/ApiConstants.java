@@ -134,6 +134,7 @@ public class ApiConstants {
         cognitoPathList.add("forgotusername");
         cognitoPathList.add("getusername");
         cognitoPathList.add("changeattributes");
+        cognitoPathList.add("changeuserattributes");
         cognitoPathList.add("checkuser");
         cognitoPathList.add("register");
         cognitoPathList.add("forceupdate");
