@@ -235,9 +235,13 @@ public class FlowSDKApiClient {
                     } else if (request.url().encodedPath().contains(ApiConstants.ENDPOINT_SURVEY_INVITATION)) {
                         // The identifier is the fixed SHELL_SURVEY_INVITE value. The secret is
                         // read through decryptSurveyKey() on every request.
+                        SandboxLayerController surveyController = getSandboxLayer();
+                        if (surveyController == null) {
+                            return chain.proceed(request);
+                        }
                         Request requestSurvey = request.newBuilder()
                                 .header(ApiConstants.CONSUMER_IDENTIFIER, ApiConstants.SHELL_SURVEY_INVITE)
-                                .header(ApiConstants.CONSUMER_SECRET_KEY, getSandboxLayer().decryptSurveyKey())
+                                .header(ApiConstants.CONSUMER_SECRET_KEY, surveyController.decryptSurveyKey())
                                 .build();
                         return chain.proceed(requestSurvey);
                     } else if (request.url().encodedPath().contains(ApiConstants.FILTER_OFFERS)) {
