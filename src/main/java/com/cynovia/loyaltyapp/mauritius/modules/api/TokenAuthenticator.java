@@ -14,14 +14,14 @@ import timber.log.Timber;
 
 /**
  * Refreshes the access token when a call is rejected as unauthorized and retries that call with the new
- * token. After three refresh attempts no further refresh is tried.
+ * token. After three refresh attempts for one request no further refresh is tried for it.
  */
 class TokenAuthenticator implements Authenticator {
     final FlowSDKApiClient.Builder builder;
     boolean refreshSucceeded;
     /**
-     * Incremented only by TokenRefreshCallback and never reset here. The limit therefore covers
-     * every response this authenticator handles, not each request separately.
+     * Incremented only by TokenRefreshCallback and reset here when a request is first rejected. The
+     * limit therefore covers the responses of each request separately.
      */
     int retryCount;
 
@@ -34,6 +34,10 @@ class TokenAuthenticator implements Authenticator {
     @Override
     public Request authenticate(Route route, Response response) {
         Timber.d("Authenticating for response: " + response);
+
+        if (response.priorResponse() == null) {
+            retryCount = 0;
+        }
 
         // Counts 0, 1 and 2 still allow a refresh.
         if (retryCount > 2) {
