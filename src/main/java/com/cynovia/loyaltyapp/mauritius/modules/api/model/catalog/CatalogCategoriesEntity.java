@@ -61,8 +61,8 @@ public class CatalogCategoriesEntity {
     }
 
     public int getIdCreatorCategoryCatalogInt() {
-        if (!TextUtils.isEmpty(idCategoryCatalog)) {
-            return Integer.parseInt(idCategoryCatalog);
+        if (!TextUtils.isEmpty(idCreatorCategoryCatalog)) {
+            return Integer.parseInt(idCreatorCategoryCatalog);
         }
         return 0;
     }
