@@ -69,7 +69,7 @@ public class CompleteLoyaltyDetailsUseCase {
      */
     private String initialLoyaltyStatus = null;
     private String currentLoyaltyStatus = null;
-    private final String city = null;
+    private String city = null;
 
     public CompleteLoyaltyDetailsUseCase(ShellApplication app) {
 
@@ -330,6 +330,7 @@ public class CompleteLoyaltyDetailsUseCase {
         }
 
         registerRequestBody = loyaltyRequestBody;
+        this.city = city;
         if (CURRENT_STATE == STATE_INITIATING) {
             // Case-insensitive check for "fb": "NonLoyaltyFB" sends "LoyaltyFBInitiated", while
             // "NonLoyalty" sends "LoyaltyInitiated".
