@@ -116,7 +116,8 @@ public class RegisterLoyaltyRequest implements Serializable {
     private String prefSMSInternal;
     /**
      * Reached only through Builder.create. Null or empty text inputs become "", except tagNo,
-     * where "MUS" is the fallback for countrycode. context and phonecode always get fixed values
+     * where "MUS" is the fallback for countrycode, and gender, which ends as "Mr" when not given.
+     * context and phonecode always get fixed values
      * here, whatever was passed.
      */
     private RegisterLoyaltyRequest(String firstName, String gender, String town, String membertype, String lastName, String dob, String phNumber, String emailID, String username, String aquitemCardNo, String tagNo, String ocupation, String insu, String address) {
@@ -128,7 +129,7 @@ public class RegisterLoyaltyRequest implements Serializable {
         this.birthday = TextUtils.isEmpty(dob) ? "" : dob;
         this.phoneNumber = TextUtils.isEmpty(phNumber) ? "" : phNumber;
         this.email = TextUtils.isEmpty(emailID) ? "" : emailID;
-        this.gender = "Mr";
+        this.gender = TextUtils.isEmpty(gender) ? "Mr" : gender;
         this.codeCard = TextUtils.isEmpty(aquitemCardNo) ? "" : aquitemCardNo;
         this.countrycode = TextUtils.isEmpty(tagNo) ? "MUS" : tagNo;
         this.context = "APPIBM";
