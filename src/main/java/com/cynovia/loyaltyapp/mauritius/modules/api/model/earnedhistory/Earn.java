@@ -129,7 +129,7 @@ public class Earn implements Instantiator.Factory<Earn> {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return (int) (earnId ^ (earnId >>> 32));
     }
 
     /**
