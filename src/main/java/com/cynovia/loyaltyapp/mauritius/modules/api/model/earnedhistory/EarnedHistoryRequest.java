@@ -25,7 +25,8 @@ public class EarnedHistoryRequest implements Parcelable {
     private Integer quantity;
 
     public EarnedHistoryRequest(String productId, int quantity) {
-        String.valueOf(quantity);
+        this.productId = productId;
+        this.quantity = quantity;
     }
 
     /**
