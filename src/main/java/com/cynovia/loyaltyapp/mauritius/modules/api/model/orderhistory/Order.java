@@ -148,7 +148,7 @@ public class Order implements Instantiator.Factory<Order> {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return orderNumber == null ? 0 : orderNumber.hashCode();
     }
 
     public boolean isLessthanEqOneQty() {
