@@ -39,9 +39,10 @@ public class OpenCloseTime implements Instantiator.Factory<OpenCloseTime> {
     }
 
     public OpenCloseTime copy() {
-        // The copy's isClosed is always false, because the two-argument constructor leaves it at
-        // the default and it is not copied afterwards.
+        // The two-argument constructor leaves isClosed at the default, so it is copied
+        // afterwards.
         OpenCloseTime open = new OpenCloseTime(this.day, this.time);
+        open.isClosed = this.isClosed;
         open.openHrs = this.openHrs;
         open.openMins = this.openMins;
         open.closeHrs = this.closeHrs;
