@@ -215,8 +215,11 @@ public class LiveBarcodeScanningActivity extends ShellBaseActivity implements Vi
         // Stopped first so the inactive check in startCameraPreview passes when DETECTING arrives.
         viewModel.stop();
         workflowState = DetectionViewModel.DetectionState.NOT_STARTED;
-        // A new frame processor is bound to the current overlay and view model on each resume.
-        cameraSource.setFrameProcessor(new CameraFrameProcessor(graphicOverlay, viewModel));
+        // A new frame processor is bound to the current overlay and view model on each resume
+        // while a camera exists.
+        if (cameraSource != null) {
+            cameraSource.setFrameProcessor(new CameraFrameProcessor(graphicOverlay, viewModel));
+        }
         // Setting DETECTING reaches onWorkflowStateChanged through the observer, which starts the
         // preview.
         viewModel.setState(DetectionViewModel.DetectionState.DETECTING);
