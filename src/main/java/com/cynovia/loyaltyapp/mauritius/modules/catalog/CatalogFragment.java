@@ -106,6 +106,9 @@ public class CatalogFragment extends BaseFragment
         @Override
         public void onAddToCartClicked(CatalogEntity entity)
         {
+            if (member == null) {
+                return;
+            }
             ArrayList<Basket> cart = application.getCountryHolder().getCartBaskets();
             int existIndex = viewModel.indexInCart(cart, entity.getIdCatalog());
             if (existIndex < 0) {
@@ -165,7 +168,7 @@ public class CatalogFragment extends BaseFragment
         if (subCategoryAdapter != null) {
             subCategoryAdapter.resetClickLock();
         }
-        if (viewModel == null || subCategoryAdapter == null)
+        if (viewModel == null)
         {
             return;
         }
@@ -177,9 +180,11 @@ public class CatalogFragment extends BaseFragment
 
         // The sub-category strip returns to layout mode 0 with position 0, the "All" entry,
         // highlighted.
-        subCategoryAdapter.setLayoutMode(0);
-        subCategoryAdapter.setSelectedPosition(0);
-        subCategoryAdapter.notifyDataSetChanged();
+        if (subCategoryAdapter != null) {
+            subCategoryAdapter.setLayoutMode(0);
+            subCategoryAdapter.setSelectedPosition(0);
+            subCategoryAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
