@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -92,11 +93,11 @@ public class ChangePasswordDialogFragment extends DialogFragment implements View
     }
 
     private void updateNewPasswordError(String error) {
-        binding.newPasswordField.setContentDescription(binding.newPasswordField.getText().equals(getString(R.string.missing_new_password)) ? getString(R.string.passwordErrMsgDes) : getString(R.string.missing_new_password));
+        binding.newPasswordField.setContentDescription(TextUtils.isEmpty(error) ? null : error.equals(getString(R.string.missing_new_password)) ? getString(R.string.missing_new_password) : getString(R.string.passwordErrMsgDes));
     }
 
     private void updateOldPasswordError(String error) {
-        binding.oldPasswordField.setContentDescription(binding.oldPasswordField.getText().equals(getString(R.string.missing_old_password)) ? getString(R.string.passwordErrMsgDes) : getString(R.string.missing_old_password));
+        binding.oldPasswordField.setContentDescription(TextUtils.isEmpty(error) ? null : error.equals(getString(R.string.missing_old_password)) ? getString(R.string.missing_old_password) : getString(R.string.passwordErrMsgDes));
     }
 
     @Override
@@ -147,8 +148,8 @@ public class ChangePasswordDialogFragment extends DialogFragment implements View
         passwordField.requestFocus();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // The toggle zone is the right drawable's width measured back from the field's right
-            // edge. With right 1000 and width 48, a raw X of 952 or more toggles.
-            if (event.getRawX() >= passwordField.getRight() -
+            // edge. With field width 1000 and drawable width 48, a touch X of 952 or more toggles.
+            if (event.getX() >= passwordField.getWidth() -
                     passwordField.getCompoundDrawables()[2].getBounds().width()) {
                 // A PasswordTransformationMethod means the text is hidden, so this reveals it and
                 // swaps the end icon. Otherwise it masks the text again.
