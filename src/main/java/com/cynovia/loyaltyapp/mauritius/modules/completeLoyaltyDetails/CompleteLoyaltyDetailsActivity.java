@@ -65,12 +65,14 @@ public class CompleteLoyaltyDetailsActivity extends ShellBaseActivity {
         }
 
         //replace fragment
-        CompleteLoyaltyDetailsFragment fragment = CompleteLoyaltyDetailsFragment.newInstance(isFromProfile, loyaltyStatus, registerRequest);
+        if (savedInstanceState == null) {
+            CompleteLoyaltyDetailsFragment fragment = CompleteLoyaltyDetailsFragment.newInstance(isFromProfile, loyaltyStatus, registerRequest);
 
-        // The tag must match the findFragmentByTag lookup in onActivityResult, or scanned codes
-        // never reach the fragment.
-        showFragment(fragment,
-                CompleteLoyaltyDetailsFragment.class.getSimpleName());
+            // The tag must match the findFragmentByTag lookup in onActivityResult, or scanned codes
+            // never reach the fragment.
+            showFragment(fragment,
+                    CompleteLoyaltyDetailsFragment.class.getSimpleName());
+        }
     }
 
     private void setupToolbar() {
