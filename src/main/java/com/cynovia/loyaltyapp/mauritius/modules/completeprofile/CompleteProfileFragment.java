@@ -541,7 +541,7 @@ public class CompleteProfileFragment extends BaseFragment implements DatePickerD
   @Override
   public void onNetworkChange(boolean isConnected) {
     if (isActivityAlive(getActivity())) {
-      if (isConnected) {
+      if (isConnected && binding != null && viewModel.getProfile() != null) {
            if (cities == null || cities.isEmpty()) {
             setupCitySpinner();
           }
