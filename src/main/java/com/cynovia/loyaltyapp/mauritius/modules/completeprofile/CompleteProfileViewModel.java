@@ -65,6 +65,10 @@ public class CompleteProfileViewModel extends ViewModel {
    * Set to true only by a successful email check. Each new check resets it.
    */
   private boolean emailAvailable;
+  /**
+   * The email value sent by the most recent availability check.
+   */
+  private String checkedEmail;
 
   public CompleteProfileViewModel(
       CompleteProfileFormState formState,
@@ -159,7 +163,7 @@ public class CompleteProfileViewModel extends ViewModel {
         // content.
         profileEvents.setValue(new Event<>(resource));
       } else if (resource.status == Status.ERROR) {
-        profileEvents.setValue(event);
+        profileEvents.setValue(new Event<>(resource));
       }
     }
   }
@@ -334,11 +338,13 @@ public class CompleteProfileViewModel extends ViewModel {
 
     if (buildChangedProfile()) {
       // An unchanged email is saved directly. A changed one is saved directly only if the last
-      // check found it free; otherwise it is checked first and saved on success.
+      // check was of that same email and found it free; otherwise it is checked first and saved
+      // on success.
       if (!isEmailChanged()) {
         saveProfile( changedMember);
       } else {
-        if (emailAvailable) {
+        if (emailAvailable && checkedEmail != null
+            && checkedEmail.equals(formState.getPostcode().getValue())) {
           saveProfile( changedMember);
         } else {
           checkEmailAndSave(
@@ -354,6 +360,7 @@ public class CompleteProfileViewModel extends ViewModel {
       String currentPostcodeValue, Member member, EmailCheckAction emailCheckAction) {
     // Will be reset to true if the email is available
     emailAvailable = false;
+    checkedEmail = currentPostcodeValue;
     // The mobile number is sent along with the email. It is empty when no profile has loaded.
     final String mobileNumber = savedMember != null ? savedMember.getMobilenumber() : "";
     final LiveData emailCheckEvent =
