@@ -96,7 +96,11 @@ class OffersAdapter extends PagedListAdapter<Result, RecyclerView.ViewHolder> {
         public void onClick(View v) {
             // The offer is stored in the shared view model before the listener runs, so the
             // selection is already set when the listener is called.
-            Result offer = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Result offer = getItem(position);
             viewModel.setSelectedOffer(offer);
             clickListener.onOfferClick(offer);
         }
