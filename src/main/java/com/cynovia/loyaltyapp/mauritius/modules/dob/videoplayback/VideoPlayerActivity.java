@@ -37,7 +37,7 @@ public class VideoPlayerActivity extends ShellBaseActivity {
         setContentView(R.layout.activity_video_player);
 
         // No fragment is shown when the extra is missing or empty.
-        if(getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("VideoId"))) {
+        if(savedInstanceState == null && getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("VideoId"))) {
             showVideoFragment(getIntent().getStringExtra("VideoId"));
         }
     }
