@@ -138,9 +138,10 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
         int flag = 1 << 15;
         intent1.addFlags(flag);
         // The stack is home with DOBActivity on top, so a tap opens DOBActivity with home
-        // underneath. FLAG_ONE_SHOT lets the PendingIntent be sent once.
+        // underneath. The PendingIntent is immutable and can be sent any number of times.
         PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(),
-                0, new Intent[]{intent1, intent}, PendingIntent.FLAG_ONE_SHOT);
+                0, new Intent[]{intent1, intent},
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         String message = gpnNotificationData.getMessage();
