@@ -3,6 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.homepage;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.tasks.Task;
@@ -82,6 +83,10 @@ public class HomeViewModel2 extends ViewModel {
     private StoreManager storeManager;
     private boolean canLoadMore = true;
     private int pageNumber = 1;
+    private final Observer<Resource<CatalogResponse>> catalogObserver = resource -> {
+        if (resource != null && resource.status != Status.LOADING)
+            canLoadMore = true;
+    };
 
     public HomeViewModel2(
             final ClickToCollectRepository dataRepository,
@@ -107,6 +112,13 @@ public class HomeViewModel2 extends ViewModel {
         catalogRepository.setDefaultParams(defaultParams);
         // getBasketResult exposes this manager's basket LiveData.
         storeManager = new StoreManager(ShellApplication.getInstance());
+        catalogRepository.getCatalog().observeForever(catalogObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        catalogRepository.getCatalog().removeObserver(catalogObserver);
+        super.onCleared();
     }
 
 
@@ -364,7 +376,8 @@ public void insertUserDetails(InsertUserDetailsRequest insertUserDetailsRequest)
 
     /**
      * loadFirstPage must have run first, since it creates queryParams. The flag is cleared before
-     * fetching, so while it stays false, further calls return without making a request.
+     * fetching, so while it stays false, further calls return without making a request. It is set
+     * again once the catalog result is no longer loading.
      */
     void loadNextPage() {
         if (!canLoadMore)
