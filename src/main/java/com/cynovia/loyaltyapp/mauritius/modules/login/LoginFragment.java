@@ -49,7 +49,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
 
     /**
      * Static reference to the most recently created instance. newInstance replaces it, onDestroy
-     * clears it, and it is passed to BiometricHelper.authenticate.
+     * clears it.
      */
     private static LoginFragment instance;
     private ShellApplication app;
@@ -183,7 +183,7 @@ public class LoginFragment extends BaseFragment implements BiometricCallback {
                 try {
                     // Any exception from starting authentication is dropped, and the user stays on
                     // the form.
-                    BiometricHelper.authenticate(this, instance, null, false);
+                    BiometricHelper.authenticate(this, this, null, false);
                 } catch (Exception e) {
                 }
             }
