@@ -25,6 +25,7 @@ import unnamed.SyncRepository;
 import unnamed.TokenStore;
 import unnamed.UserSession;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import timber.log.Timber;
 
 public class LoginViewModel extends ViewModel {
@@ -165,7 +166,12 @@ public class LoginViewModel extends ViewModel {
   public boolean isNonGuestUser() {
     String memberJson = SharedPrefsHelper.getStringPref("User_Profile");
     Gson jsonParser = new Gson();
-    Member member = jsonParser.fromJson(memberJson, Member.class);
+    Member member;
+    try {
+      member = jsonParser.fromJson(memberJson, Member.class);
+    } catch (JsonParseException e) {
+      return false;
+    }
     if (member == null) {
       return false;
     }
