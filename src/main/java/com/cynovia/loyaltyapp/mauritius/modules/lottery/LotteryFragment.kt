@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynovia.loyaltyapp.mauritius.R
@@ -92,6 +93,7 @@ class LotteryFragment : BaseFragment() {
     }
 
     private fun openTnc(view: View) {
+        if (((view as? TextView)?.selectionStart ?: -1) != -1) return
         val intent: Intent = Intent(context, ContainerActivity::class.java);
         intent.putExtra("isLotteryTnc", true);
         startActivity(intent);
@@ -194,7 +196,7 @@ class LotteryFragment : BaseFragment() {
         viewModel.lotteryHistory.observe(this) {
             handleHistoryResult(it)
         }
-        // A tap on the whole label sends isLotteryTnc, while the span sends isTnCPage.
+        // A tap on the label outside the span sends isLotteryTnc, while the span sends isTnCPage.
         binding?.actionText?.setOnClickListener{ view: View -> openTnc(view) };
     }
 }
