@@ -219,24 +219,24 @@ class NotificationActivity : ShellBaseActivity(), ActionHandler, NetworkChangeLi
 
     /**
      * actionType "1" leads to quiz or game handling; "0" shows the description only for the listed
-     * categories or the birthday type; anything else does nothing. With actionType "0", category
-     * must be non-null, and type too when category matches neither value, or the !! throws.
+     * categories or the birthday type; anything else does nothing. With actionType "0", a null
+     * category or type simply matches no branch.
      */
     private fun handleNotificationStatus(notification: Item?) {
         if (notification == null) return
         if (notification!!.actionType == "1") {
             handleQuizOrGame(notification)
-        } else if (notification.actionType == "0" && notification.category!! == "Inactive_User") {
+        } else if (notification.actionType == "0" && notification.category == "Inactive_User") {
             showMessageWithOKbutton(
                 notification.description,
                 null
             )
-        } else if (notification.actionType == "0" && notification.category!! == "InActive_Customers") {
+        } else if (notification.actionType == "0" && notification.category == "InActive_Customers") {
             showMessageWithOKbutton(
                 notification.description,
                 null
             )
-        } else if (notification.actionType == "0" && notification.type!! == "birthdayNotification") {
+        } else if (notification.actionType == "0" && notification.type == "birthdayNotification") {
             showMessageWithOKbutton(
                 notification.description,
                 null
