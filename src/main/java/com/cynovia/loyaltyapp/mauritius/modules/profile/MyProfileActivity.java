@@ -254,7 +254,9 @@ public class MyProfileActivity extends ShellBaseActivity {
         // This must be set before startBarcodeScan or startNfcScan runs, since both log through
         // it.
         cardScanner = app.getCacheManager();
-        showFragment(MyProfileFragment.newInstance(), myProfileTag);
+        if (savedInstanceState == null) {
+            showFragment(MyProfileFragment.newInstance(), myProfileTag);
+        }
     }
 
     @Override
