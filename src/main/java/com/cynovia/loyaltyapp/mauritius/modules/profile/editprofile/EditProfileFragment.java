@@ -793,6 +793,7 @@ public class EditProfileFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        getActivity().getWindow().getDecorView().getRootView().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
     }
 
     /**
