@@ -54,6 +54,7 @@ public class EditProfileViewModel extends ViewModel {
 
     private AccountRepository memberRepository;
     private boolean emailAvailable;
+    private String checkedEmail;
 
     public EditProfileViewModel(final Dispatcher repository,
                                 final SyncRepository staticDataRepository, final EditProfileForm view,
@@ -171,11 +172,12 @@ public class EditProfileViewModel extends ViewModel {
             Member memberToUpdate = view.buildUpdatedMember();
             if (view.hasChanges()) {
                 // An unchanged email is saved directly. A changed email is saved directly only if
-                // an earlier check found it free. Otherwise the save waits for the result of a new
-                // check.
+                // an earlier check found that same email free. Otherwise the save waits for the
+                // result of a new check.
                 if (!view.isEmailChanged()) {
                     saveMember(memberToUpdate);
-                } else if (emailAvailable) {
+                } else if (emailAvailable && view.getEmail().getValue() != null
+                        && view.getEmail().getValue().equals(checkedEmail)) {
                     saveMember(memberToUpdate);
                 } else {
                     checkEmailAndSave(view.getEmail().getValue(), memberToUpdate, EditProfileAction.ACTION_CALL_EDIT_PROFILE_API);
@@ -191,6 +193,7 @@ public class EditProfileViewModel extends ViewModel {
      */
     void checkEmailAndSave(final String currentEmailId, Member member, EditProfileAction action) {
         emailAvailable = false;
+        checkedEmail = currentEmailId;
         final LiveData<Resource<LoginResponse>> callResult = emailRepository.checkEmailAvailability(currentEmailId, this.member.getMobilenumber());
         emailCheckStatus.removeSource(callResult);
         emailCheckStatus.addSource(callResult, resourceLoginResponse -> handleEmailCheck(action, member, callResult, resourceLoginResponse));
