@@ -50,9 +50,9 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 	{
 		if (remoteMessage.getData().size() > 0) {
 			Timber.d("onMessageReceived: %s", remoteMessage.getData());
-			String message = remoteMessage.getData().get("default").toString();
+			String message = remoteMessage.getData().get("default");
 			Timber.d("onMessageReceivedmessage: %s", message);
-			if(message.contains("Attribute Update done")) {
+			if(message != null && message.contains("Attribute Update done")) {
 				Intent notification = new Intent().setAction("notification_broadcast_message");
 				VivoFirebaseMessagingService.this.sendBroadcast(notification);
 			} else if (!TextUtils.isEmpty(message)) {
@@ -171,7 +171,7 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// The extra marks this launch as coming from a push. CLEAR_TOP closes any activities above
 		// an existing SplashActivity in the task.
-		return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+		return PendingIntent.getActivity(this, IdGenerator.nextId(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	@Override
