@@ -194,11 +194,11 @@ public class SettingsViewModel extends ViewModel {
     if (AppUtils.isNetworkConnected()) {
       final Member memberRequest = new Member();
       memberRequest.setEmpty();
-      memberRequest.setStore(getMember().getStore());
       // Sent as the strings "true" or "false", which is the form updateMemberPreferences parses
       // back.
       memberRequest.setReceiveSms(switchView.isChecked() ? "true" : "false");
       if (getMember() !=null ) {
+        memberRequest.setStore(getMember().getStore());
         // The user API finds the member by sub, which setEmpty leaves out.
         memberRequest.setSub(getMember().getSub());
         memberRequest.setCardNumber(getMember().getCardNumber());
@@ -228,9 +228,10 @@ public class SettingsViewModel extends ViewModel {
       if (AppUtils.isNetworkConnected()) {
         final Member memberRequest = new Member();
         memberRequest.setEmpty();
-        memberRequest.setStore(getMember().getStore());
         memberRequest.setReceiveNotif(switchView.isChecked() ? "true" : "false");
         if(getMember() !=null ) {
+          memberRequest.setStore(getMember().getStore());
+          memberRequest.setSub(getMember().getSub());
           memberRequest.setReceiveSms(getMember().getReceiveSms());
         }
         updateMember(memberRequest);
