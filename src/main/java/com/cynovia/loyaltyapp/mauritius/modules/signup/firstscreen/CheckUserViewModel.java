@@ -95,12 +95,12 @@ public class CheckUserViewModel extends ViewModel {
 
                         handleConfirmedUser(checkUserStatus);
 
-                    } else if (checkUserStatus.getUserStatus().equalsIgnoreCase("2wls confirmed user")) {
+                    } else if ("2wls confirmed user".equalsIgnoreCase(checkUserStatus.getUserStatus())) {
                         /*
                          * The user already exists: display an error message.
                          */
                         handleAlreadyConfirmed(checkUserStatus);
-                    } else if (checkUserStatus.getUserStatus().equalsIgnoreCase("FORCE_CHANGE_PASSWORD")) {
+                    } else if ("FORCE_CHANGE_PASSWORD".equalsIgnoreCase(checkUserStatus.getUserStatus())) {
                         handleForceChangePassword(checkUserResult,apiResponse,checkUserStatus);
                     }
                 } else if (checkUserStatus.getStatusCode() == 415) {
