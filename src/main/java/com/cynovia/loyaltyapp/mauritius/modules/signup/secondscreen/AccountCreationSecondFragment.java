@@ -90,7 +90,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
             public void onSuccess(String otp) {
                 // The receiver sends an empty string when it finds no four-digit code, so this
                 // check leaves anything the user typed untouched.
-                if (!TextUtils.isEmpty(otp)) {
+                if (binding != null && !TextUtils.isEmpty(otp)) {
                     binding.otpEditText.setText(otp);
                 }
             }
@@ -520,6 +520,7 @@ public class AccountCreationSecondFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OtpSmsReceiver.setListener(null);
         binding = null;
     }
 
