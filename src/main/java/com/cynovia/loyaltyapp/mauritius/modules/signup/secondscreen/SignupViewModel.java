@@ -534,8 +534,7 @@ public class SignupViewModel extends ViewModel {
             registerResult.removeSource(fbRegisterRequest);
 
             // After the Facebook account is registered, it is linked using the token stored by
-            // setFacebookToken. The registration resource is captured for the link step's error
-            // case.
+            // setFacebookToken.
             MutableLiveData<Resource<RegisterUserResponse>> registerUserRequest =
                     facebookRepository.linkUser(
                             facebookToken
@@ -565,7 +564,7 @@ public class SignupViewModel extends ViewModel {
             registerResult.removeSource(registerUserRequest);
             registerResult.setValue(new Event<>(Resource.success(new RegisterUserResponse())));
         } else if (registerUserResponseResource.status == Status.ERROR) {
-            BaseResponse errorData = resource.data;
+            BaseResponse errorData = registerUserResponseResource.data;
             registerResult.setValue(new Event<>(Resource.error("", new RegisterUserResponse(
                     errorData.getTitle(), errorData.getDescription()))));
             registerResult.removeSource(registerUserRequest);
