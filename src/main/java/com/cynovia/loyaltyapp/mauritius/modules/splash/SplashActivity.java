@@ -110,8 +110,7 @@ public class SplashActivity extends AppCompatActivity {
                 languageCode = countryDetails.getSelectedLanguage().getCode();
                 countryCode = countryDetails.getShortName();
             } else {
-                languageCode = null;
-                countryCode = null;
+                languageCode = "en";
             }
         } catch (Exception e) {
             // countryCode keeps its initial "MU" here because the exception comes before it is
