@@ -43,6 +43,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.Stati
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.StationLocatorViewModel;
 import com.cynovia.loyaltyapp.mauritius.modules.stationlocator.landingpage.StationLocatorViewModelFactory;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -279,11 +280,6 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
                     Location location = mapUtility.toLocation(searchPlace);
                     progressTracker.show(false);
                     mViewModel.callAlongRouteAPI(mViewModel.getLocationMutableLiveData().getValue(), location);
-                } else {
-                    progressTracker.show(false);
-                    Location location = mapUtility.toLocation(searchPlace);
-                    // fixed fallback origin
-                    mViewModel.callAlongRouteAPI(mapUtility.createLocation(51.5007, 0.1246), location);
                 }
                 break;
 
@@ -295,6 +291,7 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
                             (HashMap<String, List<Integer>>) data.getSerializableExtra("filters");
 
                     if (filterSelectedItems != null) {
+                        List<Integer> amenityCodes = new ArrayList<>();
                         for (HashMap.Entry<String, List<Integer>> filter : filterSelectedItems.entrySet()) {
                             Timber.d(filter.getKey() + " => " + filter.getValue());
                             if (!TextUtils.isEmpty(filter.getKey())) {
@@ -307,7 +304,10 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
                                             analyticsLogger.logAmenitiesUsed(item.getCode(), item.getDescription());
                                         }
                                     }
-                                    amenities = mapUtility.joinCodes(filter.getValue());
+                                    if (filter.getValue() != null) {
+                                        amenityCodes.addAll(filter.getValue());
+                                    }
+                                    amenities = mapUtility.joinCodes(amenityCodes);
 
                                 } else if (filter.getKey().equalsIgnoreCase(getString(R.string.station_types))) {
                                     List<Integer> selectedItem = filter.getValue();
