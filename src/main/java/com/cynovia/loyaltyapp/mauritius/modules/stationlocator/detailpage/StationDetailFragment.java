@@ -172,7 +172,7 @@ public class StationDetailFragment extends BaseFragment {
     }
 
     private void initiateWeeklyTimingsRecyclerView() {
-        if (selectedStationDetails.getAmen() != null && !selectedStationDetails.getAmen().isEmpty()) {
+        if (selectedStationDetails.getOpeningHours() != null) {
             final List<OpenCloseTime> openCloseTimeList = getWeeklyTimings();
             final List<OpenCloseTime> tempList = new ArrayList<>();
             Date date = Calendar.getInstance(Locale.ENGLISH).getTime();
@@ -187,6 +187,9 @@ public class StationDetailFragment extends BaseFragment {
             for (int i = 0; i < openCloseTimeList.size(); i++) {
                 if (!tempList.contains(openCloseTimeList.get(i)) && openCloseTimeList.get(i).getDay().contains(AppUtils.normalizeName(currentDay).replace(".", ""))) {
                     tempList.add(openCloseTimeList.get(i));
+                    if (i == openCloseTimeList.size() - 1 && tempList.size() < openCloseTimeList.size()) {
+                        i = -1;
+                    }
                     continue;
                 } else if (tempList.size() > 0) {
                     if (!tempList.contains(openCloseTimeList.get(i))) {
