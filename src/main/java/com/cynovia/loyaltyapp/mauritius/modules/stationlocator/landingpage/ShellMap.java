@@ -162,11 +162,10 @@ public class ShellMap implements
     }
 
     /**
-     * A null response or an empty point list draws nothing. Call only after enable() with a map
-     * set, because the start marker is used without a null check.
+     * A null response, an empty point list or a map not yet enabled draws nothing.
      */
     public void drawDirectionToStop(final AlongRouteGenericResponse response) {
-        if (response != null) {
+        if (enabled && response != null) {
             final List<LatLng> list = response.getLatLngList();
 
             if (list != null && !list.isEmpty()) {
