@@ -53,6 +53,12 @@ public class ShellMapView implements LifecycleObserver, OnMapReadyCallback {
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             onCreate();
         }
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            onStart();
+        }
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            onResume();
+        }
     }
 
     /**
