@@ -361,7 +361,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
             } catch (e: Exception) {
                 Timber.d("TAG", "onActivityResult: $e")
             }
-            viewModel?.uploadImage(tempFile!!, imageFileName)
+            tempFile?.let { viewModel?.uploadImage(it, imageFileName) }
         } else {
             Toast.makeText(
                 requireContext(),
