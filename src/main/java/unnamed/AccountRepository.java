@@ -176,6 +176,8 @@ public class AccountRepository {
                             result.setValue(new Event<>(
                                     Resource.error("", createErrorMessage(
                                             resp.getException()))));
+                        } else {
+                            result.postValue(new Event<>(Resource.error("", createGenericError())));
                         }
                     } else {
                         result.postValue(new Event<>(Resource.error("", createGenericError())));
@@ -218,7 +220,7 @@ public class AccountRepository {
                 public void onSuccess() {
                     Timber.d("Refreshing Access token using Refresh token: Success");
                     retryCount++;
-                    submitMember(member);
+                    memberUpdateInput.postValue(new MemberHolder(member));
                 }
             });
 
