@@ -3,6 +3,5 @@ package unnamed;
 /**
  * Declares no methods of its own.
  */
-@FunctionalInterface
 public interface ActionCallback {
 }
