@@ -26,6 +26,7 @@ public class BindingAdapters {
      */
     public static void loadImage(ImageView view, String url) {
         if (TextUtils.isEmpty(url)) {
+            Picasso.get().cancelRequest(view);
             view.setImageDrawable(null);
         } else {
             Picasso.get().load(url).into(view);
