@@ -59,10 +59,11 @@ public class BiometricHelper {
                 });
         BiometricPrompt.PromptInfo.Builder info = new BiometricPrompt.PromptInfo.Builder()
                 .setTitle(fragment.getString(R.string.biometric_prompt_title));
+        int biometrics = cryptoObject != null ? BiometricManager.Authenticators.BIOMETRIC_STRONG : AUTHENTICATORS;
         if (deviceCredentialAllowed) {
-            info.setAllowedAuthenticators(AUTHENTICATORS | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
+            info.setAllowedAuthenticators(biometrics | BiometricManager.Authenticators.DEVICE_CREDENTIAL);
         } else {
-            info.setAllowedAuthenticators(AUTHENTICATORS).setNegativeButtonText(fragment.getString(R.string.cancel));
+            info.setAllowedAuthenticators(biometrics).setNegativeButtonText(fragment.getString(R.string.cancel));
         }
         if (cryptoObject != null) {
             prompt.authenticate(info.build(), cryptoObject);
