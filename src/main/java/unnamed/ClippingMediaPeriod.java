@@ -105,7 +105,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Media
     @Override
     public long getAdjustedSeekPositionUs(long positionUs, TimeRange seekParameters) {
         long clipStartUs = this.startUs;
-        if (positionUs == clipStartUs) {
+        if (positionUs == 0) {
             return 0L;
         }
         long clippedSeekPositionUs = clipStartUs + positionUs;
