@@ -64,7 +64,7 @@ public final class ColorUtils
             return 0;
         } else
         {
-            return (dstChannel * 255 * dstAlpha + srcChannel * srcAlpha * (255 - dstAlpha)) / (outAlpha * 255);
+            return (srcChannel * 255 * srcAlpha + dstChannel * dstAlpha * (255 - srcAlpha)) / (outAlpha * 255);
         }
     }
 
