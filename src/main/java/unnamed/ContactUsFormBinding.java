@@ -75,6 +75,16 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
     private final View.OnClickListener submitClickListener;
 
     private final View.OnClickListener resetClickListener;
+
+    private TextWatcher boundEmailInputWatcher;
+
+    private TextWatcher boundMessageWatcher;
+
+    private TextWatcher boundEmailWatcher;
+
+    private TextWatcher boundCommentWatcher;
+
+    private TextWatcher boundDescriptionWatcher;
     /**
      * All bits start set. The constructor's invalidateAll then replaces the value with 0x4000.
      */
@@ -526,11 +536,11 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
             TextViewBindingAdapter.setText(this.emailProfileEditText, emailInputText);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.emailProfileEditText.addTextChangedListener(emailInputWatcher);
-            this.messageEditText.addTextChangedListener(messageWatcher);
-            this.emailEditText.addTextChangedListener(emailWatcher);
-            this.commentEditText.addTextChangedListener(commentWatcher);
-            this.descriptionEditText.addTextChangedListener(descriptionWatcher);
+            this.boundEmailInputWatcher = swapWatcher(this.emailProfileEditText, this.boundEmailInputWatcher, emailInputWatcher);
+            this.boundMessageWatcher = swapWatcher(this.messageEditText, this.boundMessageWatcher, messageWatcher);
+            this.boundEmailWatcher = swapWatcher(this.emailEditText, this.boundEmailWatcher, emailWatcher);
+            this.boundCommentWatcher = swapWatcher(this.commentEditText, this.boundCommentWatcher, commentWatcher);
+            this.boundDescriptionWatcher = swapWatcher(this.descriptionEditText, this.boundDescriptionWatcher, descriptionWatcher);
         }
         // Runs only on a full refresh. It installs the two-way listeners, the click listeners and
         // fixed visibilities that never depend on data.
@@ -590,6 +600,16 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         if (resourceChanged) {
             BindingAdapters.setVisible(this.loadingBar, resourceStatusLoading);
         }
+    }
+
+    private static TextWatcher swapWatcher(TextView view, TextWatcher oldWatcher, TextWatcher newWatcher) {
+        if (oldWatcher != null) {
+            view.removeTextChangedListener(oldWatcher);
+        }
+        if (newWatcher != null) {
+            view.addTextChangedListener(newWatcher);
+        }
+        return newWatcher;
     }
 
     @Override
