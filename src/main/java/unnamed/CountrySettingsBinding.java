@@ -136,7 +136,7 @@ public class CountrySettingsBinding extends CountrySettingsBindingBase {
         long visibilityFlags = dirtyFlags & 22L;
         int closeVisibility = 0;
         if (visibilityFlags != 0L) {
-            boolean matchesLimit = limit == count;
+            boolean matchesLimit = limit == null ? count == null : limit.equals(count);
             if (visibilityFlags != 0L) {
                 if (matchesLimit) {
                     // Bits 64 and 32 only record which branch was taken; nothing later in this
