@@ -55,6 +55,7 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
    private final View.OnClickListener onClickListener2;
    private final View.OnClickListener onClickListener3;
    private final View.OnClickListener onClickListener1;
+    private TextWatcher boundTextWatcher;
     
     
     // map field changes to this variable
@@ -317,10 +318,9 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
                     viewModelSessionManagerPasswordCount = (Integer) viewModelSessionManagerPasswordCountBooleanVisible.getValue();
                 }
 
-                // safeUnbox turns a null value into 0.
-                ViewModelpasswordCount = ViewDataBinding.safeUnbox(viewModelSessionManagerPasswordCount);
-                viewModelSessionManagerJavaLangObjectNull = !(viewModelSessionManagerPasswordCount != null
-                        ? viewModelSessionManagerPasswordCount.equals("") : false);
+                // No message (null) is R.string.empty_string, which hides the view.
+                ViewModelpasswordCount = BindingAdapters.getErrorStringRes(viewModelSessionManagerPasswordCount);
+                viewModelSessionManagerJavaLangObjectNull = ViewModelpasswordCount != R.string.empty_string;
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -351,7 +351,13 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
             TextViewBindingAdapter.setText(this.lastNameInput, ViewModeledtValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.lastNameInput.addTextChangedListener(ViewModeledtValueAttrChanged);
+            if (boundTextWatcher != null) {
+                this.lastNameInput.removeTextChangedListener(boundTextWatcher);
+            }
+            boundTextWatcher = ViewModeledtValueAttrChanged;
+            if (ViewModeledtValueAttrChanged != null) {
+                this.lastNameInput.addTextChangedListener(ViewModeledtValueAttrChanged);
+            }
             BindingAdapters.setFocusListener(this.lastNameInput, ViewModeledtValueOnFocusChange);
         }
         if ((dirtyFlags & 0x30L) != 0) {
