@@ -97,6 +97,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
      */
     private long dirtyFlags = -1L;
     private final View.OnClickListener clickListener;
+    private TextWatcher boundPasswordWatcher;
 
     public ForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: views with binding expressions at indices 0 to 5, and the three ids above at
@@ -309,8 +310,8 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
                     messageData = null;
                 }
                 updateLiveDataRegistration(2, messageData);
-                // A missing LiveData or null value gives message resource 0.
-                messageRes = ViewDataBinding.safeUnbox(messageData != null ? (Integer) messageData.getValue() : null);
+                // A missing LiveData or null value gives R.string.empty_string.
+                messageRes = BindingAdapters.getErrorStringRes(messageData != null ? (Integer) messageData.getValue() : null);
             } else {
                 messageRes = 0;
             }
@@ -346,7 +347,13 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             TextViewBindingAdapter.setText(this.mobileNumberInput, passwordValue);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
-            this.mobileNumberInput.addTextChangedListener(passwordWatcher);
+            if (boundPasswordWatcher != null) {
+                this.mobileNumberInput.removeTextChangedListener(boundPasswordWatcher);
+            }
+            boundPasswordWatcher = passwordWatcher;
+            if (passwordWatcher != null) {
+                this.mobileNumberInput.addTextChangedListener(passwordWatcher);
+            }
             this.mobileNumberInput.setOnFocusChangeListener(passwordFocusListener);
         }
         if (loadingFlags != 0L) {
