@@ -17,7 +17,7 @@ final class FrameBuffer<T> {
 
   @SuppressLint("UseSparseArrays")
   FrameBuffer(int capacity) {
-    this.capacity = 10;
+    this.capacity = capacity;
     frames = new HashMap<>();
   }
 
