@@ -130,6 +130,7 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
                     if (hasLocationPermission()) {
                         requestLocationUpdates();
                     } else {
+                        populateFromDobData(offerResults, new ArrayList<>());
                         latch.countDown();
                     }
 
@@ -155,8 +156,8 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
             @Override
             public void onFailure(Call<StationLocator> call, Throwable t) {
                 Timber.i("GeofenceVocDataSourceUseCase callStationLocatorApi onFailure");
-                // A failed call counts down without touching the map, so no DOB offers are added
-                // at all.
+                // A failed call still adds each offer's own listed stations.
+                populateFromDobData(offerResults, new ArrayList<>());
                 latch.countDown();
             }
 
@@ -167,6 +168,7 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
                 if (response.isSuccessful()) {
                     StationLocator body = response.body();
                     if (body == null) {
+                        populateFromDobData(offerResults, emptyList);
                         latch.countDown();
                         return;
                     }
@@ -250,9 +252,13 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
     private void requestLocationUpdates() {
         FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
         try {
-            fusedLocationClient.getLastLocation().addOnSuccessListener(this).addOnFailureListener(e -> latch.countDown());
+            fusedLocationClient.getLastLocation().addOnSuccessListener(this).addOnFailureListener(e -> {
+                populateFromDobData(offerResults, new ArrayList<>());
+                latch.countDown();
+            });
         } catch (SecurityException e) {
             Timber.i(e.toString());
+            populateFromDobData(offerResults, new ArrayList<>());
             latch.countDown();
         }
     }
@@ -262,6 +268,7 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
         if (location != null) {
             fetchNearbyStations(location);
         } else {
+            populateFromDobData(offerResults, new ArrayList<>());
             latch.countDown();
         }
     }
