@@ -105,7 +105,7 @@ public class GeofenceManager implements OnCompleteListener<Void>
     private void registerGeofences() {
 
         // Without permission no request is sent, and the listener hears neither success nor error.
-        if (hasLocationPermissions()) {
+        if (hasLocationPermissions() && !this.mGeofenceList.isEmpty()) {
 
             Task<Void> geofences = this.mClient.addGeofences(buildGeofencingRequest(), getGeofencePendingIntent());
 
