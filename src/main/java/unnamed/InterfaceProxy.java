@@ -29,7 +29,7 @@ public class InterfaceProxy implements IInterface
     try {
       Parcel reply = Parcel.obtain();
       try {
-        binder.transact(1, data, reply, 0);
+        binder.transact(i, data, reply, 0);
         // Rethrows any exception the remote side wrote into the reply.
         reply.readException();
       } finally {
