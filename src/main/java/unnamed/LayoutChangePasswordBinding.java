@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.changepassword.ChangePasswordVie
 public class LayoutChangePasswordBinding extends ChangePasswordDialogBinding implements OnClickListener.Listener {
     private long dirtyFlags = -1L;
     private final View.OnClickListener clickListener;
+    private TextWatcher appliedNewPasswordWatcher;
 
     private final InverseBindingListener oldPasswordListener = () -> {
         ChangePasswordViewModel form = viewModel == null ? null : viewModel.getFormViewModel();
@@ -142,7 +144,16 @@ public class LayoutChangePasswordBinding extends ChangePasswordDialogBinding imp
             MutableLiveData<String> newError = form == null ? null : form.getNewPasswordError();
             updateLiveDataRegistration(3, newError);
             oldPasswordField.setOnFocusChangeListener(form == null ? null : form.getOldPasswordFocusListener());
-            newPasswordField.addTextChangedListener(form == null ? null : form.getNewPasswordWatcher());
+            TextWatcher newWatcher = form == null ? null : form.getNewPasswordWatcher();
+            if (newWatcher != appliedNewPasswordWatcher) {
+                if (appliedNewPasswordWatcher != null) {
+                    newPasswordField.removeTextChangedListener(appliedNewPasswordWatcher);
+                }
+                if (newWatcher != null) {
+                    newPasswordField.addTextChangedListener(newWatcher);
+                }
+                appliedNewPasswordWatcher = newWatcher;
+            }
             newPasswordField.setOnFocusChangeListener(form == null ? null : form.getNewPasswordFocusListener());
         }
         if ((flags & 81L) != 0L && form != null) {
