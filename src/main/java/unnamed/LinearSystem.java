@@ -190,9 +190,9 @@ public class LinearSystem {
             variable.setType(type, name);
         }
 
-        if (variableArrayCount >= maxVariables) {
-            maxVariables *= 2;
-            variables = Arrays.copyOf(variables, maxVariables);
+        if (variableArrayCount >= variables.length) {
+            maxVariables = Math.max(maxVariables, variables.length * 2);
+            variables = Arrays.copyOf(variables, variables.length * 2);
         }
         variables[variableArrayCount++] = variable;
         return variable;
