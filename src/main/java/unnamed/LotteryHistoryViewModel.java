@@ -123,6 +123,7 @@ public class LotteryHistoryViewModel extends ViewModel {
                         groups.add(dateGroup);
                         numbersString.clear();
                         dateGroup = new LotteryNumberGroup();
+                        dateGroup.setPeriod(key);
                     }
                     dateGroup.setCreationDate(number.getCreationDate());
                     numbersString.add(number.getLotteryNumber());
