@@ -30,7 +30,7 @@ class LotteryRepository(app: ShellApplication) {
     /**
      * Writes title and description into responseForUI and returns the same object. IOException
      * gets the localized network strings. Any other throwable uses its message for both fields,
-     * and the !! throws if that message is null.
+     * or the generic error text if that message is null.
      */
     private fun fillErrorResponse(context: Context, t: Throwable,
                                   responseForUI: BaseResponse): BaseResponse {
@@ -40,8 +40,8 @@ class LotteryRepository(app: ShellApplication) {
                 responseForUI.description=(context.getString(R.string.network_error_description))
             }
             else -> {
-                responseForUI.title=(t.message!!)
-                responseForUI.description=(t.message!!)
+                responseForUI.title=(t.message ?: context.getString(R.string.somethingErrMsg))
+                responseForUI.description=(t.message ?: context.getString(R.string.somethingErrMsg))
             }
         }
         return responseForUI
@@ -150,8 +150,7 @@ class LotteryRepository(app: ShellApplication) {
             call: Call<LotteryHistoryApiResponse>,
             response: Response<LotteryHistoryApiResponse>
         ) {
-            // A non-2xx response or a null body posts nothing, so observers keep the loading
-            // event.
+            // A non-2xx response or a null body posts a generic error.
             if (response.isSuccessful) {
                 response.body()?.let {authenticateLotteryData ->
                     if ((authenticateLotteryData.status.equals("success"))) {
@@ -169,9 +168,18 @@ class LotteryRepository(app: ShellApplication) {
                         // mapped from the same sqlcode.
                         liveData.setValue(Event(Resource.error(application.getString(ErrorMessageMapper.getMessageRes(authenticateLotteryData.exception.sqlcode)),
                             LotteryHistoryResponse(application.resources.getString(AmplifyR.string.error), application.getString( ErrorMessageMapper.getMessageRes(authenticateLotteryData.exception.sqlcode))))))
+                    }else if (authenticateLotteryData.exception == null) {
+                        postGenericError()
                     }
-                }
+                } ?: postGenericError()
+            }else{
+                postGenericError()
             }
+        }
+
+        private fun postGenericError() {
+            liveData.postValue(Event(Resource.error(application.getString(R.string.somethingErrMsg),
+                LotteryHistoryResponse(application.resources.getString(AmplifyR.string.error), application.getString(R.string.somethingErrMsg)))))
         }
 
     }
