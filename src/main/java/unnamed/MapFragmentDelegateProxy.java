@@ -36,14 +36,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
     public final void onCreate(Bundle bundle) throws RemoteException {
         Parcel p = obtainParcel();
         ParcelUtil.writeParcelable(p, bundle);
-        Parcel p2 = transactForReply(10, p);
-        // A nonzero int means state follows, which is read back into the caller's bundle. That
-        // bundle must then be non-null.
-        if (p2.readInt() != 0) {
-            bundle.readFromParcel(p2);
-        }
-        // A reply from transactForReply is not recycled for the caller, so it is recycled here.
-        p2.recycle();
+        transactAndRecycle(3, p);
     }
 
     @Override
@@ -60,7 +53,13 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
     public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
         Parcel p = obtainParcel();
         ParcelUtil.writeParcelable(p, bundle);
-        transactAndRecycle(3, p);
+        Parcel p2 = transactForReply(10, p);
+        // A nonzero int means saved state follows, which is read back into the caller's bundle.
+        if (p2.readInt() != 0) {
+            bundle.readFromParcel(p2);
+        }
+        // A reply from transactForReply is not recycled for the caller, so it is recycled here.
+        p2.recycle();
     }
 
     @Override
