@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Parcelable marker settings. Unless set, the anchor is bottom-centre (0.5, 1), the info window
- * anchor is top-centre (0.5, 0), alpha is 1 and draggable is true. visible stays false.
+ * anchor is top-centre (0.5, 0), alpha is 1, draggable is true and visible is true.
  */
 public final class MapMarkerOptions extends BaseSafeParcelable {
     private IconHolder icon;
@@ -22,7 +22,7 @@ public final class MapMarkerOptions extends BaseSafeParcelable {
 
     private float zIndex;
 
-    private boolean visible;
+    private boolean visible = true;
 
     private float alpha = 1.0f;
 
