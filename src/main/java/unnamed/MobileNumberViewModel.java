@@ -96,7 +96,7 @@ public class MobileNumberViewModel {
     }
 
     // after three successful token refreshes the session is expired instead
-    final void refreshTokenAndRetry() {
+    final void refreshTokenAndRetry(final MutableLiveData mutableLiveData) {
         if (this.refreshAttempts > 2) {
             ShellApplication.getInstance().getSessionExpireEvent().call();
         } else {
@@ -118,9 +118,8 @@ public class MobileNumberViewModel {
                     if (prepareMember.isMissing()) {
                         return;
                     }
-                    // The LiveData returned by this retry is discarded, so its outcome shows only
-                    // through side effects such as setProfileUpdated and the cache refresh.
-                    MobileNumberViewModel.this.updateProfile(prepareMember.member);
+                    // The retry reports into the LiveData that the expired request returned.
+                    MobileNumberViewModel.this.updateProfile(prepareMember.member, mutableLiveData);
                 }
             });
         }
@@ -190,8 +189,10 @@ public class MobileNumberViewModel {
 
     public PreparedMember prepareMember(Member member) {
         // Changes the member in place and keeps characters 1 to 3 of the country code, e.g. "+123"
-        // becomes "123". A null code or one shorter than four characters throws.
-        member.setCountryCode(member.getCountryCode().substring(1, 4));
+        // becomes "123". A code shorter than four characters is kept as it is; a null code throws.
+        if (member.getCountryCode().length() > 3) {
+            member.setCountryCode(member.getCountryCode().substring(1, 4));
+        }
         member.setMobilenumber(member.getMobilenumber());
         return new PreparedMember(member);
     }
@@ -229,7 +230,10 @@ public class MobileNumberViewModel {
      * the retry event, a mapped exception or the generic error.
      */
     LiveData<Event<Resource<UiMessage>>> updateProfile(Member member) {
-        final MutableLiveData mutableLiveData = new MutableLiveData();
+        return updateProfile(member, new MutableLiveData());
+    }
+
+    private LiveData<Event<Resource<UiMessage>>> updateProfile(Member member, final MutableLiveData mutableLiveData) {
         if (!AppUtils.isNetworkConnected()) {
             // The error text is the network title; the data carries both title and description.
             mutableLiveData.postValue(new Event<>(Resource.error(this.application.getApplicationContext().getString(R.string.network_error_title), new UiMessage(this.application.getApplicationContext().getString(R.string.network_error_title), this.application.getApplicationContext().getString(R.string.network_error_description)))));
@@ -262,9 +266,8 @@ public class MobileNumberViewModel {
                             MobileNumberViewModel.this.application.getCacheManager().logEditProfile();
                             return;
                         } else if (body != null && body.getException() != null && ErrorMessageMapper.isTokenExpired(body.getException().getSqlcode())) {
-                            // For an expired token this LiveData gets no further value; the retry
-                            // reports elsewhere.
-                            MobileNumberViewModel.this.refreshTokenAndRetry();
+                            // For an expired token the retry reports into this same LiveData.
+                            MobileNumberViewModel.this.refreshTokenAndRetry(mutableLiveData);
                             return;
                         } else if (body != null && body.getException() != null && ErrorMessageMapper.requiresRetry(body.getException().getSqlcode())) {
                             // Fires the app-wide retry event, and the caller gets an error with
