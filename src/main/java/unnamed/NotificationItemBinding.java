@@ -141,7 +141,7 @@ public class NotificationItemBinding extends LoyaltyFragmentBinding implements C
                 itemStatus = item.getStatus();
                 playable = item.isPlayable();
                 itemDetail = item.getDetail();
-                usedStatus = item.equals("0");
+                usedStatus = itemStatus != null && itemStatus.equals("0");
                 itemSubTitle = item.getSubTitle();
                 quizType = item.getType();
             } else {
