@@ -55,7 +55,8 @@ public class ProfileRepository {
     private int refreshAttempts = 1;
     /**
      * Set by the first successful sign-in after a Cognito failure. A second success then ends the
-     * session instead of fetching again, so the retry cannot loop. It is never cleared here.
+     * session instead of fetching again, so the retry cannot loop. It is cleared once Cognito
+     * details load.
      */
     private boolean sessionRefreshed;
 
@@ -413,6 +414,7 @@ public class ProfileRepository {
             cognitoUser.getDetailsInBackground(new GetDetailsHandler() {
                 @Override
                 public void onSuccess(CognitoUserDetails cognitoUserDetails) {
+                    sessionRefreshed = false;
                     onCognitoDetailsLoaded(cognitoUserDetails);
                 }
 
