@@ -19,7 +19,7 @@ public class SceneState {
     public void exit() {
         // Does nothing unless this object is still the scene tagged on its container and an exit
         // action is set.
-        if (getCurrentScene(this.container) != this || this.exitAction == null) {
+        if (this.container == null || getCurrentScene(this.container) != this || this.exitAction == null) {
             return;
         }
         this.exitAction.run();
