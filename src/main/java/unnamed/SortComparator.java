@@ -35,7 +35,7 @@ final class SortComparator implements Comparator {
             // The evaluator gets the pair in order, and the sign of its numeric result decides the
             // order.
             Value result = evaluator.evaluate(context, Arrays.asList(new Value[]{first, second}));
-            return (int)MathUtils.truncate(result.asNumber());
+            return (int)Math.signum(result.asNumber());
         }
     }
 }
