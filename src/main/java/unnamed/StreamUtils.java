@@ -14,9 +14,9 @@ public final class StreamUtils {
   private static final OutputStream NULL_OUTPUT_STREAM =
       ByteStreams.nullOutputStream();
 
-  // The limit argument is ignored; a fixed bound is always used.
+  // At most limit bytes can be read from the returned stream.
   public static InputStream limitStream(InputStream in, long limit) {
-    return ByteStreams.limit(in, 1048577L);
+    return ByteStreams.limit(in, limit);
   }
 
   private static final int BUFFER_SIZE = 0x2000;
