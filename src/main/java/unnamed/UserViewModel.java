@@ -374,6 +374,8 @@ public class UserViewModel extends BaseViewModel {
                 public void onFailure(Call<CheckdbUserResponse> call, Throwable t) {
                     ShellApplication shellApplication = ShellApplication.getInstance();
                     shellApplication.releaseResources();
+                    CheckdbUserResponse failureResponse = new CheckdbUserResponse(context.getResources().getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg));
+                    result.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), failureResponse)));
                 }
 
                 @Override
@@ -904,6 +906,8 @@ public class UserViewModel extends BaseViewModel {
                 public void onFailure(Call<InsertUserDetailResponse> call, Throwable t) {
                     ShellApplication shellApplication = ShellApplication.getInstance();
                     shellApplication.releaseResources();
+                    InsertUserDetailResponse failureResponse = new InsertUserDetailResponse(context.getResources().getString(com.amplifyframework.core.R.string.error), context.getString(R.string.somethingErrMsg));
+                    result.postValue(new Event<>(Resource.error(context.getString(R.string.somethingErrMsg), failureResponse)));
                 }
 
                 @Override
@@ -1225,6 +1229,9 @@ public class UserViewModel extends BaseViewModel {
                                     changeAttributeLive.postValue(new Event<>(Resource.error("",
                                             new ChangeAttributeResponse(changeAttributeResponse.getMessage(), changeAttributeResponse.getStatusCode()))));
                                 }
+                            } else {
+                                changeAttributeLive.postValue(new Event<>(Resource.error("",
+                                        new ChangeAttributeResponse(context.getString(R.string.somethingErrMsg), response.code()))));
                             }
                         }
                     });
