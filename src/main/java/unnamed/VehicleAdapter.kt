@@ -85,6 +85,8 @@ class VehicleAdapter(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         )
         if (date != null) {
+            oilChangeDateLabel.visibility=View.VISIBLE
+            oilChangeDate.visibility=View.VISIBLE
             val diffInMills = date!!.time - Calendar.getInstance().time.time
             // Long division truncates toward zero, so less than a full day either side gives 0
             // days. For example, 36 hours ahead gives 1, and 12 hours past gives 0 and shows
