@@ -67,8 +67,8 @@ class VehicleListViewModel(app: ShellApplication) {
             responseForUI.title = context.getString(R.string.network_error_title)
             responseForUI.description = context.getString(R.string.network_error_description)
         } else {
-            responseForUI.title = t.message!!
-            responseForUI.description = t.message!!
+            responseForUI.title = t.message ?: context.getString(R.string.somethingErrMsg)
+            responseForUI.description = t.message ?: context.getString(R.string.somethingErrMsg)
         }
         return responseForUI
     }
