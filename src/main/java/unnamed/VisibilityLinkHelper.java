@@ -21,6 +21,18 @@ public abstract class VisibilityLinkHelper extends ConstraintHelper {
         super((Context) null);
     }
 
+    protected VisibilityLinkHelper(Context context) {
+        super(context);
+    }
+
+    protected VisibilityLinkHelper(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    protected VisibilityLinkHelper(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     @Override
     protected void init(AttributeSet attributeSet) {
         super.init(attributeSet);
