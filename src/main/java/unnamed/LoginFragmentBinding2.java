@@ -86,6 +86,8 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements OnCli
     private final TextView mEmailErrorText;
     private final TextView mPasswordErrorText;
     private final TextView mSignUpText;
+    private TextWatcher boundUsernameWatcher;
+    private TextWatcher boundPasswordWatcher;
 
     static {
         sViewsWithIds.put(R.id.login_form, 13);
@@ -404,9 +406,9 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements OnCli
             TextViewBindingAdapter.setText(this.usernameField, username);
         }
         if ((96 & j) != 0) {
-            this.usernameField.addTextChangedListener(usernameWatcher);
+            boundUsernameWatcher = swapWatcher(this.usernameField, boundUsernameWatcher, usernameWatcher);
             this.usernameField.setOnFocusChangeListener(usernameFocusListener);
-            this.passwordField.addTextChangedListener(passwordWatcher);
+            boundPasswordWatcher = swapWatcher(this.passwordField, boundPasswordWatcher, passwordWatcher);
             this.passwordField.setOnFocusChangeListener(passwordFocusListener);
             BindingAdapters.setTouchListener(this.passwordField, passwordToggleListener);
             CompoundButtonBindingAdapter.setChecked(this.rememberMeCheckBox, rememberMe);
@@ -426,6 +428,16 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements OnCli
         if (resourceChanged) {
             this.loadingProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
+    }
+
+    private static TextWatcher swapWatcher(TextView view, TextWatcher oldWatcher, TextWatcher newWatcher) {
+        if (oldWatcher != null) {
+            view.removeTextChangedListener(oldWatcher);
+        }
+        if (newWatcher != null) {
+            view.addTextChangedListener(newWatcher);
+        }
+        return newWatcher;
     }
 
     @Override
