@@ -77,6 +77,7 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
      * -1 sets every bit until the constructor's invalidateAll narrows it to 0x20.
      */
     private long mDirtyFlags = -1L;
+    private TextWatcher boundMobileNumberWatcher;
 
     public MobileNumberBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
@@ -290,7 +291,13 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
             TextViewBindingAdapter.setText(this.mobileNumberInput, mobileNumberText);
         }
         if ((dirtyFlags & 0x28) != 0) {
-            this.mobileNumberInput.addTextChangedListener(mobileNumText);
+            if (boundMobileNumberWatcher != null) {
+                this.mobileNumberInput.removeTextChangedListener(boundMobileNumberWatcher);
+            }
+            boundMobileNumberWatcher = mobileNumText;
+            if (mobileNumText != null) {
+                this.mobileNumberInput.addTextChangedListener(mobileNumText);
+            }
         }
 
         if ((dirtyFlags & 0x30) != 0) {
