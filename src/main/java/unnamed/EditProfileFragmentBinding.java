@@ -177,6 +177,8 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Bi
    * full rebind. The field is read and written only under the instance lock.
    */
   private long mDirtyFlags;
+  private TextWatcher boundAddressWatcher, boundBirthDateWatcher, boundCityWatcher, boundEmailWatcher,
+          boundLastNameWatcher, boundMobileNumberWatcher, boundFirstNameWatcher;
   private final EditText countryCodeEdit;
   private final TextInputLayout birthDateLayout;
   private final TextView birthDateErrorText;
@@ -781,19 +783,19 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Bi
       // Runs on a new view model or a full rebind. The loyalty-only views follow isLoyaltyUser,
       // and watchers come from the form read in this pass.
       if ((dirtyFlags & 0xc00000L) != 0L) {
-          addressInput.addTextChangedListener(addressWatcher);
-          lastNameInput.addTextChangedListener(birthDateWatcher);
-          emailInput.addTextChangedListener(cityWatcher);
+          boundAddressWatcher = swapWatcher(addressInput, boundAddressWatcher, addressWatcher);
+          boundBirthDateWatcher = swapWatcher(lastNameInput, boundBirthDateWatcher, birthDateWatcher);
+          boundCityWatcher = swapWatcher(emailInput, boundCityWatcher, cityWatcher);
           BindingAdapters.setVisible(dobLabel, showLoyaltyFields);
           BindingAdapters.setVisible(countrySpinner, showLoyaltyFields);
-          emailEdit.addTextChangedListener(emailWatcher);
+          boundEmailWatcher = swapWatcher(emailEdit, boundEmailWatcher, emailWatcher);
           BindingAdapters.setVisible(stateSpinner, showLoyaltyFields);
-          cityInput.addTextChangedListener(lastNameWatcher);
+          boundLastNameWatcher = swapWatcher(cityInput, boundLastNameWatcher, lastNameWatcher);
           BindingAdapters.setVisible(buttonContainer, showLoyaltyFields);
           BindingAdapters.setVisible(districtDivider, showLoyaltyDividers);
           BindingAdapters.setVisible(servicesTypeDivider, showLoyaltyDividers);
           BindingAdapters.setVisible(vehicleBrandDivider, showLoyaltyDividers);
-          zipInput.addTextChangedListener(mobileNumberWatcher);
+          boundMobileNumberWatcher = swapWatcher(zipInput, boundMobileNumberWatcher, mobileNumberWatcher);
           BindingAdapters.setVisible(confirmInput, showLoyaltyFields);
           BindingAdapters.setVisible(bottomBar, showLoyaltyFields);
           BindingAdapters.setVisible(notesInput, showLoyaltyFields);
@@ -805,7 +807,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Bi
           lastNameInput.setOnClickListener(clickListener2);
           TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, cityEditTextChanged);
           TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, emailEditTextChanged);
-          firstNameInput.addTextChangedListener(firstNameWatcher);
+          boundFirstNameWatcher = swapWatcher(firstNameInput, boundFirstNameWatcher, firstNameWatcher);
           TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameEditTextChanged);
           avatarImage.setOnClickListener(clickListener1);
           TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, lastNameEditTextChanged);
@@ -896,6 +898,16 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Bi
       }
   }
   
+  private static TextWatcher swapWatcher(TextView view, TextWatcher oldWatcher, TextWatcher newWatcher) {
+      if (oldWatcher != null) {
+          view.removeTextChangedListener(oldWatcher);
+      }
+      if (newWatcher != null) {
+          view.addTextChangedListener(newWatcher);
+      }
+      return newWatcher;
+  }
+
   /**
    * Any set bit counts as pending, including the click-handler bit that executeBindings never
    * reads.
