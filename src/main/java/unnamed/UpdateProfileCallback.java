@@ -45,9 +45,8 @@ class UpdateProfileCallback implements Callback<EditProfileApiResponse> {
                         this.profileCallback.liveData.setValue(new Event<>(Resource.error("", new UiMessage("", ""))));
                         return;
                     }
-                    // Retries through viewModel.updateProfile, whose LiveData is not
-                    // profileCallback.liveData, so this liveData gets no further value.
-                    this.profileCallback.viewModel.refreshTokenAndRetry();
+                    // The retry reports into this same liveData.
+                    this.profileCallback.viewModel.refreshTokenAndRetry(this.profileCallback.liveData);
                     return;
                 }
                 this.profileCallback.viewModel.application.getCountryHolder().setFirstRun(true);
