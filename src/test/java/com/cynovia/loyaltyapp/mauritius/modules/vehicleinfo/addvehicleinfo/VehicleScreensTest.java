@@ -63,7 +63,8 @@ import unnamed.VehicleViewModel2;
 
 /**
  * The vehicle screens' host (V1) opens on the member's vehicles (V2): with two vehicles stored, one
- * without an image or oil change, both registration numbers are listed; a member's only vehicle
+ * without an image or oil change, both registration numbers are listed, and rows scrolled into view
+ * show their oil change date; a member's only vehicle
  * opens on its details (V3), where Remove, once confirmed, deletes it. From the home screen's side
  * menu: back from an unchanged edit returns to the details (V1); a vehicle filled in on the add
  * form is saved with its lubricant (V4); a model typed under "Other" is kept (V7); a picture picked
@@ -97,6 +98,33 @@ public class VehicleScreensTest {
         }
         assertNotNull(withText(screen, "1234 AB 05"));
         assertNotNull(withText(screen, "88 ZZ 19"));
+    }
+
+    @Test
+    public void rowsScrolledIntoViewShowTheirOilChange() throws Exception {
+        BackendState.Member alice = server.backend.state.members.get("alice");
+        alice.vehicles.add(vehicle("1234 AB 05", "1", "11"));
+        for (int i = 10; i < 16; i++) {
+            alice.vehicles.add(vehicle(i + " ZZ 19", "2", "21"));
+            alice.vehicles.get(alice.vehicles.size() - 1).put("LOilChange", "2024-03-01T00:00:00.000Z");
+        }
+        AddVehicleInfoActivity activity = fromTheDrawer();
+        View screen = activity.getWindow().getDecorView();
+        RecyclerView list = SignedInBackend.await(() -> {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
+            SignedInBackend.idle();
+            RecyclerView shown = activity.findViewById(R.id.rv_vehicles);
+            return shown != null && withText(shown, "1234 AB 05") != null ? shown : null;
+        });
+        // Rows scrolled into view reuse those scrolled out, the first vehicle's (no oil change) among them.
+        list.scrollBy(0, 100000);
+        SignedInBackend.idle();
+        assertNotNull(withText(list, "15 ZZ 19"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.oil_change_date).getVisibility());
+        }
     }
 
     @Test
