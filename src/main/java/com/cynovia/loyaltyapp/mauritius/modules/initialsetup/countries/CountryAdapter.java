@@ -102,6 +102,9 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The clicked position indexes straight into the settings list. The first language of
             // that country is the one passed along, so each country's language list must not be
             // empty.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedPosition = getAdapterPosition();
 
             viewModel.select(countryItems.getCountrySettingsList().get(selectedPosition), countryItems.getCountrySettingsList().get(selectedPosition).getCountryDetails().getLanguages().get(0));
