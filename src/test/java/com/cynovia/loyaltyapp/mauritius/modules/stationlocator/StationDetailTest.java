@@ -36,7 +36,7 @@ public class StationDetailTest {
 
     @Test
     public void aStationOpenDayAndNightShowsOpen24Hours() {
-        View screen = open(0, 0);
+        View screen = open(0, 0, "[1]");
         assertNotNull(withText(screen, "Caudan"));
         assertNotNull(withText(screen, ShellApplication.getInstance().getString(R.string.openWholeDay)));
     }
@@ -51,16 +51,22 @@ public class StationDetailTest {
         }
         int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
         // From at least an hour ago (11 AM at the latest) to at least an hour ahead (1 PM at the earliest).
-        View screen = open(Math.max(0, Math.min(minute - 60, 11 * 60)), Math.min(23 * 60 + 59, Math.max(minute + 60, 13 * 60)));
+        View screen = open(Math.max(0, Math.min(minute - 60, 11 * 60)), Math.min(23 * 60 + 59, Math.max(minute + 60, 13 * 60)), "[1]");
         assertNotNull(withText(screen, ShellApplication.getInstance().getString(R.string.open)));
     }
 
-    /** Opens the detail of a station open every day from one minute of the day to another. */
-    private static View open(int from, int to) {
+    @Test
+    public void aStationWithoutAmenitiesShowsItsHours() {
+        View screen = open(0, 0, "[]");
+        assertNotNull(withText(screen, ShellApplication.getInstance().getString(R.string.openWholeDay)));
+    }
+
+    /** Opens the detail of a station with the given amenities, open every day from one minute of the day to another. */
+    private static View open(int from, int to, String amenities) {
         ShellApplication app = ShellApplication.getInstance();
         app.getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
         Datum caudan = new Gson().fromJson("{\"id\":\"MU001\",\"type\":0,\"name\":\"Caudan\",\"addr\":\"Caudan Waterfront\","
-                + "\"lat\":-20.1609,\"lon\":57.4989,\"telephone\":\"2101010\",\"amen\":[1],\"fuel\":[8],"
+                + "\"lat\":-20.1609,\"lon\":57.4989,\"telephone\":\"2101010\",\"amen\":" + amenities + ",\"fuel\":[8],"
                 + "\"opening_hours\":[{\"From_Day\":\"Monday\",\"To_Day\":\"Sunday\",\"Opening_From_Hours\":\"" + from / 60 + "\","
                 + "\"Opening_From_Minutes\":\"" + from % 60 + "\",\"Opening_To_Hours\":\"" + to / 60 + "\","
                 + "\"Opening_To_Minutes\":\"" + to % 60 + "\"}]}", Datum.class);
