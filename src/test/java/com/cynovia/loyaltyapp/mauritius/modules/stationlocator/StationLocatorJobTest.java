@@ -144,6 +144,21 @@ public class StationLocatorJobTest extends CoreJobSupport {
         await(() -> listed() == 1 && "Caudan".equals(firstName()));
     }
 
+    /** S6: an amenity and a car service picked together are both asked for; no station near offers car wash. */
+    @Test
+    public void anAmenityAndACarServiceAreBothAskedFor() throws Exception {
+        openLocator();
+
+        shadowOf(locator).clickMenuItem(R.id.action_filter);
+        ShadowActivity.IntentForResult filter = startedForResult(FilterStationActivity.class);
+        HashMap<String, List<Integer>> filters = new HashMap<>();
+        filters.put(locator.getString(R.string.amenities), Collections.singletonList(1));
+        filters.put(locator.getString(R.string.car_services), Collections.singletonList(25));
+        shadowOf(locator).receiveResult(filter.intent, Activity.RESULT_OK, new Intent().putExtra("filters", filters));
+
+        assertEquals(locator.getString(R.string.noNearByStationFound), SignedInBackend.dialogText());
+    }
+
     /** S7: the along-route view draws the route to a searched destination. */
     @Test
     public void alongRouteDrawsTheRouteToTheDestination() throws Exception {
