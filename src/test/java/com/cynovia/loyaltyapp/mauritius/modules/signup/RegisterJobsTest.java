@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -51,6 +52,7 @@ import localbackend.LocalBackend;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobsTest {
     private LocalBackend backend;
+    private ActivityController<RegisterActivity> controller;
     private FragmentActivity register;
 
     @Before
@@ -58,7 +60,8 @@ public class RegisterJobsTest {
         backend = new LocalBackend().start();
         System.setProperty(ApiConstants.BACKEND_URL_PROPERTY, backend.url());
         ShellApplication.getInstance().getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
-        register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        register = controller.get();
         idle(1000);
     }
 
@@ -116,6 +119,15 @@ public class RegisterJobsTest {
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(CompleteLoyaltyDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("NonLoyalty", next.getStringExtra("EXTRA_LOYALTY_STATUS"));
+    }
+
+    /** R5: the code's SMS arriving after the form has been left is dropped. */
+    @Test
+    public void codeArrivingAfterTheFormIsLeftIsDropped() throws Exception {
+        submitMobile("57009999").findViewById(R.id.ok_button).performClick();
+        idle(500);
+        controller.pause().stop().destroy();
+        LocalBackendRule.smsArrives(ShellApplication.getInstance(), backend.state.pendingOtp("57009999"));
     }
 
     @Test
