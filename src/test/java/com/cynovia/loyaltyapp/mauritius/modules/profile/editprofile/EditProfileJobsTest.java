@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
@@ -56,11 +57,13 @@ public class EditProfileJobsTest {
     @Rule
     public ProfileBackend server = new ProfileBackend();
 
+    private ActivityController<MyProfileActivity> controller;
     private MyProfileActivity activity;
 
     private EditProfileBinding open(String user, String password, String firstName) {
         server.signIn(user, password);
-        activity = SignedInBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class).get();
+        controller = SignedInBackend.fromDrawer(R.id.nav_profile, MyProfileActivity.class);
+        activity = controller.get();
         return edit(firstName, "");
     }
 
@@ -93,6 +96,14 @@ public class EditProfileJobsTest {
         ProfileBackend.awaitDialog(activity.getString(R.string.update_profile_success));
         assertEquals("Robert", server.backend.state.find("bob").firstName);
         assertEquals("Rose Hill", server.backend.state.find("bob").city);
+    }
+
+    /** Back on the form after the app was left, screen readers reach the screen again. */
+    @Test
+    public void formIsReadableAgainWhenReturnedTo() {
+        open("bob", "Secret#42", "Bob");
+        controller.pause().resume();
+        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO, activity.getWindow().getDecorView().getImportantForAccessibility());
     }
 
     /** J14: the birth date comes from the date dialog. */
