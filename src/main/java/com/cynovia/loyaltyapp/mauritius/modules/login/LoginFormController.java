@@ -83,7 +83,7 @@ public class LoginFormController {
       // width counts.
       if (event.getAction() == event.ACTION_UP
           && draableRight != null
-          && event.getRawX() >= (view.getRight() - draableRight.getBounds().width())) {
+          && event.getX() >= (view.getWidth() - draableRight.getBounds().width())) {
 
         if (editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
           editText.setTransformationMethod(null);
