@@ -136,7 +136,7 @@ public class UpdateLoyaltyCardFragment extends BaseFragment {
         final int DRAWABLE_RIGHT = 2;
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getRawX() >= (binding.cardNumberView.getRight() - binding.cardNumberView.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+            if (event.getX() >= (binding.cardNumberView.getWidth() - binding.cardNumberView.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if(getActivity() instanceof CompleteLoyaltyDetailsActivity) {
                         ((CompleteLoyaltyDetailsActivity) getActivity()).startNfcScan();
