@@ -353,7 +353,7 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
             // drawable. It must be set, or getBounds fails on null.
             final int CAMERA_DRAWABLE = 2;
             // Touch landed on the right-hand compound drawable (camera icon)
-            if (event.getRawX() >= (binding.cardNumberEditText.getRight() - binding.cardNumberEditText.getCompoundDrawables()[CAMERA_DRAWABLE].getBounds().width())) {
+            if (event.getX() >= (binding.cardNumberEditText.getWidth() - binding.cardNumberEditText.getCompoundDrawables()[CAMERA_DRAWABLE].getBounds().width())) {
                 if (hasCamera(getActivity())) {
                     ((CompleteLoyaltyDetailsActivity) getActivity()).checkCameraPermission();
                 } else {
