@@ -25,16 +25,16 @@ public class EarnedHistoryActivity extends ShellBaseActivity {
     }
 
     private void showHistoryFragment() {
-        // An instance already registered under the tag is reused. A new one is created only when
-        // none is found.
+        // An instance already registered under the tag (after recreation) is kept as it is. A new
+        // one is created and shown only when none is found.
         EarnedHistoryFragment historyFrag = (EarnedHistoryFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
 
         if(historyFrag == null) {
             historyFrag = EarnedHistoryFragment.newInstance();
+            FragmentTransactions.addFragmentToBackStack(getSupportFragmentManager(), historyFrag, R.id.earnedhistory_content_frame, FRAGMENT_TAG);
         }
 
         setToolbarTitle(R.string.earn_history);
-        FragmentTransactions.addFragmentToBackStack(getSupportFragmentManager(), historyFrag, R.id.earnedhistory_content_frame, FRAGMENT_TAG);
     }
 
     public void replaceHistoryFragment() {
