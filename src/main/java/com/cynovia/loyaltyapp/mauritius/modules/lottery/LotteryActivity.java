@@ -56,7 +56,9 @@ public class LotteryActivity extends ShellBaseActivity {
     // placed in its frame.
     setContentView(R.layout.activity_dob);
     toolbarSetup();
-    showLotteryFragment();
+    if (savedInstanceState == null) {
+      showLotteryFragment();
+    }
   }
 
   @Override
