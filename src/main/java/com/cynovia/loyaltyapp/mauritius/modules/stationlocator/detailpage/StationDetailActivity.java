@@ -72,7 +72,7 @@ public class StationDetailActivity extends ShellBaseActivity {
         currentLocation = (CurrentLocation)getIntent().getParcelableExtra(StationDetailFragment.CURRENT_LOCATION);
 
         // With no station extra, no fragment is added and the container stays empty.
-        if (stationDetailData != null) {
+        if (savedInstanceState == null && stationDetailData != null) {
             addStationDetailFragment();
         }
     }
