@@ -71,7 +71,9 @@ public class LanguageSelectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container_with_elevated_toolbar);
         toolbarSetup();
-        showCountryFragment();
+        if (savedInstanceState == null) {
+            showCountryFragment();
+        }
     }
 
     @Override
