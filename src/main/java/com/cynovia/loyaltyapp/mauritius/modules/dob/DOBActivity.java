@@ -67,7 +67,9 @@ public class DOBActivity extends LocationActivity {
 
         toolbarSetup();
 
-        showOffersFragment();
+        if (savedInstanceState == null) {
+            showOffersFragment();
+        }
     }
 
     private void showOffersFragment() {
