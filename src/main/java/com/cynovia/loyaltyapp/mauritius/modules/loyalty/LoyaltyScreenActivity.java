@@ -88,9 +88,11 @@ public class LoyaltyScreenActivity extends ShellBaseActivity {
     setDisplayHomeAsUpEnabled(toolbar, !from.equalsIgnoreCase("SplashActivity"));
     toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.red_color));
     boolean isShellClubBenefit = getIntent().getBooleanExtra("EXTRA_KEY_IS_SHELL_CLUB_BENEFIT", false);
-    showFragment(
-        isShellClubBenefit ? new ShellClubBenefitsFragment() : LoyaltyFragment.newInstance(isShellClubBenefit),
-        "tag_loyalty_fragment");
+    if (savedInstanceState == null) {
+      showFragment(
+          isShellClubBenefit ? new ShellClubBenefitsFragment() : LoyaltyFragment.newInstance(isShellClubBenefit),
+          "tag_loyalty_fragment");
+    }
 
     // Asked after the first fragment has been placed.
     requestNotificationPermission();
