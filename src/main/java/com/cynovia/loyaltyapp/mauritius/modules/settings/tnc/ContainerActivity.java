@@ -60,6 +60,10 @@ public class ContainerActivity extends ShellBaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_terms_and_condition);
         toolbarSetup();
+        // A recreated screen keeps its restored page.
+        if (savedInstanceState != null) {
+            return;
+        }
         // The lottery flag takes priority over isTnCPage. When neither flag is true, the privacy
         // policy is shown.
         if (getIntent().hasExtra("isLotteryTnc") && getIntent().getBooleanExtra("isLotteryTnc", false)) {
