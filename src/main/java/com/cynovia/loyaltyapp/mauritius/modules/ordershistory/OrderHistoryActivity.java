@@ -38,7 +38,9 @@ public class OrderHistoryActivity extends ShellBaseActivity {
         setSupportActionBar(toolbar);
         setUpAppToolbarWIthBackNavigation(toolbar);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.red_color));
-        showFragment(OrderHistoryFragment.newInstance(), fragmentTag);
+        if (savedInstanceState == null) {
+            showFragment(OrderHistoryFragment.newInstance(), fragmentTag);
+        }
     }
 
     @Override
