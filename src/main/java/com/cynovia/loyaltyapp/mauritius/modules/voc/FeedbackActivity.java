@@ -80,7 +80,9 @@ public class FeedbackActivity extends ShellBaseActivity {
             }
         }
 
-        loadFeedbackPage();
+        if (savedInstanceState == null) {
+            loadFeedbackPage();
+        }
     }
 
     @Override
