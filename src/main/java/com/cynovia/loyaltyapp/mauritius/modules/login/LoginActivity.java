@@ -205,9 +205,9 @@ public class LoginActivity extends ShellBaseActivity {
         Objects.requireNonNull(getSupportActionBar()).setHomeActionContentDescription(getResources().getString(R.string.back_button_description));
 
         // EXTRA_FRAGMENT picks the first screen. An empty or missing value loads login. An unknown
-        // non-empty value loads no fragment at all.
+        // non-empty value loads no fragment at all. A recreated screen keeps its restored fragments.
         String fragmentToOpen = getIntent().getStringExtra("EXTRA_FRAGMENT");
-        if (!TextUtils.isEmpty(fragmentToOpen)) {
+        if (savedInstanceState == null && !TextUtils.isEmpty(fragmentToOpen)) {
             if (!fragmentToOpen.equals("EXTRA_SHOW_LOGIN")) {
                 if (fragmentToOpen.equals("EXTRA_SHOW_FORGOT_USERNAME")) {
                     openForgotUsernameScreen();
@@ -221,7 +221,7 @@ public class LoginActivity extends ShellBaseActivity {
                 loadFragment(LoginFragment.newInstance(from));
 
             }
-        } else
+        } else if (savedInstanceState == null)
             loadFragment(LoginFragment.newInstance(getIntent() != null && getIntent().hasExtra("isFrom") ? getIntent().getStringExtra("isFrom") : ""));
         // Held until openHomeScreen forwards it. onPause clears it first if the activity pauses
         // before then.
