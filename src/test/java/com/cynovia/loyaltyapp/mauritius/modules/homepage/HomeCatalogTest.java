@@ -37,8 +37,8 @@ import unnamed.CatalogRepository;
 import unnamed.LoyaltyDao;
 
 /**
- * The home screen's catalog through its view model: the first page, the next page when the list
- * is scrolled to its end, and whether a category's items go into the cart flagged (catalog type
+ * The home screen's catalog through its view model: the first page, the next pages each time the
+ * list is scrolled to its end, and whether a category's items go into the cart flagged (catalog type
  * 1), read from the app's Room database. The other repositories play no part here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +97,11 @@ public class HomeCatalogTest {
         Resource<CatalogResponse> last = seen.get(seen.size() - 1);
         assertEquals(Status.SUCCESS, last.status);
         assertEquals(20, last.data.getCatalogList().size());
+
+        // A further scroll to the end brings the rest.
+        viewModel.loadNextPage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(25, seen.get(seen.size() - 1).data.getCatalogList().size());
     }
 
     @Test
