@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cynovia.loyaltyapp.mauritius.CoreJobSupport;
 import com.cynovia.loyaltyapp.mauritius.R;
+import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
 import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeActivity;
 import com.cynovia.loyaltyapp.mauritius.modules.login.LoginActivity;
 import com.google.android.material.navigation.NavigationView;
@@ -55,6 +58,25 @@ public class SessionExpireActivityTest extends CoreJobSupport {
         assertFalse(AppUtils.isUserLoggedIn());
         assertTrue(SharedPrefsHelper.getBooleanPref("pref_user_logged_out", screen));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An access token that runs out again and again is refreshed each time, so the drawer's orders keep opening. */
+    @Test
+    public void accessTokenRunningOutAgainAndAgainIsRefreshedEachTime() throws Exception {
+        backend.state.find("alice").orders.add(new String[]{"5000", "2024-01-20", "09:00:00", "120", "2", "1"});
+        signIn("alice", "Passw0rd!");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle(2000);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            idle(50);
+        }
+        for (int i = 0; i < 4; i++) {
+            backend.state.tokens.remove(ShellApplication.getInstance().getStateHolder().getAccessToken());
+            accessTokenRunsOut();
+            home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(R.id.nav_orders));
+            RecyclerView list = SignedInBackend.find(follow(home).getWindow().getDecorView(), RecyclerView.class, null);
+            await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        }
     }
 
     @Test
