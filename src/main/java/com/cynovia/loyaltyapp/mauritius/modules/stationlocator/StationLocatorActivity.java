@@ -665,8 +665,8 @@ public class StationLocatorActivity extends LocationActivity implements ShellBot
                 // field has no close icon to hit.
                 if (binding.searchPlaceText.getCompoundDrawables()[2] != null) {
                     // The hit area is the icon's width from the field's right edge. For example,
-                    // right at 1000 with a 48 px icon accepts raw X of 952 or more.
-                    if (event.getRawX() >= (binding.searchPlaceText.getRight() - binding.searchPlaceText.getCompoundDrawables()[2].getBounds().width())) {
+                    // a field 1000 wide with a 48 px icon accepts a touch X of 952 or more.
+                    if (event.getX() >= (binding.searchPlaceText.getWidth() - binding.searchPlaceText.getCompoundDrawables()[2].getBounds().width())) {
                         isDataSelectedOnHomePage = false;
                         binding.searchPlaceText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pin_unfilled, 0, R.drawable.ic_close_line, 0);
                         // Refreshing only when there is text avoids rebuilding the list and
