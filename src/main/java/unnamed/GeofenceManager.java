@@ -71,7 +71,12 @@ public class GeofenceManager implements OnCompleteListener<Void>
 
         Intent intent = new Intent(this.mContext, GeofenceBroadcastReceiver.class);
 
-        this.mGeofencePendingIntent = PendingIntent.getBroadcast(this.mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The geofencing service fills in the event, so the intent must stay mutable.
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            flags |= PendingIntent.FLAG_MUTABLE;
+        }
+        this.mGeofencePendingIntent = PendingIntent.getBroadcast(this.mContext, 0, intent, flags);
 
         return this.mGeofencePendingIntent;
     }
