@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback that receives a finished ItemList through onResult.
  */
-public interface ResultCallback2 {
+public interface ItemListCallback {
     public void onResult(ItemList itemList);
 }
