@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Callback with a single method that receives one string result.
  */
-public interface ResultCallback3 {
+public interface StringResultCallback {
     void onResult(String str);
 }
