@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Result;
 /**
  * Receives a single result of type R, a BaseResult subtype.
  */
-public interface ResultCallback4<R extends Result> {
+public interface ApiResultCallback<R extends Result> {
 
     void onResult(R result);
 }
