@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Each call carries the key and either a value or an error.
  */
-public interface ResultCallback5 {
+public interface KeyedResultCallback {
     void onResult(String key, ResultValue value);
 
     void onError(String key);
