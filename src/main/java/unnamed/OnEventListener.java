@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public interface AnalyticsListener2 {
+public interface OnEventListener {
 
     /**
      * Called once per event with its category, type, extra values and timestamp.
