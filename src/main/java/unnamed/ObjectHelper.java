@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Preconditions2 {
+public final class ObjectHelper {
 
     /**
      * Returns the value unchanged when it is 1 or more. Zero throws, e.g. "size > 0 required but
