@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Callbacks for subscription, failure and completion. No value signal is declared here.
  */
-public interface Subscriber2 {
+public interface CompletableObserver {
     void onSubscribe(Disposable disposable);
 
     void onError(Throwable throwable);
