@@ -19,7 +19,7 @@ public abstract class ConstraintTracker<T> {
     private final Set<ConstraintListener<T>> listeners = new LinkedHashSet<>();
     private final Object lock = new Object();
     T state;
-    protected final AppExecutors2 taskExecutor;
+    protected final TaskExecutor taskExecutor;
 
     public abstract T readInitialState();
 
@@ -27,10 +27,10 @@ public abstract class ConstraintTracker<T> {
 
     public abstract void stopTracking();
 
-    ConstraintTracker(Context context, AppExecutors2 appExecutors2) {
+    ConstraintTracker(Context context, TaskExecutor taskExecutor) {
         // Keeps the application context, so the tracker never holds a shorter-lived context.
         this.appContext = context.getApplicationContext();
-        this.taskExecutor = appExecutors2;
+        this.taskExecutor = taskExecutor;
     }
 
     public void addListener(ConstraintListener<T> listener) {

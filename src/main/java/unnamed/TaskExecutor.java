@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Execution contexts for app work: a serial scheduler, a background executor and the main thread.
  */
-public interface AppExecutors2 {
+public interface TaskExecutor {
     SerialExecutor getScheduler();
 
     Executor getBackgroundExecutor();
