@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
-public final class ResourceHelper2 {
+public final class StringResourceHelper {
     // Falls back to the app's own package name when the resource cannot be found.
-    public static String getResourcePackageName2(Context context) {
+    public static String getResourcePackageName(Context context) {
         String packageName;
         try {
             packageName = context.getResources().getResourcePackageName(ResourceIdB.resourceId);
