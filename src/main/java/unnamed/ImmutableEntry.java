@@ -2,20 +2,20 @@ package unnamed;
 
 import java.io.Serializable;
 
-final class KeyValuePair2<K, V> implements Serializable {
+final class ImmutableEntry<K, V> implements Serializable {
     public final K key;
     public final V value;
 
-    public KeyValuePair2(K key, V value) {
+    public ImmutableEntry(K key, V value) {
         this.key = key;
         this.value = value;
     }
 
     public boolean equals(Object object) {
-        if(!(object instanceof KeyValuePair2)) {
+        if(!(object instanceof ImmutableEntry)) {
             return false;
         }
-        KeyValuePair2 that = (KeyValuePair2)object;
+        ImmutableEntry that = (ImmutableEntry)object;
         // Null keys or values equal only other nulls.
         return (this.key == null ? that.key == null : this.key.equals(that.key)) &&
                 (this.value == null ? that.value == null : this.value.equals(that.value));
