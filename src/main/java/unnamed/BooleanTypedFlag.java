@@ -2,10 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
-final class BooleanFlag2 extends TypedFlag
+final class BooleanTypedFlag extends TypedFlag
 {
 
-    BooleanFlag2(FlagRegistry registry, String s, Boolean boolean1, boolean flag)
+    BooleanTypedFlag(FlagRegistry registry, String s, Boolean boolean1, boolean flag)
     {
         super(registry, s, boolean1, true, null);
     }
