@@ -7,7 +7,7 @@ import java.util.List;
  * Describes a class declaration. Several getters here narrow return types declared in the parent
  * interfaces.
  */
-public interface ClassDescriptor2 extends LubesListener, DeclarationNode {
+public interface ClassDescriptor extends LubesListener, DeclarationNode {
     boolean isInline();
 
     boolean isExpect();
@@ -16,7 +16,7 @@ public interface ClassDescriptor2 extends LubesListener, DeclarationNode {
 
     Scope getInnerClassesScope();
 
-    Collection<ClassDescriptor2> getSealedSubclasses();
+    Collection<ClassDescriptor> getSealedSubclasses();
 
     boolean isData();
 
@@ -28,9 +28,9 @@ public interface ClassDescriptor2 extends LubesListener, DeclarationNode {
 
     Scope getMemberScope();
 
-    ClassDescriptor2 getCompanion();
+    ClassDescriptor getCompanion();
 
-    ClassDescriptor2 getOriginal();
+    ClassDescriptor getOriginal();
 
     @Override
     DeclarationContainer getContainer();
