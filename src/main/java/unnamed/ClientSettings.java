@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * 关于客户端的带账号的信息数据封装类
  */
-public final class ClientSettings2 {
+public final class ClientSettings {
     private final Account account;
 
     private final Set<Scope> allowedScopes;
@@ -89,7 +89,7 @@ public final class ClientSettings2 {
         return this.packageName;
     }
 
-    public ClientSettings2(Account account, Set<Scope> scopes,
+    public ClientSettings(Account account, Set<Scope> scopes,
             Map<a<?>, ApiScopeOptions> clientOptionsMap,
             int gravityForPopups,
             View viewForPopups,
@@ -147,7 +147,7 @@ public final class ClientSettings2 {
     }
 
     /**
-     * Builder，便于构建{@link ClientSettings2}
+     * Builder，便于构建{@link ClientSettings}
      */
     public static final class Builder {
 
@@ -178,10 +178,10 @@ public final class ClientSettings2 {
             return this;
         }
 
-        public ClientSettings2 build() {
+        public ClientSettings build() {
             // No per-API options, gravity 0 and no popup view are always passed, so allScopes
             // equals the added scopes, or is empty if none were added.
-            ClientSettings2 settings2 = new ClientSettings2(account, scopes,
+            ClientSettings settings2 = new ClientSettings(account, scopes,
                     null, 0, null,
                     packageName, className, signInOptions, false);
             return settings2;
