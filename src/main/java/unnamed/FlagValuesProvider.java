@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class ConfigProvider3 implements Provider<FlagValues> {
+public final class FlagValuesProvider implements Provider<FlagValues> {
     /**
      * Every static getter reads through this one instance. Each call asks the wrapped provider for
      * the current FlagValues and keeps no cached copy.
      */
-    private static final ConfigProvider3 INSTANCE = new ConfigProvider3();
+    private static final FlagValuesProvider INSTANCE = new FlagValuesProvider();
 
     private final Provider<FlagValues> provider;
 
-    public ConfigProvider3() {
+    public FlagValuesProvider() {
         Provider<FlagValues> source = DataProviders.of(new FlagValuesImpl());
         provider = DataProviders.wrap(source);
     }
