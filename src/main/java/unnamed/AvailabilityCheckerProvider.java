@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class FeatureFlags3 implements Provider<AvailabilityChecker>
+public final class AvailabilityCheckerProvider implements Provider<AvailabilityChecker>
 {
     /**
      * Both static checks read through this one shared instance, so they use the same provider.
      */
-    private static final FeatureFlags3 INSTANCE;
+    private static final AvailabilityCheckerProvider INSTANCE;
     private final Provider<AvailabilityChecker> provider;
     
     static {
-        INSTANCE = new FeatureFlags3();
+        INSTANCE = new AvailabilityCheckerProvider();
     }
     
-    public FeatureFlags3() {
+    public AvailabilityCheckerProvider() {
         Provider provider = DataProviders.of(new FeatureFlagsSupplier());
         this.provider = DataProviders.wrap(provider);
     }
