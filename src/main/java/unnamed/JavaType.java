@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 字段的java类型及其默认值
  */
-public enum FieldType2 {
+public enum JavaType {
     INT(0),
     LONG(0L),
     FLOAT(0F),
@@ -18,7 +18,7 @@ public enum FieldType2 {
      */
     private final Object defaultValue;
 
-    FieldType2(Object defaultValue) {
+    JavaType(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
 }
