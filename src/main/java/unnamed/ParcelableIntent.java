@@ -7,17 +7,17 @@ import android.os.Parcelable;
 /**
  * A Parcelable wrapping {@link android.content.Intent}
  */
-public final class IntentParcelable2 extends ParcelableBase {
+public final class ParcelableIntent extends ParcelableBase {
     private Intent intent;
 
-    public static final Parcelable.Creator<IntentParcelable2> CREATOR = new IntentParcelable2Creator();
+    public static final Parcelable.Creator<ParcelableIntent> CREATOR = new ParcelableIntentCreator();
 
-    public IntentParcelable2(Intent intent) {
+    public ParcelableIntent(Intent intent) {
         this.intent = intent;
     }
 
     /**
-     * Returns the intent parcelled into {@link IntentParcelable2}
+     * Returns the intent parcelled into {@link ParcelableIntent}
      */
     public final Intent getIntent() {
         return intent;
