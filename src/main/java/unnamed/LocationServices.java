@@ -22,8 +22,8 @@ public class LocationServices {
     @Deprecated
     public static final GeofencingClientApi GeofencingApi = new GeofencingApiImpl();
 
-    public static LocationClient2 createFusedClient(final Context context) {
-        return new LocationClient2(context);
+    public static FusedLocationProviderClient createFusedClient(final Context context) {
+        return new FusedLocationProviderClient(context);
     }
 
     public static GeofencingClient createGeofencingClient(final Context context) {

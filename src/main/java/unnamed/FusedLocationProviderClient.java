@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.location.LocationRequest;
 
-public class LocationClient2 extends GoogleApi<Object> {
+public class FusedLocationProviderClient extends GoogleApi<Object> {
 
     /**
      * Completes the CompletionSource with success or with an exception, depending on the status
@@ -30,7 +30,7 @@ public class LocationClient2 extends GoogleApi<Object> {
     }
 
 
-    public LocationClient2(Context context) {
+    public FusedLocationProviderClient(Context context) {
         super(context, nn1.c, null, new StatusExceptionConverter());
     }
 
