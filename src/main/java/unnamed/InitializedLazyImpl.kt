@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Holds one fixed value. toString delegates to it, so a null value prints "null".
  */
-class ValueHolder2<T>: ValueProvider<T>, Serializable {
+class InitializedLazyImpl<T>: ValueProvider<T>, Serializable {
     constructor(v: T) {
         value = v
     }
