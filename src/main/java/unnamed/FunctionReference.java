@@ -1,10 +1,10 @@
 package unnamed;
 
-public class mx0 extends ok implements ex0, kf1 {
+public class FunctionReference extends ok implements ex0, kf1 {
     private final int arity;
     private final int flags;
 
-    public mx0(int i) {
+    public FunctionReference(int i) {
         this(i, ok.t, null, null, null, 0);
     }
 
@@ -18,8 +18,8 @@ public class mx0 extends ok implements ex0, kf1 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof mx0) {
-            mx0 other = (mx0) obj;
+        if (obj instanceof FunctionReference) {
+            FunctionReference other = (FunctionReference) obj;
             // Equal only when name, n(), flags, arity, g() and i() all match; any other kf1 is
             // compared against b().
             return getName().equals(other.getName()) && n().equals(other.n()) && this.flags == other.flags && this.arity == other.arity && l81.a(g(), other.g()) && l81.a(i(), other.i());
@@ -61,7 +61,7 @@ public class mx0 extends ok implements ex0, kf1 {
         return "function " + getName() + " (Kotlin reflection is not available)";
     }
 
-    public mx0(int i, Object obj) {
+    public FunctionReference(int i, Object obj) {
         this(i, obj, null, null, null, 0);
     }
 
@@ -69,7 +69,7 @@ public class mx0 extends ok implements ex0, kf1 {
      * The low bit of i2 goes to the parent as a boolean, and the remaining bits are kept in flags.
      * For example, i2 = 3 gives true and flags = 1.
      */
-    public mx0(int i, Object obj, Class cls, String str, String str2, int i2) {
+    public FunctionReference(int i, Object obj, Class cls, String str, String str2, int i2) {
         super(obj, cls, str, str2, (i2 & 1) == 1);
         this.arity = i;
         this.flags = i2 >> 1;
