@@ -1,7 +1,7 @@
 package unnamed;
 
-public abstract class mx1 extends ox1 implements qf1 {
-    public mx1(Object obj, Class cls, String str, String str2, int i) {
+public abstract class PropertyReference1 extends ox1 implements qf1 {
+    public PropertyReference1(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
