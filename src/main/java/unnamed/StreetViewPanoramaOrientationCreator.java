@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 /**
  * Reads a parcel into StreetViewPanoramaOrientation.
  */
-public final class LatLngCreator implements Parcelable.Creator {
+public final class StreetViewPanoramaOrientationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
