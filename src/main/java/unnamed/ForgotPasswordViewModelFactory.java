@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cynovia.loyaltyapp.mauritius.modules.forgot_password.ForgotPasswordViewModel;
 
 public class ForgotPasswordViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    private final AppComponent2 appComponent;
+    private final ForgotPasswordRepository appComponent;
     private final PasswordResetRequest passwordRequest;
 
-    public ForgotPasswordViewModelFactory(AppComponent2 appComponent, PasswordResetRequest request) {
+    public ForgotPasswordViewModelFactory(ForgotPasswordRepository appComponent, PasswordResetRequest request) {
         this.appComponent = appComponent;
         this.passwordRequest = request;
     }

@@ -23,7 +23,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.signup.RegisterActivity;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AnalyticsLogger;
-import unnamed.AppComponent2;
+import unnamed.ForgotPasswordRepository;
 import unnamed.ErrorCode;
 import unnamed.ForgotPasswordBinding;
 import unnamed.ForgotPasswordResponse;
@@ -155,7 +155,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         // The fragment is attached by onCreate, so the activity and its application are available
         // here.
         application = (ShellApplication) getActivity().getApplication();
-        AppComponent2 linkMyCardRepository = new AppComponent2(application);
+        ForgotPasswordRepository linkMyCardRepository = new ForgotPasswordRepository(application);
         PasswordResetRequest form = new PasswordResetRequest(new FormValidator());
 
         ForgotPasswordViewModelFactory factory = new ForgotPasswordViewModelFactory(linkMyCardRepository, form);

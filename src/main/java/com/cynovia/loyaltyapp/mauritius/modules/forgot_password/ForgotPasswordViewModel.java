@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 
-import unnamed.AppComponent2;
+import unnamed.ForgotPasswordRepository;
 import unnamed.AppUtils;
 import unnamed.ForgotPasswordResponse;
 import unnamed.PasswordResetRequest;
@@ -19,10 +19,10 @@ public class ForgotPasswordViewModel extends ViewModel {
      * Zero lets the first submit through once the clock reads 1000 ms or more.
      */
     private long lastSubmitTime = 0;
-    private final AppComponent2 repository;
+    private final ForgotPasswordRepository repository;
     private final PasswordResetRequest form;
 
-    public ForgotPasswordViewModel(AppComponent2 repository, PasswordResetRequest form) {
+    public ForgotPasswordViewModel(ForgotPasswordRepository repository, PasswordResetRequest form) {
         this.repository = repository;
         this.form = form;
     }

@@ -18,11 +18,11 @@ import retrofit2.Response;
  * Asks the user API to send a password-reset code by SMS (forgotpassword/{country}/v1). Each
  * outcome reaches getResultLiveData once as an Event.
  */
-public class AppComponent2 extends BaseViewModel {
+public class ForgotPasswordRepository extends BaseViewModel {
     private final ShellApplication application;
     private final MutableLiveData<Event<Resource<ForgotPasswordResponse>>> result = new MutableLiveData<>();
 
-    public AppComponent2(ShellApplication application) {
+    public ForgotPasswordRepository(ShellApplication application) {
         this.application = application;
     }
 
