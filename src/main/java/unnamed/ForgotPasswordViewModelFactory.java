@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.cynovia.loyaltyapp.mauritius.modules.forgot_password.ForgotPasswordViewModel;
 
 public class ForgotPasswordViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    private final ForgotPasswordRepository appComponent;
+    private final ForgotPasswordRepository repository;
     private final PasswordResetRequest passwordRequest;
 
-    public ForgotPasswordViewModelFactory(ForgotPasswordRepository appComponent, PasswordResetRequest request) {
-        this.appComponent = appComponent;
+    public ForgotPasswordViewModelFactory(ForgotPasswordRepository repository, PasswordResetRequest request) {
+        this.repository = repository;
         this.passwordRequest = request;
     }
 
@@ -18,6 +18,6 @@ public class ForgotPasswordViewModelFactory extends ViewModelProvider.NewInstanc
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // modelClass is not checked, and a ForgotPasswordViewModel is always returned. Use this
         // factory only for that class.
-        return (T) new ForgotPasswordViewModel(this.appComponent, this.passwordRequest);
+        return (T) new ForgotPasswordViewModel(this.repository, this.passwordRequest);
     }
 }

@@ -155,10 +155,10 @@ public class ForgotPasswordFragment extends BaseFragment {
         // The fragment is attached by onCreate, so the activity and its application are available
         // here.
         application = (ShellApplication) getActivity().getApplication();
-        ForgotPasswordRepository linkMyCardRepository = new ForgotPasswordRepository(application);
+        ForgotPasswordRepository repository = new ForgotPasswordRepository(application);
         PasswordResetRequest form = new PasswordResetRequest(new FormValidator());
 
-        ForgotPasswordViewModelFactory factory = new ForgotPasswordViewModelFactory(linkMyCardRepository, form);
+        ForgotPasswordViewModelFactory factory = new ForgotPasswordViewModelFactory(repository, form);
         // Fragment scope gives each instance of this screen its own form and submit state.
         viewModel = new ViewModelProvider(this, factory).get(ForgotPasswordViewModel.class);
     }
