@@ -16,8 +16,8 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogTypesEntity;
 
 /**
- * Binding of layout_category_item, one catalog type as a chip (CatalogAdapter2): its label.
- * CatalogAdapter2 colours the selected chip itself.
+ * Binding of layout_category_item, one catalog type as a chip (CatalogTypeAdapter): its label.
+ * CatalogTypeAdapter colours the selected chip itself.
  */
 public class CatalogTypeItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;

@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.AnalyticsLogger;
 import unnamed.AppUtils;
 import unnamed.CatalogAdapter;
-import unnamed.CatalogAdapter2;
+import unnamed.CatalogTypeAdapter;
 import unnamed.CatalogBinding;
 import unnamed.CatalogRepository;
 import unnamed.CatalogViewModelFactory;
@@ -66,10 +66,10 @@ public class CatalogFragment extends BaseFragment
     private boolean loyaltyUser = false;
 
     SubCategoryAdapter subCategoryAdapter;
-    private CatalogAdapter2 typeAdapter;
+    private CatalogTypeAdapter typeAdapter;
     private CatalogAdapter productAdapter;
 
-    private final CatalogAdapter2.SelectionListener typeListener = this::onTypeSelected;
+    private final CatalogTypeAdapter.SelectionListener typeListener = this::onTypeSelected;
     private final SubCategoryAdapter.SubCategoryListener subCategoryListener = this::onSubCategorySelected;
 
     private final CatalogAdapter.CatalogClickListener productListener = new CatalogAdapter.CatalogClickListener()
@@ -567,7 +567,7 @@ public class CatalogFragment extends BaseFragment
         RecyclerView typeList = binding.typeList;
         if (typeList.getAdapter() == null && getActivity() != null)
         {
-            typeAdapter = new CatalogAdapter2(catalogCategoryList, typeListener, getActivity());
+            typeAdapter = new CatalogTypeAdapter(catalogCategoryList, typeListener, getActivity());
             typeAdapter.setSelectionEnabled(true);
             typeAdapter.setSelectedTypeId(selectedType.getIdTypeCatalogInt());
             typeList.setNestedScrollingEnabled(false);

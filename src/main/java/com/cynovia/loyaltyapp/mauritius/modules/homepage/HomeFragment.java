@@ -78,7 +78,7 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppUtils;
 import unnamed.CartRepository;
 import unnamed.CatalogAdapter;
-import unnamed.CatalogAdapter2;
+import unnamed.CatalogTypeAdapter;
 import unnamed.CatalogRepository;
 import unnamed.ClickToCollectRepository;
 import unnamed.ConfirmDialogListener;
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     private Menu menu;
     MenuItem notificationItem;
 
-    private CatalogAdapter2 catalogTypeAdapter;
+    private CatalogTypeAdapter catalogTypeAdapter;
     private CatalogAdapter catalogAdapter;
     boolean notificationsLoaded = false;
     private boolean errorShown = false;
@@ -952,7 +952,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     private void setupCategoryList() {
         // The adapter is created once. Later lists only replace its items.
         if (binding.offersList.getAdapter() == null && getActivity() != null) {
-            catalogTypeAdapter = new CatalogAdapter2(catalogTypes, this.catalogTypeClickListener, getActivity());
+            catalogTypeAdapter = new CatalogTypeAdapter(catalogTypes, this.catalogTypeClickListener, getActivity());
             RecyclerView mRecyclerView = binding.offersList;
             mRecyclerView.setNestedScrollingEnabled(false);
             mRecyclerView.setHasFixedSize(true);
@@ -1008,7 +1008,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     }
 
 
-    private final CatalogAdapter2.SelectionListener catalogTypeClickListener = this::onCatalogTypeSelected;
+    private final CatalogTypeAdapter.SelectionListener catalogTypeClickListener = this::onCatalogTypeSelected;
     private final CatalogAdapter.CatalogClickListener catalogListener = new CatalogAdapter.CatalogClickListener() {
         @Override
         public void onProductClicked(CatalogEntity catalog) {

@@ -15,7 +15,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.catalog.CatalogTypesEn
 
 import java.util.List;
 
-public class CatalogAdapter2 extends RecyclerView.Adapter<CatalogAdapter2.CatalogViewHolder> {
+public class CatalogTypeAdapter extends RecyclerView.Adapter<CatalogTypeAdapter.CatalogViewHolder> {
 
     private final List<CatalogTypesEntity> catalogTypes;
 
@@ -26,7 +26,7 @@ public class CatalogAdapter2 extends RecyclerView.Adapter<CatalogAdapter2.Catalo
     private boolean selectionEnabled = false;
     private int selectedTypeId = -1;
 
-    public CatalogAdapter2(List<CatalogTypesEntity> types, SelectionListener listener, Context context) {
+    public CatalogTypeAdapter(List<CatalogTypesEntity> types, SelectionListener listener, Context context) {
         this.catalogTypes = types;
         this.listener = listener;
         this.context = context;
