@@ -18,7 +18,7 @@ public class CountryViewModel {
   private final UserViewModel repository;
   private CountrySettings countrySettings;
 
-  public CountryViewModel(UserViewModel repository, ConfigProvider2 configProvider) {
+  public CountryViewModel(UserViewModel repository, TokenRefreshRepository configProvider) {
     this.repository = repository;
     countrySettings = ShellApplication.getInstance().getCountryHolder().getCountrySettings();
   }

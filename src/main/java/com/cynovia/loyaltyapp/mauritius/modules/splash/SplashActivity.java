@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import unnamed.AppUtils;
 import unnamed.SharedPrefsHelper;
-import unnamed.ConfigProvider2;
+import unnamed.TokenRefreshRepository;
 import unnamed.CountryListProvider;
 import unnamed.CartRepository;
 import unnamed.ForceUpdateResponse;
@@ -133,7 +133,7 @@ public class SplashActivity extends AppCompatActivity {
             shellApplication.getCountryHolder().setCountrySettings(new CountryListProvider().getCountryList().get(0));
         }
         CartRepository loginRepository = new CartRepository(shellApplication.getAccountManager());
-        ConfigProvider2 staticDataRepository = new ConfigProvider2(shellApplication);
+        TokenRefreshRepository staticDataRepository = new TokenRefreshRepository(shellApplication);
         SplashViewModelFactory viewModelFactory = new SplashViewModelFactory(loginRepository, staticDataRepository, shellApplication.getOfferDetailsRepo());
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SplashViewModel.class);
         // tryNavigate does nothing until this is set, so early callbacks cannot navigate before

@@ -7,7 +7,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 
 import unnamed.SyncRepository;
-import unnamed.ConfigProvider2;
+import unnamed.TokenRefreshRepository;
 import unnamed.CartRepository;
 import unnamed.ForceUpdateResponse;
 import unnamed.ErrorResponse;
@@ -18,10 +18,10 @@ import unnamed.ErrorResponse;
  */
 public class SplashViewModel extends ViewModel {
     private final CartRepository loginRepository;
-    private final ConfigProvider2 staticDataRepository;
+    private final TokenRefreshRepository staticDataRepository;
     private final SyncRepository settingsRepository;
 
-    SplashViewModel(CartRepository loginRepository, ConfigProvider2 staticDataRepository, SyncRepository settingsRepository) {
+    SplashViewModel(CartRepository loginRepository, TokenRefreshRepository staticDataRepository, SyncRepository settingsRepository) {
         this.loginRepository = loginRepository;
         this.staticDataRepository = staticDataRepository;
         this.settingsRepository = settingsRepository;

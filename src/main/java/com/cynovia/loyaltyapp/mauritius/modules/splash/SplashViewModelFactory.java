@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.SyncRepository;
-import unnamed.ConfigProvider2;
+import unnamed.TokenRefreshRepository;
 import unnamed.CartRepository;
 
 /**
@@ -14,10 +14,10 @@ import unnamed.CartRepository;
  */
 public class SplashViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private final CartRepository loginRepository;
-    private final ConfigProvider2 staticDataRepository;
+    private final TokenRefreshRepository staticDataRepository;
     private final SyncRepository settingsRepository;
 
-    public SplashViewModelFactory(CartRepository loginRepository, ConfigProvider2 staticDataRepository, SyncRepository settingsRepository) {
+    public SplashViewModelFactory(CartRepository loginRepository, TokenRefreshRepository staticDataRepository, SyncRepository settingsRepository) {
         this.loginRepository = loginRepository;
         this.staticDataRepository = staticDataRepository;
         this.settingsRepository = settingsRepository;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CartRepository;
-import unnamed.ConfigProvider2;
+import unnamed.TokenRefreshRepository;
 import unnamed.ForceUpdateResponse;
 
 /**
@@ -35,7 +35,7 @@ public class SplashForceUpdateTest {
         ShellApplication app = ShellApplication.getInstance();
         app.getCountryHolder().setCountrySettings(CountrySettings.forCountry("MU"));
         SplashViewModel viewModel = new SplashViewModelFactory(new CartRepository(app.getAccountManager()),
-                new ConfigProvider2(app), app.getOfferDetailsRepo()).create(SplashViewModel.class);
+                new TokenRefreshRepository(app), app.getOfferDetailsRepo()).create(SplashViewModel.class);
         String countryId = app.getCountryHolder().getCountrySettings().getCountryDetails().getCountryId();
 
         viewModel.checkAppVersion(countryId);

@@ -18,7 +18,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Event;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 
-import unnamed.ConfigProvider2;
+import unnamed.TokenRefreshRepository;
 import unnamed.CountryViewModel;
 import unnamed.LinkCognitoBinding;
 import unnamed.LinkCognitoRepository;
@@ -94,10 +94,10 @@ public class LinkCognitoFragment extends BaseFragment {
         LinkCognitoRepository linkRepository = new LinkCognitoRepository(application.getCountryHolder(), application.getUserApiService(), application);
 
         LoginFormState credentialsForm = new LoginFormState(new LoginValidationRules());
-        ConfigProvider2 configProvider2 = new ConfigProvider2(application);
+        TokenRefreshRepository tokenRefreshRepository = new TokenRefreshRepository(application);
         CountryViewModel countryViewModel = new CountryViewModel(
                 application.getAccountManager(),
-                configProvider2
+                tokenRefreshRepository
 
         );
 

@@ -12,11 +12,11 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
  * session of the stored username is refreshed and the new access token saved
  * (UserViewModel.signInWithCallback). The outcome goes to getRefreshTokenResult.
  */
-public class ConfigProvider2 {
+public class TokenRefreshRepository {
     private final ShellApplication application;
     private final MutableLiveData<Resource<ErrorResponse>> refreshTokenResult = new MutableLiveData<>();
 
-    public ConfigProvider2(ShellApplication application) {
+    public TokenRefreshRepository(ShellApplication application) {
         this.application = application;
     }
 
