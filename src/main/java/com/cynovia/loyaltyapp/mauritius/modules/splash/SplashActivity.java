@@ -133,8 +133,8 @@ public class SplashActivity extends AppCompatActivity {
             shellApplication.getCountryHolder().setCountrySettings(new CountryListProvider().getCountryList().get(0));
         }
         CartRepository loginRepository = new CartRepository(shellApplication.getAccountManager());
-        TokenRefreshRepository staticDataRepository = new TokenRefreshRepository(shellApplication);
-        SplashViewModelFactory viewModelFactory = new SplashViewModelFactory(loginRepository, staticDataRepository, shellApplication.getOfferDetailsRepo());
+        TokenRefreshRepository tokenRefreshRepository = new TokenRefreshRepository(shellApplication);
+        SplashViewModelFactory viewModelFactory = new SplashViewModelFactory(loginRepository, tokenRefreshRepository, shellApplication.getOfferDetailsRepo());
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SplashViewModel.class);
         // tryNavigate does nothing until this is set, so early callbacks cannot navigate before
         // setup ends.

@@ -18,12 +18,12 @@ import unnamed.ErrorResponse;
  */
 public class SplashViewModel extends ViewModel {
     private final CartRepository loginRepository;
-    private final TokenRefreshRepository staticDataRepository;
+    private final TokenRefreshRepository tokenRefreshRepository;
     private final SyncRepository settingsRepository;
 
-    SplashViewModel(CartRepository loginRepository, TokenRefreshRepository staticDataRepository, SyncRepository settingsRepository) {
+    SplashViewModel(CartRepository loginRepository, TokenRefreshRepository tokenRefreshRepository, SyncRepository settingsRepository) {
         this.loginRepository = loginRepository;
-        this.staticDataRepository = staticDataRepository;
+        this.tokenRefreshRepository = tokenRefreshRepository;
         this.settingsRepository = settingsRepository;
     }
 
@@ -36,10 +36,10 @@ public class SplashViewModel extends ViewModel {
     }
 
     /**
-     * Carries the refresh-token result from staticDataRepository.
+     * Carries the refresh-token result from tokenRefreshRepository.
      */
     public LiveData<Resource<ErrorResponse>> getStaticDataStatus() {
-        return staticDataRepository.getRefreshTokenResult();
+        return tokenRefreshRepository.getRefreshTokenResult();
     }
 
     /**
@@ -50,6 +50,6 @@ public class SplashViewModel extends ViewModel {
     }
 
     public void refreshToken(String idTokenHint, String refreshToken) {
-        staticDataRepository.refreshToken(idTokenHint, refreshToken);
+        tokenRefreshRepository.refreshToken(idTokenHint, refreshToken);
     }
 }

@@ -14,18 +14,18 @@ import unnamed.CartRepository;
  */
 public class SplashViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private final CartRepository loginRepository;
-    private final TokenRefreshRepository staticDataRepository;
+    private final TokenRefreshRepository tokenRefreshRepository;
     private final SyncRepository settingsRepository;
 
-    public SplashViewModelFactory(CartRepository loginRepository, TokenRefreshRepository staticDataRepository, SyncRepository settingsRepository) {
+    public SplashViewModelFactory(CartRepository loginRepository, TokenRefreshRepository tokenRefreshRepository, SyncRepository settingsRepository) {
         this.loginRepository = loginRepository;
-        this.staticDataRepository = staticDataRepository;
+        this.tokenRefreshRepository = tokenRefreshRepository;
         this.settingsRepository = settingsRepository;
     }
 
     @NonNull
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new SplashViewModel(loginRepository, staticDataRepository, settingsRepository);
+        return (T) new SplashViewModel(loginRepository, tokenRefreshRepository, settingsRepository);
     }
 }
