@@ -81,7 +81,7 @@ public class HttpGetRequest {
 		String response = null;
 		try {
 			baseUrl = appendQuery(baseUrl, queryParams);
-			Logger3.getInstance().verbose("GET Request URL: " + baseUrl);
+			CrashlyticsLogger.getInstance().verbose("GET Request URL: " + baseUrl);
 			// The cast requires an https URL. Any other scheme fails here with ClassCastException.
 			connection = (HttpsURLConnection) new URL(baseUrl).openConnection();
 			// Read and connect each time out after 10 seconds.

@@ -7,16 +7,16 @@ import android.util.Log;
  *
  * <p>The default instance uses {@code FirebaseCrashlytics} as the tag.
  */
-public class Logger3 {
+public class CrashlyticsLogger {
     /**
      * Shared instance returned by getInstance.
      */
-    static final Logger3 DEFAULT = new Logger3("FirebaseCrashlytics");
+    static final CrashlyticsLogger DEFAULT = new CrashlyticsLogger("FirebaseCrashlytics");
 
     private final String tag;
     private int level;
 
-    public Logger3(String tag) {
+    public CrashlyticsLogger(String tag) {
         this.tag = tag;
         // From INFO upward, messages log whatever the system setting says.
         this.level = Log.INFO;
@@ -31,7 +31,7 @@ public class Logger3 {
     /**
      * Returns the default logger instance.
      */
-    public static Logger3 getInstance() {
+    public static CrashlyticsLogger getInstance() {
         return DEFAULT;
     }
 
