@@ -95,7 +95,7 @@ import unnamed.LayoutToolbarBinding;
 import unnamed.LayoutToolbarWithElevationBinding;
 import unnamed.LinkUserFbFragmentBinding;
 import unnamed.LoginFormBinding;
-import unnamed.LoginFragmentBinding2;
+import unnamed.LoginFragmentBindingImpl;
 import unnamed.LoginViewModelBinding;
 import unnamed.LotteryFragmentBindingImpl;
 import unnamed.MonthItemBinding;
@@ -807,10 +807,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_link_user_fb is invalid. Received: " + tag);
         }
-        // fragment_login is bound by LoginFragmentBinding2.
+        // fragment_login is bound by LoginFragmentBindingImpl.
         case  LAYOUT_FRAGMENTLOGIN: {
           if("layout/fragment_login_0".equals(tag)) {
-            return new LoginFragmentBinding2(component, view);
+            return new LoginFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }

@@ -29,7 +29,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.login.LoginViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 @SuppressWarnings("unchecked")
-public class LoginFragmentBinding2 extends LoginFragmentBinding implements OnClickListener.Listener {
+public class LoginFragmentBindingImpl extends LoginFragmentBinding implements OnClickListener.Listener {
 
     /**
      * No layout is included into this binding, so no include table is supplied.
@@ -50,7 +50,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements OnCli
         @Override
         public void onChange() {
             String username = TextViewBindingAdapter.getTextString(usernameField);
-            LoginViewModel viewModel = LoginFragmentBinding2.this.viewModel;
+            LoginViewModel viewModel = LoginFragmentBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LoginFormController formController = viewModel.getFormController();
                 if (formController != null) {
@@ -67,7 +67,7 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements OnCli
         @Override
         public void onChange() {
             String password = TextViewBindingAdapter.getTextString(passwordField);
-            LoginViewModel viewModel = LoginFragmentBinding2.this.viewModel;
+            LoginViewModel viewModel = LoginFragmentBindingImpl.this.viewModel;
             if (viewModel != null) {
                 LoginFormController formController = viewModel.getFormController();
                 if (formController != null) {
@@ -100,12 +100,12 @@ public class LoginFragmentBinding2 extends LoginFragmentBinding implements OnCli
     }
 
 
-    public LoginFragmentBinding2(DataBindingComponent bindingComponent, View view) {
+    public LoginFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Slot count 20 covers root slot 0, bound views 1 to 12 and id-only views 13 to 19.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
     }
 
-    private LoginFragmentBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private LoginFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 4 matches the four observed field ids, 0 to 3, handled in onFieldChange.
         super(bindingComponent, view, 4
                 , (View) bindings[19]
