@@ -72,7 +72,7 @@ public class FormViewModel extends ViewModel {
         });
     }
 
-    public LiveData<Resource<MemberTypesResponse2>> getMemberTypes() {
+    public LiveData<Resource<StoredMemberTypesResponse>> getMemberTypes() {
         return memberTypesRepository.getMemberTypes();
     }
 

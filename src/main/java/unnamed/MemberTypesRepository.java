@@ -23,16 +23,16 @@ public class MemberTypesRepository {
      * Publishes a success only when the database holds at least one member type. A null or empty
      * list publishes nothing, neither a value nor an error.
      */
-    private void loadFromDatabase(MutableLiveData<Resource<MemberTypesResponse2>> response) {
+    private void loadFromDatabase(MutableLiveData<Resource<StoredMemberTypesResponse>> response) {
         List<MemberTypesItem> memberTypes = this.memberTypesDao.getMemberTypes();
         if (memberTypes != null && !memberTypes.isEmpty()) {
             Timber.d("Got the Stores from the db");
-            response.postValue(Resource.success(new MemberTypesResponse2(memberTypes)));
+            response.postValue(Resource.success(new StoredMemberTypesResponse(memberTypes)));
         }
     }
 
-    public LiveData<Resource<MemberTypesResponse2>> getMemberTypes() {
-        MutableLiveData<Resource<MemberTypesResponse2>> response = new MutableLiveData<>();
+    public LiveData<Resource<StoredMemberTypesResponse>> getMemberTypes() {
+        MutableLiveData<Resource<StoredMemberTypesResponse>> response = new MutableLiveData<>();
         // The read runs on the disk executor, and the LiveData is returned without waiting for it.
         this.appExecutors.getDiskExecutor().execute(() -> this.loadFromDatabase(response));
         return response;

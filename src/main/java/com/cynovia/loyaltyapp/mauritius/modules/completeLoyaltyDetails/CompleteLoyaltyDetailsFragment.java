@@ -43,7 +43,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import unnamed.LoyaltyViewModelFactory;
 import unnamed.MemberMapper;
 import unnamed.MemberTypesRepository;
-import unnamed.MemberTypesResponse2;
+import unnamed.StoredMemberTypesResponse;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import unnamed.BaseFormBinding;
 import unnamed.Dispatcher;
@@ -262,7 +262,7 @@ public class CompleteLoyaltyDetailsFragment extends BaseFragment {
             switch (memberTypesResponse.status) {
                 case SUCCESS:
                     if (memberTypesResponse.data != null) {
-                        List<MemberTypesItem> memberTypesList = ((MemberTypesResponse2) memberTypesResponse.data).getMemberTypes();
+                        List<MemberTypesItem> memberTypesList = ((StoredMemberTypesResponse) memberTypesResponse.data).getMemberTypes();
                         if (memberTypesList != null && !memberTypesList.isEmpty()) {
                             memberTypeAdapter.addAll(memberTypesList);
                         }

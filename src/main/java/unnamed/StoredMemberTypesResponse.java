@@ -5,12 +5,12 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.membertypes.MemberType
 
 import java.util.List;
 
-public class MemberTypesResponse2 extends BaseResponse {
+public class StoredMemberTypesResponse extends BaseResponse {
     private List<MemberTypesItem> memberTypes;
     /**
      * Stores the list as passed, without copying; it may be null.
      */
-    public MemberTypesResponse2(List<MemberTypesItem> memberTypes) {
+    public StoredMemberTypesResponse(List<MemberTypesItem> memberTypes) {
         this.memberTypes = memberTypes;
     }
 
