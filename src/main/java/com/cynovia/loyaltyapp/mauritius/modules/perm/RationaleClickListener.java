@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 
-import unnamed.PermissionRequester2;
+import unnamed.PermissionHelper;
 
 class RationaleClickListener implements DialogInterface.OnClickListener {
 
@@ -42,12 +42,12 @@ class RationaleClickListener implements DialogInterface.OnClickListener {
 
             if (host instanceof Fragment) {
 
-                PermissionRequester2.forFragment((Fragment) host)
+                PermissionHelper.forFragment((Fragment) host)
                         .requestPermissions(requestCode, perms);
 
             } else if (host instanceof Activity) {
 
-                PermissionRequester2.forActivity((Activity) host)
+                PermissionHelper.forActivity((Activity) host)
                         .requestPermissions(requestCode, perms);
 
             } else {

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
  * Asks the system for permissions on behalf of a fragment or an activity, which then gets
  * onRequestPermissionsResult.
  */
-public abstract class PermissionRequester2 {
+public abstract class PermissionHelper {
 
-    public static PermissionRequester2 forFragment(final Fragment fragment) {
-        return new PermissionRequester2() {
+    public static PermissionHelper forFragment(final Fragment fragment) {
+        return new PermissionHelper() {
             @Override
             public void requestPermissions(int requestCode, String... permissions) {
                 fragment.requestPermissions(permissions, requestCode);
@@ -20,8 +20,8 @@ public abstract class PermissionRequester2 {
         };
     }
 
-    public static PermissionRequester2 forActivity(final Activity activity) {
-        return new PermissionRequester2() {
+    public static PermissionHelper forActivity(final Activity activity) {
+        return new PermissionHelper() {
             @Override
             public void requestPermissions(int requestCode, String... permissions) {
                 ActivityCompat.requestPermissions(activity, permissions, requestCode);
