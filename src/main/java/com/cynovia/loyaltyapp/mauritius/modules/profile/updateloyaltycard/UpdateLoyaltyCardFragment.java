@@ -30,7 +30,7 @@ import unnamed.LoyaltyDataSource;
 import unnamed.UpdateLoyaltyCardBinding;
 import unnamed.UpdateLoyaltyCardRepository;
 import unnamed.UpdateLoyaltyCardViewModel;
-import unnamed.ViewModelFactory2;
+import unnamed.UpdateLoyaltyCardViewModelFactory;
 
 /**
  * Screen for adding or updating a loyalty card. Camera and NFC actions are forwarded only to
@@ -239,7 +239,7 @@ public class UpdateLoyaltyCardFragment extends BaseFragment {
         setHasOptionsMenu(true);
 
         UpdateLoyaltyCardRepository repository = new UpdateLoyaltyCardRepository(ShellApplication.getInstance().getAccountManager(), new LoyaltyDataSource());
-        ViewModelFactory2 viewModelFactory = new ViewModelFactory2(repository);
+        UpdateLoyaltyCardViewModelFactory viewModelFactory = new UpdateLoyaltyCardViewModelFactory(repository);
         // The ViewModel is scoped to this fragment and created in onCreate, so it exists before
         // onCreateView binds it to the layout.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(UpdateLoyaltyCardViewModel.class);

@@ -3,10 +3,10 @@ package unnamed;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
+public class UpdateLoyaltyCardViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private final UpdateLoyaltyCardRepository provider;
 
-    public ViewModelFactory2(UpdateLoyaltyCardRepository provider) {
+    public UpdateLoyaltyCardViewModelFactory(UpdateLoyaltyCardRepository provider) {
         this.provider = provider;
     }
 
