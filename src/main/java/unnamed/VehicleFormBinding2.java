@@ -45,7 +45,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
             // LiveData all exist. If any link is null, the edit is dropped and nothing is queued
             // for later.
             String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.currentMileageInput);
-            VehicleViewModel2 vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            AddVehicleViewModel vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
             if (vehicleFormComponent != null) {
                 VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
@@ -66,7 +66,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.estimatedMileageInput);
-            VehicleViewModel2 vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            AddVehicleViewModel vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
             if (vehicleFormComponent != null) {
                 VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
@@ -87,7 +87,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.modelEditText);
-            VehicleViewModel2 vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            AddVehicleViewModel vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
             if (vehicleFormComponent != null) {
                 VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
@@ -107,7 +107,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.vehicleYearInput);
-            VehicleViewModel2 vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            AddVehicleViewModel vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
             if (vehicleFormComponent != null) {
                 VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
@@ -127,7 +127,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.vehiclePlateInput);
-            VehicleViewModel2 vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            AddVehicleViewModel vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
             if (vehicleFormComponent != null) {
                 VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
@@ -457,7 +457,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
         } else if (60 != variableId) {
             return false;
         } else {
-            setViewModel((VehicleViewModel2) variable);
+            setViewModel((AddVehicleViewModel) variable);
         }
         return true;
     }
@@ -479,7 +479,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
      * form value and registration is refreshed against the new form.
      */
     @Override
-    public void setViewModel(VehicleViewModel2 viewModel) {
+    public void setViewModel(AddVehicleViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x10000L;
@@ -493,7 +493,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
      */
     @Override
     public final void onClick(int callbackId, View view) {
-        VehicleViewModel2 vehicleFormComponent;
+        AddVehicleViewModel vehicleFormComponent;
         switch (callbackId) {
             case 1:
                 vehicleFormComponent = this.mViewModel;
@@ -546,7 +546,7 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
             this.dirtyFlags = 0L;
         }
         boolean editable = this.mEditable;
-        VehicleViewModel2 vehicleFormComponent = this.mViewModel;
+        AddVehicleViewModel vehicleFormComponent = this.mViewModel;
         // 0x28000 is the editable bit plus full rebind. notEditable is computed only then, and its
         // false default is never written to a view.
         long editableDirty = 0x28000L & dirtyFlags;

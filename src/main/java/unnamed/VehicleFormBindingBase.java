@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Base binding of fragment_add_vehicle_info (AddVehicleInfoFragment): the add-vehicle form bound to
- * VehicleViewModel2 and its form, with the model shown as a list (spinner) or as free text
+ * AddVehicleViewModel and its form, with the model shown as a list (spinner) or as free text
  * (showModelInput).
  */
 public abstract class VehicleFormBindingBase extends ViewDataBinding {
@@ -85,7 +85,7 @@ public abstract class VehicleFormBindingBase extends ViewDataBinding {
     public final EditText oilChangeDateInput;
     public final TextView stationNameText;
 
-    protected VehicleViewModel2 mViewModel;
+    protected AddVehicleViewModel mViewModel;
     protected boolean mEditable;
 
     protected VehicleFormBindingBase(Object bindingComponent, View root, int localFieldCount,
@@ -208,7 +208,7 @@ public abstract class VehicleFormBindingBase extends ViewDataBinding {
         this.stationNameText = stationNameText;
     }
 
-    public abstract void setViewModel(VehicleViewModel2 viewModel);
+    public abstract void setViewModel(AddVehicleViewModel viewModel);
 
     public abstract void setShowModelInput(boolean showModelInput);
 

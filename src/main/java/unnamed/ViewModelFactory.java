@@ -24,12 +24,12 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     }
 
     /**
-     * modelClass is ignored, so a VehicleViewModel2 is built whatever is requested, and the unchecked
-     * cast holds only when VehicleViewModel2 is assignable to T. Each call makes a new instance that
+     * modelClass is ignored, so a AddVehicleViewModel is built whatever is requested, and the unchecked
+     * cast holds only when AddVehicleViewModel is assignable to T. Each call makes a new instance that
      * shares the five dependencies.
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return (T) new VehicleViewModel2(this.application, this.settingsRepository, this.userRepository, this.productRepository, this.basketRepository);
+        return (T) new AddVehicleViewModel(this.application, this.settingsRepository, this.userRepository, this.productRepository, this.basketRepository);
     }
 }

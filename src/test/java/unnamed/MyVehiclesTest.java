@@ -74,8 +74,8 @@ public class MyVehiclesTest {
     public void aVehicleFilledInTheFormIsAdded() throws Exception {
         ShellApplication app = ShellApplication.getInstance();
         VehicleDetailsForm form = new VehicleDetailsForm(app, new VehicleDataSource());
-        VehicleViewModel2 addForm = new ViewModelFactory(app, form, new VehicleInsertViewModel(app),
-                new ProductRepository(app), new LubesViewModel(app)).create(VehicleViewModel2.class);
+        AddVehicleViewModel addForm = new ViewModelFactory(app, form, new VehicleInsertViewModel(app),
+                new ProductRepository(app), new LubesViewModel(app)).create(AddVehicleViewModel.class);
         addForm.setSelectedBrand(new Brand("2", "Nissan", true));
         form.getVehicleBrand().setValue("Nissan");
         form.getModelName().setValue("Note");

@@ -39,7 +39,7 @@ import unnamed.VehicleDetailsForm
 import unnamed.VehicleInfoArgs
 import unnamed.VehicleInfoDirections
 import unnamed.VehicleInsertViewModel
-import unnamed.VehicleViewModel2
+import unnamed.AddVehicleViewModel
 import unnamed.ViewModelFactory
 import java.util.Calendar
 import java.util.Date
@@ -48,7 +48,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
     /* Data Binding for UI */
     private var binding: VehicleFormBindingBase? = null
 
-    private var viewModel: VehicleViewModel2? = null
+    private var viewModel: AddVehicleViewModel? = null
 
     private var vehicleBrandView: View? = null
     private var modelNameView: View? = null
@@ -79,7 +79,7 @@ class AddVehicleInfoFragment : BaseFragment(), AddOtherDataListener, IntListener
         // The view model is scoped to the activity, not this fragment, so it outlives the
         // fragment. That is why the form state is reset in onDestroyView and onDestroy.
         viewModel = ViewModelProvider(activity!!, factory).get(
-            VehicleViewModel2::class.java)
+            AddVehicleViewModel::class.java)
     }
 
     override fun onCreateView(

@@ -59,7 +59,7 @@ import unnamed.LayoutAddOtherBinding;
 import unnamed.StationListBinding;
 import unnamed.VehicleFormBindingBase;
 import unnamed.VehicleInfoViewModel;
-import unnamed.VehicleViewModel2;
+import unnamed.AddVehicleViewModel;
 
 /**
  * The vehicle screens' host (V1) opens on the member's vehicles (V2): with two vehicles stored, one
@@ -197,7 +197,7 @@ public class VehicleScreensTest {
         dialog.inputField.setText("Micra");
         other.getView().findViewById(R.id.add_other_save).performClick();
         SignedInBackend.idle();
-        assertTrue(new ViewModelProvider(activity).get(VehicleViewModel2.class).getFormState().getModelName().getValue().contains("Micra"));
+        assertTrue(new ViewModelProvider(activity).get(AddVehicleViewModel.class).getFormState().getModelName().getValue().contains("Micra"));
     }
 
     @Test

@@ -24,7 +24,7 @@ import java.util.Date;
  * engine type loads the lubricants for it, and a model from the list the lubricants for brand and
  * model. Save validates the form and inserts the vehicle.
  */
-public class VehicleViewModel2 extends ViewModel {
+public class AddVehicleViewModel extends ViewModel {
 
     private final ShellApplication application;
     private final VehicleDetailsForm formState;
@@ -44,7 +44,7 @@ public class VehicleViewModel2 extends ViewModel {
     private VehicleModel selectedModel;
     private Lubes selectedLubricant;
 
-    public VehicleViewModel2(ShellApplication application, VehicleDetailsForm formState, VehicleInsertViewModel vehicleInsert,
+    public AddVehicleViewModel(ShellApplication application, VehicleDetailsForm formState, VehicleInsertViewModel vehicleInsert,
                              ProductRepository productRepo, LubesViewModel lubesRepo) {
         this.application = application;
         this.formState = formState;
