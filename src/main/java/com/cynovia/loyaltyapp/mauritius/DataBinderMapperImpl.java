@@ -122,7 +122,7 @@ import unnamed.StoreDetailsBinding;
 import unnamed.StoreItemBinding;
 import unnamed.SubLotteryHistoryListItemBinding;
 import unnamed.ClubCardNumberBinding;
-import unnamed.VehicleFormBinding2;
+import unnamed.AddVehicleInfoBinding;
 import unnamed.VehicleInfoBinding;
 import unnamed.VehicleListBinding;
 import unnamed.VirtualCardBindingImpl;
@@ -669,12 +669,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for earned_history_fragment is invalid. Received: " + tag);
         }
-        // fragment_add_vehicle_info builds VehicleFormBinding2, while fragment_myvehicleinfo
+        // fragment_add_vehicle_info builds AddVehicleInfoBinding, while fragment_myvehicleinfo
         // builds VehicleFormBinding and fragment_edit_vehicle_info builds VehicleInfoBinding. The
         // three vehicle layouts use different classes and are easy to mix up.
         case  LAYOUT_FRAGMENTADDVEHICLEINFO: {
           if("layout/fragment_add_vehicle_info_0".equals(tag)) {
-            return new VehicleFormBinding2(component, view);
+            return new AddVehicleInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_vehicle_info is invalid. Received: " + tag);
         }

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class VehicleFormBinding2 extends VehicleFormBindingBase implements BindingClickListener.ClickHandler {
+public class AddVehicleInfoBinding extends VehicleFormBindingBase implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -44,8 +44,8 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
             // The edited text reaches the form only when the view model, its form and the field's
             // LiveData all exist. If any link is null, the edit is dropped and nothing is queued
             // for later.
-            String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.currentMileageInput);
-            AddVehicleViewModel vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            String text = TextViewBindingAdapter.getTextString(AddVehicleInfoBinding.this.currentMileageInput);
+            AddVehicleViewModel vehicleFormComponent = AddVehicleInfoBinding.this.mViewModel;
             if (vehicleFormComponent != null) {
                 VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
@@ -65,8 +65,8 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
     private InverseBindingListener estimatedMileageTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.estimatedMileageInput);
-            AddVehicleViewModel vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            String text = TextViewBindingAdapter.getTextString(AddVehicleInfoBinding.this.estimatedMileageInput);
+            AddVehicleViewModel vehicleFormComponent = AddVehicleInfoBinding.this.mViewModel;
             if (vehicleFormComponent != null) {
                 VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
@@ -86,8 +86,8 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
     private InverseBindingListener modelNameTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.modelEditText);
-            AddVehicleViewModel vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            String text = TextViewBindingAdapter.getTextString(AddVehicleInfoBinding.this.modelEditText);
+            AddVehicleViewModel vehicleFormComponent = AddVehicleInfoBinding.this.mViewModel;
             if (vehicleFormComponent != null) {
                 VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
@@ -106,8 +106,8 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
     private InverseBindingListener vehicleYearTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.vehicleYearInput);
-            AddVehicleViewModel vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            String text = TextViewBindingAdapter.getTextString(AddVehicleInfoBinding.this.vehicleYearInput);
+            AddVehicleViewModel vehicleFormComponent = AddVehicleInfoBinding.this.mViewModel;
             if (vehicleFormComponent != null) {
                 VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
@@ -126,8 +126,8 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
     private InverseBindingListener vehiclePlateTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(VehicleFormBinding2.this.vehiclePlateInput);
-            AddVehicleViewModel vehicleFormComponent = VehicleFormBinding2.this.mViewModel;
+            String text = TextViewBindingAdapter.getTextString(AddVehicleInfoBinding.this.vehiclePlateInput);
+            AddVehicleViewModel vehicleFormComponent = AddVehicleInfoBinding.this.mViewModel;
             if (vehicleFormComponent != null) {
                 VehicleDetailsForm form = vehicleFormComponent.getFormState();
                 if (form != null) {
@@ -187,14 +187,14 @@ public class VehicleFormBinding2 extends VehicleFormBindingBase implements Bindi
         viewIdToIndex.put(R.id.progress, 58);
     }
 
-    public VehicleFormBinding2(DataBindingComponent bindingComponent, View view) {
+    public AddVehicleInfoBinding(DataBindingComponent bindingComponent, View view) {
         // 59 is the slot count, indices 0 to 58, and it must exceed the largest index in
         // viewIdToIndex. 15 in the next constructor is the number of LiveData local fields, ids 0
         // to 14.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 59, includedLayouts, viewIdToIndex));
     }
 
-    private VehicleFormBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private AddVehicleInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order must match the base class constructor exactly. Each cast picks a
         // fixed slot, so reordering either side silently binds the wrong view or fails the cast.
         super(bindingComponent, view, 15, (TextView) bindings[35], (TextView) bindings[19], (View) bindings[37], (TextInputLayout) bindings[20], (EditText) bindings[21], (TextView) bindings[24], (TextView) bindings[45], (TextView) bindings[16], (View) bindings[44], (TextInputLayout) bindings[17], (EditText) bindings[18], (Guideline) bindings[34], (Guideline) bindings[33], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[29], (LinearLayout) bindings[52], (EditText) bindings[26], (LinearLayout) bindings[48], (RecyclerView) bindings[56], (TextView) bindings[30], (TextView) bindings[53], (TextView) bindings[31], (TextView) bindings[36], (TextView) bindings[42], (TextInputLayout) bindings[9], (EditText) bindings[10], (TextView) bindings[13], (ConstraintLayout) bindings[8], (Spinner) bindings[11], (View) bindings[12], (View) bindings[41], (TextInputLayout) bindings[25], (ProgressBar) bindings[58], (TextView) bindings[3], (TextInputLayout) bindings[1], (EditText) bindings[2], (Button) bindings[32], (View) bindings[57], (Spinner) bindings[46], (Spinner) bindings[54], (View) bindings[47], (View) bindings[55], (View) bindings[40], (View) bindings[51], (Spinner) bindings[6], (Spinner) bindings[50], (ImageView) bindings[43], (TextInputLayout) bindings[14], (EditText) bindings[15], (EditText) bindings[5], (TextView) bindings[39], (TextView) bindings[7], (LinearLayout) bindings[38], (TextInputLayout) bindings[4], (TextInputLayout) bindings[27], (EditText) bindings[28], (TextView) bindings[49]);
