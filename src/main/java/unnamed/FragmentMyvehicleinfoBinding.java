@@ -20,7 +20,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.vehicle.data.VehicleData;
  * Binds a vehicle form to a VehicleData, an enabled flag and a ClickPresenter. Dirty bits: 0x1
  * presenter, 0x2 enabled, 0x4 vehicle, 0x8 full rebind.
  */
-public class FragmentMyvehicleinfoBinding extends VehicleInfoBinding2 implements BindingClickListener.ClickHandler {
+public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase implements BindingClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 

@@ -24,7 +24,7 @@ import unnamed.LubesViewModel
 import unnamed.ProductRepository
 import unnamed.VehicleApiRepository
 import unnamed.VehicleBrandRepository
-import unnamed.VehicleInfoBinding2
+import unnamed.MyVehicleInfoBindingBase
 import unnamed.VehicleInfoFragmentArgs
 import unnamed.VehicleInfoFragmentDirections
 import unnamed.VehicleInfoViewModel
@@ -33,7 +33,7 @@ import unnamed.VehicleListViewModel
 import unnamed.VehicleRepository
 
 class VehicleInfoFragment : BaseFragment(), ClickPresenter {
-    lateinit var binding: VehicleInfoBinding2
+    lateinit var binding: MyVehicleInfoBindingBase
     var viewModel: VehicleInfoViewModel? = null
         private set
     private var application: ShellApplication? = null

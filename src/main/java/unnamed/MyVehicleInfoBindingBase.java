@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base binding of fragment_myvehicleinfo (VehicleInfoFragment): the vehicle's fields, read-only
  * unless isEdit, the add/edit/remove actions that go to the presenter, and the loader.
  */
-public abstract class VehicleInfoBinding2 extends ViewDataBinding {
+public abstract class MyVehicleInfoBindingBase extends ViewDataBinding {
     public final TextView bottomActionText;
     public final TextView addNewVehicle;
     public final Button actionButton;
@@ -47,7 +47,7 @@ public abstract class VehicleInfoBinding2 extends ViewDataBinding {
     protected boolean enabled;
     protected VehicleData vehicle;
 
-    protected VehicleInfoBinding2(Object bindingComponent, View root, int localFieldCount, TextView bottomActionText,
+    protected MyVehicleInfoBindingBase(Object bindingComponent, View root, int localFieldCount, TextView bottomActionText,
                                   TextView addNewVehicle, Button actionButton, EditText actualMileageInput,
                                   EditText annualMileageInput, EditText oilChangePlaceInput, EditText lastOilChangeDateInput,
                                   EditText lubricantInput, EditText nextOilChangeDateInput, EditText regNoInput,
