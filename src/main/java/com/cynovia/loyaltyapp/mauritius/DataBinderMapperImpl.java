@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for earned_history_fragment is invalid. Received: " + tag);
         }
         // fragment_add_vehicle_info builds AddVehicleInfoBinding, while fragment_myvehicleinfo
-        // builds VehicleFormBinding and fragment_edit_vehicle_info builds VehicleInfoBinding. The
+        // builds FragmentMyvehicleinfoBinding and fragment_edit_vehicle_info builds VehicleInfoBinding. The
         // three vehicle layouts use different classes and are easy to mix up.
         case  LAYOUT_FRAGMENTADDVEHICLEINFO: {
           if("layout/fragment_add_vehicle_info_0".equals(tag)) {
@@ -846,8 +846,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
         }
-        // fragment_myvehicleinfo builds VehicleFormBinding, without the 2. See the
-        // fragment_add_vehicle_info case.
         case  LAYOUT_FRAGMENTMYVEHICLEINFO: {
           if("layout/fragment_myvehicleinfo_0".equals(tag)) {
             return new FragmentMyvehicleinfoBinding(component, view);
