@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileViewModel;
-import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileViewModel2;
+import com.cynovia.loyaltyapp.mauritius.modules.completeprofile.CompleteProfileForm;
 
 import java.util.Date;
 
@@ -51,9 +51,9 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
             if (viewModel == null) {
                 return;
             }
-            CompleteProfileViewModel2 completeProfileViewModel2 = viewModel.getFormState();
-            if (completeProfileViewModel2 != null) {
-                MutableLiveData<String> postCode = completeProfileViewModel2.getPostcode();
+            CompleteProfileForm formState = viewModel.getFormState();
+            if (formState != null) {
+                MutableLiveData<String> postCode = formState.getPostcode();
                 if (postCode != null) {
                     postCode.setValue(firstNameInputTextString);
                 }
@@ -68,9 +68,9 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
             if (viewModel == null) {
                 return;
             }
-            CompleteProfileViewModel2 completeProfileViewModel2 = viewModel.getFormState();
-            if (completeProfileViewModel2 != null) {
-                MutableLiveData<String> firstName = completeProfileViewModel2.getFirstName();
+            CompleteProfileForm formState = viewModel.getFormState();
+            if (formState != null) {
+                MutableLiveData<String> firstName = formState.getFirstName();
                 if (firstName != null) {
                     firstName.setValue(lastNameInputTextString);
                 }
@@ -85,9 +85,9 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
             if (viewModel == null) {
                 return;
             }
-            CompleteProfileViewModel2 completeProfileViewModel2 = viewModel.getFormState();
-            if (completeProfileViewModel2 != null) {
-                MutableLiveData<String> lastName = completeProfileViewModel2.getLastName();
+            CompleteProfileForm formState = viewModel.getFormState();
+            if (formState != null) {
+                MutableLiveData<String> lastName = formState.getLastName();
                 if (lastName != null) {
                     lastName.setValue(emailInputTextString);
                 }
@@ -396,7 +396,7 @@ public class CompleteProfileBinding extends CompleteProfileFragmentBinding imple
         if ((dirtyFlags & 0x37ffL) != 0) {
             // With no view model, formState is null. Each block below then drops its registration
             // by passing null and leaves its value at the null, 0 or false default.
-            CompleteProfileViewModel2 formState = viewModel != null ? viewModel.getFormState() : null;
+            CompleteProfileForm formState = viewModel != null ? viewModel.getFormState() : null;
             if ((dirtyFlags & 0x3001L) != 0) {
                 LiveData<String> lastNameData = formState != null ? formState.getLastName() : null;
                 updateLiveDataRegistration(0, lastNameData);

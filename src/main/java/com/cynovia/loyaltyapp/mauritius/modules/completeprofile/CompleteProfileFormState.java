@@ -4,9 +4,9 @@ import unnamed.ValidationRules;
 
 /**
  * The complete-profile form the fragment, its view model and binding share: the fields, errors
- * and checks of CompleteProfileViewModel2, under the rules of ValidationRules.
+ * and checks of CompleteProfileForm, under the rules of ValidationRules.
  */
-public class CompleteProfileFormState extends CompleteProfileViewModel2 {
+public class CompleteProfileFormState extends CompleteProfileForm {
 
     public CompleteProfileFormState(ValidationRules validator) {
         super(validator);

@@ -14,7 +14,7 @@ import unnamed.SingleLiveEvent;
  * Holds the profile form fields as live data. Each field has a matching error live data holding a
  * string resource id, and R.string.empty_string means no error is shown.
  */
-public class CompleteProfileViewModel2 {
+public class CompleteProfileForm {
 
     private final MutableLiveData<String> firstName = new MutableLiveData<>();
     private final MutableLiveData<String> lastName = new MutableLiveData<>();
@@ -51,7 +51,7 @@ public class CompleteProfileViewModel2 {
      * Errors are cleared here so every error field holds a value before any observer attaches,
      * rather than null.
      */
-    public CompleteProfileViewModel2(ValidationRules validator) {
+    public CompleteProfileForm(ValidationRules validator) {
         this.validator = validator;
         clearErrors();
     }
