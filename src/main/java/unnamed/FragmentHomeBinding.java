@@ -19,7 +19,7 @@ import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeFragment;
-import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeViewModel2;
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomePageViewModel;
 
 /**
  * Binding for fragment_home. The views are assigned once in the constructor, and the navigation
@@ -78,7 +78,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   protected HomeFragment.NavigationClicks mNavigationClicks;
 
-  protected HomeViewModel2 mHomeViewModel;
+  protected HomePageViewModel mHomeViewModel;
 
   protected Member mHomeResponse;
 
@@ -148,7 +148,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public abstract void setNavigationClicks(HomeFragment.NavigationClicks navigationClicks);
 
-  public abstract void setHomeViewModel(HomeViewModel2 viewModel);
+  public abstract void setHomeViewModel(HomePageViewModel viewModel);
 
   public abstract void setHomeResponse(Member homeResponse);
 

@@ -21,7 +21,7 @@ import com.cynovia.loyaltyapp.mauritius.model.Resource;
 import com.cynovia.loyaltyapp.mauritius.model.Status;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeFragment;
-import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeViewModel2;
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomePageViewModel;
 
 /**
  * Binds the home screen: member details, loading state and two included bindings. Setter dirty
@@ -87,7 +87,7 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements BindingC
         } else if (39 == variableId) {
             this.setHomeResponse((Member) variable);
         } else if (60 == variableId) {
-            this.setHomeViewModel((HomeViewModel2) variable);
+            this.setHomeViewModel((HomePageViewModel) variable);
         } else if (48 == variableId) {
             this.setNavigationClicks((HomeFragment.NavigationClicks) variable);
         } else {
@@ -133,7 +133,7 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements BindingC
     }
 
     @Override
-    public void setHomeViewModel(HomeViewModel2 homeHandler) {
+    public void setHomeViewModel(HomePageViewModel homeHandler) {
         this.mHomeViewModel = homeHandler;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -167,7 +167,7 @@ public class HomeFragmentBinding extends FragmentHomeBinding implements BindingC
 
         Resource resource = this.mResource;
         Member member = this.mHomeResponse;
-        HomeViewModel2 homeHandler = this.mHomeViewModel;
+        HomePageViewModel homeHandler = this.mHomeViewModel;
         HomeFragment.NavigationClicks homeListener = this.mNavigationClicks;
 
         // Each mask pairs one variable bit with 0x20, so a full rebind from z() refreshes every

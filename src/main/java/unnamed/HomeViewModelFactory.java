@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeViewModel2;
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomePageViewModel;
 
 /**
- * Builds the home screen's HomeViewModel2 from the repositories HomeFragment creates.
+ * Builds the home screen's HomePageViewModel from the repositories HomeFragment creates.
  */
 public class HomeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private final ClickToCollectRepository clickToCollectRepository;
@@ -36,7 +36,7 @@ public class HomeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     @NonNull
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new HomeViewModel2(clickToCollectRepository, userRepository, catalogRepository, cartRepository,
+        return (T) new HomePageViewModel(clickToCollectRepository, userRepository, catalogRepository, cartRepository,
                 profileViewModel, loyaltyStatusRepository, pushTokenManager, validator);
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
-import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomeViewModel2;
+import com.cynovia.loyaltyapp.mauritius.modules.homepage.HomePageViewModel;
 
 /**
  * Binding of layout_non_loyalty_landing, the landing part of the home screen for members without
@@ -25,7 +25,7 @@ public class TimingsListView extends ViewDataBinding implements BindingClickList
 
     protected Member mMember;
 
-    protected HomeViewModel2 mHomeHandler;
+    protected HomePageViewModel mHomeHandler;
 
     private final View.OnClickListener offersClickListener;
     private final View.OnClickListener stationLocatorClickListener;
@@ -59,7 +59,7 @@ public class TimingsListView extends ViewDataBinding implements BindingClickList
         super.requestRebind();
     }
 
-    public void setHomeHandler(HomeViewModel2 homeHandler) {
+    public void setHomeHandler(HomePageViewModel homeHandler) {
         this.mHomeHandler = homeHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -74,7 +74,7 @@ public class TimingsListView extends ViewDataBinding implements BindingClickList
      */
     @Override
     public final void onClick(int sourceId, View view) {
-        HomeViewModel2 homeHandler = this.mHomeHandler;
+        HomePageViewModel homeHandler = this.mHomeHandler;
         if (homeHandler == null) {
             return;
         }
@@ -90,7 +90,7 @@ public class TimingsListView extends ViewDataBinding implements BindingClickList
         if (39 == variableId) {
             setMember((Member) variable);
         } else if (60 == variableId) {
-            setHomeHandler((HomeViewModel2) variable);
+            setHomeHandler((HomePageViewModel) variable);
         } else {
             return false;
         }

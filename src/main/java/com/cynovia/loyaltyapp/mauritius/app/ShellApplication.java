@@ -55,7 +55,7 @@ public class ShellApplication extends Application implements
 
   private boolean appForeground;
 
-  /** Set once the home screen has re-priced the session's cart (HomeViewModel2.syncCart). */
+  /** Set once the home screen has re-priced the session's cart (HomePageViewModel.syncCart). */
   private boolean cartLoaded;
 
   private AppExecutors scheduler;

@@ -10,7 +10,7 @@ import com.google.firebase.FirebaseApp;
 import java.security.SecureRandom;
 
 /**
- * Stand-in (stubs/) for Firebase Cloud Messaging, with only the members the app calls (HomeViewModel2,
+ * Stand-in (stubs/) for Firebase Cloud Messaging, with only the members the app calls (HomePageViewModel,
  * SignupViewModel). The real one gets its registration token from Google Play services and Firebase's
  * servers, neither of which is here. This one issues the device a registration token of its own, once,
  * and keeps it in shared preferences, as FCM keeps the token until it changes; the app then registers

@@ -4,7 +4,7 @@ import com.cynovia.loyaltyapp.mauritius.model.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of checkdbuser. UserViewModel treats statusCode 200 as success; HomeViewModel2 then reads
+ * Reply of checkdbuser. UserViewModel treats statusCode 200 as success; HomePageViewModel then reads
  * message, and "false" means the user is not in the database yet and gets inserted.
  */
 public class CheckdbUserResponse extends BaseResponse {

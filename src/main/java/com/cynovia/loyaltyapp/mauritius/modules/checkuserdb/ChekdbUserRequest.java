@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.checkuserdb;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of checkdbuser: the Cognito sub and the stage (HomeFragment sends "prod"). HomeViewModel2
+ * Body of checkdbuser: the Cognito sub and the stage (HomeFragment sends "prod"). HomePageViewModel
  * reads both back to build the insert request.
  */
 public class ChekdbUserRequest {

@@ -3,7 +3,7 @@ package com.cynovia.loyaltyapp.mauritius.modules.checkuserdb;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Body of insertuserdetails, built by HomeViewModel2 when checkdbuser says the user is not stored
+ * Body of insertuserdetails, built by HomePageViewModel when checkdbuser says the user is not stored
  * yet. Arguments follow that call: sub and stage of the check request, mobile number, dial code
  * without "+", loyalty status, source ("IBM"), country code, profession, first and last name,
  * gender, member type code, birthday and city. Keys follow RegisterUserRequest where it has the

@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
     private ProgressTracker<HomeFragment> loader;
     private boolean isActive;
     private Member member;
-    private HomeViewModel2 homeViewModel;
+    private HomePageViewModel homeViewModel;
 
     private boolean loyaltyUser = false;
 
@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment implements PermissionChecker.Perm
 
         // The fragment is the ViewModel scope. loadFirstPage runs in onCreate, so it runs once per
         // fragment creation, not once per view.
-        homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel2.class);
+        homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomePageViewModel.class);
         homeViewModel.loadFirstPage();
         loyaltyUser = AppUtils.isUserLoyalty(getActivity());
     }

@@ -46,7 +46,7 @@ import unnamed.LoyaltyDao;
 public class HomeCatalogTest {
 
     private ShellDatabase db;
-    private HomeViewModel2 viewModel;
+    private HomePageViewModel viewModel;
 
     @Before
     public void setUp() {
@@ -75,7 +75,7 @@ public class HomeCatalogTest {
                 return new AppExecutors(Runnable::run, Runnable::run, Runnable::run);
             }
         };
-        viewModel = new HomeViewModel2(null, null, new CatalogRepository(app), null, null, null, null, null);
+        viewModel = new HomePageViewModel(null, null, new CatalogRepository(app), null, null, null, null, null);
     }
 
     @After

@@ -60,7 +60,7 @@ import timber.log.Timber;
  * setMember must be called before loadProfileStatus and hasRecentItems, because both read the
  * member field.
  */
-public class HomeViewModel2 extends ViewModel {
+public class HomePageViewModel extends ViewModel {
     LiveData<Resource<CheckUserByMobileNumber>> checkUserByMobileResult = new MutableLiveData<>();
     private final SingleLiveEvent refreshTrigger = new SingleLiveEvent<>();
     private final SingleLiveEvent navigationTrigger = new SingleLiveEvent<>();
@@ -88,7 +88,7 @@ public class HomeViewModel2 extends ViewModel {
             canLoadMore = true;
     };
 
-    public HomeViewModel2(
+    public HomePageViewModel(
             final ClickToCollectRepository dataRepository,
             final UserRepository userRepository,
             final CatalogRepository catalogRepository,
