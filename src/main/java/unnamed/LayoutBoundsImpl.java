@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 @SuppressLint({"NewApi"})
-class LayoutBoundsImpl extends MatrixViewUtilsApi19 {
+class LayoutBoundsImpl extends MatrixViewUtilsApi21 {
     private static boolean suppressSetBoundsSupported = true;
 
     LayoutBoundsImpl() {

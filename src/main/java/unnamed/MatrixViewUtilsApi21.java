@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Matrix;
 import android.view.View;
 
-class MatrixViewUtilsApi19 extends MatrixViewUtils {
+class MatrixViewUtilsApi21 extends MatrixViewUtils {
    // Cleared once the platform method turns out to be missing, so it is not tried again.
    private static boolean transformGlobalSupported = true;
    private static boolean transformLocalSupported = true;
