@@ -49,13 +49,13 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         @Override
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(actualMileageInput);
-            VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
+            VehicleData vehicleData = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
+            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
             if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
 
 
-                androidDatabindingDataModelsVehiclevehicle.setCurrentAnnulMileage(((java.lang.String) (callbackArg)));
+                vehicleData.setCurrentAnnulMileage(((java.lang.String) (callbackArg)));
             }
         }
     };
@@ -63,13 +63,13 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         @Override
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(annualMileageInput);
-            VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
+            VehicleData vehicleData = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
+            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
             if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
 
 
-                androidDatabindingDataModelsVehiclevehicle.setAnnualMileage(((java.lang.String) (callbackArg)));
+                vehicleData.setAnnualMileage(((java.lang.String) (callbackArg)));
             }
         }
     };
@@ -77,13 +77,13 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         @Override
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(oilChangePlaceInput);
-            VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
+            VehicleData vehicleData = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
+            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
             if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
 
 
-                androidDatabindingDataModelsVehiclevehicle.setOilChangePlace(((java.lang.String) (callbackArg)));
+                vehicleData.setOilChangePlace(((java.lang.String) (callbackArg)));
             }
         }
     };
@@ -91,13 +91,13 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         @Override
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(regNoInput);
-            VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
+            VehicleData vehicleData = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
+            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
             if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
 
 
-                androidDatabindingDataModelsVehiclevehicle.setRegNo(((java.lang.String) (callbackArg)));
+                vehicleData.setRegNo(((java.lang.String) (callbackArg)));
             }
         }
     };
@@ -105,13 +105,13 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         @Override
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(imageInput);
-            VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
+            VehicleData vehicleData = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
+            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
             if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
 
 
-                androidDatabindingDataModelsVehiclevehicle.setImage(((java.lang.String) (callbackArg)));
+                vehicleData.setImage(((java.lang.String) (callbackArg)));
             }
         }
     };
@@ -119,13 +119,13 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         @Override
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(engineTypeInput);
-            VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
+            VehicleData vehicleData = vehicle;
             boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (androidDatabindingDataModelsVehiclevehicle) != (null);
+            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
             if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
 
 
-                androidDatabindingDataModelsVehiclevehicle.setEngineType(((java.lang.String) (callbackArg)));
+                vehicleData.setEngineType(((java.lang.String) (callbackArg)));
             }
         }
     };
@@ -295,33 +295,33 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
             case 1: {
                 boolean presenterJavaLangObject = false;
                 boolean presenterJavaLangObject1 = (presenter) != (null);
-                VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
+                VehicleData vehicleData = vehicle;
                 presenterJavaLangObject = presenterJavaLangObject1;
                 if (presenterJavaLangObject) {
 
-                    presenter.onClick(callbackArg, androidDatabindingDataModelsVehiclevehicle, null);
+                    presenter.onClick(callbackArg, vehicleData, null);
                 }
                 break;
             }
             case 2: {
                 boolean presenterJavaLangObject2 = false;
                 boolean presenterJavaLangObject3 = (presenter) != (null);
-                VehicleData androidDatabindingDataModelsVehiclevehicle1 = vehicle;
+                VehicleData vehicleData = vehicle;
                 presenterJavaLangObject2 = presenterJavaLangObject3;
                 if (presenterJavaLangObject2) {
 
-                    presenter.onClick(callbackArg, androidDatabindingDataModelsVehiclevehicle1, null);
+                    presenter.onClick(callbackArg, vehicleData, null);
                 }
                 break;
             }
             case 3: {
                 boolean presenterJavaLangObject4 = false;
                 boolean presenterJavaLangObject5 = (presenter) != (null);
-                VehicleData androidDatabindingDataModelsVehiclevehicle2 = vehicle;
+                VehicleData vehicleData = vehicle;
                 presenterJavaLangObject4 = presenterJavaLangObject5;
                 if (presenterJavaLangObject4) {
 
-                    presenter.onClick(callbackArg, androidDatabindingDataModelsVehiclevehicle2, null);
+                    presenter.onClick(callbackArg, vehicleData, null);
                 }
                 break;
             }
@@ -351,7 +351,7 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         java.lang.String vehicleNextOilChangeFormattedDate = null;
         java.lang.String vehicleOilChangePlace = null;
         java.lang.String vehicleNextOilChangeDate = null;
-        VehicleData androidDatabindingDataModelsVehiclevehicle = vehicle;
+        VehicleData vehicleData = vehicle;
         // 0xc is vehicle changed (0x4) or full rebind (0x8).
         long dirtyFlagsAndVehicle = dirtyFlags & 0xcL;
         if (dirtyFlagsAndVehicle != 0) {
@@ -359,19 +359,19 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
 
             // With no vehicle every text stays null, so all fields are cleared and the next oil
             // change row is hidden.
-            if (androidDatabindingDataModelsVehiclevehicle != null) {
-                vehicleLastOilChangeDateMLastOilChangeDate = androidDatabindingDataModelsVehiclevehicle.getLastOilChangeDate1();
-                vehicleCurrentAnnulMileage = androidDatabindingDataModelsVehiclevehicle.getCurrentAnnulMileage();
-                vehicleEngineType = androidDatabindingDataModelsVehiclevehicle.getEngineType();
-                vehicleRegNo = androidDatabindingDataModelsVehiclevehicle.getRegNo();
-                vehicleImage = androidDatabindingDataModelsVehiclevehicle.getImage();
-                vehicleAnnualMileage = androidDatabindingDataModelsVehiclevehicle.getAnnualMileage();
-                vehicleBrandname = androidDatabindingDataModelsVehiclevehicle.getBrandDisplayName();
-                vehicleModelName = androidDatabindingDataModelsVehiclevehicle.getModelDisplayName();
-                vehicleLubricantName = androidDatabindingDataModelsVehiclevehicle.getLubeDisplayName();
-                vehicleNextOilChangeFormattedDate = androidDatabindingDataModelsVehiclevehicle.getNextOilChangeFormattedDate();
-                vehicleOilChangePlace = androidDatabindingDataModelsVehiclevehicle.getOilChangePlace();
-                vehicleNextOilChangeDate = androidDatabindingDataModelsVehiclevehicle.getNextOilChangeDate();
+            if (vehicleData != null) {
+                vehicleLastOilChangeDateMLastOilChangeDate = vehicleData.getLastOilChangeDate1();
+                vehicleCurrentAnnulMileage = vehicleData.getCurrentAnnulMileage();
+                vehicleEngineType = vehicleData.getEngineType();
+                vehicleRegNo = vehicleData.getRegNo();
+                vehicleImage = vehicleData.getImage();
+                vehicleAnnualMileage = vehicleData.getAnnualMileage();
+                vehicleBrandname = vehicleData.getBrandDisplayName();
+                vehicleModelName = vehicleData.getModelDisplayName();
+                vehicleLubricantName = vehicleData.getLubeDisplayName();
+                vehicleNextOilChangeFormattedDate = vehicleData.getNextOilChangeFormattedDate();
+                vehicleOilChangePlace = vehicleData.getOilChangePlace();
+                vehicleNextOilChangeDate = vehicleData.getNextOilChangeDate();
             }
 
 
