@@ -50,12 +50,8 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(actualMileageInput);
             VehicleData vehicleData = vehicle;
-            boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
-            if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
-
-
-                vehicleData.setCurrentAnnulMileage(((java.lang.String) (callbackArg)));
+            if (vehicleData != null) {
+                vehicleData.setCurrentAnnulMileage(callbackArg);
             }
         }
     };
@@ -64,12 +60,8 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(annualMileageInput);
             VehicleData vehicleData = vehicle;
-            boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
-            if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
-
-
-                vehicleData.setAnnualMileage(((java.lang.String) (callbackArg)));
+            if (vehicleData != null) {
+                vehicleData.setAnnualMileage(callbackArg);
             }
         }
     };
@@ -78,12 +70,8 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(oilChangePlaceInput);
             VehicleData vehicleData = vehicle;
-            boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
-            if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
-
-
-                vehicleData.setOilChangePlace(((java.lang.String) (callbackArg)));
+            if (vehicleData != null) {
+                vehicleData.setOilChangePlace(callbackArg);
             }
         }
     };
@@ -92,12 +80,8 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(regNoInput);
             VehicleData vehicleData = vehicle;
-            boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
-            if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
-
-
-                vehicleData.setRegNo(((java.lang.String) (callbackArg)));
+            if (vehicleData != null) {
+                vehicleData.setRegNo(callbackArg);
             }
         }
     };
@@ -106,12 +90,8 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(imageInput);
             VehicleData vehicleData = vehicle;
-            boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
-            if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
-
-
-                vehicleData.setImage(((java.lang.String) (callbackArg)));
+            if (vehicleData != null) {
+                vehicleData.setImage(callbackArg);
             }
         }
     };
@@ -120,12 +100,8 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         public void onChange() {
             String callbackArg = TextViewBindingAdapter.getTextString(engineTypeInput);
             VehicleData vehicleData = vehicle;
-            boolean androidDatabindingDataModelsVehiclevehicleJavaLangObject = false;
-            androidDatabindingDataModelsVehiclevehicleJavaLangObject = (vehicleData) != (null);
-            if (androidDatabindingDataModelsVehiclevehicleJavaLangObject) {
-
-
-                vehicleData.setEngineType(((java.lang.String) (callbackArg)));
+            if (vehicleData != null) {
+                vehicleData.setEngineType(callbackArg);
             }
         }
     };
@@ -293,34 +269,22 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
             // Source 1 is the top action text, 2 the action button and 3 the bottom action text,
             // as wired in executeBindings.
             case 1: {
-                boolean presenterJavaLangObject = false;
-                boolean presenterJavaLangObject1 = (presenter) != (null);
                 VehicleData vehicleData = vehicle;
-                presenterJavaLangObject = presenterJavaLangObject1;
-                if (presenterJavaLangObject) {
-
+                if (presenter != null) {
                     presenter.onClick(callbackArg, vehicleData, null);
                 }
                 break;
             }
             case 2: {
-                boolean presenterJavaLangObject2 = false;
-                boolean presenterJavaLangObject3 = (presenter) != (null);
                 VehicleData vehicleData = vehicle;
-                presenterJavaLangObject2 = presenterJavaLangObject3;
-                if (presenterJavaLangObject2) {
-
+                if (presenter != null) {
                     presenter.onClick(callbackArg, vehicleData, null);
                 }
                 break;
             }
             case 3: {
-                boolean presenterJavaLangObject4 = false;
-                boolean presenterJavaLangObject5 = (presenter) != (null);
                 VehicleData vehicleData = vehicle;
-                presenterJavaLangObject4 = presenterJavaLangObject5;
-                if (presenterJavaLangObject4) {
-
+                if (presenter != null) {
                     presenter.onClick(callbackArg, vehicleData, null);
                 }
                 break;
