@@ -142,7 +142,7 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
         }
         return false;
     }
-    private boolean onChangeHintText(MutableLiveData<String> ViewModeltextValue, int fieldId) {
+    private boolean onChangeHintText(MutableLiveData<String> hintTextData, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the slot dirty. Other property ids
         // are ignored.
         if (fieldId == 0) {
@@ -153,7 +153,7 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
         }
         return false;
     }
-    private boolean onChangeInputText(MutableLiveData<String> ViewModeledtValue, int fieldId) {
+    private boolean onChangeInputText(MutableLiveData<String> inputTextData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
         }
         return false;
     }
-    private boolean onChangeCountryCode(MutableLiveData<Integer> ViewModelvisibleFlagvalue, int fieldId) {
+    private boolean onChangeCountryCode(MutableLiveData<Integer> messageResData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -254,17 +254,17 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int ViewModelpasswordCount = 0;
-        String ViewModeledtValue = null;
-        TextWatcher ViewModeledtValueAttrChanged = null;
-        View.OnFocusChangeListener ViewModeledtValueOnFocusChange = null;
-        String ViewModeltextValue = null;
+        int messageRes = 0;
+        String inputTextValue = null;
+        TextWatcher inputTextWatcher = null;
+        View.OnFocusChangeListener inputFocusListener = null;
+        String hintTextValue = null;
         CheckUserViewModel viewModel1 = viewModel;
         final Resource resource1 = resource;
         // resource.status == LOADING
         boolean resourceStatusLOADING = false;
         // message view visibility
-        boolean viewModelSessionManagerJavaLangObjectNull = false;
+        boolean messageVisible = false;
         // 0x2f covers the three value bits, the viewModel bit and the full-rebind bit. All of them
         // need the sessionManager.
         if ((dirtyFlags & 0x2fL) != 0) {
@@ -284,43 +284,43 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
                 updateLiveDataRegistration(0, viewModelSessionManagerHintText);
 
                 if (viewModelSessionManagerHintText != null) {
-                    ViewModeltextValue = (String) viewModelSessionManagerHintText.getValue();
+                    hintTextValue = (String) viewModelSessionManagerHintText.getValue();
                 }
             }
             // The listeners depend only on the viewModel bit or a full rebind. Value changes in
             // the text fields do not fetch them again.
             if ((dirtyFlags & 0x28L) != 0 && viewModelSessionManager != null) {
-                ViewModeledtValueAttrChanged = viewModelSessionManager.getTextWatcher();
-                ViewModeledtValueOnFocusChange = viewModelSessionManager.getFocusChangeListener();
+                inputTextWatcher = viewModelSessionManager.getTextWatcher();
+                inputFocusListener = viewModelSessionManager.getFocusChangeListener();
             }
             if ((dirtyFlags & 0x2aL) != 0) {
                 // viewModel.sessionManager.inputText
-                LiveData viewModelSessionManagerViewModelInputText = null;
+                LiveData viewModelSessionManagerInputText = null;
                 if (viewModelSessionManager != null) {
-                    viewModelSessionManagerViewModelInputText = viewModelSessionManager.getInputText();
+                    viewModelSessionManagerInputText = viewModelSessionManager.getInputText();
                 }
-                updateLiveDataRegistration(1, viewModelSessionManagerViewModelInputText);
+                updateLiveDataRegistration(1, viewModelSessionManagerInputText);
 
-                if (viewModelSessionManagerViewModelInputText != null) {
-                    ViewModeledtValue = (String) viewModelSessionManagerViewModelInputText.getValue();
+                if (viewModelSessionManagerInputText != null) {
+                    inputTextValue = (String) viewModelSessionManagerInputText.getValue();
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                 // viewModel.sessionManager.messageRes
-                LiveData viewModelSessionManagerPasswordCountBooleanVisible = null;
+                LiveData viewModelSessionManagerMessageRes = null;
                 if (viewModelSessionManager != null) {
-                    viewModelSessionManagerPasswordCountBooleanVisible = viewModelSessionManager.getMessageRes();
+                    viewModelSessionManagerMessageRes = viewModelSessionManager.getMessageRes();
                 }
-                updateLiveDataRegistration(2, viewModelSessionManagerPasswordCountBooleanVisible);
+                updateLiveDataRegistration(2, viewModelSessionManagerMessageRes);
 
-                Integer viewModelSessionManagerPasswordCount = null;
-                if (viewModelSessionManagerPasswordCountBooleanVisible != null) {
-                    viewModelSessionManagerPasswordCount = (Integer) viewModelSessionManagerPasswordCountBooleanVisible.getValue();
+                Integer messageResValue = null;
+                if (viewModelSessionManagerMessageRes != null) {
+                    messageResValue = (Integer) viewModelSessionManagerMessageRes.getValue();
                 }
 
                 // No message (null) is R.string.empty_string, which hides the view.
-                ViewModelpasswordCount = BindingAdapters.getErrorStringRes(viewModelSessionManagerPasswordCount);
-                viewModelSessionManagerJavaLangObjectNull = ViewModelpasswordCount != R.string.empty_string;
+                messageRes = BindingAdapters.getErrorStringRes(messageResValue);
+                messageVisible = messageRes != R.string.empty_string;
             }
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -340,25 +340,25 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
             this.hintText.setOnClickListener(onClickListener3);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.setText(this.firstNameInput, ViewModeltextValue);
+            TextViewBindingAdapter.setText(this.firstNameInput, hintTextValue);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            BindingAdapters.setVisible(this.titleText2, viewModelSessionManagerJavaLangObjectNull);
+            BindingAdapters.setVisible(this.titleText2, messageVisible);
             // The int overload of setText treats the value as a string resource id.
-            this.titleText2.setText(ViewModelpasswordCount);
+            this.titleText2.setText(messageRes);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextViewBindingAdapter.setText(this.lastNameInput, ViewModeledtValue);
+            TextViewBindingAdapter.setText(this.lastNameInput, inputTextValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             if (boundTextWatcher != null) {
                 this.lastNameInput.removeTextChangedListener(boundTextWatcher);
             }
-            boundTextWatcher = ViewModeledtValueAttrChanged;
-            if (ViewModeledtValueAttrChanged != null) {
-                this.lastNameInput.addTextChangedListener(ViewModeledtValueAttrChanged);
+            boundTextWatcher = inputTextWatcher;
+            if (inputTextWatcher != null) {
+                this.lastNameInput.addTextChangedListener(inputTextWatcher);
             }
-            BindingAdapters.setFocusListener(this.lastNameInput, ViewModeledtValueOnFocusChange);
+            BindingAdapters.setFocusListener(this.lastNameInput, inputFocusListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             BindingAdapters.setVisible(this.progressBar, resourceStatusLOADING);
