@@ -217,29 +217,23 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
         // The view model is read once so the null check and the call use the same instance. Clicks
         // before a view model is set do nothing.
         CheckUserViewModel viewModel1 = viewModel;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
         if (sourceId == 1) {
-            viewModelJavaLangObjectNull = (viewModel1) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel1 != null) {
                 viewModel1.checkUserDebounced();
             }
         }
         else if (sourceId == 2) {
-            viewModelJavaLangObjectNull = (viewModel1) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel1 != null) {
                 viewModel1.onForgotPassword();
             }
         }
         else if (sourceId == 3) {
-            viewModelJavaLangObjectNull = (viewModel1) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel1 != null) {
                 viewModel1.onForgotUsername();
             }
         }
         else if (sourceId == 4) {
-            viewModelJavaLangObjectNull = (viewModel1) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel1 != null) {
                 viewModel1.onNonLoyaltyRetry();
             }
         }
@@ -371,9 +365,7 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
             String editTextDrawEnabledLambdaValue = TextViewBindingAdapter.getTextString(lastNameInput);
             // viewModel
             CheckUserViewModel viewModel1 = viewModel;
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel1 != null) {
                 PasswordResetRequest sessionManager = viewModel1.getSessionManager();
                 if (sessionManager != null) {
                     MutableLiveData<String> inputText = sessionManager.getInputText();
