@@ -350,37 +350,22 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
     public final void onClick(int sourceId, View callbackArg0) {
         switch (sourceId) {
             case 1: {
-                boolean viewModelJavaLangObjectNull = false;
                 ContactUsFragment.ContactUsClickHandler viewModel = handler;
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.dialSecondContact();
                 }
                 break;
             }
             case 2: {
-                boolean viewModelJavaLangObjectNull = false;
                 ContactUsFragment.ContactUsClickHandler viewModel = handler;
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.dialFirstContact();
                 }
                 break;
             }
             case 3: {
-                boolean viewModelJavaLangObjectNull = false;
                 ContactUsFragment.ContactUsClickHandler viewModel = handler;
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-
-
+                if (viewModel != null) {
                     viewModel.sendEmailDebounced();
                 }
                 break;
