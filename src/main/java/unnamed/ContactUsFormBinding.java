@@ -350,23 +350,23 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
     public final void onClick(int sourceId, View callbackArg0) {
         switch (sourceId) {
             case 1: {
-                ContactUsFragment.ContactUsClickHandler viewModel = handler;
-                if (viewModel != null) {
-                    viewModel.dialSecondContact();
+                ContactUsFragment.ContactUsClickHandler clickHandler = handler;
+                if (clickHandler != null) {
+                    clickHandler.dialSecondContact();
                 }
                 break;
             }
             case 2: {
-                ContactUsFragment.ContactUsClickHandler viewModel = handler;
-                if (viewModel != null) {
-                    viewModel.dialFirstContact();
+                ContactUsFragment.ContactUsClickHandler clickHandler = handler;
+                if (clickHandler != null) {
+                    clickHandler.dialFirstContact();
                 }
                 break;
             }
             case 3: {
-                ContactUsFragment.ContactUsClickHandler viewModel = handler;
-                if (viewModel != null) {
-                    viewModel.sendEmailDebounced();
+                ContactUsFragment.ContactUsClickHandler clickHandler = handler;
+                if (clickHandler != null) {
+                    clickHandler.sendEmailDebounced();
                 }
                 break;
             }
