@@ -196,11 +196,11 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Bindi
         java.lang.String virtualCardObservableValueText = null;
         boolean pendingLoadingIsTrue = false;
         boolean loadingInverse = false;
-        java.lang.String virtualCardObservableValueTextRegistrationViewModelCloseButtonTextLoogleImagecloseImageJavaLangObjectNull = null;
-        java.lang.String virtualCardObservableValueTextRegistrationViewModelCloseButtonTextCloseString = null;
-        java.lang.String titleJavaLangStringCardNumberTextMessage = null;
+        java.lang.String closeButtonText = null;
+        java.lang.String cardNumberFormat = null;
+        java.lang.String cardNumberText = null;
         boolean resourceStatusLOADING = false;
-        Status viewModelSaveCloseTextLoogleImagecloseImageJavaLangObjectNull = null;
+        Status resourceStatus = null;
 
         if ((dirtyFlags & 0x11L) != 0) {
             // A null loading value unboxes to false.
@@ -238,38 +238,38 @@ public class VirtualCardBindingImpl extends BaseFragmentBinding implements Bindi
             loadingInverse = ViewDataBinding.safeUnbox(pendingLoadingIsTrue);
 
             if (pendingLoadingIsTrue) {
-                virtualCardObservableValueTextRegistrationViewModelCloseButtonTextLoogleImagecloseImageJavaLangObjectNull = btnClose.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.save);
+                closeButtonText = btnClose.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.save);
             }
             else {
-                virtualCardObservableValueTextRegistrationViewModelCloseButtonTextLoogleImagecloseImageJavaLangObjectNull = btnClose.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.close);
+                closeButtonText = btnClose.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.close);
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The card-number string is a format pattern filled with the message.
-            virtualCardObservableValueTextRegistrationViewModelCloseButtonTextCloseString
+            cardNumberFormat
 
                     = nextStepText.getResources().getString(com.cynovia.loyaltyapp.mauritius.R.string.card_number_text);
-            titleJavaLangStringCardNumberTextMessage
+            cardNumberText
 
-                    = String.format(virtualCardObservableValueTextRegistrationViewModelCloseButtonTextCloseString, message);
+                    = String.format(cardNumberFormat, message);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // A null resource leaves the status null, which hides the progress bar. It shows only
             // for LOADING.
             if (resource != null) {
-                viewModelSaveCloseTextLoogleImagecloseImageJavaLangObjectNull = resource.status;
+                resourceStatus = resource.status;
             }
 
-            resourceStatusLOADING = viewModelSaveCloseTextLoogleImagecloseImageJavaLangObjectNull == com.cynovia.loyaltyapp.mauritius.model.Status.LOADING;
+            resourceStatusLOADING = resourceStatus == com.cynovia.loyaltyapp.mauritius.model.Status.LOADING;
 
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(nextStepText, titleJavaLangStringCardNumberTextMessage);
+            TextViewBindingAdapter.setText(nextStepText, cardNumberText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             BindingAdapters.setVisible(actionSrc, loadingInverse);
-            TextViewBindingAdapter.setText(btnClose, virtualCardObservableValueTextRegistrationViewModelCloseButtonTextLoogleImagecloseImageJavaLangObjectNull);
+            TextViewBindingAdapter.setText(btnClose, closeButtonText);
             BindingAdapters.setVisible(nextStepLabel, loadingInverse);
             TextViewBindingAdapter.setText(actionLabel, virtualCardObservableValueText);
         }
