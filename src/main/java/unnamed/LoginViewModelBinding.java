@@ -168,16 +168,9 @@ public class LoginViewModelBinding extends FragmentConfirmNvUserBinding implemen
         // localize variables for thread safety
         // viewModel
         OtpViewModel viewModel = this.mViewModel;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
-
-
         // sourceId is not checked because only one dispatcher, with id 1, exists. A click with no
         // view model does nothing.
-        viewModelJavaLangObjectNull = (viewModel != null);
-        if (viewModelJavaLangObjectNull) {
-
-
+        if (viewModel != null) {
             viewModel.submitOtp();
         }
     }
