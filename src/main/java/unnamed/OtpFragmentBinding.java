@@ -183,7 +183,7 @@ public class OtpFragmentBinding extends BaseBinding  {
         }
         return false;
     }
-    private boolean onFirstFieldChanged(MutableLiveData<java.lang.String> PhoneNumberFragmentViewModelfirstField, int fieldId) {
+    private boolean onFirstFieldChanged(MutableLiveData<java.lang.String> firstField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -194,7 +194,7 @@ public class OtpFragmentBinding extends BaseBinding  {
         }
         return false;
     }
-    private boolean onSecondFieldChanged(MutableLiveData<java.lang.String> PhoneNumberFragmentViewModelsecondField, int fieldId) {
+    private boolean onSecondFieldChanged(MutableLiveData<java.lang.String> secondField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -205,7 +205,7 @@ public class OtpFragmentBinding extends BaseBinding  {
         }
         return false;
     }
-    private boolean onThirdFieldChanged(MutableLiveData<java.lang.String> PhoneNumberFragmentViewModelthirdField, int fieldId) {
+    private boolean onThirdFieldChanged(MutableLiveData<java.lang.String> thirdField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -216,7 +216,7 @@ public class OtpFragmentBinding extends BaseBinding  {
         }
         return false;
     }
-    private boolean onFourthFieldChanged(MutableLiveData<java.lang.String> PhoneNumberFragmentViewModelfourthField, int fieldId) {
+    private boolean onFourthFieldChanged(MutableLiveData<java.lang.String> fourthField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
