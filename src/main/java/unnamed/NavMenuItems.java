@@ -17,7 +17,7 @@ public class NavMenuItems {
     final BoxSpacing profileItem =
             new BoxSpacing(R.id.nav_profile_group, R.id.nav_profile, 1,
                     R.string.profile,
-                    2131230975
+                    R.drawable.ic_nav_profile
                     );
     final BoxSpacing carServicesItem =
             new BoxSpacing(R.id.nav_car_services_group, R.id.car_services, 2,
@@ -27,7 +27,7 @@ public class NavMenuItems {
     final BoxSpacing ordersItem =
             new BoxSpacing(R.id.nav_orders_group, R.id.nav_orders, 3,
                     R.string.orders,
-                    2131230980
+                    R.drawable.ic_nav_orders
                     );
 
     BoxSpacing paymentsItem =
@@ -39,12 +39,12 @@ public class NavMenuItems {
     final BoxSpacing earnPointsItem =
             new BoxSpacing(R.id.nav_earn_points_group, R.id.nav_earn_points, 5,
                     R.string.earn_Points,
-                    2131230966
+                    R.drawable.ic_nav_earn_points
                     );
     final BoxSpacing dobItem =
             new BoxSpacing(R.id.nav_dob_group, R.id.nav_dob, 6,
                     R.string.dobHeadingSideMenu,
-                    2131230979
+                    R.drawable.ic_nav_dob
                     );
 
     BoxSpacing lotteryItem =
@@ -55,33 +55,33 @@ public class NavMenuItems {
     BoxSpacing stationLocatorItem =
             new BoxSpacing(R.id.nav_station_locator_group, R.id.nav_station_locator, 8,
                     R.string.stnLocatorSideMneu,
-                    2131230993
+                    R.drawable.ic_nav_station_locator
             );
 
 
     final BoxSpacing loyaltyItem =
             new BoxSpacing(R.id.nav_stn_loyalty_group, R.id.nav_loyalty, 9,
                     R.string.loyalty,
-                    2131230974
+                    R.drawable.ic_nav_loyalty
                     );
     final BoxSpacing contactUsItem =
             new BoxSpacing(R.id.nav_contact_us_group, R.id.nav_contact_us, 10,
                     R.string.contact_us,
-                    2131230964
+                    R.drawable.ic_nav_contact_us
                     );
     final BoxSpacing settingsItem =
             new BoxSpacing(R.id.nav_settings_group, R.id.nav_settings, 11,
                     R.string.settings,
-                    2131230988);
+                    R.drawable.ic_nav_settings);
     final BoxSpacing helpItem =
             new BoxSpacing(R.id.nav_help_group, R.id.nav_help, 12,
                     R.string.help,
-                    2131230971
+                    R.drawable.ic_nav_help
                     );
     final BoxSpacing logoutItem =
             new BoxSpacing(R.id.nav_logout_group, R.id.nav_logout, 13,
                     R.string.sign_out,
-                    2131230991
+                    R.drawable.ic_nav_logout
                     );
 
     /**

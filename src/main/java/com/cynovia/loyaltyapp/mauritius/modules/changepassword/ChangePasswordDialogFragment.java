@@ -155,10 +155,10 @@ public class ChangePasswordDialogFragment extends DialogFragment implements View
                 // swaps the end icon. Otherwise it masks the text again.
                 if (passwordField.getTransformationMethod() instanceof PasswordTransformationMethod) {
                     passwordField.setTransformationMethod(null);
-                    passwordField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231000, 0);
+                    passwordField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_password_hide, 0);
                 } else {
                     passwordField.setTransformationMethod(new PasswordTransformationMethod());
-                    passwordField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230972, 0);
+                    passwordField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_password_show, 0);
                 }
                 // Returning true stops the field from also handling this tap.
                 return true;

@@ -200,7 +200,7 @@ public class CountrySelectionFragment extends BaseFragment {
         // or none, the drawables are cleared.
         if (currentSettings != null && currentSettings.getCountryDetails().getLanguages().size() > 1) {
             // drawable resource for the dropdown arrow
-            binding.languageEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230956, 0);
+            binding.languageEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_arrow, 0);
         } else {
             binding.languageEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }

@@ -148,7 +148,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
         // Only the literal "<p>" is stripped; "</p>" and other markup stay in the title.
         message = message.replace("<p>", "");
 
-        builder.setSmallIcon(2131230942)
+        builder.setSmallIcon(R.drawable.ic_geofence_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_background))
                 .setColor(Color.RED)
                 .setContentTitle(message)

@@ -223,7 +223,7 @@ public class EditProfileFragment extends BaseFragment {
         // number is used and tapping the avatar opens the loyalty card.
         if (((MyProfileActivity) getActivity()).isSettingsOpened) {
             viewModel.getView().setMobileNumber(((MyProfileActivity) getActivity()).pendingMessage);
-            binding.avatarImage.setImageResource(2131230995);
+            binding.avatarImage.setImageResource(R.drawable.ic_filter_check);
             binding.hintText.setVisibility(View.VISIBLE);
             binding.avatarImage.setClickable(false);
         } else {

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cynovia.loyaltyapp.mauritius.R;
+
 import java.util.List;
 
 import unnamed.ItemSubCategoryBinding;
@@ -47,7 +49,7 @@ public class FilterSubCategoriesAdapter extends RecyclerView.Adapter<FilterSubCa
             item.setSelected(!item.isSelected);
             if(item.isSelected()) {
                 // Shows the right-hand marker drawable; passing 0 in the other branch clears it.
-                holder.binding.descriptionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230995, 0);
+                holder.binding.descriptionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_filter_check, 0);
             } else {
                 holder.binding.descriptionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
@@ -75,7 +77,7 @@ public class FilterSubCategoriesAdapter extends RecyclerView.Adapter<FilterSubCa
             // Recycled views must have their icon reset here, or a previous item's marker would
             // stay.
             if(item.isSelected()) {
-                binding.descriptionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230995, 0);
+                binding.descriptionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_filter_check, 0);
             } else {
                 binding.descriptionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }

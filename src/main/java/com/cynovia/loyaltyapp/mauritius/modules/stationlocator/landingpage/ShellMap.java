@@ -178,7 +178,7 @@ public class ShellMap implements
                 mMap.addPolyline(polylineOptions);
 
                 // Staring or Initial Marker
-                final Marker marker = setMarkerForAll(mapUtility.createLocation(list.get(0).latitude, list.get(0).longitude), 2131230997);
+                final Marker marker = setMarkerForAll(mapUtility.createLocation(list.get(0).latitude, list.get(0).longitude), R.drawable.ic_route_start);
                 marker.setTitle(String.valueOf(response.getAlongRouteResponse().getDuration()));
                 marker.setTitle(response.getAlongRouteResponse().getDuration() + "");
 
@@ -193,7 +193,7 @@ public class ShellMap implements
                                 final Location category = mapUtility.createLocation(item.getLat(), item.getLon());
                                 // Stops are tagged with the route item rather than a Datum or
                                 // NearestStation, so onMarkerClick ignores them.
-                                setMarkerForAll(category, 2131230992).setTag(item);
+                                setMarkerForAll(category, R.drawable.ic_station_marker).setTag(item);
                             }
                         }
                     }
@@ -306,7 +306,7 @@ public class ShellMap implements
             for (final Datum location : listDatum) {
                 // Null entries are skipped.
                 if (location != null) {
-                    final Marker marker = setMarker(location, 2131230992);
+                    final Marker marker = setMarker(location, R.drawable.ic_station_marker);
                     markerList.add(marker);
                 }
             }
@@ -340,7 +340,7 @@ public class ShellMap implements
             markerOptions.position(selectedLocation);
             marker = mMap.addMarker(markerOptions);
             mMap.setOnMarkerClickListener(this);
-            marker.setIcon(BitmapDescriptorFactory.fromResource(2131230982));
+            marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_station_marker_selected));
             marker.setRotation(1f);
             // Removing after adding keeps the previous marker visible until its replacement
             // exists, so only one selected marker remains.
