@@ -39,13 +39,12 @@ class VehicleAdapter(
         super.onBindViewHolder(holder, position)
         (getItems().get(position) as NotificationItem).position = position
         val viewData: VehicleData = getItems().get(position) as VehicleData
-        val holder1 = holder
         if (!viewData.image.isNullOrEmpty()) {
             Picasso.get()
                 .load(viewData.image)
                 .placeholder(R.drawable.ic_car)
                 .transform(ImageTransformation())
-                .into(holder1.binding.root.findViewById<ImageView>(R.id.iv_vehicle)!!)
+                .into(holder.binding.root.findViewById<ImageView>(R.id.iv_vehicle)!!)
         } else {
             // Without an image, the placeholder is loaded as the image so it gets the same
             // transformation.
@@ -53,16 +52,16 @@ class VehicleAdapter(
                 .load(R.drawable.ic_car)
                 .placeholder(R.drawable.ic_car)
                 .transform(ImageTransformation())
-                .into(holder1.binding.root.findViewById<ImageView>(R.id.iv_vehicle)!!)
+                .into(holder.binding.root.findViewById<ImageView>(R.id.iv_vehicle)!!)
         }
 
-        holder1.binding.root.setOnLongClickListener(View.OnLongClickListener { view: View? ->
+        holder.binding.root.setOnLongClickListener(View.OnLongClickListener { view: View? ->
             longClickActive = true
             viewData.isLongClick = true
             getListener().onClick(view, viewData, position)
             true
         })
-        holder1.binding.root.setOnClickListener(View.OnClickListener { view: View? ->
+        holder.binding.root.setOnClickListener(View.OnClickListener { view: View? ->
             if (longClickActive) {
                 viewData.isLongClick = true
                 getListener().onClick(
@@ -77,8 +76,8 @@ class VehicleAdapter(
             }
 
         })
-        val oilChangeDate = holder1.binding.root.findViewById<TextView>(R.id.oil_change_date)!!
-        val oilChangeDateLabel = holder1.binding.root.findViewById<TextView>(R.id.tv_oil_change_date)!!
+        val oilChangeDate = holder.binding.root.findViewById<TextView>(R.id.oil_change_date)!!
+        val oilChangeDateLabel = holder.binding.root.findViewById<TextView>(R.id.tv_oil_change_date)!!
         // 'Z' is quoted, so it is matched as literal text, not read as a time zone.
         val date: Date? = DateFormatUtils.getInstance().parse(
             viewData.nextOilChangeDate,
