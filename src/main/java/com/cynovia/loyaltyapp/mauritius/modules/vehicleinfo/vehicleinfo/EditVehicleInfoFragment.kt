@@ -751,11 +751,11 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
                         R.string.doubletap_station_description
                     ) + selectedStation.datum?.name
             }
-            val intent1 = result.getSerializable(
+            val brand = result.getSerializable(
                 "selected_brand_tag"
             )
-            if (intent1 != null) {
-                selectedBrand = intent1 as Brand
+            if (brand != null) {
+                selectedBrand = brand as Brand
                 binding?.brandNameView?.text = selectedBrand.name
             }
         }
