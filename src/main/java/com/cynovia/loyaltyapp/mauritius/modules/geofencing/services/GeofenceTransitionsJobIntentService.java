@@ -134,9 +134,7 @@ public class GeofenceTransitionsJobIntentService extends JobIntentService {
 
         Intent intent = new Intent(getApplicationContext(), DOBActivity.class);
         Intent intent1 = new Intent(getApplicationContext(), HomeActivity.class);
-        // 1 << 15 is 0x8000 (32768), added as a flag to the home intent only.
-        int flag = 1 << 15;
-        intent1.addFlags(flag);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The stack is home with DOBActivity on top, so a tap opens DOBActivity with home
         // underneath. The PendingIntent is immutable and can be sent any number of times.
         PendingIntent pendingIntent = PendingIntent.getActivities(getApplicationContext(),
