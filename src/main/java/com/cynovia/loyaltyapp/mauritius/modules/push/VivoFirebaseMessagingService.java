@@ -114,7 +114,7 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 		builder.setColor(Color.RED);
 		builder.setContentText(getString(R.string.voc_notification_msg));
 		builder.setStyle(new NotificationCompat.BigTextStyle().bigText(getString(R.string.voc_notification_msg)));
-		builder.setPriority(2);
+		builder.setPriority(NotificationCompat.PRIORITY_MAX);
 		builder.setContentIntent(contentIntent);
 		builder.addAction(0, getString(R.string.yes), contentIntent);
 		builder.addAction(0, getString(R.string.no), callPendingIntent);
@@ -137,7 +137,7 @@ public class VivoFirebaseMessagingService extends FirebaseMessagingService
 				.setContentText(body)
 				.setContentIntent(createSplashIntent())
 				.setSmallIcon(R.drawable.icon_status_bar_notification)
-				.setPriority(1);
+				.setPriority(NotificationCompat.PRIORITY_HIGH);
 		return defaultNotificationbuilder;
 	}
 
