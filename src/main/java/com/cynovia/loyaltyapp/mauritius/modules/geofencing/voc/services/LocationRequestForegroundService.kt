@@ -205,9 +205,9 @@ class LocationRequestForegroundService : Service() {
             .setContentTitle(mainNotificationText)
             .setContentText("Shell Mauritius is looking for location update")
             .setSmallIcon(R.drawable.notification_icon)
-            .setDefaults(-1)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setOngoing(true)
-            .setVisibility(1)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .build()
     }
 
