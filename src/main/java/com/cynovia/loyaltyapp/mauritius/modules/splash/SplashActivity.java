@@ -375,7 +375,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // On API 25 and below, the locale is also forced through the override configuration.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             overrideConfiguration.locale = getLocale();
         }
 
