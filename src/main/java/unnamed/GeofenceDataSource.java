@@ -196,7 +196,7 @@ public class GeofenceDataSource implements OnSuccessListener<Location> {
         }
 
         String[] permissions;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[]{
                     "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_BACKGROUND_LOCATION"
