@@ -355,17 +355,17 @@ public class ClubCardNumberBinding extends UpdateLoyaltyCardBinding implements B
         final boolean b = (dirtyFlags & 0x120L) != 0x0L && Status.LOADING == ((mResource != null) ? mResource.status : null);
         // 0x140 is the saving variable (0x40) or a full rebind (0x100).
         final long n = dirtyFlags & 0x140L;
-        boolean b2;
-        String s2;
-        String s3;
-        String string3;
+        boolean isSaving;
+        String cancelText;
+        String saveText;
+        String headerString;
         if (n != 0x0L)
         {
             // A null saving value unboxes to false.
-            b2 = ViewDataBinding.safeUnbox(mSaving);
+            isSaving = ViewDataBinding.safeUnbox(mSaving);
             if (n != 0x0L)
             {
-                if (b2)
+                if (isSaving)
                 {
                     dirtyFlags |= 0x400L;
                     dirtyFlags |= 0x1000L;
@@ -381,40 +381,40 @@ public class ClubCardNumberBinding extends UpdateLoyaltyCardBinding implements B
             // These texts depend only on the saving flag. true gives skip, save and
             // insuranceProviderText; false gives cancelUpdateCard, update and
             // update_your_loyalty_details.
-            if (!b2)
+            if (!isSaving)
             {
-                s2 = this.cancelButton.getResources().getString(R.string.cancelUpdateCard);
+                cancelText = this.cancelButton.getResources().getString(R.string.cancelUpdateCard);
             }
             else
             {
-                s2 = this.cancelButton.getResources().getString(R.string.skip);
+                cancelText = this.cancelButton.getResources().getString(R.string.skip);
             }
-            s3 = this.saveButton.getResources().getString(b2 ? R.string.save : R.string.update);
+            saveText = this.saveButton.getResources().getString(isSaving ? R.string.save : R.string.update);
             final TextView headerText = this.headerText;
-            int n2;
-            if (b2)
+            int headerRes;
+            if (isSaving)
             {
-                n2 = R.string.insuranceProviderText;
+                headerRes = R.string.insuranceProviderText;
             }
             else
             {
-                n2 = R.string.update_your_loyalty_details;
+                headerRes = R.string.update_your_loyalty_details;
             }
-            string3 = headerText.getResources().getString(n2);
+            headerString = headerText.getResources().getString(headerRes);
         }
         else
         {
-            b2 = false;
-            s2 = null;
-            s3 = null;
-            string3 = null;
+            isSaving = false;
+            cancelText = null;
+            saveText = null;
+            headerString = null;
         }
         String title;
-        int n4;
+        int savingMessageRes;
         boolean countVisible;
-        int n5;
-        String s4;
-        boolean b3;
+        int cardNumberErrorRes;
+        String cardHolderName;
+        boolean cardNumberErrorVisible;
         // 0x19f covers the live-data bits 0x1 to 0x10, the view model 0x80 and a full rebind
         // 0x100. For example, 0x181 is 0x100 | 0x80 | 0x1.
         if ((dirtyFlags & 0x19fL) != 0x0L)
@@ -453,27 +453,27 @@ public class ClubCardNumberBinding extends UpdateLoyaltyCardBinding implements B
             }
             if ((dirtyFlags & 0x182L) != 0x0L)
             {
-                LiveData<Integer> liveData5 = null;
+                LiveData<Integer> savingMessageData = null;
                 if (state != null)
                 {
-                    liveData5 = state.getSavingMessage();
+                    savingMessageData = state.getSavingMessage();
                 }
-                this.updateLiveDataRegistration(1, liveData5);
-                n4 = ViewDataBinding.safeUnbox(liveData5 != null ? liveData5.getValue() : null);
+                this.updateLiveDataRegistration(1, savingMessageData);
+                savingMessageRes = ViewDataBinding.safeUnbox(savingMessageData != null ? savingMessageData.getValue() : null);
             }
             else
             {
-                n4 = 0;
+                savingMessageRes = 0;
             }
             if ((dirtyFlags & 0x184L) != 0x0L)
             {
-                LiveData<Boolean> liveData4 = null;
+                LiveData<Boolean> loadingData = null;
                 if (state != null)
                 {
-                    liveData4 = state.getLoading();
+                    loadingData = state.getLoading();
                 }
-                this.updateLiveDataRegistration(2, liveData4);
-                countVisible = ViewDataBinding.safeUnbox(liveData4 != null ? liveData4.getValue() : null);
+                this.updateLiveDataRegistration(2, loadingData);
+                countVisible = ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null);
             }
             else
             {
@@ -481,59 +481,59 @@ public class ClubCardNumberBinding extends UpdateLoyaltyCardBinding implements B
             }
             if ((dirtyFlags & 0x188L) != 0x0L)
             {
-                LiveData<Integer> liveData6 = null;
+                LiveData<Integer> cardNumberErrorData = null;
                 if (state != null)
                 {
-                    liveData6 = state.getCardNumberError();
+                    cardNumberErrorData = state.getCardNumberError();
                 }
-                this.updateLiveDataRegistration(3, liveData6);
-                n5 = ViewDataBinding.safeUnbox(liveData6 != null ? liveData6.getValue() : null);
+                this.updateLiveDataRegistration(3, cardNumberErrorData);
+                cardNumberErrorRes = ViewDataBinding.safeUnbox(cardNumberErrorData != null ? cardNumberErrorData.getValue() : null);
                 // The card count holds a string resource id. The text shows only when that id
                 // differs from R.string.empty_string.
-                b3 = n5 != R.string.empty_string;
+                cardNumberErrorVisible = cardNumberErrorRes != R.string.empty_string;
             }
             else
             {
-                n5 = 0;
-                b3 = false;
+                cardNumberErrorRes = 0;
+                cardNumberErrorVisible = false;
             }
             if ((dirtyFlags & 0x190L) != 0x0L)
             {
-                LiveData<String> liveData8 = null;
+                LiveData<String> cardHolderNameData = null;
                 if (state != null)
                 {
-                    liveData8 = state.getCardHolderName();
+                    cardHolderNameData = state.getCardHolderName();
                 }
-                this.updateLiveDataRegistration(4, liveData8);
-                if (liveData8 != null)
+                this.updateLiveDataRegistration(4, cardHolderNameData);
+                if (cardHolderNameData != null)
                 {
-                    s4 = liveData8.getValue();
+                    cardHolderName = cardHolderNameData.getValue();
                 }
                 else
                 {
-                    s4 = null;
+                    cardHolderName = null;
                 }
             }
             else
             {
-                s4 = null;
+                cardHolderName = null;
             }
         }
         else
         {
-            s4 = null;
+            cardHolderName = null;
             countVisible = false;
-            n4 = 0;
+            savingMessageRes = 0;
             title = null;
-            n5 = 0;
-            b3 = false;
+            cardNumberErrorRes = 0;
+            cardNumberErrorVisible = false;
         }
         if ((dirtyFlags & 0x140L) != 0x0L)
         {
-            TextViewBindingAdapter.setText(this.saveButton, s3);
-            TextViewBindingAdapter.setText(this.cancelButton, s2);
-            TextViewBindingAdapter.setText(this.headerText, string3);
-            BindingAdapters.setVisible(this.savingView, b2);
+            TextViewBindingAdapter.setText(this.saveButton, saveText);
+            TextViewBindingAdapter.setText(this.cancelButton, cancelText);
+            TextViewBindingAdapter.setText(this.headerText, headerString);
+            BindingAdapters.setVisible(this.savingView, isSaving);
         }
         // Listeners, watchers and the hidden view do not depend on any variable, so they are set
         // only on a full rebind.
@@ -551,18 +551,18 @@ public class ClubCardNumberBinding extends UpdateLoyaltyCardBinding implements B
         }
         if ((dirtyFlags & 0x190L) != 0x0L)
         {
-            TextViewBindingAdapter.setText(this.cardHolderNameView, s4);
+            TextViewBindingAdapter.setText(this.cardHolderNameView, cardHolderName);
         }
         if ((dirtyFlags & 0x188L) != 0x0L)
         {
-            // n5 is passed as a string resource id to TextView.setText(int).
-            this.cardCountText.setText(n5);
-            BindingAdapters.setVisible(this.cardCountText, b3);
+            // cardNumberErrorRes is passed as a string resource id to TextView.setText(int).
+            this.cardCountText.setText(cardNumberErrorRes);
+            BindingAdapters.setVisible(this.cardCountText, cardNumberErrorVisible);
         }
         if ((dirtyFlags & 0x182L) != 0x0L)
         {
-            // n4 is likewise passed as a string resource id.
-            this.countText.setText(n4);
+            // savingMessageRes is likewise passed as a string resource id.
+            this.countText.setText(savingMessageRes);
         }
         if ((dirtyFlags & 0x184L) != 0x0L)
         {
