@@ -120,7 +120,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
 
     private void setupMemberTypeSpinner() {
 
-        // Same condition under which fetchMemberTypes2 goes ahead, so memberTypeAdapter exists
+        // Same condition under which fetchMemberTypes goes ahead, so memberTypeAdapter exists
         // whenever member types arrive.
         if (viewModel.getMember() == null || (viewModel.getMember() != null && !viewModel.getMember().isLoyaltyUser())) {
         binding.fabOptions.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
         viewModel.register(loyaltyStatus, registerRequest);
     }
 
-    private void fetchMemberTypes2() {
+    private void fetchMemberTypes() {
 
         if (viewModel.getMember() != null) {
 
@@ -564,7 +564,7 @@ public class VirtualCardDialogFragment extends DialogFragment {
         // The spinner and its adapter are set up before the fetch, so an immediate result can be
         // added to the adapter.
         setupMemberTypeSpinner();
-        fetchMemberTypes2();
+        fetchMemberTypes();
         observeChangeAttribute();
         observeRegisterLoyalty();
         observeCardEvents();
