@@ -324,7 +324,7 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
             // With no vehicle every text stays null, so all fields are cleared and the next oil
             // change row is hidden.
             if (vehicleData != null) {
-                vehicleLastOilChangeDateMLastOilChangeDate = vehicleData.getLastOilChangeDate1();
+                vehicleLastOilChangeDateMLastOilChangeDate = vehicleData.getLastOilChangeFormattedDate();
                 vehicleCurrentAnnulMileage = vehicleData.getCurrentAnnulMileage();
                 vehicleEngineType = vehicleData.getEngineType();
                 vehicleRegNo = vehicleData.getRegNo();

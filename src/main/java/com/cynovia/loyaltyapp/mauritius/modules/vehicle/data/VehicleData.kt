@@ -33,7 +33,7 @@ data class VehicleData(
 
 ) : NotificationItem() {
     // Date part before "T", reformatted; falls back to the raw value on any failure
-    val lastOilChangeDate1: String
+    val lastOilChangeFormattedDate: String
         get() {
             return try {
                 // Takes the text before the first "T". With no "T", indexOf gives -1, substring
@@ -46,7 +46,7 @@ data class VehicleData(
         }
 
     /**
-     * Parsed like lastOilChangeDate1, but the fallback stays nullable, so a null date yields null.
+     * Parsed like lastOilChangeFormattedDate, but the fallback stays nullable, so a null date yields null.
      */
     val nextOilChangeFormattedDate: String?
         get() {

@@ -529,7 +529,7 @@ class EditVehicleInfoFragment : BaseFragment(), ClickPresenter, IntListener, Add
             )
 
         binding?.lastOilChangeView?.contentDescription =
-            getString(R.string.when_was_last_oil_change_done) + binding?.vehicle?.lastOilChangeDate1
+            getString(R.string.when_was_last_oil_change_done) + binding?.vehicle?.lastOilChangeFormattedDate
     }
 
     private fun showCameraPermissionRationale() {
