@@ -303,7 +303,7 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
         }
         boolean Enabled = enabled;
         int nextOilChangeVisibility = android.view.View.VISIBLE;
-        java.lang.String vehicleLastOilChangeDateMLastOilChangeDate = null;
+        java.lang.String vehicleLastOilChangeFormattedDate = null;
         java.lang.String vehicleCurrentAnnulMileage = null;
         java.lang.String vehicleEngineType = null;
         java.lang.String vehicleRegNo = null;
@@ -324,7 +324,7 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
             // With no vehicle every text stays null, so all fields are cleared and the next oil
             // change row is hidden.
             if (vehicleData != null) {
-                vehicleLastOilChangeDateMLastOilChangeDate = vehicleData.getLastOilChangeFormattedDate();
+                vehicleLastOilChangeFormattedDate = vehicleData.getLastOilChangeFormattedDate();
                 vehicleCurrentAnnulMileage = vehicleData.getCurrentAnnulMileage();
                 vehicleEngineType = vehicleData.getEngineType();
                 vehicleRegNo = vehicleData.getRegNo();
@@ -400,7 +400,7 @@ public class FragmentMyvehicleinfoBinding extends MyVehicleInfoBindingBase imple
 
             TextViewBindingAdapter.setText(this.oilChangePlaceInput, vehicleOilChangePlace);
 
-            TextViewBindingAdapter.setText(this.lastOilChangeDateInput, vehicleLastOilChangeDateMLastOilChangeDate);
+            TextViewBindingAdapter.setText(this.lastOilChangeDateInput, vehicleLastOilChangeFormattedDate);
 
             TextViewBindingAdapter.setText(this.lubricantInput, vehicleLubricantName);
 
