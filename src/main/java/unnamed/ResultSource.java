@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Supplies a Result2 whenever getResult is called.
+ * Supplies a SuccessOrFailure whenever getResult is called.
  */
 public interface ResultSource {
-    Result2 getResult();
+    SuccessOrFailure getResult();
 }

@@ -7,7 +7,7 @@ import java.io.Serializable
  * including null, counts as success.
  */
 @JvmInline
-value class Result2<out T>(private val value: Any?) : Serializable {
+value class SuccessOrFailure<out T>(private val value: Any?) : Serializable {
     val isSuccess: Boolean get() = value !is Failure
 
     val isFailure: Boolean get() = value is Failure
