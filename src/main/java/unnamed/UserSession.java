@@ -27,7 +27,7 @@ public class UserSession {
     private boolean isFirstRun = false;
     private boolean isCartSynced;
 
-    private String appVersion;
+    private String accessToken;
     private int pageIndex;
     private Member member;
 
@@ -54,14 +54,14 @@ public class UserSession {
     private ArrayList<Brand> brands = new ArrayList<>();
 
     /**
-     * Only appVersion is seeded here. Every other field keeps its default until its setter runs.
+     * Only accessToken is seeded here. Every other field keeps its default until its setter runs.
      */
     public UserSession(TokenStore tokenStore) {
-        this.appVersion = tokenStore.getAccessToken();
+        this.accessToken = tokenStore.getAccessToken();
     }
 
-    public void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
     }
 
     public void setRefreshing(boolean refreshing) {
@@ -139,8 +139,8 @@ public class UserSession {
         return country;
     }
 
-    public String getAppVersion() {
-        return appVersion;
+    public String getAccessToken() {
+        return accessToken;
     }
 
     public int getPageIndex() {

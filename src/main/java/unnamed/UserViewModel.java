@@ -1008,7 +1008,7 @@ public class UserViewModel extends BaseViewModel {
     public void saveSession(String accessToken, String username, String password) {
         Timber.d("saveToken: saving session");
         userPool.setCurrentUser(accessToken);
-        preferences.setAppVersion(accessToken);
+        preferences.setAccessToken(accessToken);
         tokenStore.saveAccessToken(accessToken);
         tokenStore.saveUsername(username);
         if (!this.preferences.isCartSynced()
