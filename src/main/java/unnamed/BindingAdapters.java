@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,6 +66,20 @@ public class BindingAdapters {
     /** A field with an error shows the error colour on its frame. */
     public static void setErrorHighlight(View view, boolean hasError) {
         view.setActivated(hasError);
+    }
+
+    /**
+     * Takes the watcher bound before off the view and puts the new one on, so that watchers do
+     * not pile up on each rebind; a null watcher is not added. Returns the watcher now bound.
+     */
+    public static TextWatcher swapWatcher(TextView view, TextWatcher boundWatcher, TextWatcher newWatcher) {
+        if (boundWatcher != null) {
+            view.removeTextChangedListener(boundWatcher);
+        }
+        if (newWatcher != null) {
+            view.addTextChangedListener(newWatcher);
+        }
+        return newWatcher;
     }
 
     public static void setFocusListener(View view, View.OnFocusChangeListener listener) {

@@ -521,11 +521,11 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
             TextViewBindingAdapter.setText(this.emailProfileEditText, emailInputText);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.boundEmailInputWatcher = swapWatcher(this.emailProfileEditText, this.boundEmailInputWatcher, emailInputWatcher);
-            this.boundMessageWatcher = swapWatcher(this.messageEditText, this.boundMessageWatcher, messageWatcher);
-            this.boundEmailWatcher = swapWatcher(this.emailEditText, this.boundEmailWatcher, emailWatcher);
-            this.boundCommentWatcher = swapWatcher(this.commentEditText, this.boundCommentWatcher, commentWatcher);
-            this.boundDescriptionWatcher = swapWatcher(this.descriptionEditText, this.boundDescriptionWatcher, descriptionWatcher);
+            this.boundEmailInputWatcher = BindingAdapters.swapWatcher(this.emailProfileEditText, this.boundEmailInputWatcher, emailInputWatcher);
+            this.boundMessageWatcher = BindingAdapters.swapWatcher(this.messageEditText, this.boundMessageWatcher, messageWatcher);
+            this.boundEmailWatcher = BindingAdapters.swapWatcher(this.emailEditText, this.boundEmailWatcher, emailWatcher);
+            this.boundCommentWatcher = BindingAdapters.swapWatcher(this.commentEditText, this.boundCommentWatcher, commentWatcher);
+            this.boundDescriptionWatcher = BindingAdapters.swapWatcher(this.descriptionEditText, this.boundDescriptionWatcher, descriptionWatcher);
         }
         // Runs only on a full refresh. It installs the two-way listeners, the click listeners and
         // fixed visibilities that never depend on data.
@@ -585,16 +585,6 @@ public class ContactUsFormBinding extends FragmentContactUsBinding implements Bi
         if (resourceChanged) {
             BindingAdapters.setVisible(this.loadingBar, resourceStatusLoading);
         }
-    }
-
-    private static TextWatcher swapWatcher(TextView view, TextWatcher oldWatcher, TextWatcher newWatcher) {
-        if (oldWatcher != null) {
-            view.removeTextChangedListener(oldWatcher);
-        }
-        if (newWatcher != null) {
-            view.addTextChangedListener(newWatcher);
-        }
-        return newWatcher;
     }
 
     @Override

@@ -783,19 +783,19 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Bi
       // Runs on a new view model or a full rebind. The loyalty-only views follow isLoyaltyUser,
       // and watchers come from the form read in this pass.
       if ((dirtyFlags & 0xc00000L) != 0L) {
-          boundAddressWatcher = swapWatcher(addressInput, boundAddressWatcher, addressWatcher);
-          boundBirthDateWatcher = swapWatcher(lastNameInput, boundBirthDateWatcher, birthDateWatcher);
-          boundCityWatcher = swapWatcher(emailInput, boundCityWatcher, cityWatcher);
+          boundAddressWatcher = BindingAdapters.swapWatcher(addressInput, boundAddressWatcher, addressWatcher);
+          boundBirthDateWatcher = BindingAdapters.swapWatcher(lastNameInput, boundBirthDateWatcher, birthDateWatcher);
+          boundCityWatcher = BindingAdapters.swapWatcher(emailInput, boundCityWatcher, cityWatcher);
           BindingAdapters.setVisible(dobLabel, showLoyaltyFields);
           BindingAdapters.setVisible(countrySpinner, showLoyaltyFields);
-          boundEmailWatcher = swapWatcher(emailEdit, boundEmailWatcher, emailWatcher);
+          boundEmailWatcher = BindingAdapters.swapWatcher(emailEdit, boundEmailWatcher, emailWatcher);
           BindingAdapters.setVisible(stateSpinner, showLoyaltyFields);
-          boundLastNameWatcher = swapWatcher(cityInput, boundLastNameWatcher, lastNameWatcher);
+          boundLastNameWatcher = BindingAdapters.swapWatcher(cityInput, boundLastNameWatcher, lastNameWatcher);
           BindingAdapters.setVisible(buttonContainer, showLoyaltyFields);
           BindingAdapters.setVisible(districtDivider, showLoyaltyDividers);
           BindingAdapters.setVisible(servicesTypeDivider, showLoyaltyDividers);
           BindingAdapters.setVisible(vehicleBrandDivider, showLoyaltyDividers);
-          boundMobileNumberWatcher = swapWatcher(zipInput, boundMobileNumberWatcher, mobileNumberWatcher);
+          boundMobileNumberWatcher = BindingAdapters.swapWatcher(zipInput, boundMobileNumberWatcher, mobileNumberWatcher);
           BindingAdapters.setVisible(confirmInput, showLoyaltyFields);
           BindingAdapters.setVisible(bottomBar, showLoyaltyFields);
           BindingAdapters.setVisible(notesInput, showLoyaltyFields);
@@ -807,7 +807,7 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Bi
           lastNameInput.setOnClickListener(clickListener2);
           TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, cityEditTextChanged);
           TextViewBindingAdapter.setTextWatcher(emailEdit, null, null, null, emailEditTextChanged);
-          boundFirstNameWatcher = swapWatcher(firstNameInput, boundFirstNameWatcher, firstNameWatcher);
+          boundFirstNameWatcher = BindingAdapters.swapWatcher(firstNameInput, boundFirstNameWatcher, firstNameWatcher);
           TextViewBindingAdapter.setTextWatcher(firstNameInput, null, null, null, firstNameEditTextChanged);
           avatarImage.setOnClickListener(clickListener1);
           TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, lastNameEditTextChanged);
@@ -898,16 +898,6 @@ public class EditProfileFragmentBinding extends EditProfileBinding implements Bi
       }
   }
   
-  private static TextWatcher swapWatcher(TextView view, TextWatcher oldWatcher, TextWatcher newWatcher) {
-      if (oldWatcher != null) {
-          view.removeTextChangedListener(oldWatcher);
-      }
-      if (newWatcher != null) {
-          view.addTextChangedListener(newWatcher);
-      }
-      return newWatcher;
-  }
-
   /**
    * Any set bit counts as pending, including the click-handler bit that executeBindings never
    * reads.

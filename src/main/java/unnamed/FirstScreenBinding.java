@@ -345,13 +345,7 @@ public class FirstScreenBinding extends AccountCreationFirstFragmentBinding impl
             TextViewBindingAdapter.setText(this.lastNameInput, inputTextValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            if (boundTextWatcher != null) {
-                this.lastNameInput.removeTextChangedListener(boundTextWatcher);
-            }
-            boundTextWatcher = inputTextWatcher;
-            if (inputTextWatcher != null) {
-                this.lastNameInput.addTextChangedListener(inputTextWatcher);
-            }
+            boundTextWatcher = BindingAdapters.swapWatcher(this.lastNameInput, boundTextWatcher, inputTextWatcher);
             BindingAdapters.setFocusListener(this.lastNameInput, inputFocusListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {

@@ -347,13 +347,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             TextViewBindingAdapter.setText(this.mobileNumberInput, passwordValue);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
-            if (boundPasswordWatcher != null) {
-                this.mobileNumberInput.removeTextChangedListener(boundPasswordWatcher);
-            }
-            boundPasswordWatcher = passwordWatcher;
-            if (passwordWatcher != null) {
-                this.mobileNumberInput.addTextChangedListener(passwordWatcher);
-            }
+            boundPasswordWatcher = BindingAdapters.swapWatcher(this.mobileNumberInput, boundPasswordWatcher, passwordWatcher);
             this.mobileNumberInput.setOnFocusChangeListener(passwordFocusListener);
         }
         if (loadingFlags != 0L) {

@@ -112,13 +112,7 @@ public class FragmentSearchStationBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             TextWatcher watcher = searchViewModel != null ? searchViewModel.getRepository().getTextWatcher() : null;
-            if (boundWatcher != null) {
-                searchInput.removeTextChangedListener(boundWatcher);
-            }
-            if (watcher != null) {
-                searchInput.addTextChangedListener(watcher);
-            }
-            boundWatcher = watcher;
+            boundWatcher = BindingAdapters.swapWatcher(searchInput, boundWatcher, watcher);
         }
     }
 }

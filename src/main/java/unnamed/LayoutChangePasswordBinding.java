@@ -144,16 +144,7 @@ public class LayoutChangePasswordBinding extends ChangePasswordDialogBinding imp
             MutableLiveData<String> newError = form == null ? null : form.getNewPasswordError();
             updateLiveDataRegistration(3, newError);
             oldPasswordField.setOnFocusChangeListener(form == null ? null : form.getOldPasswordFocusListener());
-            TextWatcher newWatcher = form == null ? null : form.getNewPasswordWatcher();
-            if (newWatcher != appliedNewPasswordWatcher) {
-                if (appliedNewPasswordWatcher != null) {
-                    newPasswordField.removeTextChangedListener(appliedNewPasswordWatcher);
-                }
-                if (newWatcher != null) {
-                    newPasswordField.addTextChangedListener(newWatcher);
-                }
-                appliedNewPasswordWatcher = newWatcher;
-            }
+            appliedNewPasswordWatcher = BindingAdapters.swapWatcher(newPasswordField, appliedNewPasswordWatcher, form == null ? null : form.getNewPasswordWatcher());
             newPasswordField.setOnFocusChangeListener(form == null ? null : form.getNewPasswordFocusListener());
         }
         if ((flags & 81L) != 0L && form != null) {

@@ -406,9 +406,9 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
             TextViewBindingAdapter.setText(this.usernameField, username);
         }
         if ((96 & j) != 0) {
-            boundUsernameWatcher = swapWatcher(this.usernameField, boundUsernameWatcher, usernameWatcher);
+            boundUsernameWatcher = BindingAdapters.swapWatcher(this.usernameField, boundUsernameWatcher, usernameWatcher);
             this.usernameField.setOnFocusChangeListener(usernameFocusListener);
-            boundPasswordWatcher = swapWatcher(this.passwordField, boundPasswordWatcher, passwordWatcher);
+            boundPasswordWatcher = BindingAdapters.swapWatcher(this.passwordField, boundPasswordWatcher, passwordWatcher);
             this.passwordField.setOnFocusChangeListener(passwordFocusListener);
             BindingAdapters.setTouchListener(this.passwordField, passwordToggleListener);
             CompoundButtonBindingAdapter.setChecked(this.rememberMeCheckBox, rememberMe);
@@ -428,16 +428,6 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
         if (resourceChanged) {
             this.loadingProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
-    }
-
-    private static TextWatcher swapWatcher(TextView view, TextWatcher oldWatcher, TextWatcher newWatcher) {
-        if (oldWatcher != null) {
-            view.removeTextChangedListener(oldWatcher);
-        }
-        if (newWatcher != null) {
-            view.addTextChangedListener(newWatcher);
-        }
-        return newWatcher;
     }
 
     @Override

@@ -291,13 +291,7 @@ public class MobileNumberBinding extends UpdateMobileNumberFragmentBinding {
             TextViewBindingAdapter.setText(this.mobileNumberInput, mobileNumberText);
         }
         if ((dirtyFlags & 0x28) != 0) {
-            if (boundMobileNumberWatcher != null) {
-                this.mobileNumberInput.removeTextChangedListener(boundMobileNumberWatcher);
-            }
-            boundMobileNumberWatcher = mobileNumText;
-            if (mobileNumText != null) {
-                this.mobileNumberInput.addTextChangedListener(mobileNumText);
-            }
+            boundMobileNumberWatcher = BindingAdapters.swapWatcher(this.mobileNumberInput, boundMobileNumberWatcher, mobileNumText);
         }
 
         if ((dirtyFlags & 0x30) != 0) {
