@@ -133,13 +133,12 @@ public final class FaceDetectorOptions extends
             return this;
         }
 
-        // The threshold is always stored as 0.6, whatever value is passed.
         public final Builder setConfidenceThreshold(float value) {
             if (this.p) {
                 l();
                 this.p = false;
             }
-            ((FaceDetectorOptions) this.o).setConfidenceThreshold(0.6f);
+            ((FaceDetectorOptions) this.o).setConfidenceThreshold(value);
             return this;
         }
 
