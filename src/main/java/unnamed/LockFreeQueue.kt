@@ -33,7 +33,7 @@ open class LockFreeQueue<E>(singleConsumer: Boolean) {
 
         while (true) {
             val cur = _cur as Segment<E>
-            if (cur.isClosed()) return
+            if (cur.close()) return
             updater.compareAndSet(this, cur, cur.next())
         }
     }
