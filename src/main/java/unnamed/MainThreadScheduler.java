@@ -18,6 +18,6 @@ public class MainThreadScheduler implements Poster {
 
     @Override
     public void post(Runnable runnable) {
-        handler.removeCallbacks(runnable);
+        handler.post(runnable);
     }
 }
