@@ -39,6 +39,12 @@ public class CatalogAdapter
         layoutMode = mode;
     }
 
+    // The mode is the view type, so holders made under another mode are not reused for this one.
+    @Override
+    public int getItemViewType(int position) {
+        return layoutMode;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (layoutMode == 0) {
