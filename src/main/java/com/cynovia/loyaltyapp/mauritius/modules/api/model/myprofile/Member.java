@@ -142,9 +142,9 @@ public class Member implements Instantiator.Factory<Member> {
     private String prefEmailInternal = "false";
     @SerializedName("envoiesmsinterne")
     private String prefSMSInternal = "false";
-    @SerializedName("envoiesmsexterne")
-    private String prefEmailExternal = "false";
     @SerializedName("envoieemailexterne")
+    private String prefEmailExternal = "false";
+    @SerializedName("envoiesmsexterne")
     private String prefSMSExternal = "false";
     @SerializedName("idVehiculeBrand")
     private String idVehicleBrand = "";
