@@ -1,7 +1,9 @@
 package com.cynovia.loyaltyapp.mauritius.modules.earnedhistory;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cynovia.loyaltyapp.mauritius.R;
 
 import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
+import com.cynovia.loyaltyapp.mauritius.modules.api.model.earnedhistory.Data;
+import com.google.gson.Gson;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +35,15 @@ public class EarnedHistoryScreenTest {
         for (String text : new String[]{"2024-02-01", "Fuel purchase", "250", "2024-01-15", "Welcome bonus", "1000"}) {
             assertNotNull(text, SignedInBackend.find(list, TextView.class, text));
         }
+    }
+
+    /** A page of earns as the back end sends it can be written to a Parcel (an Intent or a Bundle) and read back. */
+    @Test
+    public void aPageOfEarnsSurvivesAParcel() {
+        Data page = new Gson().fromJson("{\"earns\":[{\"amount\":\"250\"}]}", Data.class);
+        Parcel parcel = Parcel.obtain();
+        page.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("250", Data.CREATOR.createFromParcel(parcel).getEarns().get(0).getAmount());
     }
 }

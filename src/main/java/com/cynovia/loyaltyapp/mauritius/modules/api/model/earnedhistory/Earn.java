@@ -6,6 +6,7 @@ import androidx.room.PrimaryKey;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.Random;
 
@@ -15,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
 
 @Entity(tableName = "earn")
 @Keep
-public class Earn implements Instantiator.Factory<Earn> {
+public class Earn implements Instantiator.Factory<Earn>, Serializable {
 
     @Expose
     @PrimaryKey
