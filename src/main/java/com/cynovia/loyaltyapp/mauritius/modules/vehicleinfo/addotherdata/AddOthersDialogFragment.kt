@@ -20,12 +20,20 @@ import unnamed.LayoutAddOtherBinding
 
 /**
  * textType is a string resource id. It sets the footer text and picks the hint, and it is passed
- * back to the listener with the result.
+ * back to the listener with the result. It is kept in the arguments, so a dialog the framework
+ * re-creates (rotation, process restore) through the no-argument constructor still has it.
  */
-class AddOthersDialogFragment(private val textType: Int) : DialogFragment() {
+class AddOthersDialogFragment() : DialogFragment() {
+
+    constructor(textType: Int) : this() {
+        arguments = Bundle().apply { putInt(TEXT_TYPE, textType) }
+    }
+
+    private val textType: Int get() = requireArguments().getInt(TEXT_TYPE)
 
     companion object {
         private val TAG: String = AddOthersDialogFragment::class.java.simpleName
+        private const val TEXT_TYPE = "textType"
 
         fun getTag(): String {
             return TAG
@@ -142,8 +150,8 @@ class AddOthersDialogFragment(private val textType: Int) : DialogFragment() {
     }
 
     private fun onCancelEvent(v: Void?) {
-        // A listener must be set before cancel fires, because a null listener throws here.
-        listener!!.onOtherDataCancelled(textType)
+        // A re-created dialog has no listener (it is not saved); cancel then only dismisses.
+        listener?.onOtherDataCancelled(textType)
         dismiss()
     }
 }

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,13 +68,16 @@ import unnamed.AddVehicleViewModel;
  * show their oil change date; a member's only vehicle
  * opens on its details (V3), where Remove, once confirmed, deletes it. From the home screen's side
  * menu: back from an unchanged edit returns to the details (V1); a vehicle filled in on the add
- * form is saved with its lubricant (V4); a model typed under "Other" is kept (V7); a picture picked
+ * form is saved with its lubricant (V4); a model typed under "Other" is kept (V7), and its dialog
+ * is shown again, for the model name, once the screen rotates; a picture picked
  * from the gallery on the edit form is uploaded to the object store, and reported failed once the store refuses it (V5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleScreensTest {
     @Rule
     public SignedInBackend server = new SignedInBackend();
+    /** The vehicle screens opened from the drawer, to rotate them. */
+    private ActivityController<AddVehicleInfoActivity> vehicles;
 
     @Test
     public void theMembersVehiclesAreListed() throws Exception {
@@ -201,6 +205,21 @@ public class VehicleScreensTest {
     }
 
     @Test
+    public void theOtherModelDialogOutlivesARotation() throws Exception {
+        AddVehicleInfoActivity activity = fromTheDrawer();
+        addFormWithBrand(activity, "Nissan").modelSpinner.setSelection(1);
+        layout(activity);
+        AddVehicleInfoActivity rotated = vehicles.recreate().get();
+        SignedInBackend.idle();
+        AddOthersDialogFragment other = (AddOthersDialogFragment) rotated.getSupportFragmentManager()
+                .findFragmentByTag(AddOthersDialogFragment.Companion.getTag());
+        assertTrue(other.getDialog().isShowing());
+        LayoutAddOtherBinding dialog = DataBindingUtil.getBinding(other.getView());
+        assertEquals(rotated.getString(R.string.model_name), dialog.footerText.getText().toString());
+        assertEquals(rotated.getString(R.string.type_vehicle_model_name_here), dialog.inputLayout.getHint().toString());
+    }
+
+    @Test
     public void aGalleryPictureIsUploadedAndShowsInThePreviewSheet() throws Exception {
         server.backend.state.members.get("alice").vehicles.add(vehicle("1234 AB 05", "1", "11"));
         AddVehicleInfoActivity activity = fromTheDrawer();
@@ -257,7 +276,8 @@ public class VehicleScreensTest {
         // Home has loaded the member's profile, as the user sees before opening the menu.
         SignedInBackend.await(() -> ShellApplication.getInstance().getCountryHolder().getMember());
         home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.navView)).getMenu().findItem(R.id.nav_vehicle_info));
-        return Robolectric.buildActivity(AddVehicleInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        vehicles = Robolectric.buildActivity(AddVehicleInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        return vehicles.get();
     }
 
     /** The add form, which a member without vehicles is taken to. */
