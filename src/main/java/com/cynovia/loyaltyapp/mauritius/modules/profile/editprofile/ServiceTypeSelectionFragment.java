@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -16,6 +17,7 @@ import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.Member;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.myprofile.ServicesTypesItem;
 import com.cynovia.loyaltyapp.mauritius.modules.api.model.staticapi.VehiculeBrandsItem;
 import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileActivity;
+import com.cynovia.loyaltyapp.mauritius.modules.profile.MyProfileFragment;
 import com.cynovia.loyaltyapp.mauritius.modules.staticdata.ServicesEntity;
 
 import java.util.ArrayList;
@@ -91,14 +93,15 @@ public class ServiceTypeSelectionFragment extends BaseFragment implements Select
     }
 
     /**
-     * member, viewModel and selectionType are set directly on the instance, and the arguments
-     * bundle stays empty. The static EditProfileViewModel.enabled flag is set to true on every
-     * call.
+     * member, viewModel and selectionType are set directly on the instance; selectionType is also
+     * kept in the arguments for when the system re-creates the fragment. The static
+     * EditProfileViewModel.enabled flag is set to true on every call.
      */
     public static ServiceTypeSelectionFragment newInstance(EditProfileViewModel viewModel, Member member, SelectionType selectionType) {
         ServiceTypeSelectionFragment fragment = new ServiceTypeSelectionFragment();
         EditProfileViewModel.enabled = true;
         Bundle args = new Bundle();
+        args.putSerializable("SELECTION_TYPE", selectionType);
         fragment.setArguments(args);
         fragment.member = member;
         fragment.viewModel = viewModel;
@@ -215,6 +218,11 @@ public class ServiceTypeSelectionFragment extends BaseFragment implements Select
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Re-created by the system (not newInstance): the view model is the edit form's, created by the time this runs.
+        if (viewModel == null) {
+            selectionType = (SelectionType) getArguments().getSerializable("SELECTION_TYPE");
+            viewModel = new ViewModelProvider(getActivity().getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag)).get(EditProfileViewModel.class);
+        }
         binding.saveButton.setOnClickListener(this::onSaveClicked);
         // The data source observed depends on selectionType. The search box is shown only for
         // vehicles.
@@ -265,7 +273,10 @@ public class ServiceTypeSelectionFragment extends BaseFragment implements Select
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.noResultsView.setVisibility(View.GONE);
                     binding.noResultsMessage.setVisibility(View.GONE);
-                    vehicleAdapter.setBrands(allVehicles);
+                    // A re-created view restores its empty query before any list (or, for services, ever) has an adapter.
+                    if (vehicleAdapter != null) {
+                        vehicleAdapter.setBrands(allVehicles);
+                    }
                 }
                 return true;
             }

@@ -212,6 +212,23 @@ public class EditProfileJobsTest {
         assertEquals("2", edit.getViewModel().getView().getVehicleBrandId().getValue());
     }
 
+    /** J17: the brand list, open when the screen turns, still lists the brands, and the brand picked is saved to the form. */
+    @Test
+    public void brandListSurvivesRotation() {
+        ShellApplication.getInstance().getOfferDetailsRepo().onUserLogin();
+        EditProfileBinding binding = open("alice", "Passw0rd!", "Alice");
+        binding.notesInput.performClick();
+        ProfileBackend.await(() -> ProfileBackend.find(activity.findViewById(R.id.fragmentContainer), "Nissan"));
+        controller.recreate();
+        activity = controller.get();
+        ServiceTypeSelectionFragment list = (ServiceTypeSelectionFragment) activity.getSupportFragmentManager().findFragmentByTag("ServiceTypeSelectionFragment");
+        View row = ProfileBackend.await(() -> ProfileBackend.find(list.getView(), "Nissan"));
+        ((View) row.getParent()).performClick();
+        DataBindingUtil.<FragmentServiceTypeSelectionBinding>getBinding(list.getView()).saveButton.performClick();
+        EditProfileFragment edit = (EditProfileFragment) activity.getSupportFragmentManager().findFragmentByTag(MyProfileFragment.editProfileTag);
+        assertEquals("2", edit.getViewModel().getView().getVehicleBrandId().getValue());
+    }
+
     /**
      * J15 + J16 + J17: services, brand, the first fuel type and a postal code are kept by the back end and
      * shown on the next edit; then another fuel type replaces the first.
