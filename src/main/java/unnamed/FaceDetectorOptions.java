@@ -160,13 +160,12 @@ public final class FaceDetectorOptions extends
             return this;
         }
 
-        // Landmarks are always enabled, whatever value is passed.
         public final Builder setLandmarksEnabled(boolean value) {
             if (this.p) {
                 l();
                 this.p = false;
             }
-            ((FaceDetectorOptions) this.o).setLandmarksEnabled(true);
+            ((FaceDetectorOptions) this.o).setLandmarksEnabled(value);
             return this;
         }
 
