@@ -80,20 +80,20 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
     }
 
     @Override
-    public final h51 onCreateView(h51 inflater, h51 container, Bundle bundle) throws RemoteException {
+    public final ObjectWrapper onCreateView(ObjectWrapper inflater, ObjectWrapper container, Bundle bundle) throws RemoteException {
         Parcel p = obtainParcel();
         ParcelUtil.writeInterface(p, inflater);
         ParcelUtil.writeInterface(p, container);
         ParcelUtil.writeParcelable(p, bundle);
         Parcel p2 = transactForReply(4, p);
         // The binder is read from the reply before the reply is recycled.
-        h51 w = h51.a.U1(p2.readStrongBinder());
+        ObjectWrapper w = ObjectWrapper.a.U1(p2.readStrongBinder());
         p2.recycle();
         return w;
     }
 
     @Override
-    public final void initialize(h51 activity, GoogleMapOptions options, Bundle bundle) throws RemoteException {
+    public final void initialize(ObjectWrapper activity, GoogleMapOptions options, Bundle bundle) throws RemoteException {
         Parcel p = obtainParcel();
         ParcelUtil.writeInterface(p, activity);
         ParcelUtil.writeParcelable(p, options);
