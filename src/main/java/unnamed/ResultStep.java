@@ -9,8 +9,8 @@ public final class ResultStep extends StatusCallback {
     final BaseClient owner;
 
     public ResultStep(BaseClient client, int statusCode, Bundle bundle) {
-        this.owner = client;
         super(client, statusCode, null);
+        this.owner = client;
     }
 
     @Override
