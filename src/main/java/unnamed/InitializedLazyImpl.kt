@@ -10,7 +10,9 @@ class InitializedLazyImpl<T>: ValueProvider<T>, Serializable {
         value = v
     }
 
-    override val value: T
+    val value: T
+
+    override fun get(): T = value
 
     override fun toString(): String {
         return value.toString()
