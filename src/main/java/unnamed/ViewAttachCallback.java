@@ -9,12 +9,12 @@ public class ViewAttachCallback implements ViewAttachListener
 {
 
     @Override
-    public void onViewDetached(View view)
+    public void onViewRemoved(View view)
     {
     }
 
     @Override
-    public void onViewAttached(View view)
+    public void onViewAdded(View view)
     {
     }
 }
