@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-final class ScheduledExecutorFactory implements SchedulerProvider.ExecutorFactory {
+final class ScheduledExecutorFactory implements SchedulerProvider.ScheduledExecutorFactory {
 
     @Override
     public final ScheduledExecutorService newScheduler() {
