@@ -349,7 +349,7 @@ public class LocalBackend {
                     }
                     JsonObject data = new JsonObject();
                     data.addProperty("OrderId", str(in, "orderId"));
-                    data.addProperty("OrderTotalAmount", Integer.parseInt(payment[0]));
+                    data.addProperty("OrderTotalAmount", Long.parseLong(payment[0]));
                     data.addProperty("email", payment[1]);
                     data.addProperty("OrderStatus", "PAID");
                     JsonObject r = ok("Order " + str(in, "orderId") + " paid");

@@ -62,9 +62,9 @@ public class PaymentTokenRepository {
             validationError = true;
             validationMessage = "Amount cannot be empty";
         }
-        int amountInCents = 0;
+        long amountInCents = 0;
         try {
-            amountInCents = Integer.parseInt(inputAmount) * 100;
+            amountInCents = Long.parseLong(inputAmount) * 100;
         } catch (NumberFormatException e) {
             validationError = true;
             validationMessage = "Amount should be a number";

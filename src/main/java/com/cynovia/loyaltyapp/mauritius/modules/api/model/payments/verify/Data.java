@@ -26,7 +26,7 @@ public class Data {
     @SerializedName("OrderStatus")
     private String orderStatus = "";
     @SerializedName("OrderTotalAmount")
-    private  int orderTotalAmount;
+    private  long orderTotalAmount;
     @SerializedName("paymentMethodType")
     private String paymentMethodType = "";
     @SerializedName("PreTaxAmount")
