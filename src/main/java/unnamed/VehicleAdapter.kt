@@ -86,6 +86,7 @@ class VehicleAdapter(
         if (date != null) {
             oilChangeDateLabel.visibility=View.VISIBLE
             oilChangeDate.visibility=View.VISIBLE
+            oilChangeDateLabel.setText(R.string.next_oil_change_date)
             val diffInMills = date!!.time - Calendar.getInstance().time.time
             // Long division truncates toward zero, so less than a full day either side gives 0
             // days. For example, 36 hours ahead gives 1, and 12 hours past gives 0 and shows

@@ -51,8 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import localbackend.BackendState;
@@ -108,9 +111,11 @@ public class VehicleScreensTest {
     public void rowsScrolledIntoViewShowTheirOilChange() throws Exception {
         BackendState.Member alice = server.backend.state.members.get("alice");
         alice.vehicles.add(vehicle("1234 AB 05", "1", "11"));
-        for (int i = 10; i < 16; i++) {
+        // The first six are past their next oil change (six months on); the last six are not.
+        String lastMonth = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(new Date(System.currentTimeMillis() - 30L * 86400000));
+        for (int i = 10; i < 22; i++) {
             alice.vehicles.add(vehicle(i + " ZZ 19", "2", "21"));
-            alice.vehicles.get(alice.vehicles.size() - 1).put("LOilChange", "2024-03-01T00:00:00.000Z");
+            alice.vehicles.get(alice.vehicles.size() - 1).put("LOilChange", i < 16 ? "2024-03-01T00:00:00.000Z" : lastMonth);
         }
         AddVehicleInfoActivity activity = fromTheDrawer();
         View screen = activity.getWindow().getDecorView();
@@ -122,12 +127,14 @@ public class VehicleScreensTest {
             RecyclerView shown = activity.findViewById(R.id.rv_vehicles);
             return shown != null && withText(shown, "1234 AB 05") != null ? shown : null;
         });
-        // Rows scrolled into view reuse those scrolled out, the first vehicle's (no oil change) among them.
+        // Rows scrolled into view reuse those scrolled out: the first vehicle's (no oil change) and passed ones.
         list.scrollBy(0, 100000);
         SignedInBackend.idle();
-        assertNotNull(withText(list, "15 ZZ 19"));
+        assertNotNull(withText(list, "21 ZZ 19"));
         for (int i = 0; i < list.getChildCount(); i++) {
             assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.oil_change_date).getVisibility());
+            assertEquals(activity.getString(R.string.next_oil_change_date),
+                    ((TextView) list.getChildAt(i).findViewById(R.id.tv_oil_change_date)).getText().toString());
         }
     }
 
