@@ -1,12 +1,14 @@
 package com.cynovia.loyaltyapp.mauritius.modules.dob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Location;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cynovia.loyaltyapp.mauritius.R;
 import com.cynovia.loyaltyapp.mauritius.modules.SignedInBackend;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** News & offers (J4), an offer's details (J5) and its video (J7), against the back end's offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +86,20 @@ public class DOBOffersScreenTest {
         // Loaded: ready, or already played to its end (the clip is one second long and plays at once).
         SignedInBackend.await(() -> exo.getPlaybackState() == Player.STATE_READY || exo.getPlaybackState() == Player.STATE_ENDED ? true : null);
         assertEquals(server.backend.url() + "/videos/VID2", exo.getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    /** Leaving the player before its stream is found loads nothing (the late result crashed on a fragment with no activity). */
+    @Test
+    public void leavingThePlayerBeforeItsStreamIsFoundLoadsNothing() {
+        openOffersNearPortLouis();
+        tapOffer(1);
+        activity.findViewById(R.id.iconView).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, next).create();
+        // Started and left in one turn of the main thread, so the stream is found only after.
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(player.get());
+        assertNull(((PlayerView) player.get().findViewById(R.id.mPlayerView)).getPlayer());
+        player.stop().destroy();
+        SignedInBackend.idle();
     }
 }

@@ -39,8 +39,9 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             protected void onExtractionComplete(SparseArray<YtFile> ytFiles, VideoMeta videoMeta) {
-                // Nothing plays when extraction yields null. Only the entry under key 22 is used.
-                if (ytFiles != null) {
+                // Nothing plays when extraction yields null or the fragment has left its activity.
+                // Only the entry under key 22 is used.
+                if (ytFiles != null && getActivity() != null) {
                     playVideo(ytFiles.get(22).getUrl());
                 }
             }
