@@ -58,6 +58,14 @@ public class DOBOffersScreenTest {
         });
     }
 
+    /** The intent that the picture of the offer with a video sends to start the player. */
+    private Intent openOfferVideo() {
+        openOffersNearPortLouis();
+        tapOffer(1);
+        activity.findViewById(R.id.iconView).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
     public void currentOffersAreListed() {
         server.signInWithProfile("alice", "Passw0rd!");
@@ -77,10 +85,7 @@ public class DOBOffersScreenTest {
     /** J7: the picture of an offer with a video opens the player, which loads that video's stream from the back end. */
     @Test
     public void offerVideoPlaysItsStream() {
-        openOffersNearPortLouis();
-        tapOffer(1);
-        activity.findViewById(R.id.iconView).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = openOfferVideo();
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, next).setup().get();
         Player exo = SignedInBackend.await(() -> ((PlayerView) player.findViewById(R.id.mPlayerView)).getPlayer());
         // Loaded: ready, or already played to its end (the clip is one second long and plays at once).
@@ -91,10 +96,7 @@ public class DOBOffersScreenTest {
     /** Leaving the player before its stream is found loads nothing (the late result crashed on a fragment with no activity). */
     @Test
     public void leavingThePlayerBeforeItsStreamIsFoundLoadsNothing() {
-        openOffersNearPortLouis();
-        tapOffer(1);
-        activity.findViewById(R.id.iconView).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = openOfferVideo();
         ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, next).create();
         // Started and left in one turn of the main thread, so the stream is found only after.
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(player.get());
